@@ -1,0 +1,57 @@
+package app.analytics2
+
+import calls.model.AppConstants
+import com.zoho.accounts.zohoaccounts.C0_2
+import com.zoho.zcaller.BraraLix
+import com.zoho.zcaller.R
+import com.zoho.zcaller.util.AccountsSessionUtil
+import common.applicationClass
+import tracker.Tracker
+import java.util.Locale
+
+object UserInfoCollector {
+    @JvmField
+    @Volatile
+    var initialized = false
+
+    @JvmStatic
+    fun sendUserInfo() {
+        // Any exception is swallowed, and since Tracker.setUserInfo is the last step, a failure
+        // sends nothing at all.
+        try {
+            // When no ZUID is stored, it is read from C0_2.l instead; zuid can still be null and
+            // is passed on as is.
+            var zuid = BraraLix.getPrefs().getString("ZUID", null)
+            if (zuid == null) {
+                // Called before C0_2.l is read; its return value is unused.
+                AccountsSessionUtil.getAccountsManager()
+                zuid = C0_2.l?.A
+            }
+            val organizationId = BraraLix.getOrgId()
+            val countryCode: String = Locale.getDefault().country
+            val platform: String = if (applicationClass().resources.getBoolean(R.bool.tablet)) "Tablet" else "Phone"
+            val dataCenterLocation = BraraLix.getPrefs().getString("DATA_CENTER_LOCATION", null) ?: ""
+            // An empty regionCode falls back to the device locale's country, which may itself be
+            // empty.
+            val region = applicationClass().regionCode.ifEmpty { Locale.getDefault().country }
+            val userGroup = AppConstants.userGroup.name
+            AccountsSessionUtil.getAccountsManager()
+            val email = C0_2.l?.y
+            Tracker.setUserInfo(
+                zuid,
+                organizationId,
+                countryCode,
+                platform,
+                dataCenterLocation,
+                region,
+                userGroup,
+                email ?: ""
+            )
+        } catch (e: Exception) {
+            // stack traces are printed only for beta builds
+            if ("1.1".contains("beta")) {
+                e.printStackTrace()
+            }
+        }
+    }
+}

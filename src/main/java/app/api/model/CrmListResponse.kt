@@ -1,0 +1,51 @@
+package app.api.model
+
+import com.google.gson.m_2
+import com.google.gson.p_2
+import jsonmapping.JsonKey
+
+/**
+ * result and responseInfo are lateinit, so equals, hashCode and toString throw until both are
+ * mapped. A null error hashes as 0.
+ */
+class CrmListResponse {
+
+    @JsonKey("result")
+    private lateinit var result: List<m_2>
+
+    @JsonKey("responseInfo")
+    private lateinit var responseInfo: p_2
+
+    @JsonKey("error")
+    private var error: List<String>? = null
+
+    /**
+     * Stays null unless the mapped JSON supplied an error list; callers must handle null.
+     */
+    fun getError(): List<String>? {
+        return error
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is CrmListResponse) return false
+
+        if (result != other.result) return false
+        if (responseInfo != other.responseInfo) return false
+        if (error != other.error) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result1 = result.hashCode()
+        result1 = 31 * result1 + responseInfo.hashCode()
+        result1 = 31 * result1 + (error?.hashCode() ?: 0)
+        return result1
+    }
+
+    override fun toString(): String {
+        return "CRMListResponse(result=$result, info=$responseInfo, error=$error)"
+    }
+
+}

@@ -1,0 +1,35 @@
+package app.api.model
+
+import jsonmapping.JsonKey
+
+/**
+ * Equality and hash cover only response; nothing from CrmData takes part. Both throw until
+ * response is mapped.
+ */
+class CrmV5ListData : CrmData() {
+
+    @JsonKey("response")
+    private lateinit var response: CrmListResponse
+
+    fun getResponse(): CrmListResponse {
+        return response
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is CrmV5ListData) return false
+
+        if (response != other.response) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        return response.hashCode()
+    }
+
+    override fun toString(): String {
+        return "CRMV5ListData(response=$response)"
+    }
+
+}

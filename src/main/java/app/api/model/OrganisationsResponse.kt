@@ -1,0 +1,10 @@
+package app.api.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The JSON key is spelled "organizations"; each entry becomes an AppConfig.
+ */
+data class OrganisationsResponse(
+    @SerializedName("organizations") val organisations: List<AppConfig>
+)

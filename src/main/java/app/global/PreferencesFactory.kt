@@ -1,0 +1,14 @@
+package app.global
+
+import android.content.Context
+import android.content.SharedPreferences
+
+private object PreferencesFactory : () -> SharedPreferences {
+	override fun invoke(): SharedPreferences {
+		// MODE_PRIVATE keeps the apptics-core preferences file accessible only to this app.
+		return appContext.getSharedPreferences(
+			/* name = */ "apptics-core", /* mode = */
+			Context.MODE_PRIVATE,
+		)
+	}
+}

@@ -1,0 +1,18 @@
+package app.handshake
+
+import org.json.JSONObject
+
+import serialization.SerializedKey
+
+/**
+ * The JSON payload maps from the "response_data" key and is exposed only through getResponse().
+ */
+data class HandshakeResponse(
+    val error: ErrorData? = null,
+    @field:SerializedKey("response_data") private var response: JSONObject? = null,
+    val statusCode: Int = 0
+) {
+    fun getResponse(): JSONObject? {
+        return response
+    }
+}

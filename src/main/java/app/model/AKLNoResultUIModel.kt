@@ -1,0 +1,10 @@
+package app.model
+
+/**
+ * All three fields must be passed explicitly; each may be null.
+ */
+data class AKLNoResultUIModel(
+    val textUIModel: TextStyle?,
+    val iconUIModel: AKLIconUIModel?,
+    val iconToTextPaddingInDp: Float?
+)

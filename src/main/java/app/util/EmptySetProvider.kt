@@ -1,0 +1,11 @@
+package app.util
+
+import function.ZeroArgAction
+
+object EmptySetProvider : ZeroArgAction<Set<CallLogHelper>?> {
+
+    /**
+     * Returns null, not an empty set, so callers must handle null.
+     */
+    override operator fun invoke(): Set<CallLogHelper>? = null
+}

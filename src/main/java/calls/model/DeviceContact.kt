@@ -1,0 +1,46 @@
+package calls.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.android.gms.internal.play_billing.J_2
+import java.util.ArrayList
+
+data class DeviceContact(
+    val contactId: String,
+    val displayName: String,
+    // For every contactId there is a list of contact details
+    var contactDetails: MutableList<ContactNumber>
+) : J_2(), Parcelable {
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Writes id, name, count, then each ContactNumber inline with no null marker. ParcelCreator
+     * type 0 reads this exact order, so change both together.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.apply {
+            writeString(contactId)
+            writeString(displayName)
+            writeInt(contactDetails.size)
+            contactDetails.forEach {
+                it.writeToParcel(dest,flags)
+            }
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<DeviceContact> = ParcelCreator(0) as Parcelable.Creator<DeviceContact>
+
+        /**
+         * copy keeps the given list reference rather than copying it, so later changes to the list
+         * show in the returned contact.
+         */
+        fun withContactDetails(device: DeviceContact ,list: ArrayList<ContactNumber>): DeviceContact {
+            return device.copy(contactDetails = list)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.zoho.accounts.zohoaccounts;
+
+/**
+ * Marker interface; it declares no methods.
+ */
+public interface AuthMarker {
+}

@@ -1,0 +1,22 @@
+package com.zoho.accounts.zohoaccounts
+
+import android.app.Activity
+import android.content.DialogInterface
+import com.zoho.apptics.feedback.FeedbackHelper
+import com.zoho.zcaller.ui.SimAccountPickerDialog
+import dialog.DialogAction
+
+// Dialog OnClickListener — mode 0=dialog action, 1=feedback, other=SimPicker abort
+class DialogClickHandler(
+    val target: Any,
+    val mode: Int,
+) : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        // The target must match the mode's type, or the cast throws ClassCastException.
+        when (mode) {
+            0 -> (target as DialogAction).perform()
+            1 -> FeedbackHelper.launchFeedback(target as Activity, "1")
+            else -> (target as SimAccountPickerDialog).dismissAndFinish()
+        }
+    }
+}

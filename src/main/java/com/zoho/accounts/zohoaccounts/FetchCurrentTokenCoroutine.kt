@@ -1,0 +1,20 @@
+package com.zoho.accounts.zohoaccounts
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Runs on the IO dispatcher. Throws if context is null while no instance exists, or if
+ * currentAccount is null.
+ */
+suspend fun fetchCurrentTokenCoroutine(manager: AccountsManager) : AuthToken = withContext(Dispatchers.IO) {
+    val context = manager.context
+    if (AccessTokenManager.instance == null) {
+        AccessTokenManager.instance = AccessTokenManager(context!!)
+    }
+    AccessTokenManager.databaseHelper = AccountsDatabaseHelper.getInstance(context)
+    if (AccessTokenManager.cache == null) {
+        AccessTokenManager.cache = HashMap()
+    }
+    AccessTokenManager.instance!!.fetchAccessToken(AccountsManager.currentAccount!!, true)
+}

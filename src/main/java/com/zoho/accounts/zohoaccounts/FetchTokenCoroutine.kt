@@ -1,0 +1,11 @@
+package com.zoho.accounts.zohoaccounts
+
+internal class FetchTokenCoroutine(
+    private val accountsHandler: AccessTokenManager,
+    private val user: AccountInfo
+) {
+    suspend fun run(): AuthToken? {
+        // Calls fetchToken with true as the second argument; the result may be null.
+        return accountsHandler.fetchToken(user, true)
+    }
+}

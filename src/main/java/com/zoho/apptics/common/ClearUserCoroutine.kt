@@ -1,0 +1,8 @@
+package com.zoho.apptics.common
+
+import app.global.AppServices
+
+suspend fun ClearUserCoroutine(userId: String?) {
+       // Same update call, but orgId is always passed as null.
+       AppServices.user.updateUser(userId,null)
+}

@@ -1,0 +1,104 @@
+package com.zoho.apptics.core.device
+
+import android.os.Build
+import auth.JwtRequests
+import com.zoho.apptics.core.AppticsCoreUtils
+import com.zoho.apptics.core.jwt.SaveJwtCoroutine
+import com.zoho.apptics.core.migration.DeleteLegacyDatabase
+import com.zoho.apptics.core.migration.ReadLegacyDeviceInfo
+import com.zoho.apptics.core.migration.ReadLegacyUserInfo
+import com.zoho.apptics.core.user.AppticsUserInfo
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.util.TimeZone
+
+/**
+ * Moves the device and user info found in the legacy database into the new db schema.
+ * Afterwards the legacy database is deleted if it is present.
+ */
+class MigrateDeviceStateCoroutine(private val repository: DeviceInfoRepository) {
+    suspend operator fun invoke(){
+        val deviceInfoMigration = repository.migration
+        // Every return@let leaves only this block, so the legacy database cleanup below still runs
+        // when data is missing.
+        deviceInfoMigration.let {
+            val deviceInfoParamBundle = withContext(Dispatchers.IO){
+                ReadLegacyDeviceInfo(deviceInfoMigration).invoke()
+            }?: return@let
+            val newDeviceInfo = DeviceInfo(
+                deviceInfoParamBundle.first as String,
+                AppticsCoreUtils.getAppId(),
+                androidx.work.x_2.g(AppticsCoreUtils.getReportableDeviceId(repository.context)),
+                AppticsCoreUtils.getInsKey(repository.context),
+                repository.context.packageManager.getPackageInfo(
+                    repository.context.packageName,
+                    0
+                ).versionCode.toString(),
+                AppticsCoreUtils.getAppVersion(repository.context),
+                TimeZone.getDefault().id,
+                AppticsCoreUtils.getLanguage(repository.context),
+                AppticsCoreUtils.getModel(),
+                Build.VERSION.SDK_INT.toString(),
+                repository.context.resources.displayMetrics.widthPixels.toString(),
+                repository.context.resources.displayMetrics.heightPixels.toString(),
+                AppticsCoreUtils.getCountryName(repository.context),
+                AppticsCoreUtils.getBuildInfo().getSdkVersion(),
+                AppticsCoreUtils.getBuildInfo().getFrameworkVersion(),
+                AppticsCoreUtils.getAgentVersion(repository.context),
+                AppticsCoreUtils.getBuildInfo().getModelId(),
+                AppticsCoreUtils.getBuildInfo().getDeviceName(),
+                AppticsCoreUtils.getBuildInfo().getDeviceOsName(),
+                AppticsCoreUtils.getBuildInfo().getDeviceOsVersion()
+            )
+            // The legacy bundle's second element becomes the bID and is reused for the JWT request
+            // and the saved token below.
+            newDeviceInfo.bID = deviceInfoParamBundle.second as String
+            // All three flags are set so the migrated row counts as a new device state, day and
+            // user state.
+            newDeviceInfo.isNewDeviceState = true
+            newDeviceInfo.isNewDay = true
+            newDeviceInfo.isNewUserState = true
+            JwtRequests.requestJwtWithId(repository.jwtManager, deviceInfoParamBundle.second as String, "", 0L)
+
+            // The device row is inserted before user info is read, so it is kept even when no
+            // legacy user exists.
+            AppticsCoreUtils.invokeOnDB(
+                repository.appticsDb,
+                InsertMigratedDeviceStateAction(newDeviceInfo)
+            )
+
+            val userParamBundle = withContext(Dispatchers.IO) {
+                ReadLegacyUserInfo(deviceInfoMigration).invoke()
+            }?: return@let
+            // Tracking state is updated before the id and username checks, so it applies even when
+            // either is null.
+            repository.trackingState.update(userParamBundle.third)
+
+            val insId = userParamBundle.first?: return@let
+            val insUserName = userParamBundle.second?: return@let
+            val newUser = AppticsUserInfo(
+                insID = insId,
+                platformID = AppticsCoreUtils.getCountryName(repository.context),
+                isFirst = true
+            ).apply {
+                email = ""
+                insUsername = insUserName
+            }
+            newUser.isExported = true
+            withContext(Dispatchers.IO) {
+                SaveJwtCoroutine(repository.jwtManager, insUserName, "", deviceInfoParamBundle.second as String).invoke()
+            }
+            AppticsCoreUtils.invokeOnDB(
+                repository.appticsDb,
+                InsertMigratedUserAction(newUser)
+            )
+        }
+        with(deviceInfoMigration){
+            // The legacy database is deleted only when lazyState holds a value.
+            if (lazyState.value != null)
+                withContext(Dispatchers.IO){
+                    DeleteLegacyDatabase(this@with).invoke()
+                }
+        }
+    }
+}

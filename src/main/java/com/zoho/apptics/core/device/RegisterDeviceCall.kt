@@ -1,0 +1,43 @@
+package com.zoho.apptics.core.device
+
+import requests.executeRequest
+import com.zoho.apptics.core.AppticsCoreUtils
+import com.zoho.apptics.core.network.ApiResponse
+import com.zoho.apptics.core.network.RequestFactory
+
+internal suspend fun DeviceInfoRepository.registerDeviceCall(deviceInfo: DeviceInfo, token: String): ApiResponse {
+    // Any exception from building, encrypting or sending the request is caught, so callers always
+    // get an ApiResponse back and never a throw.
+    return runCatching {
+        val context = context
+        val body = deviceInfo.getDeviceRegistrationBodyJson().toString()
+        // The registration JSON goes out encrypted, never as plain text.
+        val encryptedBody = AppticsCoreUtils.encrypt(context, body)
+        executeRequest(
+            network = appticsNetwork,
+            useApi = false,
+            RequestFactory.buildUpdateAnonDeviceRequest(
+                deviceToken = "Bearer $token",
+                dmUserId = deviceInfo.mapId,
+                apId = deviceInfo.apid,
+                deviceId = deviceInfo.deviceTag,
+                body = encryptedBody,
+                portalId = AppticsCoreUtils.getPortalId(),
+                projectId = AppticsCoreUtils.getProjectId(),
+                appKey = AppticsCoreUtils.getAppKey(context),
+                deviceKey = AppticsCoreUtils.getDeviceKey(context)
+            )
+        )
+    }.getOrElse {
+        failedResponse()
+    }
+
+}
+
+/**
+ * Failed result with no exception attached, success false and a fixed status code of 4.
+ */
+private fun failedResponse() = ApiResponse(exception = null).apply {
+    success = false
+    statusCode = 4
+}

@@ -1,0 +1,10 @@
+package com.zoho.apptics.core.engage
+
+import com.zoho.apptics.core.AppticsDB
+
+internal suspend fun AppticsDB.fetchPreviousEngagementStatsBlock(
+    engagementStats: EngagementStats?
+): EngagementStats? {
+    // A null input returns null without a query. The retryCount is passed as the lookup key.
+    return engagementStatsDao.getPreviousRowId(engagementStats?.retryCount ?: return null)
+}

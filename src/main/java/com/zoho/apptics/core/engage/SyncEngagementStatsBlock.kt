@@ -1,0 +1,69 @@
+package com.zoho.apptics.core.engage
+
+import com.zoho.apptics.core.AppticsCoreUtils
+import com.zoho.apptics.core.AppticsUtils
+import java.util.Calendar
+import prefs.getPreferences
+
+internal suspend fun EngagementManager.syncEngagementStats(onlyLastSession: Boolean) {
+    val sharedPreference = sharedPreferences
+    val isEngagementTrackingEnabled =
+        getPreferences().getBoolean("engagement_tracking_status", true)
+    if (!isEngagementTrackingEnabled) {
+        AppticsUtils.refreshRemoteFlag()
+        return
+    }
+    // Only one sync runs at a time; an overlapping call just refreshes the remote flag and
+    // returns.
+    if (semaphore.isLocked) {
+        AppticsUtils.refreshRemoteFlag()
+        return
+    } else {
+        semaphore.lock()
+    }
+    try {
+        // Stats older than seven days are purged before any are sent.
+        val deleteStartDay = Calendar.getInstance().apply { add(Calendar.DATE, -7) }
+        AppticsCoreUtils.withDatabase(dbHolder) {
+            deleteOldEngagementStats(deleteStartDay)
+        }
+        var lastEngagement =
+            AppticsCoreUtils.withDatabase(dbHolder) { fetchLastEngagementStat() }
+        var batchCount = 0
+        // At most batchSize rows are sent per call, walking backwards by rowID.
+        while (lastEngagement != null && batchCount < batchSize) {
+            AppticsUtils.refreshRemoteFlag()
+            val syncResponse = syncEngagementStat(
+                engagementStat = lastEngagement.engagementStat,
+                sessionID = lastEngagement.sessionID,
+                timeStamp = lastEngagement.timeStamp,
+                status = lastEngagement.engagementStatus
+            )
+
+            // Response code 3 leaves the last-synced time unchanged.
+            if (syncResponse.responseCode != 3) {
+                sharedPreference.edit()
+                    .putLong("lastEngagementSyncedTime", System.currentTimeMillis()).apply()
+            }
+
+            // Code 5 marks sync as blocked and ends the batch; any other code clears the flag.
+            if (syncResponse.responseCode == 5) {
+                sharedPreference.edit().putBoolean("isEngagementSyncBlocked", true).apply()
+                break
+            } else {
+                sharedPreference.edit().putBoolean("isEngagementSyncBlocked", false).apply()
+            }
+
+            batchCount++
+            if (onlyLastSession) {
+                break
+            }
+            lastEngagement = AppticsCoreUtils.withDatabase(context = dbHolder) {
+                fetchPreviousEngagementStats(lastEngagement!!.rowID)
+            }
+        }
+    } finally {
+        // Unlocking in finally keeps a thrown error from blocking every later sync.
+        semaphore.unlock()
+    }
+}

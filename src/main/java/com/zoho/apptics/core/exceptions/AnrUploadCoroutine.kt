@@ -1,0 +1,55 @@
+package com.zoho.apptics.core.exceptions
+
+import com.zoho.apptics.core.AppticsCoreUtils
+import com.zoho.apptics.core.SdkState
+import com.zoho.apptics.core.network.ApiResponse
+import com.zoho.apptics.core.network.RequestFactory
+import org.json.JSONArray
+import org.json.JSONObject
+import transport.executeRequest
+
+/**
+ * Uploads one batch of ANR entries for a single device and user row pair. The encrypted payload
+ * holds the shared meta plus the whole array.
+ */
+internal class AnrUploadCoroutine(
+    private val reporter: AnrReporter,
+    private val deviceRowId: Int,
+    private val userRowId: Int,
+    private val anrJSONArray: JSONArray
+) {
+
+    suspend operator fun invoke(): ApiResponse {
+        return reporter.appticsAuthProtocol.sendRequest(deviceRowId, userRowId) { region, token, meta, userDetail ->
+            val isEU = SdkState.isInitialized
+            val oauthToken = "Bearer $token"
+            val appPackage = reporter.context.packageName
+
+            // Exactly one identity is sent: the user id when user details exist, otherwise the
+            // anonymous id.
+            val userName = userDetail?.let { meta.userId }
+            val anonymousId = if (userDetail == null) meta.anonymousId else null
+            // A blank display name is sent as null rather than as an empty string.
+            val name = userDetail?.displayName?.takeIf { it.isNotBlank() }
+            val email = userDetail?.userName
+
+            val objectData = JSONObject()
+            objectData.put("meta", meta.toMetaJson())
+            objectData.put("exceptiondetails", anrJSONArray)
+
+            val json: String = objectData.toString()
+            // The JSON is encrypted before it goes into the request.
+            val encryptedExeData: String =
+                AppticsCoreUtils.encryptPayload(reporter.context, json)
+
+            val exIdVal = AppticsCoreUtils.getSdkVersion()
+            val zsdkVal = AppticsCoreUtils.getSdkPlatform()
+            val osVers = meta.deviceUuid
+            val devicePhysicalDetails = meta.versionCode
+
+            val request = RequestFactory.buildExceptionRequest(isEU, "anr", oauthToken, meta.appVersion, meta.deviceModel, appPackage, userName, anonymousId, name, email, encryptedExeData, exIdVal, zsdkVal, osVers, devicePhysicalDetails)
+
+            executeRequest(region, false, request)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.zoho.apptics.core.exceptions
+
+import com.zoho.apptics.core.AppticsDB
+import kotlin.jvm.internal.Ref
+
+private suspend fun findNonFatalStats(db: AppticsDB, nextNonFatal: Ref.ObjectRef<NonFatalStats?>, nonFatalGroup: StatsKey): NonFatalStats? {
+    // Returns null when nextNonFatal holds null; otherwise queries with that entry's
+    // syncFailedCounter.
+    return nextNonFatal.element?.run {
+        db.getAnrStatsDao().getNextNonFatal(nonFatalGroup.deviceRowId, nonFatalGroup.userRowId, syncFailedCounter)
+    }
+}

@@ -1,0 +1,28 @@
+package com.zoho.apptics.core.exceptions
+
+import com.zoho.apptics.core.AppticsDB
+import com.zoho.apptics.core.AppticsUtils
+import com.zoho.apptics.core.network.ApiResponse
+
+internal class ProcessedRowsUpdateJob constructor(
+    private val response: ApiResponse,
+    private val processedRows: ArrayList<Int>
+) {
+
+    /**
+     * On failure the non-fatal rows are kept and their sync-failed counter updated; on success
+     * they are deleted. The remote flag refreshes either way.
+     */
+    suspend operator fun invoke(db: AppticsDB) {
+        db.getNonFatalStatsDao().run {
+            if (!response.success) {
+                updateSyncFailedCounter(processedRows)
+                AppticsUtils.refreshRemoteFlag()
+                return
+            }
+            deleteProcessedRows(processedRows)
+        }
+        AppticsUtils.refreshRemoteFlag()
+
+    }
+}

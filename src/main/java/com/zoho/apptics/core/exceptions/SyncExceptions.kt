@@ -1,0 +1,24 @@
+package com.zoho.apptics.core.exceptions
+
+import com.zoho.apptics.core.AppticsUtils
+import kotlinx.coroutines.sync.withLock
+
+private suspend fun ExceptionSyncManager.syncExceptions() {
+    when {
+        !AppticsUtils.isErrorTrackingEnabled() -> {
+            AppticsUtils.isErrorTrackingEnabled()
+            AppticsUtils.debugLog()
+        }
+        // A sync is already running.
+        srcSyncState.isLocked -> {
+            AppticsUtils.debugLog()
+            return
+        }
+        else -> {
+            // The lock is held for the whole non-fatal sync, so overlapping calls see isLocked and
+            // return.
+            srcSyncState.withLock { syncNonFatalExceptions() }
+        }
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.zoho.apptics.core.feedback
+
+import com.zoho.apptics.core.AppticsDB
+
+internal class FetchFeedbackRow(private val feedbackRowId: Int) {
+    /**
+     * Reads the single feedback row matching the id given at construction.
+     */
+    suspend operator fun invoke(db: AppticsDB) : FeedbackItem {
+        return db.feedbackDao.getFeedbackByRowId(feedbackRowId)
+    }
+}

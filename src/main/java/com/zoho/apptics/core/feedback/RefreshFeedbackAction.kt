@@ -1,0 +1,13 @@
+package com.zoho.apptics.core.feedback
+
+import com.zoho.apptics.core.AppticsDB
+
+/**
+ * Writes through insert, the same call InsertFeedbackAction makes.
+ */
+internal class RefreshFeedbackAction(private val feedbackEntity: FeedbackItem) {
+
+    suspend operator fun invoke(db: AppticsDB){
+         db.feedbackDao().insert(feedbackEntity)
+    }
+}

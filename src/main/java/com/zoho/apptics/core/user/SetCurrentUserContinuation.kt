@@ -1,0 +1,53 @@
+package com.zoho.apptics.core.user
+
+import com.zoho.apptics.core.getAppVersionId
+import com.zoho.apptics.core.withDatabase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal class SetCurrentUserContinuation(
+    private val userManager: UserManager,
+    private val userId: String,
+    private val orgId: String?
+) {
+    /**
+     * Makes the user and org pair current: a missing pair is inserted as current, an existing
+     * non-current one is flagged current, and an already-current one causes no work.
+     */
+    suspend operator fun invoke() {
+        val database = userManager.appticsDb
+        val userInfo: AppticsUserInfo?
+        userInfo = database.withDatabase { appticsDB -> GetUserInfo(userId, orgId).invoke(appticsDB) }
+        if (userInfo == null) {
+            val newUserInfo =
+                AppticsUserInfo(userId, getAppVersionId(userManager.context), true).apply {
+                    email = orgId.orEmpty()
+                }
+            val insertedId = database.withDatabase { appticsDB -> SaveUserInfo(newUserInfo).invoke(appticsDB) }
+            // A null insert id skips the state update and the refresh, so the previous user state
+            // stays.
+            insertedId?.let { insertedRowId ->
+                val rowId = insertedRowId.toInt()
+                userManager.userState.set(rowId)
+                // Runs on the IO dispatcher; this call suspends until the refresh returns.
+                withContext(Dispatchers.IO) {
+                    RefreshUserAction(
+                        userManager,
+                        rowId,
+                        isAsyncRefresh = true
+                    ).invoke()
+                }
+            }
+        } else if (!userInfo.isCurrent) {
+            userInfo.isCurrent = true
+            database.withDatabase {
+                UpdateUserInfo(userInfo).invoke(it)
+            }
+            val rowID = userInfo.version
+            userManager.userState.set(rowID)
+            withContext(Dispatchers.IO) {
+                RefreshUserAction(userManager, rowID, isAsyncRefresh = true).invoke()
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.zoho.apptics.core.user
+
+import com.zoho.apptics.core.AppticsDB
+
+internal class UserInfoByAppticsUserIdQuery(private val appticsUserId: String) {
+    /**
+     * Matches on user id alone; org id plays no part in this lookup.
+     */
+    suspend operator fun invoke(database: AppticsDB) =
+        database
+            .getUserInfoDao()
+            .getByUserId(appticsUserId)
+
+}

@@ -1,0 +1,29 @@
+package com.zoho.apptics.crash
+
+import com.zoho.apptics.core.AppticsUtils
+
+// React Native JavaScript exceptions are skipped
+internal suspend fun reportCrash(throwable: Throwable) {
+    try {
+        try {
+            // Without React Native the lookup throws ClassNotFoundException. That is ignored and
+            // reporting continues.
+            if (Class.forName("com.facebook.react.common.JavascriptException").isInstance(throwable)) return
+        } catch (e: ClassNotFoundException) {
+        }
+        val reporter = AppticsCrashTracker.exceptionManagerLazy.value
+
+        CrashReportBuilder.buildCrashJson(throwable).let {
+            reporter.trySyncExceptions(it, CrashDefaults.enabled)
+        }
+    } catch (e: Exception) {
+        return
+    } catch (e: Error) {
+        return
+    }
+    try {
+        AppticsUtils.scheduleStatsSync()
+    } catch (_: Exception) {
+    } catch (_: Error) {
+    }
+}

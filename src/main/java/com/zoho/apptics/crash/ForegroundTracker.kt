@@ -1,0 +1,27 @@
+package com.zoho.apptics.crash
+
+import android.app.Activity
+import com.zoho.apptics.core.lifecycle.ActivityLifecycleEvent
+import com.zoho.apptics.core.lifecycle.ActivityLifecycleListener
+
+/**
+ * CrashDefaults.enabled follows foreground state: false after PAUSED, true after RESUME. Other
+ * events leave it unchanged.
+ */
+class ForegroundTracker : ActivityLifecycleListener {
+
+    override fun onActivityEvent(activity: Activity, event: ActivityLifecycleEvent) {
+        when (event) {
+            ActivityLifecycleEvent.PAUSED -> {
+                CrashDefaults.enabled = false
+            }
+
+            ActivityLifecycleEvent.RESUME -> {
+                CrashDefaults.enabled = true
+            }
+
+            else -> {
+            }
+        }
+    }
+}

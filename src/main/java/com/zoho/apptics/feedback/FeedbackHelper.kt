@@ -1,0 +1,90 @@
+package com.zoho.apptics.feedback
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.util.DisplayMetrics
+import com.zoho.apptics.core.AppticsComponent
+import com.zoho.apptics.core.AppticsUtils
+import com.zoho.apptics.feedback.ui.IZAFeedbackActivity
+import java.io.File
+import java.io.FileOutputStream
+
+/**
+ * In-memory state and helpers for the feedback feature; values reset when the process restarts.
+ */
+internal object FeedbackHelper {
+
+    internal val feedbackModule: AppticsFeedbackModuleImpl = AppticsFeedbackModuleImpl
+
+    internal val dialogScale = 1.5f
+
+    internal val maxRetries = 3
+
+    /**
+     * Input-data key shared by the scheduler and SendFeedbackWorker; both sides must use this
+     * exact string.
+     */
+    internal val feedbackRowIdKey = "feedbackRowId"
+
+    internal val notificationIcon = R.drawable.apptics_ic_ui_exclamation
+
+    internal fun startFeedbackActivity(activity: Activity, extra: String) {
+        val intent = Intent(activity, IZAFeedbackActivity::class.java)
+        // Falls back to an empty string when no activity is tracked.
+        intent.putExtra("previousScreenName", feedbackModule.activity?.localClassName ?: "") // Get the current activity class name
+        intent.putExtra("orientation", feedbackModule.feedbackState.screenOrientation.toString())
+        intent.putExtra("source", extra)
+        intent.putExtra("type", "1")
+        activity.startActivity(intent)
+        feedbackModule.activity
+    }
+
+
+    /**
+     * Draws the root view into a display-sized bitmap and writes it as a PNG in the cache
+     * directory; returns null on any throwable.
+     */
+    internal fun captureScreenshot(activity: Activity): File? {
+        return try {
+            val displayMetrics = DisplayMetrics()
+            activity.windowManager.defaultDisplay.getMetrics(displayMetrics)
+
+            // Sized from the display metrics, so any area the root view does not draw stays
+            // transparent.
+            val bitmap = Bitmap.createBitmap(
+                displayMetrics.widthPixels, displayMetrics.heightPixels,
+                Bitmap.Config.ARGB_8888,
+            )
+            val canvas = Canvas(bitmap)
+            val view = activity.window.decorView.rootView
+            view.draw(canvas)
+            // Fixed file name, so each capture overwrites the previous one.
+            val file = File(feedbackModule.context.cacheDir, "ZohoAppticsReportBug.png")
+            val outputStream = FileOutputStream(file)
+            // PNG is lossless, so the quality value of 100 is ignored.
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
+            outputStream.flush()
+            outputStream.close()
+            file
+        } catch (e: Throwable) {
+            AppticsUtils.logAppticsDebug(TAG, "AppticsFeedback: \n${e.stackTraceToString()}", AppticsComponent.listeners)
+            null
+        }
+    }
+
+    internal var isFeedbackActive = false
+
+    /**
+     * -1 means no saved row is pending; set after a save and reset after a successful upload.
+     */
+    internal var lastFeedbackRowId = -1
+
+    val nullCallback = NullReturningFunction
+
+    val isAutoSendEnabled: Boolean = true
+    val isLoggingEnabled: Boolean = true
+    internal var isFeatureEnabled = true
+
+}

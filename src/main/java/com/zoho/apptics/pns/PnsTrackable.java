@@ -1,0 +1,4 @@
+package com.zoho.apptics.pns;
+
+public interface PnsTrackable {
+}

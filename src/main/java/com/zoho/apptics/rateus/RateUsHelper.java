@@ -1,0 +1,4 @@
+package com.zoho.apptics.rateus;
+
+public final class RateUsHelper {
+}

@@ -1,0 +1,12 @@
+package com.zoho.apptics.ui
+
+import androidx.constraintlayout.widget.Group
+
+/**
+ * Fails with an exception if the current layout has no group1 view.
+ */
+internal class FirstGroupViewProvider(private val activity: com.zoho.apptics.ui.AppticsAnalyticsSettingsActivity) : () -> Group {
+    override fun invoke(): Group {
+        return activity.findViewById(R.id.group1)
+    }
+}

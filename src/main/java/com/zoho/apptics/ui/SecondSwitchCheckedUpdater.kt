@@ -1,0 +1,10 @@
+package com.zoho.apptics.ui
+
+/**
+ * Setting isChecked fires the switch's change listener when the state changes.
+ */
+internal class SecondSwitchCheckedUpdater(private val activity: com.zoho.apptics.ui.AppticsAnalyticsSettingsActivity) : (Boolean) -> Unit {
+    override fun invoke(isChecked: Boolean) {
+        activity.usageTrackingSwitch.value.isChecked = isChecked
+    }
+}

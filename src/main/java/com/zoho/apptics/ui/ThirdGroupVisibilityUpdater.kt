@@ -1,0 +1,10 @@
+package com.zoho.apptics.ui
+
+/**
+ * Takes View.VISIBLE, INVISIBLE or GONE and applies it to crashDetailsSwitch.
+ */
+internal class ThirdGroupVisibilityUpdater(private val activity: com.zoho.apptics.ui.AppticsAnalyticsSettingsActivity) : (Int) -> Unit {
+    override fun invoke(visibility: Int) {
+        activity.crashDetailsSwitch.value.visibility = visibility
+    }
+}

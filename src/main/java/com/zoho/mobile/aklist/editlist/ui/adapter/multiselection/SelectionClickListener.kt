@@ -1,0 +1,150 @@
+package com.zoho.mobile.aklist.editlist.ui.adapter.multiselection
+
+import analytics.AnalyticsEvent
+import analytics.EventFormatter
+import android.view.View
+import androidx.compose.ui.platform.z1_2
+import callerdata.CallerItemData
+import com.zoho.mobile.aklist.editlist.ui.adapter.EditListAdapter
+import com.zoho.mobile.aklist.editlist.ui.adapter.EditListViewHolder
+import com.zoho.zcaller.BraraLix
+import com.zoho.zcaller.ui.CallerDetailsModuleSettingsActivity
+import app.elements.SingleItem
+import holders.CallerActionHolder
+import holders.CallerItemHolder
+import holders.CallerSectionHolder
+
+/**
+ * Routes by type: 0 toggles a SingleItem in the module selection; 1, 2 and any other value differ
+ * only in the holder class target is cast to, and each forwards to N.
+ */
+class SelectionClickListener(
+    val context: Any,
+    val target: Any,
+    val payload: Any,
+    val type: Int
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when(type) {
+            0 -> {
+                val selectionManager = context as SelectionManager
+                val selectedItem = target as SingleItem
+                val editListViewHolder = payload as EditListViewHolder
+                val adapter = selectionManager.host.u as EditListAdapter
+                // With no item animator every click is ignored too, not only while one is running.
+                val itemAnimator = adapter.recyclerView.itemAnimator
+                // clicks are ignored while item animations are running
+                if (itemAnimator == null || itemAnimator.isRunning) return
+                val previousSelectedItemsList = selectionManager.selectedItems.toList()
+                val itemView = editListViewHolder.itemView
+                // True when the item is already selected, so this branch removes it.
+                val isItemUnselected = selectionManager.selectedItems.contains(selectedItem)
+                if(isItemUnselected) {
+                    val selectedStateUpdater = UnselectedStateUpdater(itemView,selectionManager)
+                    val callback = UnselectItemCallback(itemView,selectedItem,selectionManager)
+                    val announceSelectionLimit = AnnounceSelectionLimit(selectionManager,itemView)
+                    // Removal needs more than selectionLimit items selected beforehand; with a
+                    // limit of 2, three may drop to two, but two may not drop to one.
+                    if (selectionManager.selectedItems.size > selectionManager.selectionLimit) {
+                        // Runs before the removal, so the view receives a count that still
+                        // includes this item.
+                        selectedStateUpdater.invoke()
+                        if(adapter.isSelectionActive) {
+                            val selectedItemsList = selectionManager.selectedItems
+                            selectedItemsList.remove(selectedItem)
+                            val oldPosition = adapter.items.indexOf(selectedItem)
+                            callback.invoke(oldPosition,selectedItem,true)
+                        } else {
+                            val selectedItemsList = selectionManager.selectedItems
+                            selectedItemsList.remove(selectedItem)
+                            // Read before refreshItems so the callback can compare the old index
+                            // with the item's new one.
+                            val oldPosition = adapter.items.indexOf(selectedItem)
+                            adapter.refreshItems()
+                            callback.invoke(oldPosition,selectedItem,false)
+                        }
+                    } else {
+                        announceSelectionLimit.invoke()
+                    }
+
+                } else {
+                    val selectedStateUpdater = SelectedStateUpdater(itemView, selectionManager)
+                    val callback = SelectItemCallback(itemView, selectedItem, selectionManager, previousSelectedItemsList)
+                    val showToast = ShowSelectionLimitToast(selectionManager, itemView)
+                    // Adding needs fewer than maxSelection selected; the new item takes the next
+                    // index, e.g. index 3 when three are already selected.
+                    if (selectionManager.selectedItems.size < selectionManager.maxSelection) {
+                        selectedStateUpdater.invoke()
+                        if(adapter.isSelectionActive) {
+                            val selectedItemIndex = selectionManager.selectedItems.size
+                            val oldPosition = adapter.items.indexOf(selectedItem)
+                            val selectedItemsList = selectionManager.selectedItems
+                            selectedItemsList.add(selectedItem)
+                            callback.invoke(selectedItemIndex,oldPosition,true)
+                        } else {
+                            val selectedItemIndex = selectionManager.selectedItems.size
+                            val oldPosition = adapter.items.indexOf(selectedItem)
+                            val selectedItemsList = selectionManager.selectedItems
+                            selectedItemsList.add(selectedItem)
+                            adapter.refreshItems()
+                            callback.invoke(selectedItemIndex,oldPosition,false)
+                        }
+                    } else {
+                        showToast.invoke()
+                    }
+                }
+
+                // report and save only if the selected item list changed
+                if(previousSelectedItemsList.size != selectionManager.selectedItems.size ||
+                    (
+                            run {
+                                // Sizes are equal here, so indexing selectedItems stays in range;
+                                // the same ids in another order also count as a change.
+                                for ((index, item) in previousSelectedItemsList.withIndex()) {
+                                    val currentItem = selectionManager.selectedItems[index]
+                                    if (item.id != currentItem.id) return@run true
+                                }
+                                return@run false
+                            }
+                            )) {
+                    // Throws ClassCastException unless config is the module settings activity.
+                    selectionManager.config as CallerDetailsModuleSettingsActivity
+                    val savedModules = BraraLix.getEnabledModules()
+                    // With nothing saved, every selected id is reported as enabled.
+                    val previousModules = (savedModules ?: emptyList()).toSet()
+                    val currentModules = selectionManager.selectedItems.map { it.id }.toSet()
+                    // Saved {a,b} and selected {b,c} send ENABLE for c and DISABLE for a.
+                    for (moduleId in currentModules - previousModules) {
+                        val event = AnalyticsEvent(moduleId, 1)
+                        EventFormatter.fillDetails(event, "CALLER_DETAILS", "SUCCESS", null, "ENABLE", "CLICK", null, event.payload, null)
+                        event.send()
+                    }
+                    for (moduleId in previousModules - currentModules) {
+                        val event = AnalyticsEvent(moduleId, 1)
+                        EventFormatter.fillDetails(event, "CALLER_DETAILS", "SUCCESS", null, "DISABLE", "CLICK", null, event.payload, null)
+                        event.send()
+                    }
+                    CallerDetailsModuleSettingsActivity.saveModuleSelection(selectionManager.selectedItems)
+                }
+            }
+            1 -> {
+                val selectionManager = context as z1_2
+                val singleItemView = target as CallerItemHolder
+                val selectedItem = payload as CallerItemData
+                selectionManager.N(singleItemView.view, selectedItem)
+            }
+            2 -> {
+                val selectionManager = context as z1_2
+                val singleItemView = target as CallerSectionHolder
+                val selectedItem = payload as CallerItemData
+                selectionManager.N(singleItemView.view, selectedItem)
+            }
+            else -> {
+                val selectionManager = context as z1_2
+                val singleItemView = target as CallerActionHolder
+                val selectedItem = payload as CallerItemData
+                selectionManager.N(singleItemView.view, selectedItem)
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.zoho.mobile.aklist.menulist.common.ui.adapter.holder;
+
+import androidx.core.view.Q_2;
+
+import com.zoho.mobile.aklist.menulist.common.ui.adapter.ListAdapterBinding;
+import com.zoho.mobile.aklist.menulist.grid.ui.views.AkaRecyclerLayout;
+
+import recycler.ItemHolder;
+
+public final class GridMenuViewHolder
+extends ItemHolder {
+    public static final int $stable;
+    public final AkaRecyclerLayout headerView;
+    public final ListAdapterBinding binding;
+
+    public GridMenuViewHolder(AkaRecyclerLayout akaRecyclerLayout, ListAdapterBinding listAdapterBinding) {
+        super(akaRecyclerLayout);
+        this.headerView = akaRecyclerLayout;
+        this.binding = listAdapterBinding;
+        // The header view and its grid icon are each paired with their own
+        // AccessibilityHeaderDelegate for this holder; the second argument, 0 or 1, tells the two
+        // apart.
+        Q_2.h(this.headerView.getHeaderView(), new AccessibilityHeaderDelegate(this, 0));
+        Q_2.h(this.headerView.getHeaderView().getListGridIconView(), new AccessibilityHeaderDelegate(this, 1));
+    }
+
+    static {
+        $stable = 0;
+    }
+}

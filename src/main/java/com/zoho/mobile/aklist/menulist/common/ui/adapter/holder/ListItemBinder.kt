@@ -1,0 +1,25 @@
+package com.zoho.mobile.aklist.menulist.common.ui.adapter.holder
+
+import com.zoho.mobile.aklist.menulist.common.ui.adapter.MenuListAdapter
+import itemview.ListItemContract
+import model.CallerItemData
+import model.DataItem
+import model.DataSetEntry
+
+/**
+ * Selects the item in the adapter and gives selectItem a callback that refreshes the bound list
+ * view.
+ */
+class ListItemBinder(
+    private val holder: ListMenuViewHolder,
+    private val currentDataSet: List<DataSetEntry>,
+    private val dataItem: DataItem,
+) : (ListItemContract, CallerItemData) -> Unit {
+    override fun invoke(view: ListItemContract, item: CallerItemData) {
+        val delegate = holder.delegate
+        val dataSet = currentDataSet
+        val key = dataItem.key
+        val setSelection = { view.refresh() }
+        MenuListAdapter.selectItem(delegate.adapter, item, dataSet) { setSelection() }
+    }
+}

@@ -1,0 +1,29 @@
+package com.zoho.mobile.aklist.menulist.common.ui.adapter.holder;
+
+import androidx.core.view.Q_2;
+
+import com.zoho.mobile.aklist.menulist.common.ui.adapter.ItemDelegate;
+import com.zoho.mobile.aklist.menulist.list.ui.views.ListSectionView;
+
+import recycler.ItemHolder;
+
+public final class ListMenuViewHolder
+extends ItemHolder {
+    public static final int $stable;
+    public final ListSectionView headerView;
+    public final ItemDelegate binding;
+
+    public ListMenuViewHolder(ListSectionView listSectionView, ItemDelegate itemDelegate) {
+        super(listSectionView);
+        this.headerView = listSectionView;
+        this.binding = itemDelegate;
+        // Same pairing as in the grid holder: the header is marked 0 and its grid icon 1, each
+        // with a ListAccessibilityDelegate for this holder.
+        Q_2.h(this.headerView.getHeaderView(), new ListAccessibilityDelegate(this, 0));
+        Q_2.h(this.headerView.getHeaderView().getListGridIconView(), new ListAccessibilityDelegate(this, 1));
+    }
+
+    static {
+        $stable = 0;
+    }
+}

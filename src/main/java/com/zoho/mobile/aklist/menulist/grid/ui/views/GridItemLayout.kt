@@ -1,0 +1,150 @@
+package com.zoho.mobile.aklist.menulist.grid.ui.views
+
+import android.content.Context
+import android.view.Gravity
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import ui.model.BackgroundUIModel
+import data.CallerItemData
+import data.MLPlainItem
+import defaults.DefaultUIModels
+import gridmodel.GridGroupOrientation
+import lansator.ui.model.GridGroupPreference
+import itemmodel.GridPreviewUiModel
+import itemmodel.GroupUiModel
+import app.util3.AppUtils
+import app.text.AkTextView
+import app.text.IconView
+import util.MathUtils
+import viewext.applyBackground
+
+/**
+ * Grid cell with an icon and a label, placed side by side when horizontal and stacked when
+ * vertical. model gives the normal style, itemModel the style applied by applyStyles.
+ */
+class GridItemLayout @JvmOverloads constructor(
+    context: Context,
+    private val model: GroupUiModel,
+    private val itemModel: GridPreviewUiModel,
+    gridItemPreference : GridGroupPreference,
+    integer: Int?,
+) : LinearLayout(context), GridHeaderListener {
+    private var itemWidth: Int
+
+    val iconView: IconView
+    val labelView: AkTextView
+
+    init {
+        id = View.generateViewId()
+        removeAllViews()
+        // Cell width falls back to 72 dp when no width is given.
+        itemWidth = integer ?: MathUtils.dpToPx(72f).toInt()
+
+        val baseIcon = DefaultUIModels.defaultIconUIModel
+        val overrideIcon = model.iconUIModel
+        val finalIconUIModel = overrideIcon?.let { AppUtils.mergeImageOptions(baseIcon, it) } ?: baseIcon
+        iconView = IconView(context, finalIconUIModel, R.id.albumImage, 1)
+
+        val baseTextStyle = DefaultUIModels.defaultTextStyle
+        val overrideTextStyle = model.textStyle
+        val finalTextStyle = overrideTextStyle?.let { AppUtils.mergeTextStyle(baseTextStyle, it) } ?: baseTextStyle
+        // Horizontal cells allow three label lines, vertical cells two.
+        val maxLines = when (gridItemPreference.orientation) {
+            GridGroupOrientation.HORIZONTAL -> 3
+            GridGroupOrientation.VERTICAL -> 2
+        }
+        labelView = AkTextView(context,finalTextStyle,maxLines, R.id.albumInfo)
+
+        addView(iconView)
+        addView(labelView)
+
+        // setView casts the icon's layout params, which exist at the latest once the icon is
+        // added, so it must run after addView.
+        setView(gridItemPreference.orientation)
+
+    }
+
+    private fun setBackground(backgroundUIModel: BackgroundUIModel) {
+        applyBackground(this, backgroundUIModel)
+    }
+
+    private fun setView(orientation: GridGroupOrientation) {
+        // Params supplied by a parent are kept; only a detached cell gets the fixed width.
+        if (this.layoutParams == null)
+            this.layoutParams = FrameLayout.LayoutParams(itemWidth, FrameLayout.LayoutParams.WRAP_CONTENT)
+
+        val iconView = iconView
+        when(orientation) {
+            GridGroupOrientation.HORIZONTAL -> {
+                this.orientation = HORIZONTAL
+                val layoutParams = iconView.layoutParams as MarginLayoutParams
+                model.margin?.let {
+                    val gap = MathUtils.dpToPx(it.toFloat()).toInt()
+                    layoutParams.marginEnd = gap
+                }
+                iconView.layoutParams = layoutParams
+            }
+            GridGroupOrientation.VERTICAL -> {
+                this.orientation = VERTICAL
+                val layoutParams = iconView.layoutParams as MarginLayoutParams
+                model.margin?.let {
+                    val gap = MathUtils.dpToPx(it.toFloat()).toInt()
+                    layoutParams.bottomMargin = gap
+                }
+                iconView.layoutParams = layoutParams
+            }
+        }
+        // A custom gravity is used only for horizontal cells; vertical cells, and cells without
+        // one, are centred.
+        if (
+            model.gravity!=null
+            && orientation == GridGroupOrientation.HORIZONTAL)
+            gravity = model.gravity
+        else gravity = Gravity.CENTER
+        model.background?.let(::setBackground)
+    }
+
+    override fun onHeaderClick() {
+        applyStyles()
+    }
+
+    fun bindItem(
+        item: CallerItemData,
+        value: String?
+    ) {
+        // item must be an MLPlainItem; any other type throws ClassCastException here.
+        val plainItem = item as MLPlainItem
+        tag=plainItem.tag
+        labelView.text=plainItem.displayText
+        if (item is MLPlainItem) {
+            // The item whose tag equals value gets the itemModel style, and every other item is
+            // reset to the model style. A reused view therefore never keeps an earlier highlight.
+            if (value == plainItem.tag) {
+                applyStyles()
+            } else {
+                val baseTextStyle = DefaultUIModels.defaultTextStyle
+                labelView.setPropertiesFromUIModel(model.textStyle?.let { textStyle ->
+                    AppUtils.mergeTextStyle(baseTextStyle, textStyle)
+                } ?: baseTextStyle)
+                val baseIcon = DefaultUIModels.defaultIconUIModel
+                iconView.setPropertiesFromUIModel(model.iconUIModel?.let { icon ->
+                    AppUtils.mergeImageOptions(baseIcon, icon)
+                } ?: baseIcon)
+                model.background?.let { setBackground(it) }
+            }
+        }
+    }
+
+    fun applyStyles() {
+        val baseTextStyle = DefaultUIModels.defaultTextStyle
+        labelView.setPropertiesFromUIModel(itemModel.textStyle
+            ?.let { AppUtils.mergeTextStyle(baseTextStyle, it) }
+            ?: baseTextStyle)
+        val baseIcon = DefaultUIModels.defaultIconUIModel
+        iconView.setPropertiesFromUIModel(itemModel.icon
+            ?.let { AppUtils.mergeImageOptions(baseIcon, it) }
+            ?: baseIcon)
+        itemModel.background?.let { setBackground(it) }
+    }
+}

@@ -1,0 +1,14 @@
+package com.zoho.mobile.aklist.menulist.list.ui.views
+
+import itemdata.CallerItemData
+import listitem.ListItemContract
+
+/**
+ * Passes the list item and caller data unchanged to onItemClicked.
+ */
+internal class ItemClickForwarder(private val onItemClicked: (ListItemContract, CallerItemData) -> Unit) :
+    (ListItemContract, CallerItemData) -> Unit {
+    override fun invoke(view: ListItemContract, item: CallerItemData) {
+        onItemClicked.invoke(view, item)
+    }
+}

@@ -1,0 +1,15 @@
+package com.zoho.mobile.aklist.menulist.list.ui.views
+
+import items.CallerItemData
+import contract.ListItemContract
+
+/**
+ * A function object that passes every click to the wrapped lambda with its arguments unchanged.
+ */
+class ItemClickForwarder2(
+    private val onItemClicked: (ListItemContract, CallerItemData) -> Unit
+) : (ListItemContract, CallerItemData) -> Unit {
+    override fun invoke(view: ListItemContract, item: CallerItemData) {
+        onItemClicked(view, item)
+    }
+}

@@ -1,0 +1,199 @@
+package com.zoho.mobile.aklist.menulist.list.ui.views
+
+import extensions.applyBackground
+import math.MathUtils
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintSet
+import app.model.MarginInDp
+import app.model.PaddingInDp
+import app.text.AkTextView
+import app.text.DividerLayoutType
+import app.text.DividerView
+import app.util3.AppUtils
+import defaults.DefaultUIModels
+import contract.ListItemContract
+import itemmodel.TrailingSwitchListItemModel
+import app.ui.model.TrailingSwitchListItemUIModel
+import ui.model.BackgroundUIModel
+
+/**
+ * A list row with a text line, a trailing switch and a bottom divider. `model` gives the normal
+ * look and `state` the selected look. Both are fixed for the life of the view.
+ */
+class TrailingSwitchListItemView(
+    context: Context,
+    private val model: TrailingSwitchListItemModel,
+    private val state: TrailingSwitchListItemUIModel
+) : ConstraintLayout(context, null, 0), ListItemContract {
+
+    private val primaryView: AkTextView =
+        AkTextView(
+            context = context,
+            textStyleUIModel = model.textStyle?.let { AppUtils.mergeTextStyle(DefaultUIModels.defaultTextStyle, it) }
+                ?: DefaultUIModels.defaultTextStyle,
+            1,
+            viewId = R.id.primary
+        )
+
+    private val dividerView: DividerView =
+            DividerView(
+                context = context,
+                dividerUIModel = model.dividerModel?.let { AppUtils.mergeSpacing(DefaultUIModels.defaultDividerUIModel, it) }
+                    ?: DefaultUIModels.defaultDividerUIModel,
+                dividerLayoutType = DividerLayoutType.CONSTRAINT_LAYOUT,
+                viewId = R.id.divider_view
+            )
+
+    /**
+     * A switch style in the model is merged over the default. If there is none, the default is
+     * used.
+     */
+    private val trailingSwitchView: AkSwitchView =
+            AkSwitchView(
+                context = context,
+                switchUIModel = model.switchModel?.let { AppUtils.mergeCard(DefaultUIModels.defaultSwitchUIModel, it) }
+                    ?: DefaultUIModels.defaultSwitchUIModel
+            )
+
+    init {
+        // The constraints below connect to this layout's own id, so the id must be set first.
+        id = View.generateViewId()
+        removeAllViews()
+        // FrameLayout.LayoutParams is a MarginLayoutParams, which lets applyMargins take effect.
+        if (this.layoutParams == null) {
+            layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)
+        }
+
+        // All three children must be added before the clone below, which copies only the children
+        // present.
+        addView(primaryView)
+        addView(dividerView)
+        addView(trailingSwitchView)
+
+        val constraintSet = ConstraintSet()
+        constraintSet.clone(this)
+        setPrimaryViewConstraints(constraintSet)
+        setTrailingSwitchViewConstraints(constraintSet)
+        setDividerViewConstraints(constraintSet)
+        constraintSet.applyTo(this)
+
+        setUpBackground(model.background)
+        applyMargins(model.margin)
+        applyPadding(model.padding)
+    }
+
+    private fun setDividerViewConstraints(constraintSetBuilder: ConstraintSet) {
+        constraintSetBuilder.connect(dividerView.id, ConstraintSet.BOTTOM, id, ConstraintSet.BOTTOM)
+        constraintSetBuilder.connect(dividerView.id, ConstraintSet.START, id, ConstraintSet.START)
+        constraintSetBuilder.connect(dividerView.id, ConstraintSet.END, id, ConstraintSet.END)
+    }
+
+    private fun setPrimaryViewConstraints(constraintSet: ConstraintSet) {
+        constraintSet.connect(primaryView.id, ConstraintSet.TOP, id, ConstraintSet.TOP)
+        constraintSet.connect(primaryView.id, ConstraintSet.BOTTOM, id, ConstraintSet.BOTTOM)
+        constraintSet.connect(primaryView.id, ConstraintSet.START, id, ConstraintSet.START)
+        // The text ends where the switch starts. The switch has no start link, so this is no
+        // chain: the switch holds the end edge and the text fills what is left.
+        constraintSet.connect(primaryView.id, ConstraintSet.END, trailingSwitchView.id, ConstraintSet.START)
+    }
+
+    private fun setTrailingSwitchViewConstraints(constraintSet: ConstraintSet) {
+        constraintSet.connect(trailingSwitchView.id, ConstraintSet.TOP, id, ConstraintSet.TOP)
+        constraintSet.connect(trailingSwitchView.id, ConstraintSet.BOTTOM, id, ConstraintSet.BOTTOM)
+        constraintSet.connect(trailingSwitchView.id, ConstraintSet.END, id, ConstraintSet.END)
+    }
+
+    /**
+     * A null background clears any earlier drawable.
+     */
+    private fun setUpBackground(background: BackgroundUIModel?) {
+        if (background != null) {
+            applyBackground(background)
+        } else {
+            this.background = null
+        }
+    }
+
+    override fun hideDivider() {
+        dividerView.visibility = View.GONE
+    }
+
+    /**
+     * Applies the selected look from `state`. The switch keeps its style.
+     */
+    override fun updateFromModel() {
+        primaryView.setPropertiesFromUIModel(
+            state.textStyle?.let { AppUtils.mergeTextStyle(DefaultUIModels.defaultTextStyle, it) }
+                ?: DefaultUIModels.defaultTextStyle
+        )
+        setUpBackground(state.background)
+    }
+
+    override fun showDivider() {
+        dividerView.visibility = View.VISIBLE
+    }
+
+    /**
+     * Gives callers the switch itself, for example to read or change its state.
+     */
+    fun getTrailingSwitchView(): AkSwitchView {
+        return trailingSwitchView
+    }
+
+    /**
+     * Each side is rounded with MathUtils.roundValue and then cut to Int. A null side keeps its
+     * current margin. `left` and `right` map to start and end. Nothing changes unless the params
+     * are MarginLayoutParams.
+     */
+    fun applyMargins(marginModel: MarginInDp?) {
+        val top = marginModel?.top?.let { MathUtils.roundValue(it).toInt() }
+        val bottom = marginModel?.bottom?.let { MathUtils.roundValue(it).toInt() }
+        val start = marginModel?.left?.let { MathUtils.roundValue(it).toInt() }
+        val end = marginModel?.right?.let { MathUtils.roundValue(it).toInt() }
+
+        if (layoutParams is ViewGroup.MarginLayoutParams) {
+            layoutParams = (layoutParams as ViewGroup.MarginLayoutParams).apply {
+                top?.let {
+                    topMargin = it
+                }
+                bottom?.let {
+                    bottomMargin = it
+                }
+                start?.let {
+                    marginStart = it
+                }
+                end?.let {
+                    marginEnd = it
+                }
+            }
+        }
+    }
+
+    /**
+     * Each call reads the current values of the other sides, so a null side keeps its padding.
+     * `left` and `right` map to start and end.
+     */
+    fun applyPadding(paddingModel: PaddingInDp?) {
+        val top = paddingModel?.top?.let { MathUtils.roundValue(it).toInt() }
+        val bottom = paddingModel?.bottom?.let { MathUtils.roundValue(it).toInt() }
+        val start = paddingModel?.left?.let { MathUtils.roundValue(it).toInt() }
+        val end = paddingModel?.right?.let { MathUtils.roundValue(it).toInt() }
+
+        top?.let {
+            setPaddingRelative(paddingStart, it, paddingEnd, paddingBottom)
+        }
+        bottom?.let {
+            setPaddingRelative(paddingStart, paddingTop, paddingEnd, it)
+        }
+        start?.let {
+            setPaddingRelative(it, paddingTop, paddingEnd, paddingBottom)
+        }
+        end?.let {
+            setPaddingRelative(paddingStart, paddingTop, it, paddingBottom)
+        }
+    }
+}

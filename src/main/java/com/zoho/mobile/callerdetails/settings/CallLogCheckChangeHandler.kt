@@ -1,0 +1,14 @@
+package com.zoho.mobile.callerdetails.settings
+
+/**
+ * Gets the new checked state and a callback, then runs CallLogToggleAction with both.
+ */
+class CallLogCheckChangeHandler(private val fragment: CallLogSettingsFragment) :
+    Function2<Boolean, (Boolean) -> Unit, Unit> {
+
+    override fun invoke(isChecked: Boolean, onCheckChanged: (Boolean) -> Unit) {
+        // Fails fast when the fragment is no longer attached
+        fragment.requireContext()
+        CallLogToggleAction(isChecked, fragment, onCheckChanged).invoke()
+    }
+}

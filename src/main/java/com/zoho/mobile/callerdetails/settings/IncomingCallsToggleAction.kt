@@ -1,0 +1,18 @@
+package com.zoho.mobile.callerdetails.settings
+
+class IncomingCallsToggleAction(
+    private val fragment: CallerIdSettingsFragment,
+    private val isChecked: Boolean,
+    private val onCheckChanged: (Boolean) -> Unit
+) : () -> Unit {
+
+    override fun invoke() {
+        fragment.requestPermissionThen(
+            isChecked,
+            IncomingCallsAction(isChecked, fragment)
+        )
+        // The callback gets isChecked once requestPermissionThen returns and is not passed any
+        // result from it.
+        onCheckChanged.invoke(isChecked)
+    }
+}

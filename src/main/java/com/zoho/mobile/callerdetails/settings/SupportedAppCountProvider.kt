@@ -1,0 +1,12 @@
+package com.zoho.mobile.callerdetails.settings
+
+import androidx.compose.runtime.MutableState
+
+internal class SupportedAppCountProvider(
+    private val supportedAppData: MutableState<List<SupportedLogProvider>>,
+) : () -> Int {
+    /**
+     * The state is read on every call, so the count follows the latest reorder or update.
+     */
+    override fun invoke() = supportedAppData.value.size
+}

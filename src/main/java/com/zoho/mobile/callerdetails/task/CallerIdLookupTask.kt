@@ -1,0 +1,241 @@
+package com.zoho.mobile.callerdetails.task
+
+import analytics.AnalyticsEvent
+import analytics.AnalyticsTracker
+import android.content.Context
+import android.net.Uri
+import android.os.AsyncTask
+import android.os.Handler
+import android.provider.ContactsContract
+import android.view.View
+import callback.CallerIdResultHandler
+import callercache.CallerDataCache
+import callerdata.CachedCallerIdData
+import callermodel.CallRecord
+import callermodel.CallType
+import callermodel.CallerIdData
+import app.callerid.CallerIdDetails
+import callermodel.MatchingRecord
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonObject
+import com.zoho.mobile.callerdetails.util.CallLogSettings
+import com.zoho.mobile.callerdetails.util.CallerDetailsCore
+import com.zoho.mobile.callerdetails.util.CallerEventTracker
+import com.zoho.mobile.callerdetails.util.CallerIdEnabledSetting
+import com.zoho.mobile.callerdetails.util.Customizations
+import com.zoho.zcaller.interactor.ClientAppDataSource
+import com.zoho.zcaller.interactor.ClientAppInteractor
+import com.zoho.zcaller.interactor.DebugSettings
+import com.zoho.zcaller.util.ClientAppStatus
+import com.zoho.zcaller.util.CommonUtils
+import com.zoho.zcaller.util.ScheduledCallHolder
+import dispatch.CallerIdDispatchers
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.runBlocking
+import lookup.CallerIdLookupRequest
+import prefs.CallerPreferences
+
+/**
+ * Looks up caller id for the request's number and posts a caller id view through the request's
+ * handler. Only a ClientAppInteractor is handled; with no interactor or another kind, nothing is
+ * posted.
+ */
+class CallerIdLookupTask(
+    val request: CallerIdLookupRequest,
+    startTime: Long,
+    phoneNumber: String
+) : AsyncTask<String, Unit, Unit>() {
+
+    /**
+     * Always returns null; all results leave through the result handler or the posted runnable.
+     */
+    override fun doInBackground(vararg params: String): Unit? {
+        val interactor = CallerDetailsCore.clientInteractor
+        if (interactor != null) {
+            when (interactor) {
+                is ClientAppInteractor -> {
+                    val receiver = request.receiver as CallStateReceiver
+                    CallerDetailsCore.debugLog("addCallerIdIfDataAvailable -> onGetCallerIdDataFromClientApp -> getCallerIdData called")
+                    // Reading a customization fails fast when it has not been initialized
+                    Customizations.callLogCustomizationData
+                    val callType = request.callType as CallType
+                    val callLogEnabled =
+                        (callType == CallType.INCOMING_CALL && CallLogSettings.isIncomingCallLogEnabled()) ||
+                                (callType == CallType.OUTGOING_CALL && CallLogSettings.isOutgoingCallLogEnabled())
+                    val callerIdDetails = Ref.ObjectRef<CallerIdDetails?>()
+                    val phoneNumber = request.phoneNumber as String
+                    val onCallerIdData = CallerIdResultHandler(callerIdDetails, callLogEnabled, phoneNumber, 7)
+                    val context = request.context as Context
+                    // With the client app unavailable, a null result is still delivered, so the
+                    // handler runs.
+                    if (!ClientAppStatus.isAvailable()) {
+                        onCallerIdData.onResult(null)
+                    } else if (!CommonUtils.isNetworkAvailable()) {
+                        // Offline, only a toast is shown and onResult is never called for this
+                        // lookup.
+                        CommonUtils.showToast(2132017828)
+                    } else {
+                        // A scheduled call waiting for this number is consumed once
+                        val pendingCall = ScheduledCallHolder.pendingCall
+                            ?.takeIf { it.first.equals(phoneNumber, ignoreCase = false) }
+                            ?.second
+                        // The pending call is cleared on any number match, even for an incoming
+                        // call, which then discards it unused.
+                        if (pendingCall != null) {
+                            ScheduledCallHolder.pendingCall = null
+                        }
+                        // Only an outgoing call with a matching scheduled call builds its details
+                        // locally and skips both cache and fetch.
+                        if (callType == CallType.OUTGOING_CALL && pendingCall != null) {
+                            val name = pendingCall.name
+                            val details = CallerIdDetails(name, name.firstOrNull(), pendingCall.recordId, pendingCall.module)
+                            val scheduledCallRecordId = pendingCall.scheduledCallRecordId
+                            val module = pendingCall.module
+                            val record = CallRecord(module, pendingCall.recordId, name)
+                            val records = listOf(MatchingRecord(record))
+                            var extras: JsonObject?
+                            try {
+                                extras = JsonObject()
+                                extras.addProperty("scheduledCallRecordID", scheduledCallRecordId)
+                                extras.addProperty(
+                                    "matchingRecordDetails",
+                                    GsonBuilder().serializeNulls().create().toJson(records)
+                                )
+                            } catch (e: Exception) {
+                                Customizations.callsAndMessagesCustomization
+                                if (DebugSettings.isDebug) {
+                                    e.printStackTrace()
+                                }
+                                extras = null
+                            }
+                            onCallerIdData.onResult(CallerIdData(details, extras))
+                            val event = AnalyticsEvent(module, 7)
+                            event.enabled = true
+                            AnalyticsTracker.track(
+                                event,
+                                "CALLER_DETAILS",
+                                "SUCCESS",
+                                eventType = "CLICK",
+                                matchStatus = "MATCHED"
+                            )
+                            event.send()
+                        } else {
+                            val cache = CallerDataCache.cache
+                            val cached = cache.get(phoneNumber)
+                            // At 18,000,000 ms (5 × 3,600,000), an entry 5 h plus 1 ms old is
+                            // dropped and refetched.
+                            val cachedData: CallerIdData?
+                            if (cached != null) {
+                                // Cached caller data is valid for five hours
+                                if (System.currentTimeMillis() - cached.cachedAt <= 18000000L) {
+                                    cachedData = cached.data
+                                } else {
+                                    cache.remove(phoneNumber)
+                                    cachedData = null
+                                }
+                            } else {
+                                cachedData = null
+                            }
+                            if (cachedData != null) {
+                                onCallerIdData.onResult(cachedData)
+                                val module = cachedData.callerIdDetails?.moduleName ?: ""
+                                val event = AnalyticsEvent(module, 7)
+                                event.enabled = true
+                                AnalyticsTracker.track(
+                                    event,
+                                    "CALLER_DETAILS",
+                                    "SUCCESS",
+                                    eventType = "CLICK",
+                                    matchStatus = "MATCHED"
+                                )
+                                event.send()
+                            } else {
+                                // Blocks this background thread until the fetch finishes, so the
+                                // result below is always complete.
+                                val fetched = runBlocking(CallerIdDispatchers.background) {
+                                    ClientAppDataSource.fetchCallerIdData(phoneNumber)
+                                }
+                                // Only results with caller details are cached, so a miss is
+                                // fetched again on every call.
+                                if (fetched?.callerIdDetails != null) {
+                                    cache.put(phoneNumber, CachedCallerIdData(phoneNumber, fetched, System.currentTimeMillis()))
+                                }
+                                onCallerIdData.onResult(fetched)
+                            }
+                        }
+                    }
+                    CallerDetailsCore.debugLog("addCallerIdIfDataAvailable -> onGetCallerIdDataFromClientApp -> getCallerIdData end")
+                    // Read only after every branch above has finished.
+                    val details = callerIdDetails.element
+                    Customizations.callsAndMessagesCustomization
+                    Customizations.callerIdCustomizationData
+                    // Phone book contacts get no caller id when the user turned it off for them
+                    val showCallerId: Boolean = run {
+                        // The default is true, so the phone book check runs only when this
+                        // preference is explicitly false.
+                        if (!CallerPreferences.getPreferences().getBoolean("showCallerIdForPhoneBookContacts", true)) {
+                            // 0 is PackageManager.PERMISSION_GRANTED. Without the permission the
+                            // phone book is not checked and the setting below decides.
+                            if (context.checkSelfPermission("android.permission.READ_CONTACTS") == 0) {
+                                val uri = Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(phoneNumber))
+                                val cursor = context.contentResolver.query(uri, null, null, null, null)
+                                if (cursor != null) {
+                                    // Any phone book match hides the caller id; the cursor is
+                                    // closed on both paths.
+                                    if (cursor.moveToFirst()) {
+                                        cursor.close()
+                                        return@run false
+                                    }
+                                    cursor.close()
+                                }
+                            }
+                        }
+                        // With no phone book match, CallerIdEnabledSetting alone decides.
+                        val singleSetting: () -> Boolean = CallerIdEnabledSetting
+                        Customizations.callerIdCustomizationData
+                        singleSetting.invoke()
+                    }
+                    if (showCallerId) {
+                        val task = request.task as CallerIdLookupTask?
+                        if (!task!!.isCancelled) {
+                            CallerDetailsCore.debugLog("onGetCallerIdDataFromClientApp -> getCallerIdData -> isCancelled false")
+                            val view = request.view as View?
+                            val handler = request.handler as Handler
+                            if (details == null) {
+                                Customizations.callerIdCustomizationData
+                                // Unknown callers are shown only when showUnknownCallerId is set;
+                                // the default is false.
+                                if (CallerPreferences.getPreferences().getBoolean("showUnknownCallerId", false)) {
+                                    handler.post(CallerIdViewRunnable(receiver, phoneNumber, view, context, 0))
+                                }
+                            } else {
+                                CallerDetailsCore.debugLog("onGetCallerIdDataFromClientApp -> getCallerIdData -> caller id data available")
+                                handler.post(CallerIdViewRunnable(receiver, details, view, context, 1))
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        return null
+    }
+
+    /**
+     * Event 2 marks a cancelled lookup, while onPostExecute logs 1 for a finished one.
+     */
+    override fun onCancelled() {
+        CallerEventTracker.logCallerIdEvent(2)
+        super.onCancelled()
+        if (CallerDetailsCore.clientInteractor != null) {
+            System.currentTimeMillis()
+        }
+    }
+
+    override fun onPostExecute(result: Unit?) {
+        super.onPostExecute(result)
+        CallerEventTracker.logCallerIdEvent(1)
+        if (CallerDetailsCore.clientInteractor != null) {
+            System.currentTimeMillis()
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.zoho.mobile.callerdetails.ui.compose
+
+/**
+ * Same reset as on drag end, run when the drag is cancelled.
+ */
+internal class ClearDragState(private val dragDropState: ScrollAnimationState) : () -> Unit {
+    override fun invoke() {
+        dragDropState.apply {
+            listState = null
+            selectedItem.value = null
+            alpha.value = 0f
+        }
+    }
+}

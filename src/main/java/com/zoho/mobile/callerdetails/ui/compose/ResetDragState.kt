@@ -1,0 +1,14 @@
+package com.zoho.mobile.callerdetails.ui.compose
+
+/**
+ * Drag end: clears the selected item and the drag offset.
+ */
+internal class ResetDragState(private val dragDropState: ScrollAnimationState) : () -> Unit {
+    override fun invoke() {
+        dragDropState.apply {
+            listState = null
+            selectedItem.value = null
+            alpha.value = 0f
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.zoho.mobile.callerdetails.util
+
+import app.braralix.CallLogPrefs
+
+/**
+ * Reads only the caller id display setting; call direction plays no part.
+ */
+object CallLogEnabledThree : kotlin.jvm.internal.Lambda<Boolean>(0), () -> Boolean {
+    override fun invoke(): Boolean {
+        return CallLogPrefs.isShowCallerId
+    }
+}

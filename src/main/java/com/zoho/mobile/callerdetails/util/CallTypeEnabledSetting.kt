@@ -1,0 +1,17 @@
+package com.zoho.mobile.callerdetails.util
+
+import callerid.CallDirection
+import app.braralix.CallLogPrefs
+import exceptions.UnmatchedBranchException
+
+class CallTypeEnabledSetting(private val callType: CallDirection) : kotlin.jvm.internal.Lambda<Boolean>(0), () -> Boolean {
+    override fun invoke(): Boolean {
+        // Ordinal 0 reads incomingCalls and 1 reads outgoingCalls, both defaulting to false; any
+        // other direction throws UnmatchedBranchException.
+        return when (callType.ordinal) {
+            0 -> CallLogPrefs.preferences.getBoolean("incomingCalls", false)
+            1 -> CallLogPrefs.preferences.getBoolean("outgoingCalls", false)
+            else -> throw UnmatchedBranchException()
+        }
+    }
+}

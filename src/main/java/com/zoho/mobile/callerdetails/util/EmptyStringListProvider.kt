@@ -1,0 +1,5 @@
+package com.zoho.mobile.callerdetails.util
+
+object EmptyStringListProvider: () -> ArrayList<String> {
+    override fun invoke(): ArrayList<String> = ArrayList()
+}

@@ -1,0 +1,17 @@
+package com.zoho.mobile.callerdetails.util
+
+import androidx.compose.runtime.Composer
+import details.CallerRecordDetails
+
+/**
+ * Wraps ModuleInfo for one caller record as a restartable body.
+ */
+class RecordDetailsLambda(private val receiver: CallLogComposables, private val callerRecordDetails: CallerRecordDetails, private val changed: Int) : Function2<Composer, Int, Unit> {
+    override fun invoke(
+        topStart: Composer,
+        int: Int,
+    ) {
+        // The passed Int is unused, and the captured mask is OR-ed with 1.
+        receiver.ModuleInfo(callerRecordDetails = callerRecordDetails, topStart, changed or 1)
+    }
+}

@@ -1,0 +1,5 @@
+package com.zoho.mobile.callerdetails.util.uiauto
+
+import automation.CallLogHelper
+
+object UiIdBatteryOptimizationButton : CallLogHelper("BatteryOptimization_Button")

@@ -1,0 +1,3 @@
+package com.zoho.payload.encryptor
+
+data class EncryptedDataMap(val encryptedMap: Map<String, String>?, val header: String?)

@@ -1,0 +1,15 @@
+package com.zoho.payload.encryptor.network
+
+import io.ktor.client.plugins.logging.DEFAULT
+import io.ktor.client.plugins.logging.LogLevel
+import io.ktor.client.plugins.logging.Logger
+import io.ktor.client.plugins.logging.LoggingConfig
+
+internal object LoggingInstaller : (LoggingConfig) -> Unit {
+
+    override fun invoke(install: LoggingConfig) {
+        // LogLevel.ALL writes full headers and bodies of every request to the default logger.
+        install.level = LogLevel.ALL
+        install.logger = Logger.DEFAULT
+    }
+}

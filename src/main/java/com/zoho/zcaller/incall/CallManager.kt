@@ -1,0 +1,102 @@
+package com.zoho.zcaller.incall
+
+import android.os.Handler
+import android.os.Looper
+import android.telecom.Call
+import androidx.lifecycle.K_2
+import androidx.work.x_2
+import calls.model.CallDetails
+import com.google.android.gms.internal.play_billing.J_2
+import com.zoho.zcaller.util.CallHelper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import y6.m_2
+
+internal object CallManager {
+
+    var currentValue: m_2? = null
+
+    var isActive = false
+
+    val activeCalls = LinkedHashSet<CallDetails>()
+
+    val _calls = K_2(emptyList<CallDetails>())
+    val callsLiveData: K_2<List<CallDetails>> = _calls
+
+    val _isSpeakerOn = K_2(false)
+    val speakerStateLiveData: K_2<Boolean> = _isSpeakerOn
+
+    val _isOnHold = K_2(false)
+    val holdStateLiveData: K_2<Boolean> = _isOnHold
+
+    val _contactName = K_2("")
+    val contactNameState: K_2<String> = _contactName
+
+    val _activeCallId = K_2<Int?>(null)
+    val activeCallIdState: K_2<Int?> = _activeCallId
+
+    val _callCount = K_2(0)
+    val callCountState: K_2<Int> = _callCount
+
+    val handler = Handler(Looper.getMainLooper())
+
+    /**
+     * Sets the active call id and adds one to the counter; a missing count counts as 0, so the
+     * first call gives 1. Nothing here ever decrements it.
+     */
+    fun updateCallCount(num: Int?) {
+        _activeCallId.j(num)
+        val currentCallCount = _callCount.d() ?: 0
+        _callCount.j(currentCallCount + 1)
+    }
+
+
+    fun getVisibleCalls(): List<CallDetails> {
+        val allCalls = _calls.d() ?: emptyList()
+        // Drops disconnected and disconnecting calls, so ended calls vanish before they leave
+        // _calls.
+        val filteredCalls = allCalls.filter { it.call.state !in listOf(Call.STATE_DISCONNECTED, Call.STATE_DISCONNECTING) }
+        // With a conference present, only top-level calls are shown
+        if (filteredCalls.any { it.call.details.callProperties and Call.Details.PROPERTY_CONFERENCE == Call.Details.PROPERTY_CONFERENCE || J_2.v(it.call, 128) || it.call.children.isNotEmpty()}) {
+            // Once any call is or has a conference, only calls with no parent that fail both J_2.v
+            // checks remain.
+            val conferenceParentCalls = filteredCalls.filter { it.call.parent == null && !J_2.v(it.call, 4096) && !J_2.v(it.call, 8192)}
+            return conferenceParentCalls
+        }
+        return filteredCalls
+    }
+
+    /**
+     * Any state other than these four, including null, gives an empty label.
+     */
+    fun getCallStateLabel(callState: Int?): String {
+        return when {
+            callState == Call.STATE_RINGING -> x_2.l(2132017856, "getString(...)")
+            callState == Call.STATE_DIALING -> x_2.l(2132017853, "getString(...)")
+            callState == Call.STATE_HOLDING -> x_2.l(2132017855, "getString(...)")
+            callState == Call.STATE_DISCONNECTED -> x_2.l(2132017854, "getString(...)")
+            else -> ""
+        }
+    }
+
+    /**
+     * Runs once per CallDetails. A name from the call details is applied at once. Otherwise the
+     * name is looked up by handle on the IO dispatcher.
+     */
+    fun resolveContactName(call: Call, callDetails: CallDetails) {
+        if (callDetails.isDataFetched) return
+        val contactDisplayName = call.details?.contactDisplayName
+        if (!contactDisplayName.isNullOrEmpty()) {
+            callDetails.displayName = contactDisplayName
+        }
+        CoroutineScope(Dispatchers.IO).launch {
+            if (contactDisplayName.isNullOrEmpty()) {
+                callDetails.displayName = CallHelper.getContactName(call.details?.handle)
+            }
+            // The flag is set only after the background work ends, so a second call before then
+            // repeats the lookup.
+            callDetails.isDataFetched = true
+        }
+    }
+}

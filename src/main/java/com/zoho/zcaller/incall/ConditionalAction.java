@@ -1,0 +1,43 @@
+package com.zoho.zcaller.incall;
+
+import functions.ZeroArgAction;
+
+import core.Unit;
+
+/**
+ * $action runs only when $pane is true. Both id branches behave alike, and Unit is returned
+ * whether or not the action ran.
+ */
+public final class ConditionalAction implements ZeroArgAction {
+    public final ZeroArgAction $action;
+    public final int $id;
+    public final boolean $pane;
+
+    public ConditionalAction(boolean enabled, ZeroArgAction action, int id) {
+        this.$id = id;
+        this.$pane = enabled;
+        this.$action = action;
+    }
+
+    @Override
+    public final Object invoke() {
+        ZeroArgAction action;
+        switch (this.$id) {
+            case 0:
+                action = this.$action;
+                if (this.$pane) {
+                    action.invoke();
+                    break;
+                }
+                break;
+            default:
+                action = this.$action;
+                if (this.$pane) {
+                    action.invoke();
+                    break;
+                }
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

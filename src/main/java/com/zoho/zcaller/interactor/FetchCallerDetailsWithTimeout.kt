@@ -1,0 +1,46 @@
+package com.zoho.zcaller.interactor
+
+import app.analytics2.ModuleTracker
+import analytics.trackEvent
+import android.os.Handler
+import android.os.Looper
+import android.widget.Toast
+import app.callerid.CallerData
+import com.zoho.zcaller.ApplicationClass
+import com.zoho.zcaller.R
+import com.zoho.zcaller.repository.CallerDetailsRepository
+import com.zoho.zcaller.util.isNetworkConnected
+import com.zoho.zcaller.util.logException
+import com.zoho.zcaller.util.postToast
+import com.zoho.zcaller.util.writeDebugLog
+import common.appContext
+import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.withTimeout
+
+/**
+ * Returns null on any failure, so callers must treat null as "no details" rather than as an error.
+ */
+suspend fun fetchCallerDetailsWithTimeout(phoneNumber: String): CallerData? =
+	try {
+		// After 5 seconds the fetch is cancelled and TimeoutCancellationException is thrown into
+		// the catch below.
+		withTimeout(timeMillis = 5000L) {
+			CallerDetailsRepository.instance.fetchCallerDetails(phoneNumber)
+		}
+	} catch (exception: Exception) {
+		logException(exception)
+		writeDebugLog("Exception occurred :: ${exception.stackTraceToString()}")
+		// A timeout is checked first, so a timeout while offline shows only the timeout message.
+		if (exception is TimeoutCancellationException) {
+			val message = ApplicationClass.appContext.getString(R.string.timed_out_error_2)
+			// The toast has to be shown from the main thread
+			Handler(Looper.getMainLooper()).post { Toast.makeText(ApplicationClass.appContext, message, Toast.LENGTH_SHORT).show() }
+		} else if (!isNetworkConnected()) {
+			// Other failures show a toast only when the device is offline.
+			postToast(resId = R.string.network_connection_error)
+		}
+		val tracker = ModuleTracker("")
+		trackEvent(tracker, "CALLER_DETAILS", "FAILURE", null, null, "CLICK", "TIMEOUT", tracker.extras)
+		tracker.send()
+		null
+	}

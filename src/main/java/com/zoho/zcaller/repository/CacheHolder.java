@@ -1,0 +1,16 @@
+package com.zoho.zcaller.repository;
+
+import com.zoho.zcaller.StateProvider;
+import kotlin.Lazy;
+
+public final class CacheHolder {
+    public static final CacheHolder INSTANCE = new CacheHolder();
+    /**
+     * Built on the first getValue call, then shared by every later caller.
+     */
+    public static final Lazy cachedValue = kotlin.reflect.jvm.internal.impl.load.java.w_2.m(new StateProvider(7));
+
+    public static CacheProvider getValue() {
+        return (CacheProvider) cachedValue.getValue();
+    }
+}

@@ -1,0 +1,73 @@
+package com.zoho.zcaller.ui
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import base.BaseActivity
+import com.zoho.mobile.callerdetails.ui.compose.CallerDetailsState
+import com.zoho.zcaller.ui.screen.HeaderItem
+import com.zoho.zcaller.ui.screen.HistoryItem
+import com.zoho.zcaller.ui.screen.ScreenBase
+import com.zoho.zcaller.util.CallHelper
+import icons.StatusIcon
+import labels.bodyText
+import labels.captionSecondaryText
+import labels.secondaryBodyText
+import calls.model.DeviceContact
+import owner.StateOwner
+
+class ScreenItemRenderer(
+    private val activity: BaseActivity,
+    owner: StateOwner,
+    private val callDetails: DeviceContact?
+) {
+
+    /**
+     * Must be assigned before it is read; reading it earlier throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var cachedState: CallerDetailsState
+
+    @Composable
+    fun renderItem(screenBase: ScreenBase) {
+        // Only headers and history rows draw anything; any other ScreenBase subtype falls through
+        // this when and renders nothing.
+        when (screenBase) {
+            is HeaderItem -> android.support.v4.media.session.a_2.k(
+                screenBase.date,
+                Modifier.padding(horizontal = 8.dp)
+            )
+
+            is HistoryItem -> {
+                Row(
+                    modifier = Modifier.fillMaxWidth(),
+                    verticalAlignment = Alignment.CenterVertically,
+                    horizontalArrangement = Arrangement.spacedBy(12.dp)
+                ) {
+                    StatusIcon(screenBase.callState.direction)
+                    // Weight 1 gives this column all leftover width, pushing the start time to the
+                    // row's end.
+                    Column(modifier = Modifier.weight(1f)) {
+                        bodyText(
+                            text = screenBase.callState.label
+                        )
+                        captionSecondaryText(
+                            text = CallHelper.formatDuration(screenBase.callState.durationSeconds),
+                            modifier = null
+                        )
+                    }
+                    // Start time uses the h:mm a pattern, so 15:07 prints as 3:07 PM.
+                    secondaryBodyText(
+                        text = CallHelper.formatTime(screenBase.callState.startTime, "h:mm a")
+                    )
+                }
+            }
+        }
+    }
+}

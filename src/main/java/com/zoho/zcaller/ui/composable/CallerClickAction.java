@@ -1,0 +1,78 @@
+package com.zoho.zcaller.ui.composable;
+
+import android.app.Activity;
+
+import app.analytics2.CallAction;
+import app.analytics2.CallSource;
+
+import calls.model.ContactNumber;
+import calls.model.DeviceContact;
+
+import com.zoho.zcaller.ui.SearchActivity;
+import com.zoho.zcaller.util.CallHelper;
+
+import icons.IconUtils;
+
+import kotlin.collections.E_2;
+
+import stdlib.Unit;
+
+/**
+ * Click handler for a contact: calls directly when it has exactly one number,
+ * otherwise hands the contact to the fallback.
+ */
+public final class CallerClickAction implements functions.ZeroArgAction {
+    public final base.FeedbackFragment activity;
+    public final int mode;
+    public final functions.ValueChangeCallback fallback;
+
+    public final DeviceContact result;
+
+    /**
+     * result and its numbers list must be non-null, because invoke reads the size without checks.
+     */
+    public CallerClickAction(DeviceContact result, base.FeedbackFragment activity, functions.ValueChangeCallback fallback, int mode) {
+        this.mode = mode;
+        this.result = result;
+        this.activity = activity;
+        this.fallback = fallback;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (mode) {
+            case 0: {
+                DeviceContact result = this.result;
+                // Exactly one number dials it directly; zero or several go to fallback, so an
+                // empty list never reaches E_2.f1.
+                if (result.numbers.size() == 1) {
+                    CallHelper helper = CallHelper.INSTANCE;
+                    String number = ((ContactNumber) E_2.f1(result.numbers)).number;
+                    // Mode 0 always reports the PRIMARY source and action, whatever activity hosts
+                    // it.
+                    CallSource source = CallSource.PRIMARY;
+                    CallAction action = CallAction.PRIMARY_CALL;
+                    Activity host = this.activity;
+                    helper.call(host, number, result, source, action, IconUtils.fromIntent(host.getIntent()));
+                } else {
+                    fallback.invoke(result);
+                }
+                return Unit.INSTANCE;
+            }
+
+        }
+        DeviceContact result = this.result;
+        if (result.numbers.size() == 1) {
+            Activity host = this.activity;
+            // Other modes tag the call SEARCH when hosted by SearchActivity and HOME otherwise.
+            boolean fromSearch = host instanceof SearchActivity;
+            CallHelper.INSTANCE.call(host, ((ContactNumber) E_2.f1(result.numbers)).number, result,
+                    fromSearch ? CallSource.SEARCH : CallSource.HOME,
+                    fromSearch ? CallAction.SEARCH_CALL : CallAction.HOME_CALL,
+                    IconUtils.fromIntent(host.getIntent()));
+        } else {
+            fallback.invoke(result);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package com.zoho.zcaller.ui.composable;
+
+import stdlib.Unit;
+
+/**
+ * Zero-argument callback that reports the captured key character.
+ */
+public final class CharKeyAction implements functions.ZeroArgAction {
+    public final functions.ValueChangeCallback onKey;
+    public final char key;
+
+    public CharKeyAction(functions.ValueChangeCallback onKey, char key) {
+        this.onKey = onKey;
+        this.key = key;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Boxed to Character so it can pass through the Object-typed callback.
+        Character key = this.key;
+        onKey.invoke(key);
+        return Unit.INSTANCE;
+    }
+}

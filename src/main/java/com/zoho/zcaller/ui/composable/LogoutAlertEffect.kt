@@ -1,0 +1,32 @@
+package com.zoho.zcaller.ui.composable
+
+import androidx.compose.runtime.MutableState
+import com.zoho.mobile.callerdetails.ui.compose.AlertButton
+import com.zoho.zcaller.ui.BaseComposeActivity
+import com.zoho.zcaller.util.getStringResource
+import com.zoho.zcaller.util.showSignOutDialog
+import kotlinx.coroutines.CoroutineScope
+
+class LogoutAlertEffect(
+    val activity: BaseComposeActivity,
+    val onLogoutClick: () -> Unit,
+    val isSignOutAlertVisible: MutableState<Boolean>
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * Shows the sign-out dialog with one button, whose handler runs onLogoutClick and returns
+     * true. The trailing lambda resets isSignOutAlertVisible to false.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        activity.showSignOutDialog(
+            AlertButton(
+                2131101106,
+                {
+                    onLogoutClick()
+                    true
+                },
+                getStringResource(2132017668)
+            )
+        ) { isSignOutAlertVisible.value = false }
+    }
+}

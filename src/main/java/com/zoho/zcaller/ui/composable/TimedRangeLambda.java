@@ -1,0 +1,48 @@
+package com.zoho.zcaller.ui.composable;
+
+import components.AppUtils;
+
+import stdlib.Unit;
+
+/**
+ * Restart lambda that re-invokes {@link AppUtils#Keypad} with the captured arguments.
+ */
+public final class TimedRangeLambda implements functions.Function2 {
+    /**
+     * Forwarded to Keypad in this order; nothing here checks that start precedes end.
+     */
+    public final long start, end;
+    public final int changed, flags;
+    public final functions.ValueChangeCallback onAction;
+
+    public TimedRangeLambda(
+            long start, long end,
+            functions.ValueChangeCallback onAction,
+            int changed,
+            int flags
+    ) {
+        this.start = start;
+        this.end = end;
+        this.onAction = onAction;
+        this.changed = changed;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) p1;
+        ((Integer) p2).intValue();
+        final int $force = androidx.compose.runtime.u_2.e0(changed | 1);
+        functions.ValueChangeCallback cb = onAction;
+        // flags is forwarded unchanged; only changed receives the | 1.
+        final int $flags = flags;
+
+        AppUtils.Keypad(
+                start, end,
+                cb,
+                $composer,
+                $force, $flags
+        );
+        return Unit.INSTANCE;
+    }
+}

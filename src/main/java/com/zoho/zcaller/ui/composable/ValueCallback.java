@@ -1,0 +1,34 @@
+package com.zoho.zcaller.ui.composable;
+
+import calls.model.DeviceContact;
+
+import stdlib.Unit;
+
+/**
+ * Zero-argument callback that passes the captured contact to the callback.
+ */
+public final class ValueCallback implements functions.ZeroArgAction {
+    public final DeviceContact value;
+    public final int mode;
+    public final functions.ValueChangeCallback callback;
+
+    public ValueCallback(functions.ValueChangeCallback callback, DeviceContact value, int mode) {
+        this.mode = mode;
+        this.callback = callback;
+        this.value = value;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Every mode hands the captured contact to callback and returns Unit.
+        switch (mode) {
+            case 0: {
+                callback.invoke(value);
+                return Unit.INSTANCE;
+            }
+
+        }
+        callback.invoke(value);
+        return Unit.INSTANCE;
+    }
+}

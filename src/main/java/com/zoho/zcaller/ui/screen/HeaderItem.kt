@@ -1,0 +1,6 @@
+package com.zoho.zcaller.ui.screen
+
+/**
+ * Date separator row. Data-class equality compares the date string.
+ */
+data class Header(val date: String) : ScreenBase()

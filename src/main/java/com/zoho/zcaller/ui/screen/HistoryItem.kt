@@ -1,0 +1,8 @@
+package com.zoho.zcaller.ui.screen
+
+import calls.model.CallUiState
+
+/**
+ * One call row. Equality compares the wrapped CallUiState.
+ */
+data class Item(val history: CallUiState) : ScreenBase()

@@ -1,0 +1,58 @@
+package com.zoho.zcaller.ui.screen
+
+import android.content.Context
+import android.view.inputmethod.InputMethodManager
+import androidx.compose.runtime.MutableState
+import app.api.model.Organisation
+import app.model.ListLayoutType
+import calls.model.AppConstants
+import com.zoho.zcaller.ui.BaseComposeActivity
+import com.zoho.zcaller.ui.StateUpdateHandler
+import menulist.model.CallerItemData
+import menulist.model.MLPlainItem
+import orgs.showOrganisationDetails
+
+class OnContactSelectedHandler(
+    private val activity: BaseComposeActivity,
+    private val onBack: () -> Unit,
+    private val onSelect: (Any?) -> Unit,
+    private val contacts: MutableState<List<Organisation>>,
+    private val viewMode: MutableState<ListLayoutType>,
+    private val selectedItem: MutableState<Organisation?>,
+    private val searchText: MutableState<String>
+) : (Any?) -> Any {
+    override fun invoke(selectedOrg: Any?): Any {
+        val selectedOrg = selectedOrg as CallerItemData
+        // first throws NoSuchElementException if no organisation in contacts has the selected
+        // item's id.
+        val org = contacts.value.first {
+            it.id == (selectedOrg as MLPlainItem).id
+        }
+        // Only when current is VERTICALS and the list is vertical does the screen switch to
+        // ORG_LIST in place; every other case opens the organisation details.
+        if (AppConstants.current == AppConstants.VERTICALS && viewMode.value == ListLayoutType.VERTICAL_LIST) {
+            // Hide the keyboard, using the decor view when no view has focus
+            var view = activity.currentFocus
+            if (view == null) {
+                view = activity.window.decorView
+            }
+            val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+            imm?.hideSoftInputFromWindow(view.windowToken, 0)
+            view.clearFocus()
+            // selectedItem is written before viewMode, so it already holds the chosen organisation
+            // when the mode becomes ORG_LIST.
+            selectedItem.value = org
+            viewMode.value = ListLayoutType.ORG_LIST
+        } else {
+            showOrganisationDetails(
+                org,
+                onBack,
+                onSelect,
+                StateUpdateHandler(viewMode, 3),
+                StateUpdateHandler(searchText, 4)
+            )
+        }
+
+        return Unit
+    }
+}

@@ -1,0 +1,7 @@
+package com.zoho.zcaller.ui.screen;
+
+/**
+ * Empty abstract base with no members or behaviour.
+ */
+public abstract class ScreenBase {
+}

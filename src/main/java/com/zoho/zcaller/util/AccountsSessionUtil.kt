@@ -1,0 +1,91 @@
+package com.zoho.zcaller.util
+
+import app.analytics2.ActionInfo
+import analytics.DefaultAction
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import androidx.compose.foundation.text.L0_2
+import com.zoho.accounts.zohoaccounts.B_2
+import com.zoho.accounts.zohoaccounts.C0_2
+import com.zoho.mobile.callerdetails.util.callsAndMessagesCustomization
+import com.zoho.zcaller.ApplicationClass
+import com.zoho.zcaller.R
+import java.util.concurrent.ArrayBlockingQueue
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+object AccountsSessionUtil {
+
+    var resetDone: Boolean = false
+
+    var inProgress: Boolean = false
+
+    val syncQueue: ArrayBlockingQueue<Any> = ArrayBlockingQueue(1, true)
+
+    fun accountsClientFor(context: AccountsSessionUtil): B_2 =
+        B_2.a.i(ApplicationClass.appContext())
+
+    fun isUserSignedIn(): Boolean = accountsClientFor(this).A()
+
+    /**
+     * The exception is thrown only so a stack trace can be logged. The data clear then runs on an
+     * IO coroutine and reports to k.
+     */
+    fun runDebugReset(k: (Boolean) -> Unit) {
+        try {
+            throw Exception("DebugException")
+        } catch (e: Exception) {
+            // stack traces are printed on beta builds only
+            if ("1.1".contains("beta")) e.printStackTrace()
+            CoroutineScope(Dispatchers.IO).launch {
+                ClearAppDataAction(k).invoke()
+            }
+        }
+    }
+
+    /**
+     * The toast is posted to the main thread, but k is called at once with false on the current
+     * thread.
+     */
+    fun failWithMessage(k: (Boolean) -> Unit) {
+        val text = ApplicationClass.appContext().getString(R.string.unable_to_secure_your_connection)
+        Handler(Looper.getMainLooper()).post { showToastAsString(text) }
+        k.invoke(false)
+    }
+
+    /**
+     * Only one authentication runs at a time. A call made while inProgress is set returns without
+     * calling k. The wrapped callback clears inProgress before passing the result on.
+     */
+    @Synchronized
+    fun authenticate(source: ActionInfo, k: (Boolean) -> Unit) {
+        if (inProgress) return
+        inProgress = true
+        val action: (Boolean) -> Unit = { success ->
+            inProgress = false
+            k(success)
+        }
+        try {
+            if (isUserSignedIn()) {
+                val accounts = accountsClientFor(this)
+                val acc = C0_2.l
+                if (acc != null) (accounts as C0_2).j0(acc, L0_2(action))
+            } else if (!resetDone) {
+                runDebugReset(action)
+            } else {
+                action.invoke(true)
+            }
+        } catch (e: Exception) {
+            if (callsAndMessagesCustomization.isDebugLoggingEnabled) e.printStackTrace()
+            failWithMessage(action)
+        }
+    }
+
+    fun authenticateWith(tag: String, message: String) {
+        authenticate(DefaultAction) { success ->
+            if (!success) Log.w(tag, message)
+        }
+    }
+}
