@@ -10,7 +10,18 @@ import androidx.compose.foundation.layout.ColumnScopeInstance;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.ScrollState;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.graphics.ColorFilter;
+import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.layout.ContentScale;
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
 import androidx.compose.ui.Modifier;
 
 public final class BridgeCalls {
@@ -35,5 +46,45 @@ public final class BridgeCalls {
     /** The real BoxScopeInstance. */
     public static BoxScope boxScope() {
         return BoxScopeInstance.INSTANCE;
+    }
+
+    /** Image(painter, …). */
+    public static void image(Painter painter, String contentDescription, Modifier modifier, Alignment alignment,
+            ContentScale contentScale, float alpha, ColorFilter colorFilter, Composer composer, int changed, int defaults) {
+        ImageKt.Image(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter, composer, changed, defaults);
+    }
+
+    private static final MethodHandle IMAGE_BITMAP = findStatic(ImageKt.class, "Image-5h-nEew", MethodType.methodType(void.class,
+            ImageBitmap.class, String.class, Modifier.class, Alignment.class, ContentScale.class, float.class, ColorFilter.class,
+            int.class, Composer.class, int.class, int.class));
+
+    /** Image(bitmap, contentDescription, modifier), with alignment, contentScale, alpha, colorFilter and filterQuality at their defaults. */
+    public static void imageBitmap(ImageBitmap bitmap, String contentDescription, Modifier modifier, Composer composer, int changed) {
+        invoke(IMAGE_BITMAP, bitmap, contentDescription, modifier, null, null, 0f, null, 0, composer, changed, 0xF8);
+    }
+
+    /** rememberScrollState(initial = 0). */
+    public static ScrollState rememberScrollState(Composer composer) {
+        return ScrollKt.rememberScrollState(0, composer, 0, 1);
+    }
+
+    /** A public static method of a library class, found by its JVM name (which Java cannot spell when mangled). */
+    public static MethodHandle findStatic(Class<?> owner, String name, MethodType type) {
+        try {
+            return MethodHandles.publicLookup().findStatic(owner, name, type);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Invokes a method handle, rethrowing what the call throws. */
+    public static Object invoke(MethodHandle handle, Object... args) {
+        try {
+            return handle.invokeWithArguments(args);
+        } catch (RuntimeException | Error e) {
+            throw e;
+        } catch (Throwable e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

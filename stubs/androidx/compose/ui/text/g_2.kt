@@ -1,0 +1,5 @@
+// Stand-in for the obfuscated name androidx.compose.ui.text.g_2: AnnotatedString as lowered code names it (a type only). Part of the
+// Compose bridge: the name stands for the real type, so the real library's values pass as they are.
+package androidx.compose.ui.text
+
+typealias g_2 = AnnotatedString
