@@ -19,7 +19,6 @@ import androidx.compose.runtime.u_2
 import androidx.compose.ui.graphics.C_2
 import androidx.compose.ui.graphics.T_2
 import androidx.compose.ui.layout.w_2
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.y1_2
 import androidx.compose.ui.platform.z1_2
@@ -1152,8 +1151,8 @@ abstract class AppUtils {
             u_2.b(
                 arrayOf(
                     Q0.b_2.a.c(entry),
-                    AndroidCompositionLocals_androidKt.getLocalLifecycleOwner().c(entry),
-                    AndroidCompositionLocals_androidKt.e.c(entry)
+                    androidx.compose.ui.platform.LocalLifecycleOwner.c(entry),
+                    androidx.compose.ui.platform.LocalSavedStateRegistryOwner.c(entry)
                 ),
                 androidx.compose.runtime.internal.e_2.b(
                     composerImpl, -52928304, androidx.navigation.compose.t_2(stateHolder, content, changed)

@@ -36,7 +36,6 @@ import androidx.compose.ui.graphics.X_2
 import androidx.compose.ui.graphics.q
 import androidx.compose.ui.graphics.vector.J_2
 import androidx.compose.ui.node.h1
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.compose.ui.platform.V1_2
 import androidx.compose.ui.text.D0_2
 import androidx.compose.ui.text.v0_2
@@ -665,10 +664,10 @@ abstract class ComposeUtils : a0_2 {
 
         @JvmStatic
         fun vectorResource(resId: Int, composer: p_2, changed: Int): androidx.compose.ui.graphics.vector.g_2 {
-            val contextLocal = AndroidCompositionLocals_androidKt.b
+            val contextLocal = androidx.compose.ui.platform.LocalContext
             val impl = composer as t_2
             val context = impl.k(contextLocal) as Context
-            impl.k(AndroidCompositionLocals_androidKt.a)
+            impl.k(androidx.compose.ui.platform.LocalConfiguration)
             val resources = (impl.k(contextLocal) as Context).resources
             val theme = context.theme
             val configuration = resources.configuration
@@ -1265,14 +1264,14 @@ abstract class ComposeUtils : a0_2 {
                 // The dispatcher owner is searched for in three places in turn: the composition
                 // local, then the view tree from the current View, then the context chain.
                 if (owner == null) {
-                    val view = impl.k(AndroidCompositionLocals_androidKt.f) as View
+                    val view = impl.k(androidx.compose.ui.platform.LocalView) as View
                     owner = generateSequence(view, androidx.activity.J_2.INSTANCE)
                         .mapNotNull(androidx.activity.K_2.INSTANCE)
                         .firstOrNull() as G_2?
                 }
                 impl.q(false)
                 if (owner == null) {
-                    var context: Context? = impl.k(AndroidCompositionLocals_androidKt.b) as Context
+                    var context: Context? = impl.k(androidx.compose.ui.platform.LocalContext) as Context
                     while (true) {
                         // Base contexts are unwrapped until a G_2 appears. Only a ContextWrapper
                         // can match, because any other context ends the search with null.
@@ -1294,7 +1293,7 @@ abstract class ComposeUtils : a0_2 {
                     throw IllegalStateException("No OnBackPressedDispatcherOwner was provided via LocalOnBackPressedDispatcherOwner")
                 }
                 val dispatcher = owner.a()
-                val lifecycleOwner = impl.k(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner()) as androidx.lifecycle.B_2
+                val lifecycleOwner = impl.k(androidx.compose.ui.platform.LocalLifecycleOwner) as androidx.lifecycle.B_2
                 u_2.d(lifecycleOwner, dispatcher, androidx.activity.compose.c_2(dispatcher, lifecycleOwner, backCallback), impl)
             }
             val scope = impl.s()
@@ -1471,7 +1470,7 @@ abstract class ComposeUtils : a0_2 {
                         impl.T(-653692739)
                         // uiMode masked with 0x30 equals 0x20, Configuration.UI_MODE_NIGHT_YES,
                         // when the night theme is active.
-                        val background = if ((0x30 and (impl.k(AndroidCompositionLocals_androidKt.a) as Configuration).uiMode) == 32) {
+                        val background = if ((0x30 and (impl.k(androidx.compose.ui.platform.LocalConfiguration) as Configuration).uiMode) == 32) {
                             avatarColor.darkColor
                         } else {
                             avatarColor.lightColor
@@ -1821,7 +1820,7 @@ abstract class ComposeUtils : a0_2 {
             } else {
                 popExit = popExitTransition
             }
-            val lifecycleOwner = impl.k(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner()) as androidx.lifecycle.B_2
+            val lifecycleOwner = impl.k(androidx.compose.ui.platform.LocalLifecycleOwner) as androidx.lifecycle.B_2
             // Composition fails with IllegalStateException when no ViewModelStoreOwner is
             // available.
             val storeOwner = ViewModelOwners.current(impl)

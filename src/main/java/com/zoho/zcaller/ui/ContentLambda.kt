@@ -12,7 +12,6 @@ import androidx.compose.material.K2_2
 import androidx.compose.material.v1_2
 import androidx.compose.runtime.j0_2
 import androidx.compose.ui.node.h1
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.compose.ui.platform.a2_2
 import appcontext.AppContext
 import com.zoho.mobile.callerdetails.ui.compose.DetailsCallbacks
@@ -91,7 +90,7 @@ class ContentLambda(
                 val onDelta = rememberedDelta as (Any?) -> Unit
                 composerImpl.q(false)
                 val draggableState = com.bumptech.glide.d_2.z0(onDelta, composerImpl, 6)
-                val view = composerImpl.k(AndroidCompositionLocals_androidKt.f) as View
+                val view = composerImpl.k(androidx.compose.ui.platform.LocalView) as View
                 val viewChanged = composerImpl.f(view)
                 var rememberedConnection = composerImpl.I()
                 // This is rebuilt whenever f(view) reports a change, so the a2_2 always wraps the
