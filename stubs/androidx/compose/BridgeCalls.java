@@ -87,4 +87,9 @@ public final class BridgeCalls {
             throw new IllegalStateException(e);
         }
     }
+
+    /** The connection rememberNestedScrollInteropConnection makes for view (internal to compose-ui, public on the JVM). */
+    public static androidx.compose.ui.input.nestedscroll.NestedScrollConnection nestedScrollInteropConnection(android.view.View view) {
+        return new androidx.compose.ui.platform.NestedScrollInteropConnection(view);
+    }
 }

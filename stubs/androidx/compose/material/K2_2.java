@@ -1,5 +1,5 @@
 // Stand-in for the obfuscated name androidx.compose.material.K2_2: material TextKt.Text as lowered code calls it
-// (b with a String, c with an AnnotatedString). Part of the Compose bridge: hands every argument, the composer
+// (b with a String, c with an AnnotatedString, held as g_2). Part of the Compose bridge: hands every argument, the composer
 // and the changed and default flags on to the real Text, whose JVM name Java cannot spell, through a method
 // handle.
 package androidx.compose.material;
@@ -14,7 +14,7 @@ import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.text.font.FontStyle;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.text.style.TextDecoration;
-import androidx.compose.ui.text.style.g_2;
+import androidx.compose.ui.text.g_2;
 import java.lang.invoke.MethodHandle;
 import java.lang.invoke.MethodHandles;
 import java.lang.invoke.MethodType;
@@ -50,7 +50,7 @@ public final class K2_2 {
             Composer composer, int changed, int changed1, int defaults) {
         try {
             TEXT.invoke(text, modifier == null ? null : r_2.unwrap(modifier), color, fontSize, fontStyle, fontWeight, fontFamily,
-                    letterSpacing, textDecoration, g_2.real(textAlign), lineHeight, overflow, softWrap, maxLines, minLines,
+                    letterSpacing, textDecoration, androidx.compose.ui.text.style.g_2.real(textAlign), lineHeight, overflow, softWrap, maxLines, minLines,
                     onTextLayout, E0_2.real(style), composer, changed, changed1, defaults);
         } catch (RuntimeException | Error e) {
             throw e;
@@ -60,13 +60,13 @@ public final class K2_2 {
     }
 
     /** Text(text: AnnotatedString, …). */
-    public static void c(AnnotatedString text, Modifier modifier, long color, long fontSize, FontStyle fontStyle,
+    public static void c(Object text, Modifier modifier, long color, long fontSize, FontStyle fontStyle,
             FontWeight fontWeight, FontFamily fontFamily, long letterSpacing, TextDecoration textDecoration, Object textAlign,
             long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, Map inlineContent,
             Function1 onTextLayout, Object style, Composer composer, int changed, int changed1, int defaults) {
         try {
-            ANNOTATED_TEXT.invoke(text, modifier == null ? null : r_2.unwrap(modifier), color, fontSize, fontStyle, fontWeight,
-                    fontFamily, letterSpacing, textDecoration, g_2.real(textAlign), lineHeight, overflow, softWrap, maxLines,
+            ANNOTATED_TEXT.invoke(g_2.real(text), modifier == null ? null : r_2.unwrap(modifier), color, fontSize, fontStyle, fontWeight,
+                    fontFamily, letterSpacing, textDecoration, androidx.compose.ui.text.style.g_2.real(textAlign), lineHeight, overflow, softWrap, maxLines,
                     minLines, inlineContent, onTextLayout, E0_2.real(style), composer, changed, changed1, defaults);
         } catch (RuntimeException | Error e) {
             throw e;

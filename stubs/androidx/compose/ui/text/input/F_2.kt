@@ -4,13 +4,13 @@
 // BasicTextField; values coming back from it are seen as F_2 again (of).
 package androidx.compose.ui.text.input
 
-import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.D0_2
+import androidx.compose.ui.text.g_2
 
 class F_2(@JvmField val real: TextFieldValue) {
     /** annotatedString. */
     @JvmField
-    val a: AnnotatedString = real.annotatedString
+    val a: g_2 = g_2(real.annotatedString)
 
     /** selection, packed. */
     @JvmField
