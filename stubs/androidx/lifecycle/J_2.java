@@ -18,6 +18,11 @@ public abstract class J_2<T> extends LiveData<T> {
         return getValue();
     }
 
+    /** observe */
+    public final void e(LifecycleOwner owner, Observer<? super T> observer) {
+        observe(owner, observer);
+    }
+
     /** removeObserver */
     public final void i(Observer<? super T> observer) {
         removeObserver(observer);

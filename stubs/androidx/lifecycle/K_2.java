@@ -2,7 +2,7 @@ package androidx.lifecycle;
 
 /**
  * Stand-in for an R8-renamed library type: androidx.lifecycle.MutableLiveData under its shrunk
- * name. j(value) is setValue; everything else is the real LiveData.
+ * name. j(value) is setValue and k(value) postValue; everything else is the real LiveData.
  */
 public class K_2<T> extends J_2<T> {
     public K_2() {
@@ -26,5 +26,10 @@ public class K_2<T> extends J_2<T> {
     /** setValue */
     public final void j(T value) {
         setValue(value);
+    }
+
+    /** postValue */
+    public final void k(T value) {
+        postValue(value);
     }
 }
