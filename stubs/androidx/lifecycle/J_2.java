@@ -23,6 +23,11 @@ public abstract class J_2<T> extends LiveData<T> {
         observe(owner, observer);
     }
 
+    /** observeForever */
+    public final void f(Observer<? super T> observer) {
+        observeForever(observer);
+    }
+
     /** removeObserver */
     public final void i(Observer<? super T> observer) {
         removeObserver(observer);
