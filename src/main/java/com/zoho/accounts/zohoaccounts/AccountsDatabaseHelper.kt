@@ -5,8 +5,7 @@ import android.content.SharedPreferences
 import android.database.Cursor
 import androidx.room.Room
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.zoho.accounts.zohoaccounts.database.AppDatabase
 import app.data2.ClientSecretEntity
@@ -36,7 +35,7 @@ class AccountsDatabaseHelper : AuthStatusListener {
         // Initialises only once. Later calls return the cached manager whatever context they pass.
         if (AccountsManager.sharedInstance == null) {
             val applicationContext = appContext.applicationContext
-            val accountsManager = AccountsManager()
+            val accountsManager = AccountsManagerImpl()
             // The application context is stored, not the context passed in.
             accountsManager.appContext = applicationContext
             AccountsManager.sharedInstance = accountsManager
@@ -59,6 +58,8 @@ class AccountsDatabaseHelper : AuthStatusListener {
     override fun onError() {
 
     }
+
+    fun getDatabase(): AppDatabase? = database
 
     companion object {
         @Volatile
@@ -142,8 +143,9 @@ class AccountsDatabaseHelper : AuthStatusListener {
             database = build as AppDatabase?
         }
 
+    }
 
-        @JvmStatic
+
         fun deleteUser(zuid: String?) {
             // Rows for the zuid are removed from all four tables, one call per table.
             database!!.authTokenDao().deleteByZuid(zuid)
@@ -152,7 +154,6 @@ class AccountsDatabaseHelper : AuthStatusListener {
             database!!.tokenDao().deleteByZuid(zuid)
         }
 
-        @JvmStatic
         fun getAllUsers(): ArrayList<AccountInfo?> {
             val userList = ArrayList<AccountInfo?>()
             // Only users with STATUS = 1 are listed, with one-auth logged-in users first.
@@ -162,32 +163,32 @@ class AccountsDatabaseHelper : AuthStatusListener {
             val db = database!!
             // Fails fast if called from inside a suspending Room transaction on this thread.
             db.assertNotSuspendingTransaction()
-            val cursor: Cursor = DBUtil.query(db, query, false, null)
+            val cursor: Cursor = androidx.room.util.query(db, query, false, null)
             val accountsList = try {
                 // A missing column throws here. The finally block still closes the cursor and
                 // releases the query.
-                val zuidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ZUID")
-                val emailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "EMAIL")
-                val displayNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "DISPLAYNAME")
-                val oneAuthLoggedInIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ONEAUTHLOGGEDIN")
-                val locationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "LOCATION")
-                val enhancedVersionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ENHANCED_VERSION")
-                val infoUpdatedTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "INFO_UPDATED_TIME")
-                val currScopesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "CURR_SCOPES")
-                val baseUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "BASE_URL")
-                val signedInIndex = CursorUtil.getColumnIndexOrThrow(cursor, "SIGNED_IN")
-                val statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "STATUS")
-                val appLockStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "APP_LOCK_STATUS")
+                val zuidIndex = getColumnIndexOrThrow(cursor, "ZUID")
+                val emailIndex = getColumnIndexOrThrow(cursor, "EMAIL")
+                val displayNameIndex = getColumnIndexOrThrow(cursor, "DISPLAYNAME")
+                val oneAuthLoggedInIndex = getColumnIndexOrThrow(cursor, "ONEAUTHLOGGEDIN")
+                val locationIndex = getColumnIndexOrThrow(cursor, "LOCATION")
+                val enhancedVersionIndex = getColumnIndexOrThrow(cursor, "ENHANCED_VERSION")
+                val infoUpdatedTimeIndex = getColumnIndexOrThrow(cursor, "INFO_UPDATED_TIME")
+                val currScopesIndex = getColumnIndexOrThrow(cursor, "CURR_SCOPES")
+                val baseUrlIndex = getColumnIndexOrThrow(cursor, "BASE_URL")
+                val signedInIndex = getColumnIndexOrThrow(cursor, "SIGNED_IN")
+                val statusIndex = getColumnIndexOrThrow(cursor, "STATUS")
+                val appLockStatusIndex = getColumnIndexOrThrow(cursor, "APP_LOCK_STATUS")
                 val mfaWithBiometricIndex =
-                    CursorUtil.getColumnIndexOrThrow(cursor, "MFA_WITH_BIOMETRIC_CONFIGURED")
-                val mfaSetupCompletedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "MFA_SETUP_COMPLETED")
-                val localeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "LOCALE")
-                val genderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "GENDER")
-                val firstNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "FIRST_NAME")
-                val lastNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "LAST_NAME")
-                val timeZoneIndex = CursorUtil.getColumnIndexOrThrow(cursor, "TIME_ZONE")
-                val profileUpdatedTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "PROFILE_UPDATED_TIME")
-                val locationMetaIndex = CursorUtil.getColumnIndexOrThrow(cursor, "LOCATION_META")
+                    getColumnIndexOrThrow(cursor, "MFA_WITH_BIOMETRIC_CONFIGURED")
+                val mfaSetupCompletedIndex = getColumnIndexOrThrow(cursor, "MFA_SETUP_COMPLETED")
+                val localeIndex = getColumnIndexOrThrow(cursor, "LOCALE")
+                val genderIndex = getColumnIndexOrThrow(cursor, "GENDER")
+                val firstNameIndex = getColumnIndexOrThrow(cursor, "FIRST_NAME")
+                val lastNameIndex = getColumnIndexOrThrow(cursor, "LAST_NAME")
+                val timeZoneIndex = getColumnIndexOrThrow(cursor, "TIME_ZONE")
+                val profileUpdatedTimeIndex = getColumnIndexOrThrow(cursor, "PROFILE_UPDATED_TIME")
+                val locationMetaIndex = getColumnIndexOrThrow(cursor, "LOCATION_META")
                 val users = ArrayList<AppUserEntity>(cursor.count)
                 while (cursor.moveToNext()) {
                     val user = AppUserEntity()
@@ -234,7 +235,6 @@ class AccountsDatabaseHelper : AuthStatusListener {
             return userList
         }
 
-        @JvmStatic
         fun toUser(user: AppUserEntity?): AccountInfo? {
             if (user == null) {
                 return null
@@ -262,7 +262,6 @@ class AccountsDatabaseHelper : AuthStatusListener {
             )
         }
 
-        @JvmStatic
         fun getTokenInfo(zuid: String?, tokenName: String?): AuthTokenInfo {
             val authTokenEntity = database!!.authTokenDao().getToken(zuid, tokenName)
             if (authTokenEntity != null) {
@@ -276,15 +275,14 @@ class AccountsDatabaseHelper : AuthStatusListener {
             // When no row exists, a placeholder is returned instead of null. It has expiryTime -1
             // and scope set to the requested token name.
             val tokenInfo = AuthTokenInfo()
-            tokenInfo.urlDomain = ""
-            tokenInfo.instanceId = null
-            tokenInfo.zuid = null
-            tokenInfo.expiryTime = -1L
-            tokenInfo.scope = tokenName
+            tokenInfo.ticket = ""
+            tokenInfo.token = null
+            tokenInfo.ssoToken = null
+            tokenInfo.validUpto = -1L
+            tokenInfo.scopes = tokenName
             return tokenInfo
         }
 
-        @JvmStatic
         fun saveUser(user: AccountInfo) {
             val zuid = user.zuid
             // An existing row is reused, so fields not assigned here keep their stored values.
@@ -316,7 +314,6 @@ class AccountsDatabaseHelper : AuthStatusListener {
             database!!.accountRepository().insertUser(userEntity)
         }
 
-        @JvmStatic
         fun saveToken(
             expiryTime: Long,
             zuid: String?,
@@ -332,7 +329,6 @@ class AccountsDatabaseHelper : AuthStatusListener {
             }
         }
 
-        @JvmStatic
         fun saveAtToken(zuid: String?, token: String?, expiryTime: Long, url: String?) {
             // Zero or several AT rows are replaced by a single row that takes the user's current
             // scopes. That path throws if the user row is missing.
@@ -347,7 +343,6 @@ class AccountsDatabaseHelper : AuthStatusListener {
             }
         }
 
-        @JvmStatic
         fun insertToken(
             expiryTime: Long,
             zuid: String?,
@@ -368,7 +363,6 @@ class AccountsDatabaseHelper : AuthStatusListener {
             database!!.authTokenDao().insertToken(authTokenEntity)
         }
 
-        @JvmStatic
         fun insertOrUpdateToken(
             expiryTime: Long,
             zuid: String?,
@@ -388,7 +382,6 @@ class AccountsDatabaseHelper : AuthStatusListener {
         }
 
         // Sorts comma separated scopes and lower-cases the result
-        @JvmStatic
         fun normalizeScopes(scopes: String?): String {
             // Splitting into a TreeSet removes duplicates and sorts before lower-casing, so the
             // ordering is case-sensitive. Example: "b,A,b" becomes "A,b", then "a,b". Input
@@ -408,12 +401,9 @@ class AccountsDatabaseHelper : AuthStatusListener {
         }
 
 
-        @JvmStatic
         fun getUser(zuid: String?): AccountInfo? {
             // Returns null when no row matches the zuid.
             val user = database!!.accountRepository().getUserByZuid(zuid) ?: return null
             return toUser(user)
         }
-
-    }
 }

@@ -685,10 +685,29 @@ class AccountsHandler(private val context: Context) : CoroutineScope {
         // exactly 3,600,000, which is allowed.
         return currentTimeMillis - lastRefreshTime >= 3600000L
     }
+    // internalGetToken and canRefreshToken under the names the callers use.
+    fun fetchToken(userData: AccountInfo?, forceRefresh: Boolean): AuthToken = internalGetToken(userData, forceRefresh)
+    fun fetchIamToken(userData: AccountInfo?, forceRefresh: Boolean): AuthToken = internalGetToken(userData, forceRefresh)
+    fun fetchAccessToken(userData: AccountInfo?, forceRefresh: Boolean): AuthToken = internalGetToken(userData, forceRefresh)
+    fun getToken(userData: AccountInfo?, forceRefresh: Boolean): AuthToken = internalGetToken(userData, forceRefresh)
+    fun shouldForceRefresh(user: AccountInfo, forceTokenReason: ForceTokenReason): Boolean =
+        canRefreshToken(user, forceTokenReason)
+
     companion object {
         var instance: AccountsHandler? = null
         var databaseHelper: AccountsDatabaseHelper? = null
         var tokenCache: HashMap<String?, AuthTokenInfo?>? = null
+
+        // The same values under the other names the callers use.
+        var dbHelper: AccountsDatabaseHelper?
+            get() = databaseHelper
+            set(value) { databaseHelper = value }
+        var cache: HashMap<String?, AuthTokenInfo?>?
+            get() = tokenCache
+            set(value) { tokenCache = value }
+        var tokenRequests: HashMap<String?, AuthTokenInfo?>?
+            get() = tokenCache
+            set(value) { tokenCache = value }
         /**
          * The cache is created lazily and lives in the companion, so all instances share it. A
          * later put for the same zuid replaces the earlier one.
@@ -791,3 +810,6 @@ class AccountsHandler(private val context: Context) : CoroutineScope {
         }
     }
 }
+
+/** The token engine under the name some callers use. */
+typealias AccessTokenManager = AccountsHandler

@@ -13,9 +13,18 @@ public abstract class AuthCallback {
 
     public abstract void onTokenReceived(AuthToken authToken);
 
-    public abstract void onError(AuthError error);
+    public abstract void onError(AuthErrorCode error);
 
     public abstract void onFinish();
+
+    /** onTokenReceived and onError under the names some callers use. */
+    public void b(AuthToken authToken) {
+        onTokenReceived(authToken);
+    }
+
+    public void c(AuthErrorCode error) {
+        onError(error);
+    }
 
     /**
      * redirectFor 0, 1 and 2 send SIGN_IN, SIGN_UP or GNS as "b64e_"-prefixed Base64; any other

@@ -2,16 +2,16 @@ package com.zoho.accounts.zohoaccounts;
 
 public final class AuthToken {
     public final String token;
-    public final AuthError status;
+    public final AuthErrorCode status;
     public final long expiresIn;
     public String ssoToken;
 
-    public AuthToken (AuthError status)
+    public AuthToken (AuthErrorCode status)
     {
         // Goes through the three-argument constructor, so token is null and expiresIn is -1.
         this(null, status, 0);
     }
-    public AuthToken(String token, AuthError status, int s) {
+    public AuthToken(String token, AuthErrorCode status, int s) {
         this.token = token;
         // The int argument is ignored; expiresIn is always -1 here.
         this.expiresIn = -1;
@@ -23,7 +23,7 @@ public final class AuthToken {
         // Remaining milliseconds until validUpto; negative once it has passed.
         expiresIn = tokenInfo.validUpto - System.currentTimeMillis();
         this.ssoToken = tokenInfo.ssoToken;
-        status = token != null ? AuthError.OK : AuthError.invalid_authtoken;
+        status = token != null ? AuthErrorCode.OK : AuthErrorCode.invalid_authtoken;
     }
 
     public AuthToken(AuthTokenInfo tokenInfo, Boolean aBoolean, String refresh_token) {
@@ -32,7 +32,16 @@ public final class AuthToken {
        // Optionally report the token as expiring seven minutes early
        expiresIn = aBoolean? expTime - (7*60*1000): expTime;
         this.ssoToken = refresh_token;
-        status = token != null ? AuthError.OK : AuthError.invalid_authtoken;
+        status = token != null ? AuthErrorCode.OK : AuthErrorCode.invalid_authtoken;
+    }
+
+    /** The token and status under the names some callers use. */
+    public final String getA() {
+        return token;
+    }
+
+    public final AuthErrorCode getC() {
+        return status;
     }
 
     @Override

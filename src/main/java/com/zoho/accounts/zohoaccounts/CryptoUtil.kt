@@ -15,7 +15,7 @@ import javax.crypto.Cipher
 import javax.crypto.spec.GCMParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
-import storage.SecurePrefsWrapper
+import security.SecurePrefsWrapper
 
 abstract class CryptoUtil {
     companion object {

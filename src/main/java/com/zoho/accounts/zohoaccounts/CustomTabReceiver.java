@@ -14,10 +14,10 @@ public class CustomTabReceiver extends BroadcastReceiver {
         // top, clearing activities above it.
         if (feedback) {
             ZohoAuthHelper zohoAuthHelper = ZohoAuthHelper.getInstance(context);
-            ChromeTabActivity tabActivity = ((AccountsManager) zohoAuthHelper).tabActivity;
+            ChromeTabActivity tabActivity = (ChromeTabActivity) ((AccountsManager) zohoAuthHelper).tabActivity;
             // With no tracked tab activity, a feedback broadcast does nothing.
             if (tabActivity != null) {
-                tabActivity.resultStatus = AuthError.user_feedback;
+                tabActivity.resultStatus = AuthErrorCode.user_feedback;
                 tabActivity.resetOnDestroy = true;
                 Intent intentBackHome = new Intent(tabActivity.getApplicationContext(), ChromeTabActivity.class);
                 intentBackHome.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION);

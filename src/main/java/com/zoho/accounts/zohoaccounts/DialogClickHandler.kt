@@ -8,7 +8,7 @@ import dialog.DialogAction
 
 // Dialog OnClickListener — mode 0=dialog action, 1=feedback, other=SimPicker abort
 class DialogClickHandler(
-    val target: Any,
+    val target: Any?,
     val mode: Int,
 ) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {

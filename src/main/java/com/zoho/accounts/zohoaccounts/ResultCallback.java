@@ -8,12 +8,12 @@ import android.content.Context;
  */
 public final class ResultCallback extends AuthCallback {
     public final AccountInfo account;
-    public final AuthError defaultStatus;
+    public final AuthErrorCode defaultStatus;
     public final String scope;
 
     public final AccountsManager owner;
 
-    public ResultCallback(AccountsManager owner, AccountInfo account, String scope, AuthError defaultStatus) {
+    public ResultCallback(AccountsManager owner, AccountInfo account, String scope, AuthErrorCode defaultStatus) {
         this.owner = owner;
         this.account = account;
         this.scope = scope;
@@ -29,11 +29,11 @@ public final class ResultCallback extends AuthCallback {
     }
 
     @Override
-    public final void onError(AuthError authError) {
+    public final void onError(AuthErrorCode authError) {
         AccountsDatabaseHelper accountsDatabaseHelper = AccountsManager.databaseHelper;
 
         // A null error falls back to defaultStatus, so handleError always receives a status.
-        AuthError status = authError == null ? defaultStatus : authError;
+        AuthErrorCode status = authError == null ? defaultStatus : authError;
         owner.handleError(scope, status);
     }
 

@@ -122,7 +122,7 @@ abstract class ZohoAuthHelper {
          */
         @Synchronized
         fun getInstance(context: Context): ZohoAuthHelper {
-            return factory.getIamLib(context)
+            return factory.getAccountsManagerInstance(context)
         }
 
         fun isWeChatInstalled(): Boolean {
@@ -144,7 +144,7 @@ abstract class ZohoAuthHelper {
             val privacyPolicyDialogFragment = PrivacyPolicyDialogFragment()
             privacyPolicyDialogFragment.callback = callback
             privacyPolicyDialogFragment.setArguments(bundle)
-            privacyPolicyDialogFragment.eulaLaunchSource = "wechat_login_screen"
+            privacyPolicyDialogFragment.launchSource = "wechat_login_screen"
             privacyPolicyDialogFragment.serviceName = serviceName
             return privacyPolicyDialogFragment
         }
@@ -337,13 +337,13 @@ abstract class ZohoAuthHelper {
                 } ?: DataCenterOption(DataCenter.DEFAULT, defaultUrl, null)
                 val clientIdentifier = displayUrl.dataCenter.accountsUrl
 
-                // This changes the shared AppConfig.defaultConfig. clientId becomes the chosen
-                // accounts URL trimmed of whitespace, and buildAuthUrl later uses clientId as its
-                // base URL.
+                // This changes the shared AppConfig.defaultConfig. serverUrl becomes the chosen
+                // accounts URL trimmed of whitespace, and buildAuthUrl later uses it as its base
+                // URL.
                 val config2 = AppConfig.defaultConfig
-                config2.clientId = clientIdentifier.trim { it <= ' ' }
+                config2.serverUrl = clientIdentifier.trim { it <= ' ' }
                 config2.defaultUrl = displayUrl
-                displayUrl.url
+                displayUrl.url ?: defaultUrl
             }
 
             return url
@@ -406,7 +406,7 @@ abstract class ZohoAuthHelper {
             if (passedParams != null && passedParams.isNotEmpty()) {
                 params.putAll(passedParams)
             }
-            return appendParams(Uri.parse(config.clientId + "/oauth/v2/mobile/auth"), params).toString()
+            return appendParams(Uri.parse(config.serverUrl + "/oauth/v2/mobile/auth"), params).toString()
         }
 
         fun migrateKey(context: Context, key: String) {
@@ -463,7 +463,7 @@ abstract class ZohoAuthHelper {
                 // This needs a non-null context and an instance that is a ZohoAuthHelperImpl;
                 // otherwise it throws.
                 val helper = getInstance(context!!) as ZohoAuthHelperImpl
-                val baseUrl = AppConfig.defaultConfig.clientId
+                val baseUrl = AppConfig.defaultConfig.serverUrl
                 if (helper.hasUser()) {
                     helper.getToken(ZohoAuthHelperImpl.currentUser!!, baseUrl)
                 } else {
@@ -548,6 +548,19 @@ abstract class ZohoAuthHelper {
             }
             return account
         }
+        // The same functions under the other names the callers use.
+        fun getIAMAPIHelper(context: Context?): AccountsManager = getInstance(context!!) as AccountsManager
+        fun getHelper(context: Context): ZohoAuthHelper = getInstance(context)
+        fun getSdkInstance(context: Context): ZohoAuthHelper = getInstance(context)
+        fun getPreferences(context: Context): SharedPreferences = getPrefs(context)
+        fun appendQueryParams(uri: Uri, params: Map<String, String?>): Uri = appendParams(uri, HashMap(params))
+        fun getMdmToken(): String? = createMdmToken()
+        fun getMdmHeaders(context: Context): HashMap<String, String> = buildMdmHeaders(context)
+        val a: Companion get() = this
+        fun a(uri: Uri, params: HashMap<String, String?>): Uri = appendParams(uri, params)
+        fun i(context: Context): ZohoAuthHelper = getInstance(context)
+        fun t(context: Context): SharedPreferences = getPrefs(context)
+
         fun noUserError(err: String): AuthErrorCode {
             val endError: AuthErrorCode = AuthErrorCode.no_user
             endError.exception = Throwable(err)
@@ -563,5 +576,14 @@ abstract class ZohoAuthHelper {
     abstract fun setUser(user: AccountInfo?)
     abstract fun clearState()
     abstract val accepted: Boolean
+    /** Takes the sign-in redirect delivered to activity. */
+    abstract fun handleRedirection(activity: Activity)
+
+    // hasUser and handleRedirection under the names some callers use.
+    fun A(): Boolean = hasUser()
+    fun v(activity: Activity) = handleRedirection(activity)
 
 }
+
+typealias AuthHelper = ZohoAuthHelper
+typealias B_2 = ZohoAuthHelper

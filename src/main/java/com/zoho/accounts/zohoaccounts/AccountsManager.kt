@@ -1,0 +1,399 @@
+package com.zoho.accounts.zohoaccounts
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.fragment.app.FragmentActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.withContext
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * The sign-in SDK's entry point: one instance per process (getInstance). It opens the sign-in
+ * page in a browser tab, takes the redirect back (handleRedirection), exchanges the grant for
+ * tokens at AppConfig's accounts server, keeps the account and its tokens in the accounts
+ * database, hands out access tokens (refreshing them when they are about to expire) and signs
+ * out. Results go to the callback of the flow in progress (callback).
+ */
+open class AccountsManager : ZohoAuthHelper() {
+
+    /** The application context; set once when the instance is made. */
+    lateinit var context: Context
+
+    var appContext: Context
+        get() = context
+        set(value) { context = value }
+
+    /** The sign-in tab (a ChromeTabActivity) while it is open. */
+    @JvmField
+    var tabActivity: Activity? = null
+    var pendingChromeTab: Activity?
+        get() = tabActivity
+        set(value) { tabActivity = value }
+
+    /** True while a sign-in page is open and its redirect is awaited. */
+    @Volatile
+    var authInProgress: Boolean = false
+
+    private val scope = CoroutineScope(Dispatchers.IO)
+
+    /** The accounts database. */
+    private val db: AccountsDatabaseHelper get() = AccountsDatabaseHelper.getInstance(context)
+
+    // ZohoAuthHelper
+
+    override val accepted: Boolean
+        get() = ZohoAuthHelper.getPrefs(context).getBoolean("privacy_policy", false)
+
+    /** The state parameter of a sign-in page: the encoded request payload of the flow. */
+    override fun getStatusMessage(context: Context, code: Int): String =
+        (callback ?: NoCallback).buildRequestPayload(context, code)
+
+    override fun startLogin(accountInfo: AccountInfo?, scope: AuthToken?, callback: AuthCallback?) {
+        if (callback != null) AccountsManager.callback = callback
+        CryptoUtil.generateKeyPairIfMissing(context)
+        openAuthUrl(ZohoAuthHelper.buildLoginUrl(context, false), 0, false, null)
+    }
+
+    override fun launchActivity(activity: Activity?) {
+        handleRedirection(activity ?: return)
+    }
+
+    override fun getToken(user: AccountInfo?, service: String?): String? =
+        if (user == null) null else fetchToken(user).token
+
+    override fun setFlag(set: Boolean) {
+        authInProgress = set
+    }
+
+    override fun hasUser(): Boolean = currentUser != null
+
+    override fun setUser(user: AccountInfo?) {
+        currentUser = user
+        val prefs = ZohoAuthHelper.getPrefs(context).edit()
+        if (user?.zuid == null) prefs.remove("cur_zuid") else prefs.putString("cur_zuid", user.zuid)
+        prefs.apply()
+    }
+
+    override fun clearState() {
+        authInProgress = false
+        tabActivity = null
+    }
+
+    // Sign in
+
+    /**
+     * Opens url in the sign-in tab. urlFor is 0 for sign-in, 1 for sign-up; needState adds a state
+     * parameter to the URL.
+     */
+    fun openAuthUrl(url: String, urlFor: Int, needState: Boolean, activity: FragmentActivity?) {
+        authInProgress = true
+        // The tab activity is named, not referenced, so that this class does not load it.
+        val intent = Intent().setClassName(context, "com.zoho.accounts.zohoaccounts.ChromeTabActivity")
+        intent.putExtra("com.zoho.accounts.url", url)
+        intent.putExtra("com.zoho.accounts.url_for", urlFor)
+        intent.putExtra("com.zoho.accounts.url.state.parameter", needState)
+        if (activity != null) {
+            activity.startActivity(intent)
+        } else {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
+    }
+
+    /**
+     * The redirect back from the sign-in page, delivered to an activity whose data is
+     * "<redirect scheme>://...?code=...": the grant is exchanged for tokens off the main thread,
+     * the account stored, and the result given to the callback on the main thread. An "error"
+     * parameter goes to the callback's onError. The activity is finished.
+     */
+    override fun handleRedirection(activity: Activity) {
+        val data: Uri? = activity.intent?.data
+        activity.finish()
+        authInProgress = false
+        val callback = AccountsManager.callback
+        if (data == null) {
+            callback?.onError(AuthErrorCode.user_cancelled)
+            return
+        }
+        val error = data.getQueryParameter("error")
+        val code = data.getQueryParameter("code")
+        if (error != null || code == null) {
+            callback?.onError(ZohoAuthHelper.fromErrorCode(error ?: AuthErrorCode.invalid_authtoken.name))
+            return
+        }
+        val server = data.getQueryParameter("accounts-server") ?: AppConfig.instance.serverUrl
+        val location = data.getQueryParameter("location")
+        scope.launch {
+            val token = try {
+                exchangeGrant(code, server!!, location)
+            } catch (e: Exception) {
+                AuthToken(ZohoAuthHelper.fromException(e))
+            }
+            withContext(Dispatchers.Main) {
+                if (token.status == AuthErrorCode.OK) callback?.onTokenReceived(token)
+                else callback?.onError(token.status)
+            }
+        }
+    }
+
+    /** Exchanges an authorization code for tokens and stores the account it belongs to. */
+    fun exchangeGrant(code: String, server: String, location: String?): AuthToken {
+        val config = AppConfig.instance
+        val json = post(
+            ZohoAuthHelper.buildTokenUrl(server),
+            mapOf(
+                "grant_type" to "authorization_code",
+                "code" to code,
+                "client_id" to config.cid,
+                "redirect_uri" to config.redirectUrl
+            )
+        )
+        if (!json.has("access_token")) {
+            return AuthToken(ZohoAuthHelper.fromErrorCode(json.optString("error", AuthErrorCode.general_error.name)))
+        }
+        val accessToken = json.getString("access_token")
+        val info = fetchUserInfo(accessToken, server)
+        if (!info.has("ZUID")) {
+            return AuthToken(ZohoAuthHelper.fromErrorCode(info.optString("error", AuthErrorCode.invalid_json_response.name)))
+        }
+        val user = AccountInfo(
+            info.getString("ZUID"), info.optString("Email"), info.optString("Display_Name"), false,
+            location ?: config.selectedDCModel.dataCenter.location, config.scopes, server, true,
+            null, null, info.optString("First_Name"), info.optString("Last_Name"), null,
+            null, null, null, false, false, null
+        )
+        db.saveUser(user)
+        db.saveToken(-1L, user.zuid, user.currScopes, "RT", json.optString("refresh_token"), server)
+        val validUpto = System.currentTimeMillis() + json.optLong("expires_in") * 1000
+        val apiDomain = json.optString("api_domain")
+        db.saveToken(validUpto, user.zuid, user.currScopes, "AT", accessToken, apiDomain)
+        setUser(user)
+        return AuthToken(AuthTokenInfo(validUpto, accessToken, user.currScopes, "AT", null, apiDomain))
+    }
+
+    /** The signed-in user's profile from the accounts server. */
+    fun fetchUserInfo(accessToken: String, baseURL: String): JSONObject {
+        val request = Request.Builder().url("$baseURL/oauth/user/info")
+            .header("Authorization", "Zoho-oauthtoken $accessToken").build()
+        http.newCall(request).execute().use { return JSONObject(it.body.string()) }
+    }
+
+    // Tokens
+
+    /**
+     * An access token for user: the stored one while it is not about to expire, else a new one
+     * from the refresh token. A refresh the server refuses with invalid_code signs the user out.
+     */
+    fun fetchToken(user: AccountInfo): AuthToken {
+        val zuid = user.zuid ?: return AuthToken(ZohoAuthHelper.noUserError("No zuid"))
+        val stored = db.getTokenInfo(zuid, "AT")
+        if (stored.token != null && !stored.isAboutToExpire()) return AuthToken(stored)
+        val refresh = db.getTokenInfo(zuid, "RT").token
+            ?: return AuthToken(ZohoAuthHelper.noUserError("No refresh token available in DB"))
+        return try {
+            val json = post(
+                ZohoAuthHelper.buildTokenUrl(user.accountsServer),
+                mapOf(
+                    "grant_type" to "refresh_token",
+                    "refresh_token" to refresh,
+                    "client_id" to AppConfig.instance.cid
+                )
+            )
+            if (json.has("access_token")) {
+                val validUpto = System.currentTimeMillis() + json.optLong("expires_in") * 1000
+                val apiDomain = json.optString("api_domain")
+                db.saveAtToken(zuid, json.getString("access_token"), validUpto, apiDomain)
+                AuthToken(db.getTokenInfo(zuid, "AT"))
+            } else {
+                val error = ZohoAuthHelper.fromErrorCode(json.optString("error", AuthErrorCode.general_error.name))
+                if (error == AuthErrorCode.invalid_mobile_code) removeUser(user)
+                AuthToken(error)
+            }
+        } catch (e: Exception) {
+            val error = AuthErrorCode.NETWORK_ERROR
+            error.exception = e
+            AuthToken(error)
+        }
+    }
+
+    /** Fetches a token for user off the main thread and gives it to callback on the main thread. */
+    fun getToken(user: AccountInfo, callback: AuthCallback?) {
+        scope.launch {
+            val token = fetchToken(user)
+            withContext(Dispatchers.Main) {
+                if (token.status == AuthErrorCode.OK) callback?.onTokenReceived(token)
+                else callback?.onError(token.status)
+            }
+        }
+    }
+
+    /** getToken(user, callback) under the name some callers use. */
+    fun j0(user: AccountInfo, callback: AuthCallback?) = getToken(user, callback)
+
+    fun deliverResponse(user: AccountInfo?, response: AuthToken, callback: AuthCallback?) {
+        if (response.status == AuthErrorCode.OK) callback?.onTokenReceived(response)
+        else callback?.onError(response.status)
+    }
+
+    fun notifyLoginCallback(user: AccountInfo?, token: AuthToken?, callback: AuthCallback?) {
+        if (token != null && token.status == AuthErrorCode.OK) callback?.onTokenReceived(token)
+        else callback?.onError(token?.status ?: AuthErrorCode.no_user)
+    }
+
+    /** Stores user and, when it is valid, its access token, and makes it the current user. */
+    fun saveUserToken(user: AccountInfo, token: AuthToken) {
+        db.saveUser(user)
+        if (token.token != null) {
+            db.saveToken(
+                System.currentTimeMillis() + token.expiresIn, user.zuid, user.currScopes, "AT", token.token, null
+            )
+        }
+        setUser(user)
+    }
+
+    // Sign out
+
+    /**
+     * Revokes the refresh token at the accounts server (a failure there does not stop the sign
+     * out), deletes the account and its tokens, and clears the current user.
+     */
+    fun signOut(context: Context?, user: AccountInfo, listener: callbacks.SignOutListener?) {
+        scope.launch {
+            val refresh = db.getTokenInfo(user.zuid, "RT").token
+            if (refresh != null) {
+                try {
+                    post(user.accountsServer + "/oauth/v2/token/revoke", mapOf("token" to refresh))
+                } catch (e: Exception) {
+                    // the local sign-out goes on
+                }
+            }
+            removeUser(user)
+            withContext(Dispatchers.Main) { listener?.onSuccess() }
+        }
+    }
+
+    fun removeUser(user: AccountInfo) {
+        db.deleteUser(user.zuid)
+        if (currentUser?.zuid == user.zuid) setUser(null)
+    }
+
+    /**
+     * Starts sign-in for the chosen data centre: params go on the sign-in URL, and the result to
+     * iamTokenCallback.
+     */
+    fun startLoginFlow(
+        activity: FragmentActivity?,
+        iamTokenCallback: AuthCallback?,
+        queryParams: HashMap<String, String>,
+        params: HashMap<String, String>?
+    ) {
+        if (iamTokenCallback != null) callback = iamTokenCallback
+        CryptoUtil.generateKeyPairIfMissing(context)
+        val all = HashMap<String, String?>(queryParams)
+        if (params != null) all.putAll(params)
+        val url = ZohoAuthHelper.appendParams(Uri.parse(ZohoAuthHelper.buildLoginUrl(context, false)), all)
+        openAuthUrl(url.toString(), 0, true, activity)
+    }
+
+    /** Signs the current user out; with changeDc, sign-in starts again for the new data centre. */
+    fun logout(activity: Activity, callback: AuthCallback, changeDc: Boolean) {
+        val user = currentUser
+        if (user != null) removeUser(user)
+        if (changeDc) startLogin(null, null, callback)
+    }
+
+    fun handleError(scope: String?, status: AuthErrorCode) {
+        callback?.onError(status)
+    }
+
+    val allUsers: ArrayList<AccountInfo?> get() = db.getAllUsers()
+
+    private fun post(url: String, params: Map<String, String?>): JSONObject {
+        val body = FormBody.Builder()
+        for ((key, value) in params) if (value != null) body.add(key, value)
+        val request = Request.Builder().url(url).post(body.build())
+        for ((key, value) in ZohoAuthHelper.buildMdmHeaders(context)) request.header(key, value)
+        http.newCall(request.build()).execute().use { return JSONObject(it.body.string()) }
+    }
+
+    /** Stands for an absent callback when only its request payload is needed. */
+    private object NoCallback : AuthCallback() {
+        override fun onTokenReceived(authToken: AuthToken?) {}
+        override fun onError(error: AuthErrorCode?) {}
+        override fun onFinish() {}
+    }
+
+    companion object {
+        private val http = OkHttpClient()
+
+        /** The callback of the sign-in flow in progress (also read as authCallback, tokenCallback...). */
+        @JvmField
+        var callback: AuthCallback? = null
+
+        @JvmField
+        var databaseHelper: AccountsDatabaseHelper? = null
+
+        /** The signed-in account, or null. */
+        @JvmField
+        var currentUser: AccountInfo? = null
+
+        var sharedInstance: AccountsManager? = null
+        var instance: AccountsManager?
+            get() = sharedInstance
+            set(value) { sharedInstance = value }
+        val dbHelper: AccountsDatabaseHelper? get() = databaseHelper
+
+        /** Makes the instance; getInstance asks it. */
+        val instanceProvider: AccountsDatabaseHelper get() = ZohoAuthHelper.factory
+
+        /** One lock per user for forced refreshes. */
+        val semaphores: ConcurrentHashMap<String?, Mutex> = ConcurrentHashMap()
+
+        @JvmStatic
+        fun getInstance(context: Context): AccountsManager = ZohoAuthHelper.getInstance(context) as AccountsManager
+
+        fun getIamManager(context: Context): AccountsManager = getInstance(context)
+        fun getManagerInstance(context: Context): AccountsManager = getInstance(context)
+
+        // The same values under the other names the callers use.
+        var currentAccount: AccountInfo?
+            get() = currentUser
+            set(value) { currentUser = value }
+        var authCallback: AuthCallback?
+            get() = callback
+            set(value) { callback = value }
+        var tokenCallback: AuthCallback?
+            get() = callback
+            set(value) { callback = value }
+        var loginCallback: AuthCallback?
+            get() = callback
+            set(value) { callback = value }
+        val l: AccountInfo? get() = currentUser
+        val m: AuthCallback? get() = callback
+
+        /** Scopes as the accounts server takes them: sorted, without duplicates, lower case. */
+        fun formatScopes(scopes: String): String = ZohoAuthHelper.factory.normalizeScopes(scopes)
+
+        /** Only the known data centres are allowed; no custom domain is configured here. */
+        fun isCustomDomainAllowed(context: Context?): Boolean = false
+
+        @JvmStatic
+        fun handleSuccess(scope: String?, token: AuthToken, callback: AuthCallback?) {
+            callback?.onTokenReceived(token)
+        }
+    }
+}
+
+typealias C0_2 = AccountsManager
+typealias IamManager = AccountsManager
+typealias AuthSdk = AccountsManager
+typealias ZohoAuthHelperImpl = AccountsManager

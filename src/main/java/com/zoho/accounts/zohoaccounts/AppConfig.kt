@@ -1,0 +1,58 @@
+package com.zoho.accounts.zohoaccounts
+
+/**
+ * The sign-in configuration: client id, accounts server, redirect URL and scopes, as the
+ * Application sets them, and the data centres the app offers with the one chosen. One shared
+ * instance, reached as AppConfig.instance, AppConfig.getInstance() and AppConfig.defaultConfig.
+ */
+class AppConfig private constructor() {
+    /** The OAuth client id. */
+    var clientId: String? = null
+    /** The accounts server that sign-in and token calls go to. */
+    var serverUrl: String? = null
+    /** The redirect URI, "<scheme>://". */
+    var redirectUrl: String? = null
+    /** The scopes asked for, comma separated. */
+    var scopes: String? = null
+    /** An MDM scope "clientId:clientSecret:appName"; none unless the app sets one. */
+    var scope: String? = null
+    var supportedDCModels: ArrayList<DataCenterOption> = ArrayList()
+    var isMultiDc: Boolean = false
+    var selectedDCModel: DataCenterOption = DataCenterOption(DataCenter.US, null, null)
+    var dcLocation: String? = null
+    var isPhotoEnabled: Boolean = false
+    var isLoggingEnabled: Boolean = false
+    var isOverlayClose: Boolean = false
+
+    // The same values under the other names the callers use.
+    val cid: String? get() = clientId
+    val serviceName: String? get() = clientId
+    val baseUrl: String? get() = redirectUrl
+    val clientSecret: String? get() = scopes
+    var defaultUrl: DataCenterOption
+        get() = selectedDCModel
+        set(value) { selectedDCModel = value }
+    var selectedDataCenter: DataCenterOption
+        get() = selectedDCModel
+        set(value) { selectedDCModel = value }
+    val current: DataCenterOption get() = selectedDCModel
+    val urlList: List<DataCenterOption> get() = supportedDCModels
+    val dataCenterOptions: List<DataCenterOption> get() = supportedDCModels
+
+    /** No debug build restricts sign-in to one email here. */
+    fun isDebug(): Boolean = false
+    fun getEmailId(): String? = null
+
+    companion object {
+        @JvmField
+        val instance: AppConfig = AppConfig()
+
+        @JvmStatic
+        fun getInstance(): AppConfig = instance
+
+        @JvmStatic
+        val defaultConfig: AppConfig get() = instance
+    }
+}
+
+typealias DataCenterConfig = AppConfig
