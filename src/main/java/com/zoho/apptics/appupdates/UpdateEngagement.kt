@@ -17,10 +17,9 @@ internal class UpdateEngagement(
 
     var networkStatus: Int = -1
 
-    override val rowId: Int
-        get() {
-            return 5
-        }
+    override fun getRowId(): Int {
+        return 5
+    }
 
     override fun toJson(): JSONObject? {
         // A blank action yields no JSON, so size() returns 0 for it.

@@ -12,6 +12,8 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import app.global.AppServices
 import com.zoho.accounts.zohoaccounts.ZohoAccountsDbMigration
+import com.zoho.apptics.feedback.ScreenOrientation
+import android.util.Log
 import java.util.concurrent.TimeUnit
 
 object AppticsUtils {
@@ -104,16 +106,30 @@ object AppticsUtils {
     }
 
     /**
-     * Any value other than ORIENTATION_PORTRAIT, including undefined, is reported as 2.
+     * Any value other than ORIENTATION_PORTRAIT, including undefined, is reported as landscape
+     * (ordinal 2).
      */
-    fun getScreenOrientation(): Int {
+    fun getScreenOrientation(): ScreenOrientation {
         val context = AppServices.appContext
         return if(context.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-            1//portrait
+            ScreenOrientation.PORTRAIT
         } else {
-            2//landscape
+            ScreenOrientation.LANDSCAPE
         }
     }
+
+    /**
+     * The raw Configuration orientation of the app's resources.
+     */
+    fun screenOrientation(): Int = AppServices.appContext.resources.configuration.orientation
+
+    @get:JvmName("connectionStatusValue")
+    val connectionStatus: Int
+        get() = getConnectionStatus()
+
+    @get:JvmName("mobileNetworkTypeValue")
+    val mobileNetworkType: String
+        get() = getMobileNetworkType()
 
     fun refreshRemoteFlag() {
         val remoteFlag = AppticsCoreUtils.getRemoteSettings().getFlag().toBoolean()
@@ -122,8 +138,7 @@ object AppticsUtils {
     /**
      * The preference is read on every access and is false when it was never stored.
      */
-    val isVersionArchived: Boolean
-        get() = AppServices.sharedPreferences
+    fun isVersionArchived(): Boolean = AppServices.sharedPreferences
             .getBoolean("is_version_archived", false)
 
 
@@ -150,5 +165,38 @@ object AppticsUtils {
        } catch (ise: IllegalStateException) {
            refreshRemoteFlag()
        }
+    }
+
+    private const val TAG = "Apptics"
+
+    /**
+     * The SDK's trace points carry no message: each logs the calling method at verbose level.
+     */
+    private fun logCaller() {
+        if (Log.isLoggable(TAG, Log.VERBOSE)) {
+            val caller = Throwable().stackTrace.getOrNull(2)
+            Log.v(TAG, "${caller?.className}.${caller?.methodName}:${caller?.lineNumber}")
+        }
+    }
+
+    fun trace() = logCaller()
+    fun log() = logCaller()
+    fun debugLog() = logCaller()
+    fun devLog() = logCaller()
+    fun appticsInfo() = logCaller()
+    fun automobileLogWithTag() = logCaller()
+    fun logModuleFailure() = logCaller()
+    @JvmStatic
+    fun refresh() = logCaller()
+    fun notifyUserChange() = logCaller()
+
+    /**
+     * Logs a debug message of the SDK; the last argument is the set of registered modules, and
+     * nothing is logged before any module is registered.
+     */
+    fun logAppticsDebug(tag: String, message: String, modules: Collection<Any>) {
+        if (modules.isNotEmpty()) {
+            Log.d(tag, message)
+        }
     }
 }

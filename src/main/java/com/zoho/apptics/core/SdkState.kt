@@ -11,14 +11,19 @@ import semaphore.SemaphoreInit
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 
-internal abstract class SdkState {
+abstract class SdkState {
 
 
     private var preferences : SharedPreferences? = null
 
 
 
-    abstract fun getKey(): AppticsFeature
+    abstract val key: AppticsFeature
+
+    /**
+     * The same key, under the name the rate-us dialog reads.
+     */
+    fun getFeature(): AppticsFeature = key
 
     /**
      * Each provider runs only on the first read of its value, and the result is then reused.
@@ -35,11 +40,11 @@ internal abstract class SdkState {
      * state per feature.
      */
     override fun equals(other: Any?): Boolean {
-        return other != null && other is SdkState && other.getKey() == getKey()
+        return other != null && other is SdkState && other.key == key
     }
 
     override fun hashCode(): Int {
-        return getKey().hashCode()
+        return key.hashCode()
     }
 
 
@@ -49,7 +54,43 @@ internal abstract class SdkState {
             return AppServices.timerLazy.value.currentActivity?.get()
         }
 
-        val listeners = linkedSetOf<Any>()
+        /**
+         * The registered modules, one per feature.
+         */
+        @JvmField
+        val listeners = linkedSetOf<SdkState>()
+
+        @JvmField
+        val modules = listeners
+
+        /**
+         * Theme the SDK's screens and dialogs use; 0 keeps the activity's own.
+         */
+        var themeResId: Int = 0
+        val dialogTheme: Int
+            get() = themeResId
+
+        /**
+         * 0 until a tracking mode is chosen on the consent screen.
+         */
+        var trackingMode: Int = 0
+
+        var isDebugEnabled = false
+
+        /**
+         * The app state read by the stats worker before a background sync.
+         */
+        var appState: Int = 0
+
+        fun findVersionCode(featureCategory: FeatureCategory): Int? = AppticsUtils.findVersionCode(featureCategory)
+
+        /**
+         * The language of the app's current configuration, for example "en".
+         */
+        fun getLanguageCode(context: Context): String {
+            val locales = context.resources.configuration.locales
+            return if (locales.isEmpty) java.util.Locale.getDefault().language else locales[0].language
+        }
 
         var sessionStartTime: Long = 0L
         var activeCount: Int = 0
@@ -73,9 +114,9 @@ internal abstract class SdkState {
 
     }
 
-    abstract fun getAppCallbacks(): ActivityCodeListener
-    abstract fun getProcessCallbacks():FragmentLifecycleListener
-    abstract fun getActivityCallbacks():ActivityLifecycleListener
+    abstract val appCallbacks: ActivityCodeListener?
+    abstract val processCallbacks: FragmentLifecycleListener?
+    abstract val activityCallbacks: ActivityLifecycleListener?
     abstract fun reset()
     /**
      * Only the first call opens a file; later calls return that same file even for a different

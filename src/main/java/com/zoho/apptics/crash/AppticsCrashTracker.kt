@@ -35,20 +35,16 @@ object AppticsCrashTracker : SdkState() {
      */
     val exceptionManagerLazy: Lazy<ExceptionSyncManager> = lazy(ReporterProvider)
 
-    override fun getKey(): AppticsFeature {
-        return AppticsFeature.CRASH_TRACKER
+    override val key: AppticsFeature
+        get() = AppticsFeature.CRASH_TRACKER
 
-    }
+    override val activityCallbacks: ForegroundTracker
+        get() = CrashDefaults.foregroundTracker
 
-    override fun getActivityCallbacks(): ForegroundTracker {
-        return CrashDefaults.foregroundTracker
-    }
+    override val appCallbacks: Nothing?
+        get() = null
 
-    override fun getAppCallbacks(): Nothing? {
-        return null
-    }
-
-    override fun getProcessCallbacks(): Nothing? = null
+    override val processCallbacks: Nothing? = null
 
     /**
      * Registers the crash callback. If the most recent process exit was an ANR, it then uploads

@@ -25,10 +25,10 @@ internal object DiagnosticInfoRegistry {
         synchronized(diagnosticLock) {
             val entrySet = diagnosticInfoMap.entries
             for (entry in entrySet) {
-                logList.add(LogRecord(key = entry.key, isTitle = true))
+                logList.add(LogRecord(entry.key, true))
                 val valueList = entry.value
                 for (log in valueList) {
-                    logList.add(LogRecord(key = log, isTitle = false))
+                    logList.add(LogRecord(log, false))
                 }
             }
 
@@ -44,7 +44,7 @@ internal object DiagnosticInfoRegistry {
         val attachmentList = ArrayList<LogRecord>()
         synchronized(attachmentLock) {
             for (attachment in attachmentUris) {
-                attachmentList.add(LogRecord(key = attachment, isTitle = false))
+                attachmentList.add(LogRecord(attachment, false))
             }
         }
         return attachmentList

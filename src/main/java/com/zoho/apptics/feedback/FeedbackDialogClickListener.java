@@ -2,7 +2,7 @@ package com.zoho.apptics.feedback;
 
 import android.content.DialogInterface;
 
-import com.zoho.apptics.core.AppticsComponent;
+import com.zoho.apptics.core.SdkState;
 import com.zoho.apptics.core.AppticsUtils;
 import com.zoho.apptics.feedback.ui.IZAFeedbackActivity;
 
@@ -31,7 +31,7 @@ public final class FeedbackDialogClickListener implements DialogInterface.OnClic
                 // apply() writes to disk later, but the in-memory preferences already hold false,
                 // so this read sees false.
                 FeedbackHelper.host.getPreferences().getBoolean("dontShowShakePopUp", true);
-                LinkedHashSet modules = AppticsComponent.modules;
+                LinkedHashSet modules = SdkState.modules;
                 // Runs after the preference write, so the refresh sees the flag already cleared.
                 AppticsUtils.refresh();
                 return;
