@@ -27,4 +27,31 @@ abstract class AppticsDB : RoomDatabase() {
     abstract fun getAttachmentDao(): AttachmentDao
     abstract fun getNonFatalStatsDao(): AppticsException
     abstract fun getPnStatsDao(): PnStatsDao
+
+    // The same DAOs under the names their callers use.
+    fun feedbackDao(): FeedbackDao = getFeedbackDao()
+    fun attachmentDao(): AttachmentDao = getAttachmentDao()
+    fun crashStatsDao(): CrashStatsDao = getCrashStatsDao()
+    fun getFlaggedStatsDao(): PnStatsDao = getPnStatsDao()
+
+    @get:JvmName("feedbackDaoValue")
+    val feedbackDao: FeedbackDao get() = getFeedbackDao()
+
+    @get:JvmName("attachmentDaoValue")
+    val attachmentDao: AttachmentDao get() = getAttachmentDao()
+
+    @get:JvmName("crashStatsDaoValue")
+    val crashStatsDao: CrashStatsDao get() = getCrashStatsDao()
+
+    @get:JvmName("jwtInfoDaoValue")
+    val jwtInfoDao: JwtManager2 get() = getJwtInfoDao()
+
+    @get:JvmName("engagementStatsDaoValue")
+    val engagementStatsDao: EngagementStatsDao get() = getEngagementStatsDao()
+
+    @get:JvmName("userInfoDaoValue")
+    internal val userInfoDao: UserInfoDao get() = getUserInfoDao()
+
+    @get:JvmName("exceptionDaoValue")
+    val exceptionDao: CrashStatsDao get() = getCrashStatsDao()
 }
