@@ -106,9 +106,10 @@ abstract class SdkState {
             SemaphoreInit.setup()
         }
 
-        val pendingEvents = ArrayList<Any>()
-        val queuedEvents = ArrayList<Any>()
-        val sentEvents = ArrayList<Any>()
+        // The modules' lifecycle callbacks: app event codes, activity events and fragment events.
+        val pendingEvents = ArrayList<ActivityCodeListener>()
+        val queuedEvents = ArrayList<ActivityLifecycleListener>()
+        val sentEvents = ArrayList<FragmentLifecycleListener>()
         var lastActivityId = -1
         var lastSessionId = -1
 

@@ -10,8 +10,8 @@ import com.zoho.apptics.core.lifecycle.ActivityLifecycleListener
  */
 class ForegroundTracker : ActivityLifecycleListener {
 
-    override fun onActivityEvent(activity: Activity, event: ActivityLifecycleEvent) {
-        when (event) {
+    override fun onActivityEvent(activity: Activity, eventCode: Int) {
+        when (ActivityLifecycleEvent.of(eventCode)) {
             ActivityLifecycleEvent.PAUSED -> {
                 CrashDefaults.enabled = false
             }

@@ -34,8 +34,11 @@ internal class DeviceTrackingState(
      * -2 is returned when nothing is stored. It matches neither isTracking nor isTrackingPaused,
      * so both are false.
      */
-    internal val trackingStatus: Int
+    internal var trackingStatus: Int
+        @JvmName("trackingStatusValue")
         get() = preferences.getInt("deviceTrackingStatus", -2)
+        @JvmName("assignTrackingStatus")
+        set(value) = setTrackingStatus(value)
 
     /**
      * Returns `true` if the stored tracking status is 1, 3, 4 or 6.
@@ -61,6 +64,28 @@ internal class DeviceTrackingState(
                         it == 5 || it == 2
             }
         }
+
+    // The stored status and its tests under the names the SDK's callers use.
+    internal fun getTrackingStatus(): Int = trackingStatus
+    internal fun getStatus(): Int = trackingStatus
+    internal fun currentStatus(): Int = trackingStatus
+    internal fun trackingMode(): Int = trackingStatus
+    internal fun update(status: Int) = setTrackingStatus(status)
+    internal val sharedPreferences: SharedPreferences
+        get() = preferences
+
+    @get:JvmName("trackingEnabledValue")
+    val isTrackingEnabled: Boolean
+        get() = isTracking
+
+    fun isTrackingEnabled(): Boolean = isTracking
+
+    /**
+     * The tracking level the consent screen reads and sets: the stored status.
+     */
+    internal var trackingLevel: Int
+        get() = trackingStatus
+        set(value) = setTrackingStatus(value)
 
     internal fun setTrackingStatus(status: Int) {
         // The check uses the raw input, before mapping. In mode 0, setting 4 while 1 is stored

@@ -42,6 +42,8 @@ class AppLifecycleManager(
     val mainDispatcher: CoroutineDispatcher = Dispatchers.Main
 
 
+    fun notifyEvent(event: Int) = Companion.notifyEvent(event)
+
     companion object {
         // event: 1 when the app comes to the foreground, 2 when it goes to the background
         fun notifyActivityEvent(activity: Activity, event: Int) {

@@ -1,10 +1,10 @@
 package com.zoho.apptics.core.lifecycle;
 
-import androidx.fragment.app.K_2;
+import androidx.fragment.app.Fragment;
 
 public interface FragmentLifecycleListener {
     /**
      * The int code identifies the event for the given fragment.
      */
-    void onFragmentEvent(K_2 fragment, int i);
+    void onFragmentEvent(Fragment fragment, int i);
 }
