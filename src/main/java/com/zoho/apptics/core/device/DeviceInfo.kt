@@ -84,6 +84,20 @@ class DeviceInfo(
     val deviceModel: String get() = model
     val deviceUid: String get() = uuid
     val anonDeviceId: String get() = anonymousId
+    // The keys and refresh flags of the device's two tokens: the device id's and the anonymous
+    // id's.
+    val jwt: String get() = deviceId
+    val anonJwt: String get() = anonymousId
+    var jwtRefreshNeeded: Boolean
+        get() = isDirty
+        set(value) {
+            isDirty = value
+        }
+    var anonJwtRefreshNeeded: Boolean
+        get() = isAnonDirty
+        set(value) {
+            isAnonDirty = value
+        }
     var timezoneId: Long
         get() = timeZoneId
         set(value) {
