@@ -70,6 +70,7 @@ object AppticsCoreUtils {
     fun getAppticsKey(): String = getAppKey()
     fun getAppSecret(): String = setting("apptics_app_secret")
     fun getAppId(): String = setting("apptics_app_id")
+    fun getAppVersionId(): String = setting("apptics_app_version_id")
 
     /**
      * The ids the server gave this app's build, read from the settings.
