@@ -6,7 +6,7 @@ import com.zoho.apptics.core.network.ApiResponse
 import com.zoho.apptics.core.network.NetworkMarker
 import com.zoho.apptics.core.network.RequestBuilder
 import com.zoho.apptics.core.user.AppticsUserInfo
-import network.executeRequest
+import com.zoho.apptics.core.network.executeRequest
 import org.json.JSONObject
 
 /**

@@ -3,7 +3,7 @@ package com.zoho.apptics.pns
 import com.zoho.apptics.core.AppticsCoreUtils
 import com.zoho.apptics.core.network.RequestBuilder
 import kotlinx.coroutines.sync.withLock
-import network.executeRequest
+import com.zoho.apptics.core.network.executeRequest
 import org.json.JSONObject
 
 /**

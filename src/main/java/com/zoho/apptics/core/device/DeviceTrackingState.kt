@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import requests.executeRequest
+import com.zoho.apptics.core.network.executeRequest
 
 /**
  * Keeps the device tracking status in preferences and pushes changes to the server through a dirty

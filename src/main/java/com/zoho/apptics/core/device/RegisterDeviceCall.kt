@@ -1,6 +1,6 @@
 package com.zoho.apptics.core.device
 
-import requests.executeRequest
+import com.zoho.apptics.core.network.executeRequest
 import com.zoho.apptics.core.AppticsCoreUtils
 import com.zoho.apptics.core.network.ApiResponse
 import com.zoho.apptics.core.network.RequestFactory
@@ -14,8 +14,8 @@ internal suspend fun DeviceInfoRepository.registerDeviceCall(deviceInfo: DeviceI
         // The registration JSON goes out encrypted, never as plain text.
         val encryptedBody = AppticsCoreUtils.encrypt(context, body)
         executeRequest(
-            network = appticsNetwork,
-            useApi = false,
+            appticsNetwork,
+            false,
             RequestFactory.buildUpdateAnonDeviceRequest(
                 deviceToken = "Bearer $token",
                 dmUserId = deviceInfo.mapId,

@@ -3,7 +3,7 @@ package com.zoho.apptics.core.device
 import com.zoho.apptics.core.AppticsCoreUtils
 import com.zoho.apptics.core.network.ApiResponse
 import com.zoho.apptics.core.network.RequestFactory
-import networking.sendRequest
+import com.zoho.apptics.core.network.sendRequest
 
 class RegisterDeviceRequest(
     private val repository: DeviceInfoRepository,

@@ -6,7 +6,7 @@ import com.zoho.apptics.core.network.ApiResponse
 import com.zoho.apptics.core.network.RequestFactory
 import org.json.JSONArray
 import org.json.JSONObject
-import transport.executeRequest
+import com.zoho.apptics.core.network.executeRequest
 
 /**
  * Uploads one batch of ANR entries for a single device and user row pair. The encrypted payload

@@ -8,7 +8,7 @@ import com.zoho.apptics.core.network.NetworkMarker
 import com.zoho.apptics.core.network.RequestFactory
 import com.zoho.apptics.core.user.AppticsUserInfo
 import org.json.JSONArray
-import requests.sendNetworkRequest
+import com.zoho.apptics.core.network.sendNetworkRequest
 
 /**
  * Builds the same exception request as CrashStatsUploadRequest but sends it through

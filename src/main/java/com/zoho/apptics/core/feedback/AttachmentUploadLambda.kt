@@ -9,7 +9,7 @@ import com.zoho.apptics.core.network.NetworkMarker
 import com.zoho.apptics.core.network.RequestFactory
 import com.zoho.apptics.core.user.AppticsUserInfo
 import java.io.File
-import networking.executeRequest
+import com.zoho.apptics.core.network.executeRequest
 
 /**
  * Uploads one attachment file as the multipart part "attachment" with an image content type. It is
@@ -48,9 +48,9 @@ internal class AttachmentUploadLambda(
 
         // Gzip is off, so the file bytes go out as they are.
         return executeRequest(
-            networkMarker = networkMarker,
-            isGzipEnabled = false,
-            requestConfig = requestConfig,
+            networkMarker,
+            false,
+            requestConfig,
         )
     }
 }

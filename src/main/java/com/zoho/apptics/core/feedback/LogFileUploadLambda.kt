@@ -9,7 +9,7 @@ import com.zoho.apptics.core.network.NetworkMarker
 import com.zoho.apptics.core.network.RequestFactory
 import com.zoho.apptics.core.user.AppticsUserInfo
 import java.io.File
-import networking.executeRequest
+import com.zoho.apptics.core.network.executeRequest
 
 /**
  * Sends the batch's file through the same add-attachment request that image attachments use,
@@ -64,9 +64,9 @@ internal class LogFileUploadLambda(
             )
 
         return executeRequest(
-            networkMarker = networkMarker,
-            isGzipEnabled = false,
-            requestConfig = requestConfig,
+            networkMarker,
+            false,
+            requestConfig,
         )
     }
 }

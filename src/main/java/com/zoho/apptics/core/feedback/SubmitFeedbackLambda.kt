@@ -10,7 +10,7 @@ import com.zoho.apptics.core.network.NetworkMarker
 import com.zoho.apptics.core.network.RequestBuilder
 import com.zoho.apptics.core.user.AppticsUserInfo
 import java.net.URLEncoder
-import networking.executeRequest
+import com.zoho.apptics.core.network.executeRequest
 import org.json.JSONObject
 
 internal class SubmitFeedbackLambda(
@@ -102,9 +102,9 @@ internal class SubmitFeedbackLambda(
             .build()
 
         return executeRequest(
-            networkMarker = networkMarker,
-            isGzipEnabled = false,
-            requestConfig = requestConfig,
+            networkMarker,
+            false,
+            requestConfig,
         )
     }
 }

@@ -14,6 +14,7 @@ import com.zoho.apptics.core.AppticsDbHolder
 import com.zoho.apptics.core.network.ApiResponse
 import com.zoho.apptics.core.network.NetworkMarker
 import com.zoho.apptics.core.network.RequestFactory
+import com.zoho.apptics.core.network.createRequest
 import flags.FeatureFlags
 import org.json.JSONObject
 
