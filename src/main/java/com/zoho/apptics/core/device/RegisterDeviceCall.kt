@@ -37,7 +37,7 @@ internal suspend fun DeviceInfoRepository.registerDeviceCall(deviceInfo: DeviceI
 /**
  * Failed result with no exception attached, success false and a fixed status code of 4.
  */
-private fun failedResponse() = ApiResponse(exception = null).apply {
+private fun failedResponse() = ApiResponse(null).apply {
     success = false
     statusCode = 4
 }

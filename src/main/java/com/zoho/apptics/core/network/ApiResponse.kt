@@ -11,6 +11,10 @@ class ApiResponse(res: String?) {
     var data: JSONObject = JSONObject()
     var success = false
 
+    // The same outcome under the names the engagement sync reads.
+    val responseCode: Int get() = statusCode
+    val isSuccess: Boolean get() = success
+
     init {
         try {
             if (res != null) {
