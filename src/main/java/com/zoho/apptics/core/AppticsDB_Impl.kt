@@ -16,6 +16,7 @@ import com.zoho.apptics.core.feedback.AttachmentDao
 import com.zoho.apptics.core.feedback.FeedbackDao
 import com.zoho.apptics.core.jwt.JwtManager2
 import com.zoho.apptics.core.user.UserInfoDao
+import com.zoho.apptics.core.user.UserInfoDao_Impl
 import com.zoho.apptics.pns.PnStatsDao
 import data.query.InsertStatement
 import data.query.MaintenanceStatement
@@ -159,7 +160,7 @@ class AppticsDB_Impl : AppticsDB() {
                 return if(_userInfoDao != null) {
                     _userInfoDao!!
                 } else {
-                    val _tmpUserInfoDao: UserInfoDao = UserInfoDao()
+                    val _tmpUserInfoDao = UserInfoDao_Impl()
                     _tmpUserInfoDao.database = this
                     _tmpUserInfoDao.insertStatement = InsertStatement(this, 10)
                     _tmpUserInfoDao.updateStatement = UpdateStatement(this, 7)

@@ -1,5 +1,6 @@
 package com.zoho.apptics.core.user
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
@@ -13,12 +14,18 @@ internal class AppticsUserInfo(
      * Left at 0 so Room generates the key on insert.
      */
     @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "rowId")
     var version: Int = 0
+    @ColumnInfo(name = "fromOldSDK")
     var isSynced: Boolean = false
 
+    @ColumnInfo(name = "appticsUserId")
     var userName: String = ""
+    @ColumnInfo(name = "orgId")
     var email: String = ""
+    @ColumnInfo(name = "appticsOrgId")
     var displayName: String = ""
+    @ColumnInfo(name = "isCustomerTracked")
     var isActive: Boolean = true
 
     /**

@@ -15,6 +15,17 @@ internal interface UserInfoDao {
     @Query("SELECT * FROM AppticsUserInfo WHERE userId = :userId and orgId = :orgId")
     suspend fun getByUserIdAndOrgId(userId: String?, orgId: String): AppticsUserInfo?
 
+    /**
+     * The same lookup as getByAppticsId, under the name the queries use.
+     */
+    suspend fun getByUserId(appticsId: String?): AppticsUserInfo? = getByAppticsId(appticsId)
+
+    @Query("SELECT * FROM AppticsUserInfo WHERE rowId = :rowId")
+    suspend fun getByRowId(rowId: Int): AppticsUserInfo?
+
+    @Query("SELECT * FROM AppticsUserInfo WHERE isCurrent = 1 ORDER BY rowId DESC LIMIT 1")
+    suspend fun getCurrentUser(): AppticsUserInfo?
+
     @Upsert
     suspend fun insert(appticsUserInfo: AppticsUserInfo)
 
