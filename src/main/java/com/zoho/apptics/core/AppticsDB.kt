@@ -8,7 +8,7 @@ import com.zoho.apptics.core.exceptions.CrashStatsDao
 import com.zoho.apptics.core.exceptions.NonFatalStatsDao
 import com.zoho.apptics.core.feedback.AttachmentDao
 import com.zoho.apptics.core.feedback.FeedbackDao
-import com.zoho.apptics.core.jwt.JwtManager2
+import com.zoho.apptics.core.jwt.JwtInfoDao
 import com.zoho.apptics.core.user.UserInfoDao
 import com.zoho.apptics.pns.PnStatsDao
 
@@ -18,8 +18,8 @@ import com.zoho.apptics.pns.PnStatsDao
  */
 abstract class AppticsDB : RoomDatabase() {
     abstract fun getDeviceInfoDao(): DeviceInfoDao
-    abstract fun getJwtInfoDao(): JwtManager2
-    abstract fun getUserInfoDao(): UserInfoDao
+    internal abstract fun getJwtInfoDao(): JwtInfoDao
+    internal abstract fun getUserInfoDao(): UserInfoDao
     abstract fun getEngagementStatsDao(): EngagementStatsDao
     abstract fun getAnrStatsDao(): NonFatalStatsDao
     abstract fun getCrashStatsDao(): CrashStatsDao
@@ -44,7 +44,7 @@ abstract class AppticsDB : RoomDatabase() {
     val crashStatsDao: CrashStatsDao get() = getCrashStatsDao()
 
     @get:JvmName("jwtInfoDaoValue")
-    val jwtInfoDao: JwtManager2 get() = getJwtInfoDao()
+    internal val jwtInfoDao: JwtInfoDao get() = getJwtInfoDao()
 
     @get:JvmName("engagementStatsDaoValue")
     val engagementStatsDao: EngagementStatsDao get() = getEngagementStatsDao()

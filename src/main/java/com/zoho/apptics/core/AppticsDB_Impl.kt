@@ -14,7 +14,7 @@ import com.zoho.apptics.core.exceptions.CrashStatsDao
 import com.zoho.apptics.core.exceptions.NonFatalStatsDao
 import com.zoho.apptics.core.feedback.AttachmentDao
 import com.zoho.apptics.core.feedback.FeedbackDao
-import com.zoho.apptics.core.jwt.JwtManager2
+import com.zoho.apptics.core.jwt.JwtInfoDao
 import com.zoho.apptics.core.user.UserInfoDao
 import com.zoho.apptics.core.user.UserInfoDao_Impl
 import com.zoho.apptics.pns.PnStatsDao
@@ -34,9 +34,9 @@ class AppticsDB_Impl : AppticsDB() {
     @Volatile
     var _deviceInfoDao: DeviceInfoDao? = null
     @Volatile
-    var _userInfoDao: UserInfoDao? = null
+    internal var _userInfoDao: UserInfoDao? = null
     @Volatile
-    var _jwtInfoDao: JwtManager2? = null
+    internal var _jwtInfoDao: JwtInfoDao? = null
     @Volatile
     var _engagementStatsDao: EngagementStatsDao? = null
     @Volatile
@@ -106,7 +106,7 @@ class AppticsDB_Impl : AppticsDB() {
      * the database is built.
      */
     public override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> = hashMapOf(Pair(DeviceInfoDao::class.java, Collections.emptyList<Class<*>>()), Pair(UserInfoDao::class.java, Collections.emptyList<Class<*>>()), Pair(
-        JwtManager2::class.java,
+        JwtInfoDao::class.java,
         Collections.emptyList<Class<*>>()
     ), Pair(EngagementStatsDao::class.java, Collections.emptyList<Class<*>>()), Pair(
         NonFatalStatsDao::class.java,
@@ -152,7 +152,7 @@ class AppticsDB_Impl : AppticsDB() {
     /**
      * This is the same pattern, but this DAO also receives a maintenance statement.
      */
-    public override fun getUserInfoDao(): UserInfoDao {
+    internal override fun getUserInfoDao(): UserInfoDao {
         if (_userInfoDao != null) {
             return _userInfoDao!!
         } else {
@@ -175,7 +175,7 @@ class AppticsDB_Impl : AppticsDB() {
     /**
      * These DAOs receive the database through their constructor instead of by field assignment.
      */
-    public override fun getJwtInfoDao(): JwtManager2 {
+    internal override fun getJwtInfoDao(): JwtInfoDao {
         if (_jwtInfoDao != null) {
             return _jwtInfoDao!!
         } else {
@@ -183,7 +183,7 @@ class AppticsDB_Impl : AppticsDB() {
                 return if(_jwtInfoDao != null) {
                     _jwtInfoDao!!
                 } else {
-                    val _tmpJwtInfoDao: JwtManager2 = JwtManager2(this)
+                    val _tmpJwtInfoDao = JwtInfoDao(this)
                     this._jwtInfoDao = _tmpJwtInfoDao
                     _tmpJwtInfoDao
                 }

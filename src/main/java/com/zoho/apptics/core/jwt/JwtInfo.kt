@@ -1,5 +1,5 @@
 /*
- * Room entity for the table jwt_info, with one row per mapped device id holding the token, when it
+ * Room entity for the table AppticsJwtInfo, with one row per mapped device id holding the token, when it
  * was fetched and whether it is anonymous.
  */
 package com.zoho.apptics.core.jwt
@@ -10,14 +10,14 @@ import androidx.room.Ignore
 import androidx.room.PrimaryKey
 
 //Class for storing JWT info in the DataBase
-@Entity(tableName = "jwt_info")
+@Entity(tableName = "AppticsJwtInfo")
 internal class JwtInfo(
     @PrimaryKey
-    @ColumnInfo(name = "mapped_device_id")
+    @ColumnInfo(name = "mappedDeviceId")
     val mappedDeviceId: String,
-    @ColumnInfo(name = "token")
+    @ColumnInfo(name = "authToken")
     var authToken: String,
-    @ColumnInfo(name = "fetchedTime")
+    @ColumnInfo(name = "fetchedTimeInMillis")
     var fetchedTimeInMillis: Long,
     @ColumnInfo(name = "isAnonymous")
     val isAnonymous: Boolean
@@ -27,10 +27,10 @@ internal class JwtInfo(
      * This is not a constructor parameter, so it starts empty and must be set after construction,
      * as InsertJwtInfoAction does.
      */
-    @ColumnInfo(name = "mapped_device_id_for_refreshing")
+    @ColumnInfo(name = "mappedIdForRefresh")
     var mappedIdForRefreshing: String = ""
 
-    @ColumnInfo(name = "anonymous_id_time")
+    @ColumnInfo(name = "anonymousIdTime")
     var anonymousIdTime: Long = 0L
 
     @Ignore
