@@ -4,7 +4,7 @@ import androidx.room.q;
 
 import data.query.MaintenanceStatement;
 import kotlin.Unit;
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -30,7 +30,7 @@ public final class DeleteRowCallable implements Callable {
         switch (type) {
             case 0:
                 MaintenanceStatement maintenanceStatement = (MaintenanceStatement) rowIdPair.updateStatement;
-                SqlStatement statement = maintenanceStatement.a();
+                SupportSQLiteStatement statement = maintenanceStatement.a();
                 // The id fills parameter 1; bind indexes start at 1.
                 statement.bindLong(1, this.id);
                 q database = (q) rowIdPair.database;
@@ -48,7 +48,7 @@ public final class DeleteRowCallable implements Callable {
                 }
             case 1:
                 MaintenanceStatement maintenanceStatement2 = (MaintenanceStatement) rowIdPair.resetStatement;
-                SqlStatement statement2 = maintenanceStatement2.a();
+                SupportSQLiteStatement statement2 = maintenanceStatement2.a();
                 statement2.bindLong(1, this.id);
                 q database2 = (q) rowIdPair.database;
                 database2.c();
@@ -62,7 +62,7 @@ public final class DeleteRowCallable implements Callable {
                 }
             default:
                 MaintenanceStatement maintenanceStatement3 = (MaintenanceStatement) rowIdPair.clearStatement;
-                SqlStatement statement3 = maintenanceStatement3.a();
+                SupportSQLiteStatement statement3 = maintenanceStatement3.a();
                 statement3.bindLong(1, this.id);
                 q database3 = (q) rowIdPair.database;
                 database3.c();

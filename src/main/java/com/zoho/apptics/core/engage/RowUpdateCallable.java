@@ -7,7 +7,7 @@ import com.zoho.apptics.core.exceptions.NonFatalStatsDao;
 import com.zoho.apptics.pns.PnStatsDao;
 import data.query.MaintenanceStatement;
 import kotlin.Unit;
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -39,7 +39,7 @@ public final class RowUpdateCallable implements Callable {
             case 0:
                 RowIdPair rowIdPair = (RowIdPair) obj;
                 MaintenanceStatement maintenanceStatement = (MaintenanceStatement) rowIdPair.deleteStatement;
-                SqlStatement statement = maintenanceStatement.a();
+                SupportSQLiteStatement statement = maintenanceStatement.a();
                 // value is bound as a long at parameter 1, so ids wider than int pass through
                 // unchanged.
                 statement.bindLong(1, value);
@@ -58,7 +58,7 @@ public final class RowUpdateCallable implements Callable {
             case 1:
                 CrashStatsDao crashStatsDao = (CrashStatsDao) obj;
                 MaintenanceStatement maintenanceStatement2 = crashStatsDao.deleteStatement;
-                SqlStatement statement2 = maintenanceStatement2.a();
+                SupportSQLiteStatement statement2 = maintenanceStatement2.a();
                 statement2.bindLong(1, value);
                 q database2 = crashStatsDao.database;
                 database2.c();
@@ -73,7 +73,7 @@ public final class RowUpdateCallable implements Callable {
             case 2:
                 NonFatalStatsDao nonFatalStatsDao = (NonFatalStatsDao) obj;
                 MaintenanceStatement maintenanceStatement3 = nonFatalStatsDao.deleteStatement;
-                SqlStatement statement3 = maintenanceStatement3.a();
+                SupportSQLiteStatement statement3 = maintenanceStatement3.a();
                 statement3.bindLong(1, value);
                 q database3 = nonFatalStatsDao.database;
                 database3.c();
@@ -89,7 +89,7 @@ public final class RowUpdateCallable implements Callable {
                 // Every type other than 0, 1 and 2 lands here and is cast to PnStatsDao.
                 PnStatsDao pnStatsDao = (PnStatsDao) obj;
                 MaintenanceStatement maintenanceStatement4 = (MaintenanceStatement) pnStatsDao.deleteStatement;
-                SqlStatement statement4 = maintenanceStatement4.a();
+                SupportSQLiteStatement statement4 = maintenanceStatement4.a();
                 statement4.bindLong(1, value);
                 q database4 = (q) pnStatsDao.database;
                 database4.c();

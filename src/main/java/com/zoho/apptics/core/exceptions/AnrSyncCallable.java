@@ -4,7 +4,7 @@ import androidx.compose.foundation.gestures.j_2;
 import androidx.room.q;
 
 import kotlin.Unit;
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import sqlutil.PlaceholderUtil;
 
 import java.util.Iterator;
@@ -45,7 +45,7 @@ public final class AnrSyncCallable implements Callable {
                 sb.append(")");
                 sql = sb.toString();
                 q database = (q) appticsException.database;
-                SqlStatement statement = database.e(sql);
+                SupportSQLiteStatement statement = database.e(sql);
                 Iterator it = list.iterator();
                 int index = 1;
                 // Bind indexes start at 1 and follow the list's iteration order.
@@ -78,7 +78,7 @@ public final class AnrSyncCallable implements Callable {
                 sb.append(")");
                 sql = sb.toString();
                 q database2 = (q) appticsException.database;
-                SqlStatement statement2 = database2.e(sql);
+                SupportSQLiteStatement statement2 = database2.e(sql);
                 Iterator it2 = list.iterator();
                 int index2 = 1;
                 while (it2.hasNext()) {

@@ -4,7 +4,7 @@ import androidx.compose.foundation.gestures.j_2;
 import androidx.room.q;
 
 import kotlin.Unit;
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import sqlutil.PlaceholderUtil;
 
 import java.util.Iterator;
@@ -38,7 +38,7 @@ public final class CrashSyncCallable implements Callable {
                 sb.append(")");
                 String string = sb.toString();
                 q database = crashStatsDao.database;
-                SqlStatement statement = database.e(string);
+                SupportSQLiteStatement statement = database.e(string);
                 Iterator it = list.iterator();
                 // Binding starts at index 1 and follows list order.
                 int index = 1;
@@ -69,7 +69,7 @@ public final class CrashSyncCallable implements Callable {
                 sb2.append(")");
                 String string2 = sb2.toString();
                 q database2 = crashStatsDao.database;
-                SqlStatement statement2 = database2.e(string2);
+                SupportSQLiteStatement statement2 = database2.e(string2);
                 Iterator it2 = list.iterator();
                 int index2 = 1;
                 while (it2.hasNext()) {

@@ -6,7 +6,7 @@ import androidx.room.y_2;
 import com.zoho.apptics.pns.PnStatsDao;
 import data.query.MaintenanceStatement;
 import kotlin.Unit;
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -39,7 +39,7 @@ public final class StatsDeleteCallable implements Callable {
             case 0:
                 CrashStatsDao crashStatsDao = (CrashStatsDao) obj;
                 MaintenanceStatement maintenanceStatement = crashStatsDao.updateStatement;
-                SqlStatement statement = maintenanceStatement.a();
+                SupportSQLiteStatement statement = maintenanceStatement.a();
                 statement.bindLong(1, value);
                 q database = crashStatsDao.database;
                 database.c();
@@ -55,7 +55,7 @@ public final class StatsDeleteCallable implements Callable {
             case 1:
                 NonFatalStatsDao nonFatalStatsDao = (NonFatalStatsDao) obj;
                 y_2 sharedStatement = nonFatalStatsDao.insertStatement;
-                SqlStatement statement2 = sharedStatement.a();
+                SupportSQLiteStatement statement2 = sharedStatement.a();
                 statement2.bindLong(1, value);
                 q database2 = nonFatalStatsDao.database;
                 database2.c();
@@ -70,7 +70,7 @@ public final class StatsDeleteCallable implements Callable {
             default:
                 PnStatsDao pnStatsDao = (PnStatsDao) obj;
                 y_2 sharedStatement2 = (MaintenanceStatement) pnStatsDao.updateStatement;
-                SqlStatement statement3 = sharedStatement2.a();
+                SupportSQLiteStatement statement3 = sharedStatement2.a();
                 statement3.bindLong(1, value);
                 q database3 = (q) pnStatsDao.database;
                 database3.c();
