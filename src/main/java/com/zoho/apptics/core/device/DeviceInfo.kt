@@ -63,6 +63,34 @@ class DeviceInfo(
     @Ignore
     var bID: String = ""
 
+    @Ignore
+    var insKey: String = ""
+
+    @Ignore
+    var insUsername: String = ""
+
+    // The row id under the names the repository keeps it as its last device row.
+    val id: Int get() = rowId
+    val serializedDataString: Int get() = rowId
+
+    /**
+     * Two states are the same when everything the device collects matches; the server's ids and
+     * the row are left out, so a new row is saved only when the device or app changed.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is DeviceInfo) return false
+        return collected() == other.collected()
+    }
+
+    override fun hashCode(): Int = collected().hashCode()
+
+    private fun collected() = listOf(
+        uuid, model, deviceType, appVersionName, appVersionCode, serviceProvider, timeZone, osVersion,
+        screenWidth, screenHeight, appticsAppVersionId, appticsAppReleaseVersionId, appticsPlatformId,
+        appticsFrameworkId, appticsAaid, appticsApid, appticsMapId, appticsRsaKey
+    )
+
     /**
      * True once the server has given this state a device id.
      */

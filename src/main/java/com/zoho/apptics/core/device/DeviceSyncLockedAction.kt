@@ -5,7 +5,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.sync.withLock
 
 //ensure multiple callers do not sync the device at the same time.
-suspend fun DeviceInfoRepository.deviceSyncLockedAction(deviceRowId: Int) = deviceInfoMutex.withLock {
+internal suspend fun DeviceInfoRepository.deviceSyncLockedAction(deviceRowId: Int) = deviceInfoMutex.withLock {
     var syncedRowId = deviceRowId
     var apiResponse = if (deviceRowId != 0) {
         withContext(dispatcher) {
