@@ -11,26 +11,22 @@ class SettingActionImpl : AppticsPromptState {
     /**
      * SettingViewModel hides tracking details while this is 0.
      */
-    override val count: Int
-        get() {
+    override fun getCount(): Int {
             return AppticsComponent.lastSessionId
         }
 
     /**
      * True when a logger version code is found; SettingViewModel shows the logger row only then.
      */
-    override val isDismissed: Boolean
-        get() {
+    override fun isDismissed(): Boolean {
             return AppticsUtils.findVersionCode(AppticsFeature.LOGGER) != null
         }
 
-    override val isLoading: Boolean
-        get() {
+    override fun isLoading(): Boolean {
             return AppticsUtils.findVersionCode(AppticsFeature.CRASH_TRACKER) != null
         }
 
-    override val isReady: Boolean
-        get() {
+    override fun isReady(): Boolean {
             val logger = AppServices.remoteLogger
             // Logs count as enabled only when device info reports enabled and the saved flag is
             // true; a missing flag reads as false.
