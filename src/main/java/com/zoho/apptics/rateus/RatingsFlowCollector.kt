@@ -1,7 +1,7 @@
 package com.zoho.apptics.rateus
 
 import com.zoho.apptics.core.AppticsUtils
-import global.AppServices
+import app.global.AppServices
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 

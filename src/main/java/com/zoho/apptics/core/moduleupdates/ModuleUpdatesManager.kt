@@ -43,7 +43,15 @@ internal class ModuleUpdatesManager(
     private val updatesFlow =
         MutableSharedFlow<JSONObject?>(replay = 1)
 
+    /**
+     * The rate-us rules as they arrive, for the ratings module to collect.
+     */
+    val ratingUpdates: kotlinx.coroutines.flow.SharedFlow<JSONObject?>
+        get() = updatesFlow
+
     val appUpdateData = K_2<JSONObject?>()
+
+    val updateInfoLiveData get() = appUpdateData
 
     val remoteConfigData = K_2<JSONObject?>()
 

@@ -1,0 +1,48 @@
+package com.zoho.apptics.rateus
+
+import android.util.LongSparseArray
+import kotlinx.coroutines.flow.FlowCollector
+import org.json.JSONObject
+
+/**
+ * Takes the server's "rateus" rules, in the same shape the progress is saved in:
+ * {"criteria": [{"criteriaid": 1, "screen": [{"screenname", "hitcount"}],
+ * "event": [{"group", "event", "hitcount"}], "session": [{"duration", "hitcount"}]}]}.
+ * A null value clears the rules.
+ */
+internal class RatingsCollector : FlowCollector<JSONObject?> {
+
+    override suspend fun emit(value: JSONObject?) {
+        val parsed = LongSparseArray<CriteriaInfo>()
+        val criteriaArray = value?.optJSONArray("criteria")
+        if (criteriaArray != null) {
+            for (i in 0 until criteriaArray.length()) {
+                val json = criteriaArray.optJSONObject(i) ?: continue
+                val screens = HashMap<String, Int>()
+                json.optJSONArray("screen")?.let { array ->
+                    for (j in 0 until array.length()) {
+                        val item = array.getJSONObject(j)
+                        screens[item.getString("screenname")] = item.getInt("hitcount")
+                    }
+                }
+                val events = HashMap<EventGroupInfo, Int>()
+                json.optJSONArray("event")?.let { array ->
+                    for (j in 0 until array.length()) {
+                        val item = array.getJSONObject(j)
+                        events[EventGroupInfo(item.getString("group"), item.getString("event"))] = item.getInt("hitcount")
+                    }
+                }
+                val sessions = HashMap<String, Int>()
+                json.optJSONArray("session")?.let { array ->
+                    for (j in 0 until array.length()) {
+                        val item = array.getJSONObject(j)
+                        sessions[item.getString("duration")] = item.getInt("hitcount")
+                    }
+                }
+                val id = json.optLong("criteriaid", i.toLong())
+                parsed.put(id, CriteriaInfo(id, screens, events, sessions))
+            }
+        }
+        AppticsInAppRatings.updateCriteria(parsed)
+    }
+}
