@@ -31,7 +31,7 @@ abstract class SdkState {
     val engagementManagerLazy = lazy(EngageManagerProvider)
     val lifeCycleDispatcherLazy = lazy(ExceptionManagerProvider )
     val remoteLoggingLazy = lazy(ExceptionHandlerProvider)
-    private val pnsManagerLazy = lazy(PnsManagerProvider)
+    val pnsManagerLazy = lazy(PnsManagerProvider)
     private val remoteLoggingSyncLazy = lazy(RemoteLoggingProvider)
     val feedbackManagerLazy = lazy(FeedbackManagerProvider)
 

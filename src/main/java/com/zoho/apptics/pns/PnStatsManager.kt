@@ -1,5 +1,6 @@
 package com.zoho.apptics.pns
 
+import kotlinx.coroutines.coroutineScope
 import android.content.Context
 import android.content.SharedPreferences
 import com.zoho.apptics.core.AppticsComponent
@@ -57,6 +58,16 @@ class PnStatsManager(
             }
         return null
     }
+
+    /**
+     * Sends the push registration again for this status (its token, under the current tracking
+     * mode).
+     */
+    suspend fun syncStatus(status: PersistedNfStatus) = coroutineScope { NfStatusSyncLauncher(this@PnStatsManager, status).invoke(this) }
+
+    suspend fun retryNfStatusSync(status: PersistedNfStatus) = coroutineScope { NfStatusSyncRetry(this@PnStatsManager, status).invoke(this) }
+
+    suspend fun sendPnStatsJob() = coroutineScope { SendPnStatsJob(this@PnStatsManager).invoke(this) }
 
     init {
         // Registers this instance with the tracking state as soon as it is constructed.
