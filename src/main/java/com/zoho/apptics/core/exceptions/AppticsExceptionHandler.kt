@@ -21,6 +21,15 @@ class AppticsExceptionHandler : Thread.UncaughtExceptionHandler {
     }
 
     private val pendingExceptions = ArrayList<ExceptionReporter>()
+
+    /**
+     * The reporters run on an uncaught exception: the app adds its session handler and the crash
+     * module its crash reporter here.
+     */
+    val listeners: MutableList<ExceptionReporter>
+        get() = pendingExceptions
+    val callbacks: MutableList<ExceptionReporter>
+        get() = pendingExceptions
     private val mutex = Mutex()
 
     override fun uncaughtException(thread: Thread, error: Throwable) {
