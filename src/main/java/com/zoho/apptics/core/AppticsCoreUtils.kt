@@ -179,18 +179,6 @@ object AppticsCoreUtils {
         return "${stat.availableBytes}/${stat.totalBytes}"
     }
 
-    fun getAvailableStorageSizeInBytes(context: Context): Long {
-        return StatFs(context.filesDir.path).availableBytes
-    }
-
-    /**
-     * 1 when less than a tenth of the internal storage is free, else 0.
-     */
-    fun getStorageStatus(context: Context): Int {
-        val stat = StatFs(context.filesDir.path)
-        return if (stat.availableBytes * 10 < stat.totalBytes) 1 else 0
-    }
-
     fun isNetworkAvailable(context: Context): Boolean {
         val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false
         val network = connectivityManager.activeNetwork ?: return false

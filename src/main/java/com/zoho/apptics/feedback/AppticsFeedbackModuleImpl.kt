@@ -3,6 +3,7 @@ package com.zoho.apptics.feedback
 import android.app.Activity
 import android.content.Context
 import android.content.SharedPreferences
+import android.os.BatteryManager
 import com.zoho.apptics.core.AppticsComponent
 import com.zoho.apptics.core.AppticsCoreUtils
 import com.zoho.apptics.core.AppticsFeature
@@ -46,11 +47,12 @@ object AppticsFeedbackModuleImpl : AppticsComponent(), FeedbackHost {
      */
     override val feedbackState: IZADeviceMetaInfo
         get() = IZADeviceMetaInfo(
-            screenOrientation = AppticsUtils.getScreenOrientation(),
-            connectionStatus = AppticsUtils.getConnectionStatus(),
-            storageStatus = AppticsCoreUtils.getStorageStatus(AppServices.getAppContext()),
-            networkType = AppticsUtils.getMobileNetworkType(),
-            availableStorageSpace = AppticsCoreUtils.getAvailableStorageSizeInBytes(AppServices.getAppContext()),
+            orientation = AppticsUtils.getScreenOrientation(),
+            networkStatus = AppticsUtils.getConnectionStatus(),
+            batteryLevel = (AppServices.getAppContext().getSystemService(Context.BATTERY_SERVICE) as BatteryManager)
+                .getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY),
+            edgeStatus = AppticsUtils.getMobileNetworkType(),
+            totalRam = AppticsCoreUtils.getRamInfo(AppServices.getAppContext()),
             sessionStartTime
         )
 

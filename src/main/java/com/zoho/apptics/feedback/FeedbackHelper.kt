@@ -7,6 +7,7 @@ import android.graphics.Canvas
 import android.util.DisplayMetrics
 import com.zoho.apptics.core.AppticsComponent
 import com.zoho.apptics.core.AppticsUtils
+import com.zoho.apptics.feedback.ui.FeedbackAlert
 import com.zoho.apptics.feedback.ui.IZAFeedbackActivity
 import java.io.File
 import java.io.FileOutputStream
@@ -17,6 +18,22 @@ import java.io.FileOutputStream
 internal object FeedbackHelper {
 
     internal val feedbackModule: AppticsFeedbackModuleImpl = AppticsFeedbackModuleImpl
+
+    internal fun getFeedbackModule(): AppticsFeedbackModuleImpl = feedbackModule
+
+    /**
+     * The module as the feedback dialog's Java listener reaches it.
+     */
+    @JvmField
+    internal val host: FeedbackHost = AppticsFeedbackModuleImpl
+
+    internal val instance: FeedbackHelper
+        get() = this
+
+    /**
+     * The result the feedback screen shows once a feedback is sent (or could not be).
+     */
+    internal val feedbackAlert = kotlinx.coroutines.flow.MutableStateFlow(FeedbackAlert.DEFAULT)
 
     internal val dialogScale = 1.5f
 
@@ -29,6 +46,11 @@ internal object FeedbackHelper {
     internal val feedbackRowIdKey = "feedbackRowId"
 
     internal val notificationIcon = R.drawable.apptics_ic_ui_exclamation
+
+    /**
+     * Opens the feedback screen, as the app's own menu and dialogs do.
+     */
+    internal fun launchFeedback(activity: Activity, extra: String) = startFeedbackActivity(activity, extra)
 
     internal fun startFeedbackActivity(activity: Activity, extra: String) {
         val intent = Intent(activity, IZAFeedbackActivity::class.java)
@@ -83,8 +105,13 @@ internal object FeedbackHelper {
 
     val nullCallback = NullReturningFunction
 
+    @get:JvmName("autoSendEnabled")
     val isAutoSendEnabled: Boolean = true
+    @get:JvmName("loggingEnabled")
     val isLoggingEnabled: Boolean = true
+
+    fun isAutoSendEnabled(): Boolean = isAutoSendEnabled
+    fun isLoggingEnabled(): Boolean = isLoggingEnabled
     internal var isFeatureEnabled = true
 
 }

@@ -18,5 +18,5 @@ public interface FeedbackHost {
 
     FeedbackSyncListener getFeedbackService();
 
-    FeedbackFragment getFeedbackState();
+    IZADeviceMetaInfo getFeedbackState();
 }

@@ -10,4 +10,10 @@ data class IZADeviceMetaInfo(
     val edgeStatus: String?,
     val totalRam: String,
     val sessionStartTime: Long
-)
+) {
+    // The same values under the names the feedback report reads.
+    val screenOrientation: ScreenOrientation get() = orientation
+    val battery: Int get() = batteryLevel
+    val edge: String? get() = edgeStatus
+    val ram: String get() = totalRam
+}
