@@ -5,7 +5,7 @@ import com.zoho.apptics.core.engage.EngagementMarker
 import com.zoho.apptics.core.exceptions.ExceptionReporter
 import com.zoho.apptics.core.lifecycle.AppLifecycleManager
 
-class SessionExceptionHandler (
+internal class SessionExceptionHandler (
     private val engagementManager: EngagementMarker,
     private val lifeCycleDispatcher: AppLifecycleManager,
     private val debugViewImpl: AppticsSessionState,

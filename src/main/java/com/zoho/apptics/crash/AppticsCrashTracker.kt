@@ -33,7 +33,7 @@ object AppticsCrashTracker : SdkState() {
      * The sync manager is created on first use through ReporterProvider, not when this object is
      * initialised.
      */
-    val exceptionManagerLazy: Lazy<ExceptionSyncManager> = lazy(ReporterProvider)
+    internal val exceptionManagerLazy: Lazy<ExceptionSyncManager> = lazy(ReporterProvider)
 
     override val key: AppticsFeature
         get() = AppticsFeature.CRASH_TRACKER

@@ -30,7 +30,15 @@ object AppticsFeedbackModuleImpl : AppticsComponent(), FeedbackHost {
         get() = null
 
     override val feedbackService: FeedbackSyncListener
-        get() = feedbackServiceLazy.value
+        get() = feedbackManagerLazy.value
+
+    val feedbackSyncListener: FeedbackSyncListener
+        get() = feedbackService
+
+    /**
+     * The feedback module's own preferences ("feedback_settings").
+     */
+    fun getSharedPreferences(): SharedPreferences = preferences
 
     override val context: Context
         get() = AppServices.getAppContext()

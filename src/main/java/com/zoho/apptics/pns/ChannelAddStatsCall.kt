@@ -55,7 +55,7 @@ internal class ChannelAddStatsCall(
         queryParams["frameworkid"] = frameworkId
         requestBuilder.queryParams = queryParams
 
-        requestBuilder.bodyRaw = body
+        requestBuilder.body = body
 
         return executeRequest(marker, false, requestBuilder.build())
 

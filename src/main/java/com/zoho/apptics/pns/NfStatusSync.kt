@@ -40,7 +40,7 @@ internal suspend fun PnStatsManager.syncNfStatus(notificationId: String) {
             // Step 2: Fetch device info and proceed with sync
             val device = appticsDeviceManager.fetchDeviceInfo()
             if (device != null && AppticsCoreUtils.isTrackingEnabled(context)) {
-                val response = appticsAuthProtocol.sendRequest(device.appId, -1) { marker, token, deviceInfo, _ ->
+                val response = appticsAuthProtocol.sendRequest(device.rowId, -1) { marker, token, deviceInfo, _ ->
                     val authHeader = "Bearer $token"
                     val mapId = deviceInfo.mapId
                     // At most one of deviceid and anondeviceid is sent, chosen by the tracking

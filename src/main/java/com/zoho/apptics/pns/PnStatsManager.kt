@@ -21,7 +21,7 @@ import org.json.JSONObject
 //  OWNER MANAGER — implements PnsTrackable
 // ─────────────────────────────────────────────────────────────────────────────
 
-class PnStatsManager(
+internal class PnStatsManager(
     val context: Context,
     val preferences: SharedPreferences,
     val appticsDBWrapper: AppticsDbHolder,

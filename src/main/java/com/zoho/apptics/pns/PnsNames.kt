@@ -8,7 +8,7 @@ import com.zoho.apptics.core.device.DeviceTrackingState
 import com.zoho.apptics.core.network.NetworkRequestManager
 
 // The short name the app's service factory (app.global) builds the push stats manager under.
-typealias m_2 = PnStatsManager
+internal typealias m_2 = PnStatsManager
 
 internal fun m_2(
     context: Context,

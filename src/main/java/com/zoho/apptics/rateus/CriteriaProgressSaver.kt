@@ -20,7 +20,7 @@ internal class CriteriaProgressSaver : ActivityCodeListener {
                 // Whole seconds since session start. For example, 45,900 ms gives 45, which falls
                 // in "31 - 60 Sec".
                 val sessionDuration =
-                    ((System.currentTimeMillis() - AppticsComponent.Companion.sessionStartTime) / 1000).toInt()
+                    ((System.currentTimeMillis() - AppticsComponent.sessionStartTime) / 1000).toInt()
 
                 synchronized(lock) {
                     // Sessions shorter than two seconds are not counted.

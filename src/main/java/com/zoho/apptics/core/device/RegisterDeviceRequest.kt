@@ -5,7 +5,7 @@ import com.zoho.apptics.core.network.ApiResponse
 import com.zoho.apptics.core.network.RequestFactory
 import com.zoho.apptics.core.network.sendRequest
 
-class RegisterDeviceRequest(
+internal class RegisterDeviceRequest(
     private val repository: DeviceInfoRepository,
     private val deviceInfo: DeviceInfo,
     private val jwtToken: String,

@@ -1,4 +1,4 @@
 package com.zoho.apptics.core.engage
 
 // The short name the app's service factory (app.global) builds the engagement manager under.
-typealias q = EngagementManager
+internal typealias q = EngagementManager

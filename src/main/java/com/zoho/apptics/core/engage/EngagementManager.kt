@@ -25,7 +25,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * full batch as one EngagementStats row for the device and user, and sends the stored rows to
  * the server (engagement/add).
  */
-class EngagementManager(
+internal class EngagementManager(
     val context: Context,
     val module: AppticsDbHolder,
     val network: NetworkRequestManager,

@@ -5,6 +5,6 @@ import com.zoho.apptics.core.AppticsDB
 internal suspend fun AppticsDB.fetchPreviousEngagementStatsBlock(
     engagementStats: EngagementStats?
 ): EngagementStats? {
-    // A null input returns null without a query. The retryCount is passed as the lookup key.
-    return engagementStatsDao.getPreviousRowId(engagementStats?.retryCount ?: return null)
+    // A null input returns null without a query. The rowId is passed as the lookup key.
+    return engagementStatsDao.getPreviousRowId(engagementStats?.rowId ?: return null)
 }

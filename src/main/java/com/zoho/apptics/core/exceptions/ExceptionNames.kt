@@ -9,7 +9,7 @@ import com.zoho.apptics.core.network.NetworkRequestManager
 import com.zoho.apptics.core.user.UserManager
 
 // The short names the app's service factories (app.global) build these classes under.
-typealias V_2 = ExceptionSyncManager
+internal typealias V_2 = ExceptionSyncManager
 internal typealias k_2 = AnrReporter
 typealias o_2 = AppticsExceptionHandler
 

@@ -19,7 +19,7 @@ import org.json.JSONObject
 import java.util.Calendar
 import kotlin.math.abs
 
-class ExceptionSyncManager(
+internal class ExceptionSyncManager(
     private val context: Context,
     private val appticsDB: AppticsDbHolder,
     private val appticsAuthProtocol: NetworkRequestManager,

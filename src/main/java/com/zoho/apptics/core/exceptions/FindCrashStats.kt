@@ -4,9 +4,9 @@ import com.zoho.apptics.core.AppticsDB
 import kotlin.jvm.internal.Ref
 
 private suspend fun findCrashStats(db: AppticsDB, nextCrash: Ref.ObjectRef<CrashStats?>, crashGroup: StatsKey): CrashStats? {
-    // Returns null when nextCrash holds null; otherwise queries with that crash's
-    // syncFailedCounter.
+    // Returns null when nextCrash holds null; otherwise reads the next crash after that crash's
+    // rowId.
     return nextCrash.element?.run {
-        db.getCrashStatsDao().getNextCrash(crashGroup.deviceRowId, crashGroup.userRowId, syncFailedCounter)
+        db.getCrashStatsDao().getNextCrash(crashGroup.deviceRowId, crashGroup.userRowId, rowId) as CrashStats?
     }
 }

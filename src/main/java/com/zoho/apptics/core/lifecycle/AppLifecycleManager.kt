@@ -15,7 +15,7 @@ import java.lang.ref.WeakReference
 /**
  * Shared foreground state, read and written by the activity lifecycle callbacks.
  */
-class AppLifecycleManager(
+internal class AppLifecycleManager(
     val context: Context,
     val appticsEngagementManager: EngagementMarker,
     val appticsModuleUpdates:ModuleUpdatesManager,

@@ -1,4 +1,4 @@
 package com.zoho.apptics.core.lifecycle
 
 // The short name the app's service factory (app.global) builds this class under.
-typealias g_2 = AppLifecycleManager
+internal typealias g_2 = AppLifecycleManager

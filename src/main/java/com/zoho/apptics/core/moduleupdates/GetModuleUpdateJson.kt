@@ -14,7 +14,7 @@ internal class GetModuleUpdateJson(
         // or exception. It is not reentrant, so callers must not already hold updateLock.
         updatesLock.lock()
         try {
-            val deviceId = manager.deviceManager.fetchDeviceInfo()?.deviceId ?: return null
+            val deviceId = manager.deviceManager.fetchDeviceInfo()?.rowId ?: return null
 
             val requestFetcher = SingleModuleUpdatesFetcher(manager, module)
             val response =

@@ -19,7 +19,7 @@ import java.io.File
  * ("deviceRowId-time" without a user). Each file holds the entries of a JSON array without its
  * closing bracket; LogFileUploadAction sends a file and it is deleted once the server has it.
  */
-class RemoteLogger(
+internal class RemoteLogger(
     val context: Context,
     val sharedPreferences: SharedPreferences,
     val deviceInfo: DeviceInfoRepository,

@@ -1,4 +1,4 @@
 package com.zoho.apptics.core.remotelogging
 
 // The short name the app's service factory (app.global) builds the remote logger under.
-typealias f_2 = RemoteLogger
+internal typealias f_2 = RemoteLogger

@@ -12,7 +12,7 @@ import com.zoho.apptics.pns.PnsTrackable
  * Holds the components SyncAction drives in one pass. SyncAction casts each to a concrete class,
  * so other implementations throw there.
  */
-class SyncManager internal constructor(
+internal class SyncManager(
     preferences: SharedPreferences,
     val deviceTrackingState: DeviceTrackingState,
     val exceptionManager: ExceptionListener,

@@ -9,7 +9,7 @@ import com.zoho.apptics.core.remotelogging.LogsManager
 import com.zoho.apptics.pns.PnsTrackable
 
 // The short name the app's service factory (app.global) builds the sync manager under.
-typealias b_2 = SyncManager
+internal typealias b_2 = SyncManager
 
 internal fun b_2(
     sharedPreferences: SharedPreferences,
