@@ -6,7 +6,7 @@ import com.zoho.apptics.core.network.ApiResponse
 import com.zoho.apptics.core.network.NetworkMarker
 import com.zoho.apptics.core.network.RequestBuilder
 import com.zoho.apptics.core.user.AppticsUserInfo
-import network.executeRequest
+import com.zoho.apptics.core.network.executeRequest
 import org.json.JSONObject
 
 /**
@@ -55,7 +55,7 @@ internal class ChannelAddStatsCall(
         queryParams["frameworkid"] = frameworkId
         requestBuilder.queryParams = queryParams
 
-        requestBuilder.bodyRaw = body
+        requestBuilder.body = body
 
         return executeRequest(marker, false, requestBuilder.build())
 
