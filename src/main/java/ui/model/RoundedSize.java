@@ -1,6 +1,6 @@
 package ui.model;
 
-import math.MathUtils;
+import util.MathUtils;
 
 public final class RoundedSize {
     public final float paddingBottom;
