@@ -1,6 +1,6 @@
 package app.util
 
-import function.ZeroArgAction
+import functions.ZeroArgAction
 
 object EmptySetProvider : ZeroArgAction<Set<CallLogHelper>?> {
 
