@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
 import ui.model.AKLColorRes
 import ui.model.AkColor
 import ui.model.AkSolidColor
@@ -24,6 +24,10 @@ class AkTextView(
     parent: AKLayoutType,
     viewId: Int?
 ) : AppCompatTextView(context, null, 0) {
+
+    /** The parent kind as the callers hold it: its position in [AKLayoutType], counted from 1. */
+    constructor(context: Context, akTextUIModel: TextStyle, parent: Int, viewId: Int?) :
+        this(context, akTextUIModel, AKLayoutType.entries[parent - 1], viewId)
 
     internal val textUIModel: TextStyle = akTextUIModel
 
@@ -168,13 +172,13 @@ class AkTextView(
                 // Night mode is read from a boolean resource, so it follows resource qualifiers.
                 val c = if (context.resources.getBoolean(R.bool.isNightMode)) {
                     // Without a night color, the day color is used.
-                    color.nightColor?.toInt() ?: color.dayColor
+                    color.darkColor ?: color.color
                 } else {
-                    color.dayColor
+                    color.color
                 }
                 setTextColor(c)
             } else if (color is AKLColorRes) {
-                val colorRes = ColorResolver.getColor(context, color.colorRes)
+                val colorRes = ContextCompat.getColor(context, color.colorRes)
                 setTextColor(colorRes)
             }
         } ?: run {

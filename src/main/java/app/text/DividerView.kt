@@ -83,15 +83,16 @@ internal class DividerView(
         dividerUIModel.color?.let {
             val resolvedColor = when (it) {
                 is AkSolidColor -> {
-                    // The boolean resource selects the alternate color when one is set
+                    // The boolean resource selects the dark color when one is set
                     if (context.resources.getBoolean(2131034118)) {
-                        it.alternateColor?.toInt() ?: it.color
+                        it.darkColor ?: it.color
                     } else {
                         it.color
                     }
                 }
 
                 is AKLColorRes -> context.resolve(it.colorRes)
+                else -> throw NoWhenBranchMatchedException()
             }
             setBackgroundColor(resolvedColor)
         }

@@ -26,6 +26,10 @@ internal class IconView(
     private val parent: ViewLayoutType,
 ) : AppCompatImageView(context, null, 0) {
 
+    /** The parent as the callers hold it: its position in [ViewLayoutType], counted from 1. */
+    constructor(context: Context, akIconUIModel: IconUiModel, id: Int?, parent: Int) :
+        this(context, akIconUIModel, id, ViewLayoutType.entries[parent - 1])
+
     internal val iconUIModel: IconUiModel
 
     init {
