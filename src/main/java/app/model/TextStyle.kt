@@ -13,11 +13,11 @@ data class TextStyle(
     val textSize: Float? = null,
     val textColor: AkColor? = null,
     val typefaceStyle: Int? = null,
-    val typeface: Typeface? = null,
     val maxLines: Int? = null,
     val paddingInDp: AKLPaddingInDp? = null,
     val scaleWithFontSize: Boolean? = null,
     val gravity: Int? = null,
     val ellipsize: TextUtils.TruncateAt? = null,
+    val typeface: Typeface? = null,
     val maxCharacter: Int? = null
 )

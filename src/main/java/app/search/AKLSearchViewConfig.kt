@@ -24,7 +24,7 @@ class AKLSearchViewConfig(
    * Always non-null here despite the nullable type.
    */
   val cursor: SearchCursorUiModel? = SearchCursorUiModel(
-    cursorColor = AKLColorRes(R.color.cursorColor)
+    color = AKLColorRes(R.color.cursorColor)
   )
   val minItemsRequiredForSearch: Int = 1
   /**
@@ -78,7 +78,6 @@ class AKLSearchViewConfig(
       16f,
       AKLColorRes(R.color.textColorSecondary),
       0,
-      null,
       1,
       PaddingInDp(12f, 0f, 10f, 10f),
       true,
@@ -86,16 +85,16 @@ class AKLSearchViewConfig(
       TextUtils.TruncateAt.END,
     )
     val defaultClearIconStyle = IconUiModel(
-      iconWidthDp = 24f,
-      iconHeightDp = 24f,
+      widthInDp = 24f,
+      heightInDp = 24f,
       iconColor = AKLColorRes(R.color.colorPrimary),
-      padding = PaddingInDp(8f, 0f, 8f, 8f),
+      iconPaddingInDp = PaddingInDp(8f, 0f, 8f, 8f),
     )
     val defaultSearchIconStyle = IconUiModel(
-      iconWidthDp = 24f,
-      iconHeightDp = 24f,
+      widthInDp = 24f,
+      heightInDp = 24f,
       iconColor = AKLColorRes(R.color.colorPrimary),
-      padding = PaddingInDp(8f, 8f, 8f, 8f),
+      iconPaddingInDp = PaddingInDp(8f, 8f, 8f, 8f),
     )
 
     /**
@@ -103,10 +102,10 @@ class AKLSearchViewConfig(
      * stay declared above it.
      */
     val defaultSearchViewUIModel = SearchViewUiModel(
-      backgroundColor = AKLColorRes(R.color.colorPrimary),
-      hintTextStyle = defaultSearchHintStyle,
-      clearIconStyle = defaultClearIconStyle,
-      searchIconStyle = defaultSearchIconStyle,
+      searchHintTextColor = AKLColorRes(R.color.colorPrimary),
+      searchTextUIModel = defaultSearchHintStyle,
+      clearSearchIconUIModel = defaultClearIconStyle,
+      searchIconUIModel = defaultSearchIconStyle,
       background = BorderStyle(
         backgroundColor = AKLColorRes(R.color.colorPrimaryDark),
         cornerRadius = RoundedSize(16f)
@@ -117,17 +116,17 @@ class AKLSearchViewConfig(
     )
 
     val defaultNoResultsTextStyle = TextStyle(
-      fontSize = 16f,
+      textSize = 16f,
       textColor = AKLColorRes(R.color.colorPrimary),
-      padding = PaddingInDp(12f, 12f, 0f, 0f),
+      paddingInDp = PaddingInDp(12f, 12f, 0f, 0f),
       gravity = Gravity.CENTER
     )
 
     val defaultNoResultsIcon = IconUiModel(
-      iconWidthDp = 100f,
-      iconHeightDp = 100f,
+      widthInDp = 100f,
+      heightInDp = 100f,
       iconColor = AKLColorRes(R.color.colorPrimary),
-      padding = PaddingInDp(0f, 0f, 0f, 0f),
+      iconPaddingInDp = PaddingInDp(0f, 0f, 0f, 0f),
       scaleType = ImageView.ScaleType.CENTER_INSIDE
     )
 
@@ -137,7 +136,7 @@ class AKLSearchViewConfig(
     val defaultNoResultsUIModel = NoResultUiModel(
       defaultNoResultsTextStyle,
       defaultNoResultsIcon,
-      marginTop = 16f
+      iconToTextPaddingInDp = 16f
     )
   }
 }

@@ -25,7 +25,7 @@ class SearchViewConfig(
     /**
      * The cursor is always set here even though its type is nullable.
      */
-    val cursor: SearchCursorUiModel? = SearchCursorUiModel(AKLColorRes(R.color.primary_tint))
+    val cursor: SearchCursorUiModel? = SearchCursorUiModel(color = AKLColorRes(R.color.primary_tint))
     val minItemsRequiredForSearch: Int = 3
     val searchHighlighterColor: AkColor = AKLColorRes(R.color.search_highlight)
 

@@ -58,130 +58,130 @@ data class ELRecyclerViewConfig(
         private val groupDividerColor = AKLColorRes(R.color.border)
         private val textColor = AKLColorRes(R.color.primary)
         private val borderStyle = BorderStyle(
-            borderColor = AKLColorRes(R.color.base),
-            cornerRadii = RoundedSize(10f)
+            backgroundColor = AKLColorRes(R.color.base),
+            cornerRadius = RoundedSize(10f)
         )
 
-        val checkBoxSelectedUi = IconUiModel(
-            width = 24f,
-            height = 24f,
-            colors = selectedColor,
-            paddingInDp = PaddingInDp(bottom = 16f, end = 16f, start = 8f, top = 6f)
+        val defaultCheckBoxIcon = IconUiModel(
+            widthInDp = 24f,
+            heightInDp = 24f,
+            iconColor = selectedColor,
+            iconPaddingInDp = PaddingInDp(bottom = 16f, right = 16f, left = 8f, top = 6f)
         )
 
-        val checkBoxUnselectedUi = IconUiModel(
-            width = 24f,
-            height = 24f,
-            colors = unselectedColor,
-            paddingInDp = PaddingInDp(bottom = 16f, end = 16f, start = 6f, top = 8f)
+        val defaultStartIcon = IconUiModel(
+            widthInDp = 24f,
+            heightInDp = 24f,
+            iconColor = unselectedColor,
+            iconPaddingInDp = PaddingInDp(bottom = 16f, right = 16f, left = 6f, top = 8f)
         )
 
-        val groupHeaderExpandedUi = IconUiModel(
-            width = 24f,
-            height = 24f,
-            colors = expandedColor,
-            paddingInDp = PaddingInDp(bottom = 16f, end = 16f, start = 8f, top = 8f)
+        val defaultReorderIcon = IconUiModel(
+            widthInDp = 24f,
+            heightInDp = 24f,
+            iconColor = expandedColor,
+            iconPaddingInDp = PaddingInDp(bottom = 16f, right = 16f, left = 8f, top = 8f)
         )
 
-        val dividerUi = HorizontalDividerUiModel(
-            dividerColor = groupDividerColor
+        val defaultDividerUiModel = HorizontalDividerUiModel(
+            color = groupDividerColor
         )
         /**
          * Single line, truncated at the end. Both defaultTextStyle and headerTextStyle use this.
          */
         private val truncateAt = TextUtils.TruncateAt.END
         private val isSingleLine = true
-        private val textPadding = PaddingInDp( bottom = 16f, end = 16f, start = 0f, top = 0f)
+        private val textPadding = PaddingInDp( bottom = 16f, right = 16f, left = 0f, top = 0f)
         /**
          * Named and unnamed arguments are mixed, so the unnamed 0 and null must stay in their
          * positions.
          */
         val defaultTextStyle = TextStyle(
-            fontSizeInSp = 16f,
-            colors = textColor,
+            textSize = 16f,
+            textColor = textColor,
             0,
             maxLines = 1,
             paddingInDp = textPadding,
-            isSingleLine = isSingleLine,
+            scaleWithFontSize = isSingleLine,
             null,
-            truncateAt = truncateAt
+            ellipsize = truncateAt
         )
         /**
          * copy keeps every other field of defaultTextStyle and changes only the colour.
          */
         val accentTextStyle = defaultTextStyle.copy(
-            colors = accentColor
+            textColor = accentColor
         )
         /**
          * An unchanged copy that is equal to defaultTextStyle under data-class equality.
          */
         val textStyleCopy = defaultTextStyle.copy()
 
-        val headerPadding = PaddingInDp( bottom = 16f, end = 16f, start = 8f, top = 0f)
+        val headerPadding = PaddingInDp( bottom = 16f, right = 16f, left = 8f, top = 0f)
         /**
          * Same as defaultTextStyle except for the logo colour and 8dp start padding.
          */
         val headerTextStyle = TextStyle(
-            fontSizeInSp = 16f,
-            colors = headerColor,
+            textSize = 16f,
+            textColor = headerColor,
             0,
             maxLines = 1,
             paddingInDp = headerPadding,
-            isSingleLine = isSingleLine,
+            scaleWithFontSize = isSingleLine,
             null,
-            truncateAt = truncateAt
+            ellipsize = truncateAt
         )
 
-        val defaultIconUi = IconUiModel(
-            width = 24f,
-            height = 24f,
-            colors = iconColor,
-            paddingInDp = PaddingInDp(bottom = 16f, end = 16f, start = 8f, top = 8f)
+        val defaultIconUiModel = IconUiModel(
+            widthInDp = 24f,
+            heightInDp = 24f,
+            iconColor = iconColor,
+            iconPaddingInDp = PaddingInDp(bottom = 16f, right = 16f, left = 8f, top = 8f)
         )
 
-        val defaultDividerUi = HorizontalDividerUiModel(
-            dividerColor = dividerColor
+        val groupDividerUi = HorizontalDividerUiModel(
+            color = dividerColor
         )
 
-        val itemUiState = ItemUiState(
-            dragHandleIconColor = accentColor,
-            deleteIconColor = accentColor,
+        val defaultUnselectedState = ItemUiState(
+            checkBoxIconColor = accentColor,
+            startIconColor = accentColor,
             textStyle = accentTextStyle
         )
-        val selectedItemUiState = ItemUiState(
-            dragHandleIconColor = selectedColor,
-            deleteIconColor = unselectedColor,
+        val defaultSelectedState = ItemUiState(
+            checkBoxIconColor = selectedColor,
+            startIconColor = unselectedColor,
             textStyle = textStyleCopy
         )
 
-        val itemStyle = ItemStyle(
-            selectedAddIconUi = checkBoxSelectedUi,
-            unSelectedAddIconUi = checkBoxUnselectedUi,
-            calcDropdownTextStyle = defaultTextStyle,
-            editListItemDeleteIconUi = groupHeaderExpandedUi,
-            editListItemDragIconUi = dividerUi,
-            editListItemItemIconUi = dividerUi,
-            deletedAddIconUi = null,
-            editListItemBorderStyle = borderStyle,
-            disabledIndexItemUiState = selectedItemUiState,
-            disabledItemUiState = itemUiState,
+        val defaultItemStyle = ItemStyle(
+            checkBoxIcon = defaultCheckBoxIcon,
+            startIcon = defaultStartIcon,
+            textStyle = defaultTextStyle,
+            reorderIcon = defaultReorderIcon,
+            topDividerUiModel = defaultDividerUiModel,
+            bottomDividerUiModel = defaultDividerUiModel,
+            highlightBackground = null,
+            background = borderStyle,
+            selectedState = defaultSelectedState,
+            unselectedState = defaultUnselectedState,
         )
         /**
          * The group header has no border style, while item borders use borderStyle.
          */
-        val elStyle = ElStyle(
-            groupHeaderTextStyle = headerTextStyle,
-            groupHeaderIconUi = defaultIconUi,
-            groupHeaderArrow = defaultDividerUi,
-            groupHeaderIndicator = defaultDividerUi,
-            groupHeaderBorderStyle = null,
-            elColors = itemColors
+        val defaultElStyle = ElStyle(
+            textStyle = headerTextStyle,
+            iconStyle = defaultIconUiModel,
+            topDivider = groupDividerUi,
+            bottomDivider = groupDividerUi,
+            background = null,
+            colors = itemColors
         )
-        val groupStyle = GroupStyle(
-            paddingInDp = PaddingInDp(bottom = null, end = null, start = 8f, top = 8f),
-            groupStyleBlock = GroupStyleBlock(
-                itemConfig = itemStyle,
-                groupConfig = elStyle
+        val defaultRecyclerViewUIModel = GroupStyle(
+            padding = PaddingInDp(bottom = null, right = null, left = 8f, top = 8f),
+            block = GroupStyleBlock(
+                itemStyle = defaultItemStyle,
+                elStyle = defaultElStyle
             )
         )
     }
