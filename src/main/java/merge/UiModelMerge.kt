@@ -4,6 +4,7 @@ import app.model.HorizontalDividerUiModel
 import app.model.IconUiModel
 import app.model.MarginInDp
 import app.model.PaddingInDp
+import app.model.SearchViewUiModel
 import app.model.TextStyle
 import style.ElStyle
 import style.ItemStyle
@@ -28,25 +29,25 @@ fun mergeInsets(base: MarginInDp, updates: MarginInDp): MarginInDp = MarginInDp(
     bottom = updates.bottom ?: base.bottom
 )
 
-fun mergeTextStyle(base: TextStyle, updates: TextStyle): TextStyle = TextStyle(
-    textSize = updates.textSize ?: base.textSize,
-    textColor = updates.textColor ?: base.textColor,
-    typefaceStyle = updates.typefaceStyle ?: base.typefaceStyle,
-    typeface = updates.typeface ?: base.typeface,
-    maxLines = updates.maxLines ?: base.maxLines,
-    paddingInDp = over(base.paddingInDp, updates.paddingInDp, ::mergePadding),
-    scaleWithFontSize = updates.scaleWithFontSize ?: base.scaleWithFontSize,
-    gravity = updates.gravity ?: base.gravity,
-    ellipsize = updates.ellipsize ?: base.ellipsize,
-    maxCharacter = updates.maxCharacter ?: base.maxCharacter
+fun mergeTextStyle(base: TextStyle, override: TextStyle): TextStyle = TextStyle(
+    textSize = override.textSize ?: base.textSize,
+    textColor = override.textColor ?: base.textColor,
+    typefaceStyle = override.typefaceStyle ?: base.typefaceStyle,
+    typeface = override.typeface ?: base.typeface,
+    maxLines = override.maxLines ?: base.maxLines,
+    paddingInDp = over(base.paddingInDp, override.paddingInDp, ::mergePadding),
+    scaleWithFontSize = override.scaleWithFontSize ?: base.scaleWithFontSize,
+    gravity = override.gravity ?: base.gravity,
+    ellipsize = override.ellipsize ?: base.ellipsize,
+    maxCharacter = override.maxCharacter ?: base.maxCharacter
 )
 
-fun mergeImageOptions(base: IconUiModel, updates: IconUiModel): IconUiModel = IconUiModel(
-    widthInDp = updates.widthInDp ?: base.widthInDp,
-    heightInDp = updates.heightInDp ?: base.heightInDp,
-    iconColor = updates.iconColor ?: base.iconColor,
-    iconPaddingInDp = over(base.iconPaddingInDp, updates.iconPaddingInDp, ::mergePadding),
-    scaleType = updates.scaleType ?: base.scaleType
+fun mergeImageOptions(base: IconUiModel, override: IconUiModel): IconUiModel = IconUiModel(
+    widthInDp = override.widthInDp ?: base.widthInDp,
+    heightInDp = override.heightInDp ?: base.heightInDp,
+    iconColor = override.iconColor ?: base.iconColor,
+    iconPaddingInDp = over(base.iconPaddingInDp, override.iconPaddingInDp, ::mergePadding),
+    scaleType = override.scaleType ?: base.scaleType
 )
 
 fun mergeSpacing(base: HorizontalDividerUiModel, updates: HorizontalDividerUiModel): HorizontalDividerUiModel =
@@ -81,4 +82,16 @@ fun mergeTextSpan(base: ElStyle, updates: ElStyle): ElStyle = ElStyle(
     bottomDivider = over(base.bottomDivider, updates.bottomDivider, ::mergeSpacing),
     background = updates.background ?: base.background,
     colors = updates.colors ?: base.colors
+)
+
+/** Merges the search bar's model. */
+fun mergeTextOptions(base: SearchViewUiModel, updates: SearchViewUiModel): SearchViewUiModel = SearchViewUiModel(
+    searchHintTextColor = updates.searchHintTextColor ?: base.searchHintTextColor,
+    searchTextUIModel = over(base.searchTextUIModel, updates.searchTextUIModel, ::mergeTextStyle),
+    searchIconUIModel = over(base.searchIconUIModel, updates.searchIconUIModel, ::mergeImageOptions),
+    clearSearchIconUIModel = over(base.clearSearchIconUIModel, updates.clearSearchIconUIModel, ::mergeImageOptions),
+    background = updates.background ?: base.background,
+    marginTopInDp = updates.marginTopInDp ?: base.marginTopInDp,
+    marginStartInDp = updates.marginStartInDp ?: base.marginStartInDp,
+    marginEndInDp = updates.marginEndInDp ?: base.marginEndInDp
 )

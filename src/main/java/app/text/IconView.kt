@@ -19,7 +19,7 @@ import app.model.IconUiModel
 import ui.model.AkColor
 import app.units.dpToPx
 
-internal class IconView(
+class IconView(
     context: Context,
     akIconUIModel: IconUiModel,
     id: Int? = null,

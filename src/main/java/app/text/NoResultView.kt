@@ -12,7 +12,7 @@ import android.content.Context
 import android.view.Gravity
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.defaults.DefaultUIModels
+import defaults.DefaultUIModels
 import app.model.NoDataViewUiModel
 import app.model.NoResultUiModel
 import app.search.AKLNoResultConfig
@@ -24,10 +24,10 @@ import ui.model.BorderStyle
 import ui.model.RoundedSize
 import ui.model.StrokeConfig
 import app.units.dpToPx
-import app.util.mergeImageOptions
-import app.util.mergeTextStyle
-import app.view.applyIconUiModel
-import app.view.applyStyle
+import merge.mergeImageOptions
+import merge.mergeTextStyle
+import viewext.applyBackground
+import viewext.applyIcon
 
 internal class NoResultView : LinearLayout {
     constructor(
@@ -43,15 +43,15 @@ internal class NoResultView : LinearLayout {
             noResultConfig.noResultsUIModel?.let { custom ->
                 with(AKLSearchViewConfig.defaultNoResultsUIModel) {
                     NoResultUiModel(
-                        if (textUiModel != null && custom.textUiModel != null) {
-                            mergeTextStyle(textUiModel, custom.textUiModel)
+                        if (textUIModel != null && custom.textUIModel != null) {
+                            mergeTextStyle(textUIModel, custom.textUIModel)
                         } else {
-                            custom.textUiModel ?: textUiModel
+                            custom.textUIModel ?: textUIModel
                         },
-                        if (iconUiModel != null && custom.iconUiModel != null) {
-                            mergeImageOptions(iconUiModel, custom.iconUiModel)
+                        if (iconUIModel != null && custom.iconUIModel != null) {
+                            mergeImageOptions(iconUIModel, custom.iconUIModel)
                         } else {
-                            custom.iconUiModel ?: iconUiModel
+                            custom.iconUIModel ?: iconUIModel
                         },
                         custom.iconToTextPaddingInDp ?: iconToTextPaddingInDp,
                     )
@@ -62,16 +62,16 @@ internal class NoResultView : LinearLayout {
         val iconView =
             IconView(
                 context = context,
-                akIconUIModel = uiModel.iconUiModel ?: AKLSearchViewConfig.defaultNoResultsIcon,
+                akIconUIModel = uiModel.iconUIModel ?: AKLSearchViewConfig.defaultNoResultsIcon,
                 parent = ViewLayoutType.ConstraintLayoutType,
 
                 id = R.id.ak_no_result_icon_view,
             ).also {
-                it.applyStyle(
-                    style =
+                applyBackground(
+                    it,
                         BorderStyle(
-                            background = AkSolidColor(android.graphics.Color.TRANSPARENT),
-                            cornerRadius = RoundedSize(radius = 500f),
+                            backgroundColor = AkSolidColor(android.graphics.Color.TRANSPARENT),
+                            cornerRadius = RoundedSize(500f),
                             stroke = StrokeConfig(color = AKLColorRes(2131099685)),
                         ),
                 )
@@ -79,9 +79,9 @@ internal class NoResultView : LinearLayout {
         val textView =
             AkTextView(
                 context = context,
-                textStyle = uiModel.textUiModel ?: AKLSearchViewConfig.defaultNoResultsTextStyle,
-                viewLayoutType = ViewLayoutType.LinearLayoutType,
-                id = R.id.ak_no_result_text_view,
+                akTextUIModel = uiModel.textUIModel ?: AKLSearchViewConfig.defaultNoResultsTextStyle,
+                parent = AKLayoutType.MATCH_PARENT,
+                viewId = R.id.ak_no_result_text_view,
             )
         addView(iconView)
         addView(textView)
@@ -106,7 +106,7 @@ internal class NoResultView : LinearLayout {
             }
         // The config's text and icon are applied last, onto the views that are already styled.
         textView.setText(noResultConfig.text)
-        iconView.applyIconUiModel(noResultConfig.icon)
+        applyIcon(iconView, noResultConfig.icon)
         val dp24 = dpToPx(24f).toInt()
         setPadding(dp24, dp24, dp24, dp24)
     }
@@ -117,32 +117,32 @@ internal class NoResultView : LinearLayout {
     ) : super(context, null, 0) {
         this.id = R.id.ak_no_data_empty_view_group
         // Uses the same merge rule as the first constructor, this time against
-        // BaseViewConfig.defaultUIModel.
+        // BaseViewConfig.defaultUiModel.
         val uiModel =
-            baseViewConfig.noDataUIModel()?.let { custom ->
-                with(BaseViewConfig.defaultUIModel) {
+            baseViewConfig.uiModel?.let { custom ->
+                with(BaseViewConfig.defaultUiModel) {
                     NoDataViewUiModel(
-                        if (textUiModel != null && custom.textUiModel != null) {
-                            mergeTextStyle(textUiModel, custom.textUiModel)
+                        if (textUIModel != null && custom.textUIModel != null) {
+                            mergeTextStyle(textUIModel, custom.textUIModel)
                         } else {
-                            custom.textUiModel ?: textUiModel
+                            custom.textUIModel ?: textUIModel
                         },
-                        if (iconUiModel != null && custom.iconUiModel != null) {
-                            mergeImageOptions(iconUiModel, custom.iconUiModel)
+                        if (iconUIModel != null && custom.iconUIModel != null) {
+                            mergeImageOptions(iconUIModel, custom.iconUIModel)
                         } else {
-                            custom.iconUiModel ?: iconUiModel
+                            custom.iconUIModel ?: iconUIModel
                         },
                         custom.iconToTextPaddingInDp ?: iconToTextPaddingInDp,
                     )
                 }
-            } ?: BaseViewConfig.defaultUIModel
+            } ?: BaseViewConfig.defaultUiModel
         // A second merge lays the model over DefaultUIModels.defaultIcon, so fields it leaves
         // unset take that default; with no icon model the default icon is used whole.
-        val iconUiModel =
-            if (uiModel.iconUiModel != null) {
+        val iconUIModel =
+            if (uiModel.iconUIModel != null) {
                 mergeImageOptions(
                     base = DefaultUIModels.defaultIcon,
-                    override = uiModel.iconUiModel,
+                    override = uiModel.iconUIModel,
                 )
             } else {
                 DefaultUIModels.defaultIcon
@@ -150,26 +150,26 @@ internal class NoResultView : LinearLayout {
         val iconView =
             IconView(
                 context = context,
-                akIconUIModel = iconUiModel,
+                akIconUIModel = iconUIModel,
                 parent = ViewLayoutType.ConstraintLayoutType,
                 
                 id = R.id.ak_no_data_icon_view,
             ).also {
-                it.applyStyle(
-                    style =
+                applyBackground(
+                    it,
                         BorderStyle(
-                            background = AkSolidColor(android.graphics.Color.TRANSPARENT),
-                            cornerRadius = RoundedSize(radius = 500f),
+                            backgroundColor = AkSolidColor(android.graphics.Color.TRANSPARENT),
+                            cornerRadius = RoundedSize(500f),
                             stroke = StrokeConfig(color = AKLColorRes(2131099685)),
                         ),
                 )
             }
         // The text model gets the same second merge, over DefaultUIModels.defaultText.
-        val textUiModel =
-            if (uiModel.textUiModel != null) {
+        val textUIModel =
+            if (uiModel.textUIModel != null) {
                 mergeTextStyle(
                     base = DefaultUIModels.defaultText,
-                    override = uiModel.textUiModel,
+                    override = uiModel.textUIModel,
                 )
             } else {
                 DefaultUIModels.defaultText
@@ -177,9 +177,9 @@ internal class NoResultView : LinearLayout {
         val textView =
             AkTextView(
                 context = context,
-                textStyle = textUiModel,
-                viewLayoutType = ViewLayoutType.LinearLayoutType,
-                id = R.id.ak_no_data_text_view,
+                akTextUIModel = textUIModel,
+                parent = AKLayoutType.MATCH_PARENT,
+                viewId = R.id.ak_no_data_text_view,
             )
         addView(iconView)
         addView(textView)
@@ -200,8 +200,8 @@ internal class NoResultView : LinearLayout {
             }
         // The content comes from the config's text() and icon() calls and is set after styling, as
         // in the first constructor.
-        textView.setText(baseViewConfig.text())
-        iconView.applyIconUiModel(baseViewConfig.icon())
+        textView.setText(baseViewConfig.text)
+        applyIcon(iconView, baseViewConfig.icon)
         val dp24 = dpToPx(24f).toInt()
         setPadding(dp24, dp24, dp24, dp24)
     }

@@ -19,9 +19,9 @@ import androidx.constraintlayout.widget.ConstraintSet.START
 import androidx.constraintlayout.widget.ConstraintSet.TOP
 import app.search.AKLSearchViewConfig
 import app.units.dpToPx
-import app.util.mergeTextOptions
-import app.view.applyIconUiModel
-import app.view.applyStyle
+import merge.mergeTextOptions
+import viewext.applyBackground
+import viewext.applyIcon
 import com.zoho.mobile.aklist.editlist.ui.views.AkEditText
 
 internal class SearchBarView(context: Context, searchViewConfig: AKLSearchViewConfig) :
@@ -52,24 +52,24 @@ internal class SearchBarView(context: Context, searchViewConfig: AKLSearchViewCo
             IconView(
                 context = context,
                 akIconUIModel =
-                    uiModel.searchIconUiModel ?: AKLSearchViewConfig.defaultSearchIconStyle,
+                    uiModel.searchIconUIModel ?: AKLSearchViewConfig.defaultSearchIconStyle,
                 parent = ViewLayoutType.ConstraintLayoutType,
                 id = R.id.ak_search_button,
             )
         searchEditTextView =
             AkEditText(
                 context = context,
-                hint = searchViewConfig.searchHint,
-                hintTextStyle =
-                    uiModel.searchTextUiModel ?: AKLSearchViewConfig.defaultSearchHintStyle,
+                hintText = searchViewConfig.searchHint,
+                akTextUIModel =
+                    uiModel.searchTextUIModel ?: AKLSearchViewConfig.defaultSearchHintStyle,
                 hintTextColor = uiModel.searchHintTextColor,
-                cursorUiModel = searchViewConfig.searchCursorUIModel,
+                searchCursor = searchViewConfig.cursor,
             )
         clearSearchIconView =
             IconView(
                 context = context,
                 akIconUIModel =
-                    uiModel.clearSearchIconUiModel ?: AKLSearchViewConfig.defaultClearIconStyle,
+                    uiModel.clearSearchIconUIModel ?: AKLSearchViewConfig.defaultClearIconStyle,
                 parent = ViewLayoutType.ConstraintLayoutType,
                 id = R.id.ak_clear_search_icon,
             )
@@ -97,9 +97,9 @@ internal class SearchBarView(context: Context, searchViewConfig: AKLSearchViewCo
             .apply {
                 layoutParams = this
             }
-        uiModel.background?.let { applyStyle(it) }
-        searchIconView.applyIconUiModel(imageOptions = searchViewConfig.searchIcon)
-        clearSearchIconView.applyIconUiModel(imageOptions = searchViewConfig.clearSearchIcon)
+        uiModel.background?.let { applyBackground(this, it) }
+        applyIcon(searchIconView, searchViewConfig.searchIcon)
+        applyIcon(clearSearchIconView, searchViewConfig.clearSearchIcon)
         // IconView's init turned accessibility off, so this has to come after construction for the
         // clear icon to be reported to accessibility services with its label.
         clearSearchIconView.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES

@@ -58,6 +58,7 @@ internal class AkEditText(
                 cursorColor.color
             }
             is AKLColorRes -> ContextCompat.getColor(context, cursorColor.colorRes)
+            else -> throw NoWhenBranchMatchedException()
         }
         val drawable =
             GradientDrawable().apply {
@@ -90,12 +91,12 @@ internal class AkEditText(
             val gravity = textModel.gravity
             gravity?.let { setGravity(it) }
 
-            setAKLTextColor(textModel.color)
+            setAKLTextColor(textModel.textColor)
 
-            val isBold = textModel.isBold == true
+            val isBold = textModel.scaleWithFontSize == true
             val textSize = textModel.textSize
-            // Bold text is sized in sp, which follows the user's font scale. Other text is sized
-            // in dp, which does not. Both default to 14, so textSize 16 with isBold gives 16sp.
+            // Text that scales with the font is sized in sp, which follows the user's font scale.
+            // Other text is sized in dp, which does not. Both default to 14.
             if (isBold) {
                 textSize?.let {
                     setTextSize(TypedValue.COMPLEX_UNIT_SP, it.toFloat())
@@ -106,7 +107,7 @@ internal class AkEditText(
                 } ?: setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
             }
             val typeface = textModel.typeface
-            val fontWeight = textModel.fontWeight
+            val fontWeight = textModel.typefaceStyle
             fontWeight?.let {
                 // A null typeface here makes the view use the default family in that style.
                 setTypeface(typeface, it)
@@ -117,7 +118,7 @@ internal class AkEditText(
 
             // Each side is converted from dp only when given, and missing sides keep their current
             // padding.
-            val padding = textModel.padding
+            val padding = textModel.paddingInDp
             val topValue = padding?.top
             val topPadding = if (padding != null && topValue != null) {
                 topValue.toFloat().dpToPx().toInt()
@@ -198,6 +199,7 @@ internal class AkEditText(
                             color.color
                         }
                         is AKLColorRes -> ContextCompat.getColor(context, color.colorRes)
+                        else -> throw NoWhenBranchMatchedException()
                     }
                     setHintTextColor(resolvedColor)
                 }
@@ -223,6 +225,7 @@ internal class AkEditText(
                         akColor.color
                     }
                     is AKLColorRes -> ContextCompat.getColor(context, akColor.colorRes)
+                    else -> throw NoWhenBranchMatchedException()
                 }
                 setTextColor(resolvedColor)
             }

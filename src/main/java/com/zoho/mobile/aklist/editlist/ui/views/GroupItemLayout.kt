@@ -5,17 +5,17 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
-import app.binding.bindBackground
-import app.binding.bindIcon
 import app.editlist.config.ELRecyclerViewConfig
 import app.elements.AkGroupItem
-import app.style.mergeSpacing
-import app.style.mergeTextSpan
+import merge.mergeSpacing
+import merge.mergeTextSpan
 import app.text.AkTextView
 import app.text.DividerLayoutType
 import app.text.DividerView
 import app.text.IconView
 import ui.model.BackgroundUIModel
+import viewext.applyBackground
+import viewext.applyIcon
 
 /**
  * Group header row with its text at the start, an icon at the end and dividers along the top and
@@ -37,7 +37,7 @@ internal class GroupItemLayout(context: Context, elRecyclerViewConfig: ELRecycle
         // The constraints below use this.id as the anchor for this layout, so it needs a real id.
         id = View.generateViewId()
         removeAllViews()
-        val styleBlock = elRecyclerViewConfig.recyclerViewUIModel?.styleBlock
+        val styleBlock = elRecyclerViewConfig.recyclerViewUIModel?.block
         // A missing style block or elStyle falls back to the default style, and a present one is
         // merged over the default.
         val parsedStyle =
@@ -146,7 +146,7 @@ internal class GroupItemLayout(context: Context, elRecyclerViewConfig: ELRecycle
     fun setUpBackground(backgroundUiModel: BackgroundUIModel?){
         // A null model clears the background instead of keeping an earlier one.
         if(backgroundUiModel != null){
-            bindBackground(backgroundUiModel)
+            applyBackground(this, backgroundUiModel)
         }else{
             background = null
         }
@@ -198,9 +198,9 @@ internal class GroupItemLayout(context: Context, elRecyclerViewConfig: ELRecycle
     private fun setHeaderIcon(z: Boolean) {
         // True binds the expanded icon, and false binds the collapsed one.
         if (z) {
-            headerIcon.bindIcon(config.groupHeaderIconExpanded)
+            applyIcon(headerIcon, config.groupHeaderIconExpanded)
         } else {
-            headerIcon.bindIcon(config.groupHeaderIconCollapsed)
+            applyIcon(headerIcon, config.groupHeaderIconCollapsed)
         }
     }
 

@@ -17,7 +17,7 @@ import style.ItemUiState
 import ui.model.AKLColorRes
 import ui.model.AkSolidColor
 import ui.model.BackgroundUIModel
-import app.ui.util.ComposeUtils
+import app.color.resolveAklColor
 import viewext.applyBackground
 import viewext.applyIcon
 import app.text.AkTextView
@@ -140,10 +140,10 @@ class ListItemView(context: Context, private val akListConfig: ELRecyclerViewCon
         uiModel.textStyle?.let { displayText.setPropertiesFromUIModel(it) }
         uiModel.backgroundColor?.let{
             val view1 = topDivider
-                view1.setBackgroundColor(ComposeUtils.resolveAklColor(context,it))
+                view1.setBackgroundColor(context.resolveAklColor(it))
 
             val view2 = bottomDivider
-                view2.setBackgroundColor(ComposeUtils.resolveAklColor(context, it))
+                view2.setBackgroundColor(context.resolveAklColor(it))
         }
     }
 
@@ -161,17 +161,18 @@ class ListItemView(context: Context, private val akListConfig: ELRecyclerViewCon
     fun resetStyles(){
         alpha = 1f
         setUpBackground(style.background)
-        checkBoxIcon.setIconColor(checkBoxIcon.getIconUIModel().iconColor)
-        startIcon.setIconColor(startIcon.getIconUIModel().iconColor)
-        displayText.setPropertiesFromUIModel(displayText.getTextUIModel())
-        val dividerTopUiModel = topDivider.getDividerUIModel()
-        val dividerBottomUiModel = bottomDivider.getDividerUIModel()
+        checkBoxIcon.setIconColor(checkBoxIcon.iconUIModel.iconColor)
+        startIcon.setIconColor(startIcon.iconUIModel.iconColor)
+        displayText.setPropertiesFromUIModel(displayText.textUIModel)
+        val dividerTopUiModel = topDivider.dividerUIModel
+        val dividerBottomUiModel = bottomDivider.dividerUIModel
 
         dividerTopUiModel.color?.let {
             // A solid color uses its dark variant, if any, when the night resources are active
             val color = when (it) {
                 is AkSolidColor -> if (context.resources.getBoolean(R.bool.is_night_mode)) it.darkColor ?: it.color else it.color
                 is AKLColorRes -> ContextCompat.getColor(context, it.colorRes)
+                else -> throw NoWhenBranchMatchedException()
             }
             topDivider.setBackgroundColor(color)
         }
@@ -180,6 +181,7 @@ class ListItemView(context: Context, private val akListConfig: ELRecyclerViewCon
             val color = when (it) {
                 is AkSolidColor -> if (context.resources.getBoolean(R.bool.is_night_mode)) it.darkColor ?: it.color else it.color
                 is AKLColorRes -> ContextCompat.getColor(context, it.colorRes)
+                else -> throw NoWhenBranchMatchedException()
             }
             bottomDivider.setBackgroundColor(color)
         }
@@ -192,7 +194,7 @@ class ListItemView(context: Context, private val akListConfig: ELRecyclerViewCon
     fun applyState(state: DragState, selectionActive: Boolean, adapterSize: Int){
         listItemState = state
         when(state){
-            DragState.SELECTED -> {
+            DragState.SELECTED, DragState.SELECTED_ACTIVE -> {
                 setTag(R.id.list_item_state, state)
                 applyIcon(checkBoxIcon, akListConfig.checkBoxIconSelected)
                 resetStyles()
@@ -203,7 +205,7 @@ class ListItemView(context: Context, private val akListConfig: ELRecyclerViewCon
                     reorderIcon.visibility = VISIBLE
                 }
             }
-            DragState.UNSELECTED -> {
+            DragState.UNSELECTED, DragState.UNSELECTED_INACTIVE -> {
                 setTag(R.id.list_item_state, state)
                 applyIcon(checkBoxIcon, akListConfig.checkBoxIconUnSelected)
                 resetStyles()
@@ -213,7 +215,7 @@ class ListItemView(context: Context, private val akListConfig: ELRecyclerViewCon
             }
             // No resetStyles() here, so alpha and other values from the previous state stay unless
             // the unselected state overrides them.
-            DragState.UNSELECTED_SELECTION_ACTIVE ->{
+            DragState.UNSELECTED_SELECTION_ACTIVE, DragState.UNSELECTED_ACTIVE ->{
                 setTag(R.id.list_item_state, state)
                 startIcon.setIconColor(style.startIcon?.iconColor)
                 style.textStyle?.let { displayText.setPropertiesFromUIModel(it) }
@@ -224,7 +226,7 @@ class ListItemView(context: Context, private val akListConfig: ELRecyclerViewCon
             DragState.HIGHLIGHTED -> {
                 style.highlightBackground?.let { applyBackground(this,it) }
             }
-            DragState.NORMAL -> {
+            DragState.NORMAL, DragState.DRAG_INACTIVE -> {
                 setUpBackground(style.background)
             }
         }
