@@ -8,6 +8,7 @@ import app.model.SearchViewUiModel
 import app.model.TextStyle
 import style.ElStyle
 import style.ItemStyle
+import trailing.ActionButtonModel
 
 // Merging a caller's UI model over a default: each field the caller sets wins, and the default
 // fills every field the caller leaves null; nested models are merged the same way.
@@ -94,4 +95,14 @@ fun mergeTextOptions(base: SearchViewUiModel, updates: SearchViewUiModel): Searc
     marginTopInDp = updates.marginTopInDp ?: base.marginTopInDp,
     marginStartInDp = updates.marginStartInDp ?: base.marginStartInDp,
     marginEndInDp = updates.marginEndInDp ?: base.marginEndInDp
+)
+
+/** Merges a row's action-button model. */
+fun mergeSurface(base: ActionButtonModel, updates: ActionButtonModel): ActionButtonModel = ActionButtonModel(
+    firstButtonUIModel = over(base.firstButtonUIModel, updates.firstButtonUIModel, ::mergeTextStyle),
+    secondButtonUIModel = over(base.secondButtonUIModel, updates.secondButtonUIModel, ::mergeImageOptions),
+    widthInDp = updates.widthInDp ?: base.widthInDp,
+    background = updates.background ?: base.background,
+    layoutGravity = updates.layoutGravity ?: base.layoutGravity,
+    marginInDp = over(base.marginInDp, updates.marginInDp, ::mergeInsets)
 )

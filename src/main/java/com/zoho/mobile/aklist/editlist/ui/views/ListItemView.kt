@@ -39,10 +39,10 @@ class ListItemView(context: Context, private val akListConfig: ELRecyclerViewCon
      * Divider spacing from the style is merged over the default divider model, and the default is
      * used as is when the style gives no divider.
      */
-    private val topDivider = style.topDividerUiModel?.let{ DividerView(context, mergeSpacing(ELRecyclerViewConfig.defaultDividerUiModel, it),
+    internal val topDivider = style.topDividerUiModel?.let{ DividerView(context, mergeSpacing(ELRecyclerViewConfig.defaultDividerUiModel, it),
         DividerLayoutType.CONSTRAINT_LAYOUT,R.id.item_divider_top)} ?: DividerView(context, ELRecyclerViewConfig.defaultDividerUiModel,
         DividerLayoutType.CONSTRAINT_LAYOUT,R.id.item_divider_top)
-    private val bottomDivider = style.bottomDividerUiModel?.let{DividerView(context, mergeSpacing(ELRecyclerViewConfig.defaultDividerUiModel, it),
+    internal val bottomDivider = style.bottomDividerUiModel?.let{DividerView(context, mergeSpacing(ELRecyclerViewConfig.defaultDividerUiModel, it),
         DividerLayoutType.CONSTRAINT_LAYOUT,R.id.item_divider_bottom)} ?: DividerView(context, ELRecyclerViewConfig.defaultDividerUiModel,
         DividerLayoutType.CONSTRAINT_LAYOUT,R.id.item_divider_bottom)
     private val checkBoxIcon = IconView(context, style.checkBoxIcon ?: ELRecyclerViewConfig.defaultCheckBoxIcon,R.id.item_checkbox_icon, 1)

@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.z1_2
 import decoration.MLItemDecorationProvider
 import defaults.DefaultRecyclerModels
 import defaults.DefaultUIModels
-import itemview.ListItemContract
+import contract.ListItemContract
 import listdelegate.ListDelegate
 import merge.UIModelMerger
 import model.CallerItemData

@@ -1,6 +1,6 @@
 package com.zoho.mobile.aklist.menulist.common.ui.adapter
 
-import itemview.ListItemContract
+import contract.ListItemContract
 
 /**
  * Callback given to selectItem. Invoking it refreshes the captured item view.

@@ -5,9 +5,10 @@ import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import defaults.DefaultUIModels
-import itemmodel.DetailUiModel
-import itemmodel.IconOnlyItemUIModel
-import app.util3.AppUtils
+import griditem.DetailUiModel
+import griditem.IconOnlyItemUIModel
+import merge.mergeImageOptions
+import merge.mergeTextStyle
 import app.text.AkTextView
 import app.text.IconView
 import util.MathUtils
@@ -61,7 +62,7 @@ class AlbumItem private constructor(
                 UIModel as DetailUiModel
                 val baseTextStyle = DefaultUIModels.defaultTextStyle
                 val overrideTextStyle = UIModel.textStyle
-                val finalTextStyle = overrideTextStyle?.let { AppUtils.mergeTextStyle(baseTextStyle, it) } ?: baseTextStyle
+                val finalTextStyle = overrideTextStyle?.let { mergeTextStyle(baseTextStyle, it) } ?: baseTextStyle
                 childView = AkTextView(context,finalTextStyle,5, R.id.albumInfo)
 
                 this.addView(childView)
@@ -78,9 +79,9 @@ class AlbumItem private constructor(
             }
             else -> {
                 UIModel as IconOnlyItemUIModel
-                val baseIcon = DefaultUIModels.defaultIconUIModel
+                val baseIcon = DefaultUIModels.defaultIconUiModel
                 val overrideIcon = UIModel.icon
-                val finalIconUIModel = overrideIcon?.let { AppUtils.mergeImageOptions(baseIcon, it) } ?: baseIcon
+                val finalIconUIModel = overrideIcon?.let { mergeImageOptions(baseIcon, it) } ?: baseIcon
                 childView = IconView(context, finalIconUIModel, R.id.albumImage , 3)
 
                 this.addView(childView)
@@ -109,9 +110,9 @@ class AlbumItem private constructor(
         // IconOnlyItemUIModel and an IconView child.
         val oldIcon = oldUIModel as IconOnlyItemUIModel
         val baseTextStyle = DefaultUIModels.defaultTextStyle
-        val baseIcon = DefaultUIModels.defaultIconUIModel
+        val baseIcon = DefaultUIModels.defaultIconUiModel
         val iconView : IconView = childView as IconView
-        iconView.setPropertiesFromUIModel(oldIcon.icon?.let { AppUtils.mergeImageOptions(baseIcon, it) } ?: baseIcon)
+        iconView.setPropertiesFromUIModel(oldIcon.icon?.let { mergeImageOptions(baseIcon, it) } ?: baseIcon)
         oldIcon.background?.let{
             applyBackground(this,it)
         }
@@ -122,7 +123,7 @@ class AlbumItem private constructor(
         val baseTextStyle = DefaultUIModels.defaultTextStyle
         val baseIcon = DefaultUIModels.defaultTextStyle
         val labelView: AkTextView = childView as AkTextView
-        labelView.setPropertiesFromUIModel(oldTextStyle.textStyle?.let { AppUtils.mergeTextStyle(baseTextStyle, it) } ?: baseTextStyle)
+        labelView.setPropertiesFromUIModel(oldTextStyle.textStyle?.let { mergeTextStyle(baseTextStyle, it) } ?: baseTextStyle)
         oldTextStyle.background?.let{
             applyBackground(this,it)
         }

@@ -1,13 +1,14 @@
 package com.zoho.mobile.aklist.menulist.list.ui.views
 
-import viewextensions.setBackgroundFromUIModel
-import dimensions.dp
+import viewext.applyBackground
+import app.util.dpToPx
 import app.text.AkTextView
 import app.text.IconView
-import defaults.ListDefaultUIModels
+import defaults.DefaultUIModels
 import itemdata.ActionButtonData
-import buttonmodel.ActionButtonModel
-import modelmerge.merge
+import trailing.ActionButtonModel
+import merge.mergeImageOptions
+import merge.mergeTextStyle
 import android.content.Context
 import android.view.Gravity
 import android.view.ViewGroup
@@ -24,8 +25,8 @@ internal class ActionButtonLayout(context: Context, internal val buttonUIModel: 
     /**
      * Caller models are merged over the defaults, and the defaults are used alone when null.
      */
-    private val firstButton: AkTextView = AkTextView(context, buttonUIModel.firstButtonUIModel?.let { ListDefaultUIModels.firstButtonUIModel.merge(it) } ?: ListDefaultUIModels.firstButtonUIModel, 4, R.id.first_button)
-    private val secondButton: IconView = IconView(context, buttonUIModel.secondButtonUIModel?.let { ListDefaultUIModels.secondButtonUIModel.merge(it) } ?: ListDefaultUIModels.secondButtonUIModel, R.id.second_button, 2)
+    private val firstButton: AkTextView = AkTextView(context, buttonUIModel.firstButtonUIModel?.let { mergeTextStyle(DefaultUIModels.firstButtonUIModel, it) } ?: DefaultUIModels.firstButtonUIModel, 4, R.id.first_button)
+    private val secondButton: IconView = IconView(context, buttonUIModel.secondButtonUIModel?.let { mergeImageOptions(DefaultUIModels.secondButtonUIModel, it) } ?: DefaultUIModels.secondButtonUIModel, R.id.second_button, 2)
 
     init {
         id = R.id.custom_action_button
@@ -49,13 +50,13 @@ internal class ActionButtonLayout(context: Context, internal val buttonUIModel: 
         if (layoutParams is ConstraintLayout.LayoutParams) {
             (layoutParams as ConstraintLayout.LayoutParams).run {
                 buttonUIModel.widthInDp?.let {
-                    P = it.toFloat().dp.toInt()
+                    width = it.toFloat().dpToPx().toInt()
                 }
                 gravity = Gravity.CENTER
             }
         }
         buttonUIModel.background?.let {
-            setBackgroundFromUIModel(it)
+            applyBackground(it)
         }
         (layoutParams as? ConstraintLayout.LayoutParams)?.run {
             // LEFT, CENTER and RIGHT give a bias of 0, 0.5 and 1. A null gravity centers the row,
@@ -79,10 +80,10 @@ internal class ActionButtonLayout(context: Context, internal val buttonUIModel: 
             }
         }
         // Values from marginInDp become layout margins. A side left null keeps its current margin.
-        val topPadding = buttonUIModel.marginInDp?.top?.toFloat()?.dp?.toInt()
-        val bottomPadding = buttonUIModel.marginInDp?.bottom?.toFloat()?.dp?.toInt()
-        val leftPadding = buttonUIModel.marginInDp?.left?.toFloat()?.dp?.toInt()
-        val rightPadding = buttonUIModel.marginInDp?.right?.toFloat()?.dp?.toInt()
+        val topPadding = buttonUIModel.marginInDp?.top?.toFloat()?.dpToPx()?.toInt()
+        val bottomPadding = buttonUIModel.marginInDp?.bottom?.toFloat()?.dpToPx()?.toInt()
+        val leftPadding = buttonUIModel.marginInDp?.left?.toFloat()?.dpToPx()?.toInt()
+        val rightPadding = buttonUIModel.marginInDp?.right?.toFloat()?.dpToPx()?.toInt()
         (layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
             topPadding?.let { topMargin = it }
             bottomPadding?.let { bottomMargin = it }

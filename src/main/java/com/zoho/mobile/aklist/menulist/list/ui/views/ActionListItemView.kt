@@ -25,7 +25,7 @@ import viewutils.applyBackground
 /**
  * A list row built entirely in code: a leading icon, primary text with secondary text below it, a
  * trailing action button, and a divider along the bottom. The init block styles it from
- * listItemModel, and bindUIModel switches it to selectedUiModel.
+ * listItemModel, and refresh switches it to selectedUiModel.
  */
 internal class ActionListItemView(context: Context, val listItemModel: ActionListItemModel, val selectedUiModel: MLIconDualTextWithButtonItemSelectedUIModel): ConstraintLayout(
     context, null, 0
@@ -203,7 +203,7 @@ internal class ActionListItemView(context: Context, val listItemModel: ActionLis
 
 
     private fun setUpBackground(backgroundUIModel: BackgroundUIModel?) {
-        // A null model clears any background set earlier, so bindUIModel with no background
+        // A null model clears any background set earlier, so refresh with no background
         // removes the one set in init.
         if(backgroundUIModel!= null) {
             applyBackground(this, backgroundUIModel)
@@ -216,11 +216,11 @@ internal class ActionListItemView(context: Context, val listItemModel: ActionLis
      * hide and show toggle only the divider, and the row itself stays visible. GONE also frees the
      * divider's space.
      */
-    override fun hide() {
+    override fun hideDivider() {
         dividerView.visibility = View.GONE
     }
 
-    override fun bindUIModel() {
+    override fun refresh() {
 
         // Selected styles merge onto the defaults, not onto listItemModel's styles, so fields left
         // unset here revert to defaults. The divider and the button keep their init styling.
@@ -252,7 +252,7 @@ internal class ActionListItemView(context: Context, val listItemModel: ActionLis
 
     }
 
-    override fun show() {
+    override fun showDivider() {
         dividerView.visibility = View.VISIBLE
     }
 

@@ -1,7 +1,7 @@
 package com.zoho.mobile.aklist.menulist.list.ui.views
 
 import itemdata.CallerItemData
-import listitem.ListItemContract
+import contract.ListItemContract
 
 /**
  * Passes the list item and caller data unchanged to onItemClicked.

@@ -193,7 +193,7 @@ class LeadingIconRowView(
      * Both texts and the icon are restyled from theme or defaults only. A null theme model resets
      * that child to its default, not to its config model.
      */
-    override fun updateFromTheme() {
+    override fun refresh() {
 
 
         primaryView.setPropertiesFromUIModel(

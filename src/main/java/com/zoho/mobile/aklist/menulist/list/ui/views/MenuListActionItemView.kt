@@ -1,7 +1,7 @@
 package com.zoho.mobile.aklist.menulist.list.ui.views
 
-import extensions.applyBackground
-import utils.MathUtils
+import util.MathUtils
+import viewext.applyBackground
 import android.content.Context
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -14,7 +14,7 @@ import app.text.DividerView
 import app.text.IconView
 import app.ui.model.MLIconTextWithButtonItemSelectedUIModel
 import defaults.DefaultUIModels
-import listitem.ListItemContract
+import contract.ListItemContract
 import ui.model.BackgroundUIModel
 import itemmodels.MLIconTextWithButtonItemUIModel
 import merge.mergeImageOptions
@@ -51,20 +51,20 @@ internal class MenuListActionItemView(
 
         // Apply defaults
         val textItemStyle =
-            itemModel.a?.let { mergeTextStyle(DefaultUIModels.textStyle, it) } ?: DefaultUIModels.textStyle
+            itemModel.primaryTextUIModel?.let { mergeTextStyle(DefaultUIModels.defaultTextStyle, it) } ?: DefaultUIModels.defaultTextStyle
         // The text style is itemModel.a merged onto the default text style, or the default when a
         // is null. The icon, divider and action button styles follow the same rule.
         primaryView = AkTextView(context, textItemStyle, 1, 2131361911)
         val leadingIconStyle =
-            itemModel.b?.let { mergeImageOptions(DefaultUIModels.iconUiModel, it) } ?: DefaultUIModels.iconUiModel
+            itemModel.leadingIconUIModel?.let { mergeImageOptions(DefaultUIModels.defaultIconUiModel, it) } ?: DefaultUIModels.defaultIconUiModel
         leadingIconView = IconView(context, leadingIconStyle, 2131361910, 1)
 
         val dividerStyle =
-            itemModel.d?.let { mergeSpacing(DefaultUIModels.dividerUiModel, it) } ?: DefaultUIModels.dividerUiModel
+            itemModel.dividerUIModel?.let { mergeSpacing(DefaultUIModels.defaultDividerUiModel, it) } ?: DefaultUIModels.defaultDividerUiModel
         dividerView = DividerView(context, dividerStyle, DividerLayoutType.CONSTRAINT_LAYOUT, 2131361882)
 
         val actionButtonStyle =
-            itemModel.c?.let { mergeSurface(DefaultUIModels.actionButtonModel, it) } ?: DefaultUIModels.actionButtonModel
+            itemModel.trailingActionButtonUIModel?.let { mergeSurface(DefaultUIModels.defaultActionButtonModel, it) } ?: DefaultUIModels.defaultActionButtonModel
         trailingActionView = ActionButtonLayout(context, actionButtonStyle)
 
         // All four children must be added before cs.clone(this), because clone reads the current
@@ -85,9 +85,9 @@ internal class MenuListActionItemView(
         cs.applyTo(this)
         // Padding comes after the background, because a background drawable with its own padding
         // would replace the view's padding.
-        setUpBackground(itemModel.g)
-        applyMargins(itemModel.f)
-        applyPadding(itemModel.e)
+        setUpBackground(itemModel.background)
+        applyMargins(itemModel.marginInDp)
+        applyPadding(itemModel.paddingInDp)
     }
 
     /**
@@ -103,17 +103,17 @@ internal class MenuListActionItemView(
 
     /**
      * Styles are rebuilt from the defaults plus updateModel, and a null part restores the default.
-     * Here updateModel.d is the background. The action button, divider, margins and padding keep
+     * Here updateModel.background is the background. The action button, divider, margins and padding keep
      * their construction-time settings.
      */
-    override fun updateUiModel() {
+    override fun refresh() {
         val textItemStyle =
-            updateModel.a?.let { mergeTextStyle(DefaultUIModels.textStyle, it) } ?: DefaultUIModels.textStyle
+            updateModel.primaryTextUIModel?.let { mergeTextStyle(DefaultUIModels.defaultTextStyle, it) } ?: DefaultUIModels.defaultTextStyle
         primaryView.setPropertiesFromUIModel(textItemStyle)
         val leadingIconStyle =
-            updateModel.b?.let { mergeImageOptions(DefaultUIModels.iconUiModel, it) } ?: DefaultUIModels.iconUiModel
+            updateModel.leadingIconUIModel?.let { mergeImageOptions(DefaultUIModels.defaultIconUiModel, it) } ?: DefaultUIModels.defaultIconUiModel
         leadingIconView.setPropertiesFromUIModel(leadingIconStyle)
-        setUpBackground(updateModel.d)
+        setUpBackground(updateModel.background)
     }
 
     override fun showDivider() {
@@ -176,11 +176,11 @@ internal class MenuListActionItemView(
      * the margins unchanged.
      */
     fun applyMargins(marginInDp: MarginInDp?) {
-        val topMargin = marginInDp?.c?.let { MathUtils.round(it).toInt() }
-        val bottomMargin = marginInDp?.d?.let { MathUtils.round(it).toInt() }
+        val topMargin = marginInDp?.top?.let { MathUtils.round(it).toInt() }
+        val bottomMargin = marginInDp?.bottom?.let { MathUtils.round(it).toInt() }
 
-        val startMargin = marginInDp?.a?.let { MathUtils.round(it).toInt() }
-        val endMargin = marginInDp?.b?.let { MathUtils.round(it).toInt() }
+        val startMargin = marginInDp?.left?.let { MathUtils.round(it).toInt() }
+        val endMargin = marginInDp?.right?.let { MathUtils.round(it).toInt() }
 
         val layoutParams = this.layoutParams as? MarginLayoutParams
         layoutParams?.let {
@@ -206,11 +206,11 @@ internal class MenuListActionItemView(
      * padding, so earlier sides are kept and null sides stay unchanged.
      */
     fun applyPadding(paddingInDp: PaddingInDp?) {
-        val topPadding = paddingInDp?.c?.let { MathUtils.round(it).toInt() }
-        val bottomPadding = paddingInDp?.d?.let { MathUtils.round(it).toInt() }
+        val topPadding = paddingInDp?.top?.let { MathUtils.round(it).toInt() }
+        val bottomPadding = paddingInDp?.bottom?.let { MathUtils.round(it).toInt() }
 
-        val startPadding = paddingInDp?.a?.let { MathUtils.round(it).toInt() }
-        val endPadding = paddingInDp?.b?.let { MathUtils.round(it).toInt() }
+        val startPadding = paddingInDp?.left?.let { MathUtils.round(it).toInt() }
+        val endPadding = paddingInDp?.right?.let { MathUtils.round(it).toInt() }
 
         topPadding?.let {
             setPaddingRelative(paddingStart, it, paddingEnd, paddingBottom)

@@ -1,7 +1,7 @@
 package com.zoho.mobile.aklist.menulist.list.ui.views
 
-import extensions.applyBackground
-import utils.MathUtils
+import util.MathUtils
+import viewext.applyBackground
 import android.annotation.SuppressLint
 import android.content.Context
 import android.widget.FrameLayout
@@ -15,7 +15,7 @@ import app.text.DividerView
 import app.text.IconView
 import app.ui.model.MLIconTextItemSelectedUIModel
 import defaults.DefaultUIModels
-import listitem.ListItemContract
+import contract.ListItemContract
 import ui.model.BackgroundUIModel
 import itemmodels.MLIconTextItemUIModel
 import merge.mergeImageOptions
@@ -53,15 +53,15 @@ internal class MenuListItemView(
 
         // Apply defaults
         val textItemStyle =
-            itemModel.a?.let { mergeTextStyle(DefaultUIModels.textStyle, it) } ?: DefaultUIModels.textStyle
-        // The text style is itemModel.a merged onto the default text style, or the default itself
-        // when a is null. The icon and divider styles below follow the same rule.
+            itemModel.primaryTextUIModel?.let { mergeTextStyle(DefaultUIModels.defaultTextStyle, it) } ?: DefaultUIModels.defaultTextStyle
+        // The text style is the item's text model merged onto the default text style, or the default itself
+        // when it is null. The icon and divider styles below follow the same rule.
         primaryView = AkTextView(context, textItemStyle, 1, 2131361911)
         val leadingIconStyle =
-            itemModel.b?.let { mergeImageOptions(DefaultUIModels.iconUiModel, it) } ?: DefaultUIModels.iconUiModel
+            itemModel.leadingIconUIModel?.let { mergeImageOptions(DefaultUIModels.defaultIconUiModel, it) } ?: DefaultUIModels.defaultIconUiModel
         leadingIconView = IconView(context, leadingIconStyle, 2131361910, 1)
         val dividerStyle =
-            itemModel.c?.let { mergeSpacing(DefaultUIModels.dividerUiModel, it) } ?: DefaultUIModels.dividerUiModel
+            itemModel.dividerUIModel?.let { mergeSpacing(DefaultUIModels.defaultDividerUiModel, it) } ?: DefaultUIModels.defaultDividerUiModel
         dividerView = DividerView(context, dividerStyle, DividerLayoutType.CONSTRAINT_LAYOUT, 2131361882)
 
         // Children are added before cs.clone(this), because clone reads the current children and
@@ -80,9 +80,9 @@ internal class MenuListItemView(
         cs.applyTo(this)
         // Padding comes after the background: if applying a background installs a drawable that
         // has its own padding, that drawable's padding replaces the view's padding.
-        setUpBackground(itemModel.f)
-        applyMargins(itemModel.e)
-        applyPadding(itemModel.d)
+        setUpBackground(itemModel.background)
+        applyMargins(itemModel.marginInDp)
+        applyPadding(itemModel.paddingInDp)
     }
 
     /**
@@ -102,14 +102,14 @@ internal class MenuListItemView(
      * look, so a null part restores the default. Divider, margins and padding are left as they
      * are.
      */
-    override fun updateUiModel() {
+    override fun refresh() {
         val textItemStyle =
-            updateModel.a?.let { mergeTextStyle(DefaultUIModels.textStyle, it) } ?: DefaultUIModels.textStyle
+            updateModel.primaryTextUIModel?.let { mergeTextStyle(DefaultUIModels.defaultTextStyle, it) } ?: DefaultUIModels.defaultTextStyle
         primaryView.setPropertiesFromUIModel(textItemStyle)
         val leadingIconStyle =
-            updateModel.b?.let { mergeImageOptions(DefaultUIModels.iconUiModel, it) } ?: DefaultUIModels.iconUiModel
+            updateModel.leadingIconUIModel?.let { mergeImageOptions(DefaultUIModels.defaultIconUiModel, it) } ?: DefaultUIModels.defaultIconUiModel
         leadingIconView.setPropertiesFromUIModel(leadingIconStyle)
-        setUpBackground(updateModel.c)
+        setUpBackground(updateModel.background)
     }
 
     override fun showDivider() {
@@ -172,16 +172,16 @@ internal class MenuListItemView(
     }
 
     /**
-     * Sides map as a→start, b→end, c→top, d→bottom, and each value goes through MathUtils.round
+     * Sides map as left→start, right→end, top, bottom, and each value goes through MathUtils.round
      * and then toInt. Margins stay as they are when the model is null, when a side is null, or
      * when the layout params are not MarginLayoutParams.
      */
     fun applyMargins(marginInDp: MarginInDp?) {
-        val topMargin = marginInDp?.c?.let { MathUtils.round(it).toInt() }
-        val bottomMargin = marginInDp?.d?.let { MathUtils.round(it).toInt() }
+        val topMargin = marginInDp?.top?.let { MathUtils.round(it).toInt() }
+        val bottomMargin = marginInDp?.bottom?.let { MathUtils.round(it).toInt() }
 
-        val startMargin = marginInDp?.a?.let { MathUtils.round(it).toInt() }
-        val endMargin = marginInDp?.b?.let { MathUtils.round(it).toInt() }
+        val startMargin = marginInDp?.left?.let { MathUtils.round(it).toInt() }
+        val endMargin = marginInDp?.right?.let { MathUtils.round(it).toInt() }
 
         val layoutParams = this.layoutParams as? MarginLayoutParams
         layoutParams?.let {
@@ -209,11 +209,11 @@ internal class MenuListItemView(
      * existing padding.
      */
     fun applyPadding(paddingInDp: PaddingInDp?) {
-        val topPadding = paddingInDp?.c?.let { MathUtils.round(it).toInt() }
-        val bottomPadding = paddingInDp?.d?.let { MathUtils.round(it).toInt() }
+        val topPadding = paddingInDp?.top?.let { MathUtils.round(it).toInt() }
+        val bottomPadding = paddingInDp?.bottom?.let { MathUtils.round(it).toInt() }
 
-        val startPadding = paddingInDp?.a?.let { MathUtils.round(it).toInt() }
-        val endPadding = paddingInDp?.b?.let { MathUtils.round(it).toInt() }
+        val startPadding = paddingInDp?.left?.let { MathUtils.round(it).toInt() }
+        val endPadding = paddingInDp?.right?.let { MathUtils.round(it).toInt() }
 
         topPadding?.let {
             setPaddingRelative(paddingStart, it, paddingEnd, paddingBottom)

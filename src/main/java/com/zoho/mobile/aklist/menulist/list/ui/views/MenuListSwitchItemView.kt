@@ -15,7 +15,7 @@ import app.text.DividerView
 import app.text.IconView
 import selectedmodels.MLIconTextWithSwitchItemSelectedUIModel
 import defaults.DefaultUIModels
-import listitem.ListItemContract
+import contract.ListItemContract
 import ui.model.BackgroundUIModel
 import itemmodels.MLIconTextWithSwitchItemUIModel
 import merge.mergeCard
@@ -114,7 +114,7 @@ class MenuListSwitchItemView(
      * Retrieves the text style, leading icon style, and background from `updateModel` and sets
      * them to the corresponding views.
      */
-    override fun updateUiModel() {
+    override fun refresh() {
         // Rebuilt from the defaults on every call, not from the current look, so a null part
         // restores the default. The switch, divider, margins and padding are left unchanged.
         val textItemStyle = updateModel.a?.let { mergeTextStyle(DefaultUIModels.textStyle, it) }

@@ -117,7 +117,7 @@ class PrimaryListItemView(
     /**
      * Applies the selected look from `state`, not `model`.
      */
-    override fun updateFromModel() {
+    override fun refresh() {
         primaryView.setPropertiesFromUIModel(
             state.textStyle?.let { AppUtils.mergeTextStyle(DefaultUIModels.defaultTextStyle, it) }
                 ?: DefaultUIModels.defaultTextStyle
@@ -210,7 +210,7 @@ class PrimaryListItemView(
             }
         }
         if (selectedItemId == itemId) {
-            updateFromModel()
+            refresh()
         } else {
             // The style and background are reset from `model`, so a reused row loses the selected
             // look.
@@ -223,7 +223,7 @@ class PrimaryListItemView(
     }
 
     /**
-     * Replaces both `model` and `state`, so later calls to updateFromModel and bind use the new
+     * Replaces both `model` and `state`, so later calls to refresh and bind use the new
      * values.
      */
     fun rebind(

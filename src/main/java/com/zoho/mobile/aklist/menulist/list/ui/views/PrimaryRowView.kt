@@ -126,11 +126,11 @@ class PrimaryRowView(context: Context, private val uiModel: PrimaryRowUiModel,
     /**
      * Only the divider toggles. The text rows stay visible.
      */
-    override fun hide() {
+    override fun hideDivider() {
         dividerView.visibility = View.GONE
     }
 
-    override fun show() {
+    override fun showDivider() {
         dividerView.visibility = View.VISIBLE
     }
 
@@ -138,7 +138,7 @@ class PrimaryRowView(context: Context, private val uiModel: PrimaryRowUiModel,
      * Styles come from rowModel, not uiModel. A null style resets to the defaults rather than
      * keeping the current style.
      */
-    override fun updateFromModel() {
+    override fun refresh() {
         primaryView.setPropertiesFromUIModel(rowModel.primaryTextUIModel?.let {
             AppUtils.mergeTextStyle(DefaultUIModels.textStyle, it)
         } ?: DefaultUIModels.textStyle)

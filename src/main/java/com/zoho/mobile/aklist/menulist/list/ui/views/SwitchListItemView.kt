@@ -199,7 +199,7 @@ class SwitchListItemView(context: Context, val listItemModel: SwitchListItemMode
     }
 
     private fun setUpBackground(backgroundUIModel: BackgroundUIModel?) {
-        // A null model clears any earlier background, including the one from init when bindUIModel
+        // A null model clears any earlier background, including the one from init when refresh
         // passes none.
         if(backgroundUIModel!= null) {
             applyBackground(this, backgroundUIModel)
@@ -212,11 +212,11 @@ class SwitchListItemView(context: Context, val listItemModel: SwitchListItemMode
     /**
      * Only the divider is hidden or shown, not the row. GONE also removes its space.
      */
-    override fun hide() {
+    override fun hideDivider() {
         dividerView.visibility = View.GONE
     }
 
-    override fun bindUIModel() {
+    override fun refresh() {
         // Selected styles are merged onto the defaults, not onto listItemModel's styles, so
         // anything left unset reverts to defaults. The switch and the divider are not restyled.
         val primaryTextStyle = if (selectedUiModel.primaryTextUIModel != null) {
@@ -247,7 +247,7 @@ class SwitchListItemView(context: Context, val listItemModel: SwitchListItemMode
 
     }
 
-    override fun show() {
+    override fun showDivider() {
         dividerView.visibility = View.VISIBLE
     }
 

@@ -126,7 +126,7 @@ class TrailingActionListItemView(
     /**
      * Applies the selected look from `state`. The button keeps its style.
      */
-    override fun updateFromModel() {
+    override fun refresh() {
         primaryView.setPropertiesFromUIModel(
             state.textStyle?.let { AppUtils.mergeTextStyle(DefaultUIModels.defaultTextStyle, it) }
                 ?: DefaultUIModels.defaultTextStyle

@@ -155,7 +155,7 @@ class TrailingActionRowView(
         if (backgroundUIModel != null) {
             BackgroundStyler.applyBackground(this, backgroundUIModel)
         } else {
-            // A null model clears any background set earlier. When updateFromTheme passes a null
+            // A null model clears any background set earlier. When refresh passes a null
             // theme background, this also removes the one from config.
             background = null
         }
@@ -173,7 +173,7 @@ class TrailingActionRowView(
      * reused. A null theme text model resets that text to the default style, even if config gave
      * one.
      */
-    override fun updateFromTheme() {
+    override fun refresh() {
 
         val theme = theme
 

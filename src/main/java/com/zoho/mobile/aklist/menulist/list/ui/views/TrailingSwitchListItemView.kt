@@ -125,7 +125,7 @@ class TrailingSwitchListItemView(
     /**
      * Applies the selected look from `state`. The switch keeps its style.
      */
-    override fun updateFromModel() {
+    override fun refresh() {
         primaryView.setPropertiesFromUIModel(
             state.textStyle?.let { AppUtils.mergeTextStyle(DefaultUIModels.defaultTextStyle, it) }
                 ?: DefaultUIModels.defaultTextStyle

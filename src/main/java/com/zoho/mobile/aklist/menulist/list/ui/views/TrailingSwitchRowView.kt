@@ -175,7 +175,7 @@ class TrailingSwitchRowView(
      * Text is restyled from the theme or the defaults only. A null theme model drops any config
      * text style back to the default.
      */
-    override fun updateFromTheme() {
+    override fun refresh() {
 
         val theme = theme
 

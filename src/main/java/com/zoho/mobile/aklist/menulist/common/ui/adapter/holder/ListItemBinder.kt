@@ -1,7 +1,7 @@
 package com.zoho.mobile.aklist.menulist.common.ui.adapter.holder
 
 import com.zoho.mobile.aklist.menulist.common.ui.adapter.MenuListAdapter
-import itemview.ListItemContract
+import contract.ListItemContract
 import model.CallerItemData
 import model.DataItem
 import model.DataSetEntry
