@@ -1,4 +1,7 @@
 package app.elements
 
-/** A group header entry of the edit list; GroupItemLayout draws it. */
-class AkGroupItem : ListItem
+/**
+ * A group entry of the lists: the edit list's GroupItemLayout draws it as a header, the menu
+ * list's GroupItemView shows its footer text.
+ */
+class AkGroupItem(val footerText: String? = null) : ListItem

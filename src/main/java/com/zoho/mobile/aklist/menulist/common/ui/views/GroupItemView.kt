@@ -6,11 +6,11 @@ import androidx.constraintlayout.widget.ConstraintSet
 import ui.model.BackgroundUIModel
 import com.zoho.mobile.aklist.R
 import defaults.DefaultUIModels
-import items.AkGroupItem
-import mathutils.MathUtils
-import app.util3.AppUtils
-import uimodels.FooterUIModel
-import viewutils.applyBackground
+import app.elements.AkGroupItem
+import util.MathUtils
+import merge.mergeTextStyle
+import footer.FooterUIModel
+import viewext.applyBackground
 import app.text.AkTextView
 
 /**
@@ -34,10 +34,10 @@ internal class GroupItemView(context: Context, footerUIModel: FooterUIModel) :
             id = R.id.akl_group_item_view_id
         }
         removeAllViews()
-        val defaultTextUIModel = DefaultUIModels.defaultTextUIModel
+        val defaultTextUIModel = DefaultUIModels.defaultTextStyle
         // A footer text style is merged over the default; with none, the default is used as is.
         val processedTextUIModel = footerUIModel.textUIModel?.let {
-            AppUtils.mergeTextStyle(defaultTextUIModel, it)
+            mergeTextStyle(defaultTextUIModel, it)
         } ?: defaultTextUIModel
         displayTextView = AkTextView(context, processedTextUIModel, 1, R.id.akl_group_item_text_id)
         addView(displayTextView)
@@ -51,8 +51,8 @@ internal class GroupItemView(context: Context, footerUIModel: FooterUIModel) :
         // margin as it is.
         val marginTop = footerUIModel.margin?.top?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
         val marginBottom = footerUIModel.margin?.bottom?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
-        val marginStart = footerUIModel.margin?.start?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
-        val marginEnd = footerUIModel.margin?.end?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
+        val marginStart = footerUIModel.margin?.left?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
+        val marginEnd = footerUIModel.margin?.right?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
         // ConstraintLayout.LayoutParams is a MarginLayoutParams, so the default set above always
         // passes this check. Assigning it back makes the view lay out again.
         if (layoutParams is MarginLayoutParams) {
@@ -66,8 +66,8 @@ internal class GroupItemView(context: Context, footerUIModel: FooterUIModel) :
 
         val paddingAbove = footerUIModel.padding?.top?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
         val paddingBelow = footerUIModel.padding?.bottom?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
-        val paddingFromStart = footerUIModel.padding?.start?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
-        val paddingFromEnd = footerUIModel.padding?.end?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
+        val paddingFromStart = footerUIModel.padding?.left?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
+        val paddingFromEnd = footerUIModel.padding?.right?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
 
         // Each call reads the current values for the other three sides, so only the given side
         // changes and the order of these lines does not matter.

@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
  * Horizontal row holding a text button and an icon button, styled from buttonUIModel over the list
  * defaults.
  */
-internal class ActionButtonLayout(context: Context, internal val buttonUIModel: ActionButtonModel) :
+class ActionButtonLayout(context: Context, internal val buttonUIModel: ActionButtonModel) :
     LinearLayout(context, null, 0) {
 
     /**

@@ -7,7 +7,10 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import com.zoho.mobile.aklist.R
-import app.util3.AppUtils
+import merge.mergeImageOptions
+import merge.mergeSpacing
+import merge.mergeSurface
+import merge.mergeTextStyle
 import app.text.AkTextView
 import app.text.DividerLayoutType
 import app.text.DividerView
@@ -19,8 +22,8 @@ import app.ui.model.MLIconDualTextWithButtonItemSelectedUIModel
 import ui.model.BackgroundUIModel
 import app.model.MarginInDp
 import app.model.PaddingInDp
-import utils.MathUtils
-import viewutils.applyBackground
+import util.MathUtils
+import viewext.applyBackground
 
 /**
  * A list row built entirely in code: a leading icon, primary text with secondary text below it, a
@@ -62,7 +65,7 @@ internal class ActionListItemView(context: Context, val listItemModel: ActionLis
         // Each part's style is the model's value merged onto a default. A null value uses the
         // default alone.
         val primaryTextStyle = if (listItemModel.primaryTextStyle != null) {
-            AppUtils.mergeTextStyle(
+            mergeTextStyle(
                 DefaultUIModels.defaultTextStyle,
                 listItemModel.primaryTextStyle!!
             )
@@ -75,7 +78,7 @@ internal class ActionListItemView(context: Context, val listItemModel: ActionLis
         )
 
         val secondaryTextStyle = if (listItemModel.secondaryTextStyle != null) {
-            AppUtils.mergeTextStyle(
+            mergeTextStyle(
                 DefaultUIModels.defaultTextStyle,
                 listItemModel.secondaryTextStyle!!
             )
@@ -88,7 +91,7 @@ internal class ActionListItemView(context: Context, val listItemModel: ActionLis
         )
 
         val leadingIconUiModel = if (listItemModel.leadingIconUiModel != null) {
-            AppUtils.mergeImageOptions(
+            mergeImageOptions(
                 DefaultUIModels.defaultIconUiModel,
                 listItemModel.leadingIconUiModel!!
             )
@@ -101,7 +104,7 @@ internal class ActionListItemView(context: Context, val listItemModel: ActionLis
         )
 
         val dividerModel = if (listItemModel.dividerUiModel != null) {
-            AppUtils.mergeSpacing(
+            mergeSpacing(
                 DefaultUIModels.defaultDividerUiModel,
                 listItemModel.dividerUiModel!!
             )
@@ -117,7 +120,7 @@ internal class ActionListItemView(context: Context, val listItemModel: ActionLis
 
 
         val trailingActionModel = if (listItemModel.trailingActionButtonModel != null) {
-            AppUtils.mergeSurface(
+            mergeSurface(
                 DefaultUIModels.defaultActionButtonModel,
                 listItemModel.trailingActionButtonModel!!
             )
@@ -225,7 +228,7 @@ internal class ActionListItemView(context: Context, val listItemModel: ActionLis
         // Selected styles merge onto the defaults, not onto listItemModel's styles, so fields left
         // unset here revert to defaults. The divider and the button keep their init styling.
         val primaryTextStyle = if (selectedUiModel.primaryTextUIModel != null) {
-            AppUtils.mergeTextStyle(
+            mergeTextStyle(
                 DefaultUIModels.defaultTextStyle,
                 selectedUiModel.primaryTextUIModel!!
             )
@@ -233,17 +236,17 @@ internal class ActionListItemView(context: Context, val listItemModel: ActionLis
         primaryTextView.setPropertiesFromUIModel(primaryTextStyle)
 
         val secondaryTextStyle = if (selectedUiModel.secondaryTextUIModel != null) {
-            AppUtils.mergeTextStyle(
+            mergeTextStyle(
                 DefaultUIModels.defaultTextStyle,
                 selectedUiModel.secondaryTextUIModel!!
             )
         } else DefaultUIModels.defaultTextStyle
         secondaryTextView.setPropertiesFromUIModel(secondaryTextStyle)
 
-        val leadingIconUiModel = if (selectedUiModel.leadingIconUiModel != null) {
-            AppUtils.mergeImageOptions(
+        val leadingIconUiModel = if (selectedUiModel.leadingIconUIModel != null) {
+            mergeImageOptions(
                 DefaultUIModels.defaultIconUiModel,
-                selectedUiModel.leadingIconUiModel!!
+                selectedUiModel.leadingIconUIModel!!
             )
         } else DefaultUIModels.defaultIconUiModel
         leadingIconView.setPropertiesFromUIModel(leadingIconUiModel)

@@ -1,7 +1,7 @@
 package com.zoho.mobile.aklist.menulist.list.ui.views
 
-import extensions.applyBackground
-import math.MathUtils
+import util.MathUtils
+import viewext.applyBackground
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -13,7 +13,9 @@ import app.model.PaddingInDp
 import app.text.AkTextView
 import app.text.DividerLayoutType
 import app.text.DividerView
-import app.util3.AppUtils
+import merge.mergeSpacing
+import merge.mergeSurface
+import merge.mergeTextStyle
 import defaults.DefaultUIModels
 import contract.ListItemContract
 import itemmodel.TrailingActionListItemModel
@@ -33,7 +35,7 @@ class TrailingActionListItemView(
     private val primaryView: AkTextView =
         AkTextView(
             context = context,
-            textStyleUIModel = model.textStyle?.let { AppUtils.mergeTextStyle(DefaultUIModels.defaultTextStyle, it) }
+            akTextUIModel = model.textStyle?.let { mergeTextStyle(DefaultUIModels.defaultTextStyle, it) }
                 ?: DefaultUIModels.defaultTextStyle,
             1,
             viewId = R.id.primary
@@ -42,10 +44,10 @@ class TrailingActionListItemView(
     private val dividerView: DividerView =
             DividerView(
                 context = context,
-                dividerUIModel = model.dividerModel?.let { AppUtils.mergeSpacing(DefaultUIModels.defaultDividerUIModel, it) }
-                    ?: DefaultUIModels.defaultDividerUIModel,
-                dividerLayoutType = DividerLayoutType.CONSTRAINT_LAYOUT,
-                viewId = R.id.divider_view
+                dividerUIModel = model.dividerModel?.let { mergeSpacing(DefaultUIModels.defaultDividerUiModel, it) }
+                    ?: DefaultUIModels.defaultDividerUiModel,
+                parent = DividerLayoutType.CONSTRAINT_LAYOUT,
+                id = R.id.divider_view
             )
 
     /**
@@ -55,7 +57,7 @@ class TrailingActionListItemView(
     private val trailingActionView: ActionButtonLayout =
         ActionButtonLayout(
             context = context,
-            actionButtonUIModel = model.actionButtonModel?.let { AppUtils.mergeSurface(DefaultUIModels.defaultActionButtonModel, it) }
+            buttonUIModel = model.actionButtonModel?.let { mergeSurface(DefaultUIModels.defaultActionButtonModel, it) }
                 ?: DefaultUIModels.defaultActionButtonModel
         )
 
@@ -128,7 +130,7 @@ class TrailingActionListItemView(
      */
     override fun refresh() {
         primaryView.setPropertiesFromUIModel(
-            state.textStyle?.let { AppUtils.mergeTextStyle(DefaultUIModels.defaultTextStyle, it) }
+            state.textStyle?.let { mergeTextStyle(DefaultUIModels.defaultTextStyle, it) }
                 ?: DefaultUIModels.defaultTextStyle
         )
         setUpBackground(state.background)
