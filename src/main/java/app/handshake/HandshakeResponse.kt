@@ -2,7 +2,7 @@ package app.handshake
 
 import org.json.JSONObject
 
-import serialization.SerializedKey
+import com.google.gson.annotations.SerializedName as SerializedKey
 
 /**
  * The JSON payload maps from the "response_data" key and is exposed only through getResponse().
