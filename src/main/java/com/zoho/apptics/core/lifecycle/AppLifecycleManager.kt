@@ -15,7 +15,7 @@ import java.lang.ref.WeakReference
 /**
  * Shared foreground state, read and written by the activity lifecycle callbacks.
  */
-class AppLifecycleManager(
+internal class AppLifecycleManager(
     val context: Context,
     val appticsEngagementManager: EngagementMarker,
     val appticsModuleUpdates:ModuleUpdatesManager,
@@ -41,6 +41,8 @@ class AppLifecycleManager(
     val workerDispatcher: CoroutineDispatcher = Dispatchers.IO
     val mainDispatcher: CoroutineDispatcher = Dispatchers.Main
 
+
+    fun notifyEvent(event: Int) = Companion.notifyEvent(event)
 
     companion object {
         // event: 1 when the app comes to the foreground, 2 when it goes to the background
