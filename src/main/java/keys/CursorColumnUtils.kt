@@ -1,6 +1,11 @@
 package keys
 
 import android.database.Cursor
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.DisposableEffect
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 
 /** Column lookups for the app's hand-written Room queries, as Room's generated code does them. */
 object CursorColumnUtils {
@@ -13,4 +18,31 @@ object CursorColumnUtils {
     @JvmStatic
     fun getColumnIndexOrThrow(cursor: Cursor, name: String): Int =
         androidx.room.util.getColumnIndexOrThrow(cursor, name)
+
+    /**
+     * The lowered form of a composable that hands each lifecycle event of [lifeCycleOwner] to
+     * [onEvent] (owner, event) while it is in the composition, and stops observing when it leaves
+     * or the owner changes.
+     */
+    @JvmStatic
+    fun observeLifecycleEvents(
+        lifeCycleOwner: LifecycleOwner,
+        onEvent: Function2<Any?, Any?, Unit>,
+        composer: Composer,
+        changed: Int,
+        @Suppress("UNUSED_PARAMETER") default: Int
+    ) {
+        val content: @Composable () -> Unit = { ObserveLifecycleEvents(lifeCycleOwner, onEvent) }
+        @Suppress("UNCHECKED_CAST")
+        (content as Function2<Composer, Int, Unit>).invoke(composer, changed)
+    }
+
+    @Composable
+    private fun ObserveLifecycleEvents(lifeCycleOwner: LifecycleOwner, onEvent: Function2<Any?, Any?, Unit>) {
+        DisposableEffect(lifeCycleOwner) {
+            val observer = LifecycleEventObserver { source, event -> onEvent(source, event) }
+            lifeCycleOwner.lifecycle.addObserver(observer)
+            onDispose { lifeCycleOwner.lifecycle.removeObserver(observer) }
+        }
+    }
 }
