@@ -13,8 +13,8 @@ import com.zoho.mobile.aklist.menulist.list.ui.views.ItemClickForwarder2
 
 import communicator.MLRecyclerViewCommunicator
 
-import datamodel.CallerItemData
-import datamodel.MLPlainItem
+import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem.MLSingleItem as CallerItemData
+import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem.MLSingleItem.MLTextItem as MLPlainItem
 
 import decoration.MLItemDecorationProvider
 

@@ -8,7 +8,7 @@ import com.zoho.mobile.aklist.editlist.ui.adapter.EditListAdapter
 import com.zoho.mobile.aklist.editlist.ui.adapter.EditListViewHolder
 import com.zoho.mobile.aklist.editlist.ui.adapter.multiselection.SelectionManager
 import com.zoho.zcaller.ui.CallerDetailsModuleSettingsActivity
-import drag.DragState
+import state.DragState
 import app.elements.SingleItem
 
 /**

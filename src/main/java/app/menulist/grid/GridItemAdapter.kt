@@ -9,8 +9,8 @@ import app.mlist.communicator.MLRecyclerViewCommunicator
 import app.mlist.holder.CallerActionHolder
 import app.mlist.holder.CallerItemHolder
 import app.mlist.holder.CallerSectionHolder
-import app.mlist.item.CallerItemData
-import app.mlist.item.MLPlainItem
+import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem.MLSingleItem as CallerItemData
+import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem.MLSingleItem.MLTextItem as MLPlainItem
 import app.text.AkTextView
 import app.text.IconView
 import com.zoho.mobile.aklist.menulist.grid.ui.views.GridItemClickForwarder

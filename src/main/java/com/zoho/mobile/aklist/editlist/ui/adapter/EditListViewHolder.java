@@ -2,9 +2,9 @@ package com.zoho.mobile.aklist.editlist.ui.adapter;
 
 import com.zoho.mobile.aklist.editlist.ui.views.ListItemView;
 
-import recycler.ItemHolder;
+import Z0.h0_2;
 
-public final class EditListViewHolder extends ItemHolder {
+public final class EditListViewHolder extends h0_2 {
     /**
      * Typed copy of the item view, so binding code needs no cast.
      */

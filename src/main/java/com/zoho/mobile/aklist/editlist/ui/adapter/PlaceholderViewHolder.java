@@ -2,12 +2,12 @@ package com.zoho.mobile.aklist.editlist.ui.adapter;
 
 import android.view.View;
 
-import recycler.ItemHolder;
+import Z0.h0_2;
 
 /**
- * Row holder that keeps nothing beyond the base ItemHolder.
+ * Row holder that keeps nothing beyond the base view holder.
  */
-public final class PlaceholderViewHolder extends ItemHolder {
+public final class PlaceholderViewHolder extends h0_2 {
     public PlaceholderViewHolder(View view) {
         super(view);
     }

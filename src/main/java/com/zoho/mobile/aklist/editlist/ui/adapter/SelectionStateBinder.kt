@@ -37,6 +37,8 @@ internal class SelectionStateBinder(private val holder: EditListViewHolder,
                     DragState.UNSELECTED_INACTIVE,
                     adapter.selectionActive, index)
             }
+            // The selection manager hands only the three states above.
+            else -> Unit
         }
     }
 }

@@ -16,7 +16,7 @@ import app.util3.AppUtils
 import selection.MultiSelectionCommunicator
 import app.tasks.SwitchTask
 import uimodel.InfoBarUIModel
-import utils.MathUtils
+import util.MathUtils
 import app.text.AkTextView
 import app.text.NoResultView
 import widgets.SearchBarView

@@ -7,17 +7,17 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.zoho.mobile.aklist.editlist.ui.adapter.AnimationCompletionCallback
 import com.zoho.mobile.aklist.editlist.ui.adapter.SearchIndexForwarder
-import com.zoho.mobile.aklist.menulist.common.ui.adapter.MLAdapter
+import com.zoho.mobile.aklist.menulist.common.ui.adapter.MenuListAdapter as MLAdapter
 import com.zoho.mobile.aklist.menulist.common.ui.views.MenuListView
 import com.zoho.mobile.aklist.menulist.common.ui.views.SearchResultCountCallback
 import com.zoho.mobile.aklist.menulist.common.ui.views.SearchTextListener
 import com.zoho.zcaller.ui.CallerDetailsModuleSettingsActivity
 import communicator.SearchCommunicator
 import menucommunicator.MLRecyclerViewCommunicator
-import menumodel.CallerItemData
-import menumodel.MLGroupItem
-import menumodel.MLItem
-import menumodel.MLPlainItem
+import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem.MLSingleItem as CallerItemData
+import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem.MLGroupItem
+import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem
+import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem.MLSingleItem.MLTextItem as MLPlainItem
 
 /**
  * Handles search text input and filters the list items.

@@ -4,7 +4,7 @@ import analytics.AnalyticsEvent
 import analytics.EventFormatter
 import android.view.View
 import androidx.compose.ui.platform.z1_2
-import callerdata.CallerItemData
+import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem.MLSingleItem as CallerItemData
 import com.zoho.mobile.aklist.editlist.ui.adapter.EditListAdapter
 import com.zoho.mobile.aklist.editlist.ui.adapter.EditListViewHolder
 import com.zoho.zcaller.BraraLix

@@ -9,7 +9,7 @@ import app.editlist.touch.DragListener
 import app.elements.ListItem
 import app.elements.SingleItem
 import app.header.ListHeaderData
-import app.state.DragState
+import state.DragState
 import com.bumptech.glide.d_2
 import com.zoho.mobile.aklist.editlist.ui.adapter.EditListAdapter
 import com.zoho.mobile.aklist.editlist.ui.adapter.EditListViewHolder

@@ -2,7 +2,7 @@ package com.zoho.mobile.aklist.editlist.ui.adapter.multiselection
 
 import com.zoho.mobile.aklist.editlist.ui.adapter.EditListAdapter
 import com.zoho.mobile.aklist.editlist.ui.views.ListItemView
-import states.DragState
+import state.DragState
 
 class UnselectedStateUpdater(
     private val itemView: ListItemView,

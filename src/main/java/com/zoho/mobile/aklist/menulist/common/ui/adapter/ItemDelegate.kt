@@ -9,10 +9,10 @@ import defaults.DefaultUIModels
 import contract.ListItemContract
 import listdelegate.ListDelegate
 import merge.UIModelMerger
-import model.CallerItemData
+import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem.MLSingleItem as CallerItemData
 import model.DataItem
 import model.DataSetEntry
-import model.MLPlainItem
+import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem.MLSingleItem.MLTextItem as MLPlainItem
 import model.SelectionState
 import uimodel.MLUIModel
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zoho.mobile.aklist.menulist.common.ui.adapter.MenuListAdapter
 import configuration.ZAKRecyclerViewConfiguration
 import items.AkItem
-import mathutils.MathUtils
+import util.MathUtils
 import app.model.MarginInDp
 import uimodels.RecyclerViewUIModel
 

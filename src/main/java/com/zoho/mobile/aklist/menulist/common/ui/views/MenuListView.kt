@@ -13,14 +13,14 @@ import callbacks.ViewCallback
 import com.zoho.mobile.aklist.editlist.ui.views.EditorActionListener
 import com.zoho.mobile.aklist.editlist.ui.views.FocusChangeListener
 import com.zoho.mobile.aklist.editlist.ui.views.SearchTextWatcher
-import com.zoho.mobile.aklist.menulist.common.ui.adapter.MLAdapter
+import com.zoho.mobile.aklist.menulist.common.ui.adapter.MenuListAdapter as MLAdapter
 import communication.MLRecyclerViewCommunicator
 import defaults.DefaultUIModels2
 import app.ui.ViewClickHandler
-import mathutils.MathUtils
-import mlmodel.MLGroupItem
-import mlmodel.MLItem
-import mlmodel.MLPlainItem
+import util.MathUtils
+import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem.MLGroupItem
+import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem
+import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem.MLSingleItem.MLTextItem as MLPlainItem
 import mlmodel.MLSettings
 import app.text.NoResultView
 import app.tasks.SwitchTask

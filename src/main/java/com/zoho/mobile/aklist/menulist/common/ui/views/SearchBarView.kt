@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import com.zoho.mobile.aklist.R
 import com.zoho.mobile.aklist.editlist.ui.views.AkEditText
-import mathutils.MathUtils
+import util.MathUtils
 import app.util3.AppUtils
 import app.search.AKLSearchViewConfig
 import app.viewconfig.SearchViewConfig

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import com.zoho.mobile.aklist.menulist.common.ui.views.GroupItemView
 import com.zoho.mobile.aklist.menulist.common.ui.views.MenuListItemView
 import communicator.MLRecyclerViewCommunicator
-import data.CallerItemData
+import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem.MLSingleItem as CallerItemData
 import data.GroupItemData
 import defaults.DefaultGridUIModels
 import defaults.DefaultUIModels

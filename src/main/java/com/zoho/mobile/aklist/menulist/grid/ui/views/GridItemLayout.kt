@@ -6,10 +6,10 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import ui.model.BackgroundUIModel
-import data.CallerItemData
-import data.MLPlainItem
+import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem.MLSingleItem as CallerItemData
+import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem.MLSingleItem.MLTextItem as MLPlainItem
 import defaults.DefaultUIModels
-import gridmodel.GridGroupOrientation
+import lansator.ui.config.GridGroupLayoutType as GridGroupOrientation
 import lansator.ui.model.GridGroupPreference
 import itemmodel.GridPreviewUiModel
 import itemmodel.GroupUiModel
@@ -50,7 +50,7 @@ class GridItemLayout @JvmOverloads constructor(
         val overrideTextStyle = model.textStyle
         val finalTextStyle = overrideTextStyle?.let { AppUtils.mergeTextStyle(baseTextStyle, it) } ?: baseTextStyle
         // Horizontal cells allow three label lines, vertical cells two.
-        val maxLines = when (gridItemPreference.orientation) {
+        val maxLines = when (gridItemPreference.layoutType) {
             GridGroupOrientation.HORIZONTAL -> 3
             GridGroupOrientation.VERTICAL -> 2
         }
@@ -61,7 +61,7 @@ class GridItemLayout @JvmOverloads constructor(
 
         // setView casts the icon's layout params, which exist at the latest once the icon is
         // added, so it must run after addView.
-        setView(gridItemPreference.orientation)
+        setView(gridItemPreference.layoutType)
 
     }
 

@@ -1,7 +1,7 @@
 package com.zoho.mobile.aklist.menulist.grid.ui.views
 
 import dimensions.dp
-import itemdata.CallerItemData
+import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem.MLSingleItem as CallerItemData
 import itemdata.DataSetInfo
 import communicator.MLRecyclerViewCommunicator
 import defaults.DefaultUIModels

@@ -3,7 +3,7 @@ package com.zoho.mobile.aklist.menulist.list.ui.views
 import android.content.Context
 import android.view.ViewGroup
 import com.zoho.mobile.aklist.R
-import metrics.MathUtils
+import util.MathUtils
 import models.AkSwitchUIModel
 
 class AkSwitchView(context: Context, val switchUIModel: AkSwitchUIModel) :

@@ -1,6 +1,6 @@
 package com.zoho.mobile.aklist.menulist.list.ui.views
 
-import items.CallerItemData
+import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem.MLSingleItem as CallerItemData
 import contract.ListItemContract
 
 /**

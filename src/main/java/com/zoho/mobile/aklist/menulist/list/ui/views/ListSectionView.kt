@@ -20,7 +20,7 @@ import decoration.MLItemDecorationProvider
 import defaults.DefaultSectionUIModels
 import defaults.DefaultUIModels
 import dimens.dpToPx
-import listdata.CallerItemData
+import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem.MLSingleItem as CallerItemData
 import listdata.ListSectionData
 import menulist.adapter.MenuListAdapter
 import sectionui.ListSectionUIModel

@@ -1,7 +1,7 @@
 package com.zoho.mobile.aklist.menulist.list.ui.views
 
 import extensions.applyBackground
-import utils.MathUtils
+import util.MathUtils
 import android.annotation.SuppressLint
 import android.content.Context
 import android.widget.FrameLayout

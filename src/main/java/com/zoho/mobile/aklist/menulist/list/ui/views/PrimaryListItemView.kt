@@ -1,7 +1,7 @@
 package com.zoho.mobile.aklist.menulist.list.ui.views
 
 import extensions.applyBackground
-import math.MathUtils
+import util.MathUtils
 import highlight.applyHighlight
 import android.content.Context
 import android.view.View
@@ -15,7 +15,7 @@ import app.text.AkTextView
 import app.text.DividerLayoutType
 import app.text.DividerView
 import app.util3.AppUtils
-import items.MLPlainItem
+import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem.MLSingleItem.MLTextItem as MLPlainItem
 import decoration.MLItemDecorationProvider
 import defaults.DefaultUIModels
 import contract.ListItemContract

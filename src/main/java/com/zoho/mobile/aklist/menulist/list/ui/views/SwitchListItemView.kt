@@ -20,7 +20,7 @@ import app.ui.model.MLIconDualTextWithSwitchItemSelectedUIModel
 import ui.model.BackgroundUIModel
 import app.model.MarginInDp
 import app.model.PaddingInDp
-import utils.MathUtils
+import util.MathUtils
 import viewutils.applyBackground
 
 /**

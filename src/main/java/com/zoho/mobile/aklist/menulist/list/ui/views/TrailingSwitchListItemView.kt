@@ -1,7 +1,7 @@
 package com.zoho.mobile.aklist.menulist.list.ui.views
 
 import extensions.applyBackground
-import math.MathUtils
+import util.MathUtils
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup

@@ -11,7 +11,7 @@ import config.SwitchRowConfig
 import contract.ListItemContract
 import defaults.DefaultUIModels
 import g0.n_2
-import math.MathUtils
+import util.MathUtils
 import app.model.MarginInDp
 import app.model.PaddingInDp
 import styling.BackgroundStyler

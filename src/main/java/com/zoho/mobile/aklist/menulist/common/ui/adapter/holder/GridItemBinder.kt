@@ -2,7 +2,7 @@ package com.zoho.mobile.aklist.menulist.common.ui.adapter.holder
 
 import com.zoho.mobile.aklist.menulist.common.ui.adapter.MenuListAdapter
 import com.zoho.mobile.aklist.menulist.grid.ui.views.GridHeaderListener
-import model.CallerItemData
+import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem.MLSingleItem as CallerItemData
 import model.DataItem
 import model.DataSetEntry
 

@@ -5,10 +5,10 @@ import androidx.core.view.Q_2;
 import com.zoho.mobile.aklist.menulist.common.ui.adapter.ListAdapterBinding;
 import com.zoho.mobile.aklist.menulist.grid.ui.views.AkaRecyclerLayout;
 
-import recycler.ItemHolder;
+import Z0.h0_2;
 
 public final class GridMenuViewHolder
-extends ItemHolder {
+extends h0_2 {
     public static final int $stable;
     public final AkaRecyclerLayout headerView;
     public final ListAdapterBinding binding;

@@ -5,10 +5,10 @@ import androidx.core.view.Q_2;
 import com.zoho.mobile.aklist.menulist.common.ui.adapter.ItemDelegate;
 import com.zoho.mobile.aklist.menulist.list.ui.views.ListSectionView;
 
-import recycler.ItemHolder;
+import Z0.h0_2;
 
 public final class ListMenuViewHolder
-extends ItemHolder {
+extends h0_2 {
     public static final int $stable;
     public final ListSectionView headerView;
     public final ItemDelegate binding;

@@ -1,0 +1,13 @@
+package lansator.ui.model
+
+import lansator.ui.config.GridGroupLayoutType
+import lansator.ui.config.GridSectionViewType
+
+/**
+ * How a group shows as a grid: cells laid out [layoutType] (icon above or beside the label), and
+ * whether each cell shows its icon, its text or both ([displayType]).
+ */
+data class GridGroupPreference(
+    val layoutType: GridGroupLayoutType = GridGroupLayoutType.VERTICAL,
+    val displayType: GridSectionViewType = GridSectionViewType.BOTH,
+)

@@ -1,0 +1,6 @@
+package lansator.ui.model
+
+// The grid models are declared under the LansaTor names and used under the Grid names.
+typealias GridGroupHolderUIModel = LansaTorGroupHolderUIModel
+typealias GridViewUIModel = LansaTorViewUIModel
+typealias GridItemViewHolderUIModel = LansaTorItemViewHolderUIModel
