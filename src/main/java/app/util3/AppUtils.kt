@@ -56,9 +56,9 @@ import lansator.ui.model.GridGroupHolderUIModel
 import lansator.ui.model.GridItemViewHolderUIModel
 import lansator.ui.model.GridViewUIModel
 import lansator.ui.model.GroupHeaderUIModel
-import lansator.ui.item.DetailUiModel
-import lansator.ui.item.GridPreviewUiModel
-import lansator.ui.item.IconOnlyItemUIModel
+import griditem.DetailUiModel
+import griditem.GridPreviewUiModel
+import griditem.IconOnlyItemUIModel
 import lansator.ui.item.IconTextItemUIModel
 import app.ui.listitem.MLDualTextItemUIModel
 import app.ui.listitem.MLDualTextWithButtonItemUIModel

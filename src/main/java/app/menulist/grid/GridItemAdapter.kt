@@ -20,10 +20,10 @@ import lansator.ui.config.GridGroupLayoutType
 import lansator.ui.model.GridGroupPreference
 import lansator.ui.model.GridItemViewHolderUIModel
 import lansator.ui.config.GridSectionViewType
-import lansator.ui.model.DetailUiModel
-import lansator.ui.model.GridPreviewUiModel
-import lansator.ui.model.GroupUiModel
-import lansator.ui.model.IconOnlyItemUIModel
+import griditem.DetailUiModel
+import griditem.GridPreviewUiModel
+import griditem.GroupUiModel
+import griditem.IconOnlyItemUIModel
 import ui.merge.mergeDetail
 import ui.merge.mergeGridPreview
 import ui.merge.mergeGroup
@@ -141,7 +141,7 @@ class GridItemAdapter(val data: List<CallerItemData>, var itemWidth: Int?, val s
                 // The tag holds the item id, so the view can be matched to its item later.
                 gridItemFrame.tag = itemId
                 val textView = gridItemFrame.contentView as AkTextView
-                textView.text = plainItem.title
+                textView.text = plainItem.text
                 // Selection is matched by id, not by object identity, so an equal-id copy of the
                 // selected item still shows as selected.
                 if (selectedItemId == itemId) {

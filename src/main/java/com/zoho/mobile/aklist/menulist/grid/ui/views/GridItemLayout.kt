@@ -11,8 +11,8 @@ import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem.MLSingleItem.MLTe
 import defaults.DefaultUIModels
 import lansator.ui.config.GridGroupLayoutType as GridGroupOrientation
 import lansator.ui.model.GridGroupPreference
-import itemmodel.GridPreviewUiModel
-import itemmodel.GroupUiModel
+import griditem.GridPreviewUiModel
+import griditem.GroupUiModel
 import app.util3.AppUtils
 import app.text.AkTextView
 import app.text.IconView
@@ -115,12 +115,12 @@ class GridItemLayout @JvmOverloads constructor(
     ) {
         // item must be an MLPlainItem; any other type throws ClassCastException here.
         val plainItem = item as MLPlainItem
-        tag=plainItem.tag
-        labelView.text=plainItem.displayText
+        tag=plainItem.id
+        labelView.text=plainItem.text
         if (item is MLPlainItem) {
-            // The item whose tag equals value gets the itemModel style, and every other item is
+            // The item whose id equals value gets the itemModel style, and every other item is
             // reset to the model style. A reused view therefore never keeps an earlier highlight.
-            if (value == plainItem.tag) {
+            if (value == plainItem.id) {
                 applyStyles()
             } else {
                 val baseTextStyle = DefaultUIModels.defaultTextStyle
