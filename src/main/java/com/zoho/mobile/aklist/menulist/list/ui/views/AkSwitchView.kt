@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.ViewGroup
 import com.zoho.mobile.aklist.R
 import util.MathUtils
-import models.AkSwitchUIModel
+import trailing.AkSwitchUIModel
 
 class AkSwitchView(context: Context, val switchUIModel: AkSwitchUIModel) :
     w3.a_2(l.c_2(context, R.style.AkSwitchStyle)) {
