@@ -4,7 +4,7 @@ import app.callbacks.FontCallback
 import app.handlers.ContextTask
 import app.handlers.Handlers
 import app.layouts.SheetLayoutParams
-import app.listeners.ValueChangeCallback
+import functions.ValueChangeCallback
 import app.messages.MessageBar
 import app.requests.InteractorRequest
 import android.app.job.JobParameters

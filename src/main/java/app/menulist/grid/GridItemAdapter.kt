@@ -4,7 +4,7 @@ import Z0.G_2
 import Z0.h0_2
 import android.view.ViewGroup
 import app.menulist.grid.defaults.DefaultGridUIModels
-import app.menulist.grid.defaults.DefaultUIModels
+import defaults.DefaultUIModels
 import app.mlist.communicator.MLRecyclerViewCommunicator
 import app.mlist.holder.CallerActionHolder
 import app.mlist.holder.CallerItemHolder
@@ -30,7 +30,7 @@ import ui.merge.mergeGroup
 import ui.merge.mergeIcon
 import ui.merge.mergeIconOnlyItem
 import ui.merge.mergeText
-import ui.view.applyBackground
+import viewext.applyBackground
 
 class GridItemAdapter(val data: List<CallerItemData>, var itemWidth: Int?, val selectedItem: CallerItemData?, val gridGroupPreference: GridGroupPreference, val gridItemViewHolderUIModel: GridItemViewHolderUIModel, val mlRecyclerViewCommunicator: MLRecyclerViewCommunicator, val listener: GridItemClickForwarder?): G_2<h0_2>() {
     /**

@@ -5,7 +5,7 @@ import analytics.LoginActions
 import app.analytics2.ModuleTracker
 import app.analytics2.OnboardingTracker
 import analytics.SyncActions
-import analytics.TrackedEvent
+import app.tracking.TrackedEvent
 import app.analytics2.UserInfoCollector
 import android.app.Activity
 import android.app.NotificationManager
@@ -23,7 +23,7 @@ import androidx.compose.ui.text.input.F_2
 import androidx.navigation.NavGraphBuilder
 import calllog.CallLogHelper
 import callbacks.Action
-import callbacks.ValueChangeCallback
+import functions.ValueChangeCallback
 import calls.model.NetworkState
 import com.zoho.apptics.core.user.B_2
 import com.zoho.apptics.core.user.a_2

@@ -19,7 +19,7 @@ import uimodel.InfoBarUIModel
 import util.MathUtils
 import app.text.AkTextView
 import app.text.NoResultView
-import widgets.SearchBarView
+import app.text.SearchBarView
 
 /**
  * Builds an info bar, search bar, no-result view, optional no-data view and list, positioned with

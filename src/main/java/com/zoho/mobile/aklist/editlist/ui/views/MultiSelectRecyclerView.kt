@@ -21,7 +21,7 @@ import style.GroupStyleBlock
 import app.editlist.touch.DragListener
 import app.editlist.touch.ItemDragCallback
 import app.editlist.touch.TouchHelper
-import units.dpToPx
+import app.units.dpToPx
 import viewext.applyBackground
 
 /**

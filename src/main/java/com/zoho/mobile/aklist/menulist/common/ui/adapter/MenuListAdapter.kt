@@ -49,7 +49,7 @@ import app.text.DividerView
 
 import listeners.AKLUIListener
 
-import state.ListItemContract
+import contract.ListItemContract
 
 import util.ThemeUtils
 

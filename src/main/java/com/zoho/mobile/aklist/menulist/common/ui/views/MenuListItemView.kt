@@ -10,12 +10,12 @@ import decoration.AkVideoItemType
 import decoration.MLItemDecorationProvider
 import defaults.DefaultUIModels
 import lansator.ui.model.GroupHeaderUIModel
-import items.AkGroupItem
+import app.elements.AkGroupItem
 import app.util3.AppUtils
 import textstyling.ClassMappings
 import app.viewconfig.RecyclerViewConfig
-import viewutils.applyBackground
-import viewutils.applyIcon
+import viewext.applyBackground
+import viewext.applyIcon
 import app.text.AkTextView
 import app.text.IconView
 

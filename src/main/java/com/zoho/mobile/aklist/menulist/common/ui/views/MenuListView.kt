@@ -27,7 +27,7 @@ import app.tasks.SwitchTask
 import app.util3.AppUtils
 import app.viewconfig.SearchViewConfig
 import app.viewconfig.ViewConfig
-import viewutils.applyBackground
+import viewext.applyBackground
 
 /**
  * Holds a search bar, a list, a no-result view and an optional no-data view. configure builds all

@@ -11,8 +11,8 @@ import util.MathUtils
 import app.util3.AppUtils
 import app.search.AKLSearchViewConfig
 import app.viewconfig.SearchViewConfig
-import viewutils.applyBackground
-import viewutils.applyIcon
+import viewext.applyBackground
+import viewext.applyIcon
 import app.text.IconView
 
 /**

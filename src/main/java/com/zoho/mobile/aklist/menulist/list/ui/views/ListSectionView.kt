@@ -19,12 +19,12 @@ import communicator.MLRecyclerViewCommunicator
 import decoration.MLItemDecorationProvider
 import defaults.DefaultSectionUIModels
 import defaults.DefaultUIModels
-import dimens.dpToPx
+import app.units.dpToPx
 import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem.MLSingleItem as CallerItemData
 import listdata.ListSectionData
 import menulist.adapter.MenuListAdapter
 import sectionui.ListSectionUIModel
-import styling.applyBackground
+import viewext.applyBackground
 
 /**
  * The only constructor takes a RecyclerViewConfig, so this view cannot be inflated from XML.

@@ -15,9 +15,9 @@ import app.util3.AppUtils
 import constraints.ConstraintSetBuilder
 import contract.ListItemContract
 import defaults.DefaultUIModels
-import dimens.dpToPx
+import app.units.dpToPx
 import rowui.PrimaryRowUiModel
-import styling.applyBackground
+import viewext.applyBackground
 import ui.model.BackgroundUIModel
 
 /**

@@ -21,7 +21,7 @@ import ui.model.BackgroundUIModel
 import app.model.MarginInDp
 import app.model.PaddingInDp
 import util.MathUtils
-import viewutils.applyBackground
+import viewext.applyBackground
 
 /**
  * The only constructor takes models instead of attributes, so this view can't be inflated from

@@ -1,6 +1,6 @@
 package com.zoho.mobile.aklist.menulist.list.ui.views
 
-import extensions.applyBackground
+import viewext.applyBackground
 import util.MathUtils
 import android.content.Context
 import android.view.View
