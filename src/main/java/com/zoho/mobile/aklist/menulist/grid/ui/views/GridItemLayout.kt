@@ -13,7 +13,8 @@ import lansator.ui.config.GridGroupLayoutType as GridGroupOrientation
 import lansator.ui.model.GridGroupPreference
 import griditem.GridPreviewUiModel
 import griditem.GroupUiModel
-import app.util3.AppUtils
+import merge.mergeImageOptions
+import merge.mergeTextStyle
 import app.text.AkTextView
 import app.text.IconView
 import util.MathUtils
@@ -41,14 +42,14 @@ class GridItemLayout @JvmOverloads constructor(
         // Cell width falls back to 72 dp when no width is given.
         itemWidth = integer ?: MathUtils.dpToPx(72f).toInt()
 
-        val baseIcon = DefaultUIModels.defaultIconUIModel
+        val baseIcon = DefaultUIModels.defaultIconUiModel
         val overrideIcon = model.iconUIModel
-        val finalIconUIModel = overrideIcon?.let { AppUtils.mergeImageOptions(baseIcon, it) } ?: baseIcon
+        val finalIconUIModel = overrideIcon?.let { mergeImageOptions(baseIcon, it) } ?: baseIcon
         iconView = IconView(context, finalIconUIModel, R.id.albumImage, 1)
 
         val baseTextStyle = DefaultUIModels.defaultTextStyle
         val overrideTextStyle = model.textStyle
-        val finalTextStyle = overrideTextStyle?.let { AppUtils.mergeTextStyle(baseTextStyle, it) } ?: baseTextStyle
+        val finalTextStyle = overrideTextStyle?.let { mergeTextStyle(baseTextStyle, it) } ?: baseTextStyle
         // Horizontal cells allow three label lines, vertical cells two.
         val maxLines = when (gridItemPreference.layoutType) {
             GridGroupOrientation.HORIZONTAL -> 3
@@ -125,11 +126,11 @@ class GridItemLayout @JvmOverloads constructor(
             } else {
                 val baseTextStyle = DefaultUIModels.defaultTextStyle
                 labelView.setPropertiesFromUIModel(model.textStyle?.let { textStyle ->
-                    AppUtils.mergeTextStyle(baseTextStyle, textStyle)
+                    mergeTextStyle(baseTextStyle, textStyle)
                 } ?: baseTextStyle)
-                val baseIcon = DefaultUIModels.defaultIconUIModel
+                val baseIcon = DefaultUIModels.defaultIconUiModel
                 iconView.setPropertiesFromUIModel(model.iconUIModel?.let { icon ->
-                    AppUtils.mergeImageOptions(baseIcon, icon)
+                    mergeImageOptions(baseIcon, icon)
                 } ?: baseIcon)
                 model.background?.let { setBackground(it) }
             }
@@ -139,11 +140,11 @@ class GridItemLayout @JvmOverloads constructor(
     fun applyStyles() {
         val baseTextStyle = DefaultUIModels.defaultTextStyle
         labelView.setPropertiesFromUIModel(itemModel.textStyle
-            ?.let { AppUtils.mergeTextStyle(baseTextStyle, it) }
+            ?.let { mergeTextStyle(baseTextStyle, it) }
             ?: baseTextStyle)
-        val baseIcon = DefaultUIModels.defaultIconUIModel
+        val baseIcon = DefaultUIModels.defaultIconUiModel
         iconView.setPropertiesFromUIModel(itemModel.icon
-            ?.let { AppUtils.mergeImageOptions(baseIcon, it) }
+            ?.let { mergeImageOptions(baseIcon, it) }
             ?: baseIcon)
         itemModel.background?.let { setBackground(it) }
     }
