@@ -4,13 +4,13 @@ import Z0.G_2
 import Z0.h0_2
 import android.view.ViewGroup
 import app.menulist.grid.defaults.DefaultGridUIModels
-import app.menulist.grid.defaults.DefaultUIModels
+import defaults.DefaultUIModels
 import app.mlist.communicator.MLRecyclerViewCommunicator
 import app.mlist.holder.CallerActionHolder
 import app.mlist.holder.CallerItemHolder
 import app.mlist.holder.CallerSectionHolder
-import app.mlist.item.CallerItemData
-import app.mlist.item.MLPlainItem
+import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem.MLSingleItem as CallerItemData
+import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem.MLSingleItem.MLTextItem as MLPlainItem
 import app.text.AkTextView
 import app.text.IconView
 import com.zoho.mobile.aklist.menulist.grid.ui.views.GridItemClickForwarder
@@ -20,17 +20,17 @@ import lansator.ui.config.GridGroupLayoutType
 import lansator.ui.model.GridGroupPreference
 import lansator.ui.model.GridItemViewHolderUIModel
 import lansator.ui.config.GridSectionViewType
-import lansator.ui.model.DetailUiModel
-import lansator.ui.model.GridPreviewUiModel
-import lansator.ui.model.GroupUiModel
-import lansator.ui.model.IconOnlyItemUIModel
+import griditem.DetailUiModel
+import griditem.GridPreviewUiModel
+import griditem.GroupUiModel
+import griditem.IconOnlyItemUIModel
 import ui.merge.mergeDetail
 import ui.merge.mergeGridPreview
 import ui.merge.mergeGroup
 import ui.merge.mergeIcon
 import ui.merge.mergeIconOnlyItem
 import ui.merge.mergeText
-import ui.view.applyBackground
+import viewext.applyBackground
 
 class GridItemAdapter(val data: List<CallerItemData>, var itemWidth: Int?, val selectedItem: CallerItemData?, val gridGroupPreference: GridGroupPreference, val gridItemViewHolderUIModel: GridItemViewHolderUIModel, val mlRecyclerViewCommunicator: MLRecyclerViewCommunicator, val listener: GridItemClickForwarder?): G_2<h0_2>() {
     /**
@@ -141,7 +141,7 @@ class GridItemAdapter(val data: List<CallerItemData>, var itemWidth: Int?, val s
                 // The tag holds the item id, so the view can be matched to its item later.
                 gridItemFrame.tag = itemId
                 val textView = gridItemFrame.contentView as AkTextView
-                textView.text = plainItem.title
+                textView.text = plainItem.text
                 // Selection is matched by id, not by object identity, so an equal-id copy of the
                 // selected item still shows as selected.
                 if (selectedItemId == itemId) {

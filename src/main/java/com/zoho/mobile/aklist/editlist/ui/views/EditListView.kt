@@ -16,10 +16,10 @@ import app.util3.AppUtils
 import selection.MultiSelectionCommunicator
 import app.tasks.SwitchTask
 import uimodel.InfoBarUIModel
-import utils.MathUtils
+import util.MathUtils
 import app.text.AkTextView
 import app.text.NoResultView
-import widgets.SearchBarView
+import app.text.SearchBarView
 
 /**
  * Builds an info bar, search bar, no-result view, optional no-data view and list, positioned with

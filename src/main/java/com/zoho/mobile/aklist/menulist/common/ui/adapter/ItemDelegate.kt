@@ -6,13 +6,13 @@ import androidx.compose.ui.platform.z1_2
 import decoration.MLItemDecorationProvider
 import defaults.DefaultRecyclerModels
 import defaults.DefaultUIModels
-import itemview.ListItemContract
+import contract.ListItemContract
 import listdelegate.ListDelegate
 import merge.UIModelMerger
-import model.CallerItemData
+import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem.MLSingleItem as CallerItemData
 import model.DataItem
 import model.DataSetEntry
-import model.MLPlainItem
+import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem.MLSingleItem.MLTextItem as MLPlainItem
 import model.SelectionState
 import uimodel.MLUIModel
 

@@ -13,21 +13,21 @@ import callbacks.ViewCallback
 import com.zoho.mobile.aklist.editlist.ui.views.EditorActionListener
 import com.zoho.mobile.aklist.editlist.ui.views.FocusChangeListener
 import com.zoho.mobile.aklist.editlist.ui.views.SearchTextWatcher
-import com.zoho.mobile.aklist.menulist.common.ui.adapter.MLAdapter
+import com.zoho.mobile.aklist.menulist.common.ui.adapter.MenuListAdapter as MLAdapter
 import communication.MLRecyclerViewCommunicator
 import defaults.DefaultUIModels2
 import app.ui.ViewClickHandler
-import mathutils.MathUtils
-import mlmodel.MLGroupItem
-import mlmodel.MLItem
-import mlmodel.MLPlainItem
+import util.MathUtils
+import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem.MLGroupItem
+import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem
+import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem.MLSingleItem.MLTextItem as MLPlainItem
 import mlmodel.MLSettings
 import app.text.NoResultView
 import app.tasks.SwitchTask
 import app.util3.AppUtils
 import app.viewconfig.SearchViewConfig
 import app.viewconfig.ViewConfig
-import viewutils.applyBackground
+import viewext.applyBackground
 
 /**
  * Holds a search bar, a list, a no-result view and an optional no-data view. configure builds all

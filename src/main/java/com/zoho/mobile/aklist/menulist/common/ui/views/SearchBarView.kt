@@ -7,12 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import com.zoho.mobile.aklist.R
 import com.zoho.mobile.aklist.editlist.ui.views.AkEditText
-import mathutils.MathUtils
+import util.MathUtils
 import app.util3.AppUtils
 import app.search.AKLSearchViewConfig
 import app.viewconfig.SearchViewConfig
-import viewutils.applyBackground
-import viewutils.applyIcon
+import viewext.applyBackground
+import viewext.applyIcon
 import app.text.IconView
 
 /**

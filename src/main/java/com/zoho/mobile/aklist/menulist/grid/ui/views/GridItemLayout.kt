@@ -6,14 +6,15 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import ui.model.BackgroundUIModel
-import data.CallerItemData
-import data.MLPlainItem
+import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem.MLSingleItem as CallerItemData
+import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem.MLSingleItem.MLTextItem as MLPlainItem
 import defaults.DefaultUIModels
-import gridmodel.GridGroupOrientation
+import lansator.ui.config.GridGroupLayoutType as GridGroupOrientation
 import lansator.ui.model.GridGroupPreference
-import itemmodel.GridPreviewUiModel
-import itemmodel.GroupUiModel
-import app.util3.AppUtils
+import griditem.GridPreviewUiModel
+import griditem.GroupUiModel
+import merge.mergeImageOptions
+import merge.mergeTextStyle
 import app.text.AkTextView
 import app.text.IconView
 import util.MathUtils
@@ -41,16 +42,16 @@ class GridItemLayout @JvmOverloads constructor(
         // Cell width falls back to 72 dp when no width is given.
         itemWidth = integer ?: MathUtils.dpToPx(72f).toInt()
 
-        val baseIcon = DefaultUIModels.defaultIconUIModel
+        val baseIcon = DefaultUIModels.defaultIconUiModel
         val overrideIcon = model.iconUIModel
-        val finalIconUIModel = overrideIcon?.let { AppUtils.mergeImageOptions(baseIcon, it) } ?: baseIcon
+        val finalIconUIModel = overrideIcon?.let { mergeImageOptions(baseIcon, it) } ?: baseIcon
         iconView = IconView(context, finalIconUIModel, R.id.albumImage, 1)
 
         val baseTextStyle = DefaultUIModels.defaultTextStyle
         val overrideTextStyle = model.textStyle
-        val finalTextStyle = overrideTextStyle?.let { AppUtils.mergeTextStyle(baseTextStyle, it) } ?: baseTextStyle
+        val finalTextStyle = overrideTextStyle?.let { mergeTextStyle(baseTextStyle, it) } ?: baseTextStyle
         // Horizontal cells allow three label lines, vertical cells two.
-        val maxLines = when (gridItemPreference.orientation) {
+        val maxLines = when (gridItemPreference.layoutType) {
             GridGroupOrientation.HORIZONTAL -> 3
             GridGroupOrientation.VERTICAL -> 2
         }
@@ -61,7 +62,7 @@ class GridItemLayout @JvmOverloads constructor(
 
         // setView casts the icon's layout params, which exist at the latest once the icon is
         // added, so it must run after addView.
-        setView(gridItemPreference.orientation)
+        setView(gridItemPreference.layoutType)
 
     }
 
@@ -115,21 +116,21 @@ class GridItemLayout @JvmOverloads constructor(
     ) {
         // item must be an MLPlainItem; any other type throws ClassCastException here.
         val plainItem = item as MLPlainItem
-        tag=plainItem.tag
-        labelView.text=plainItem.displayText
+        tag=plainItem.id
+        labelView.text=plainItem.text
         if (item is MLPlainItem) {
-            // The item whose tag equals value gets the itemModel style, and every other item is
+            // The item whose id equals value gets the itemModel style, and every other item is
             // reset to the model style. A reused view therefore never keeps an earlier highlight.
-            if (value == plainItem.tag) {
+            if (value == plainItem.id) {
                 applyStyles()
             } else {
                 val baseTextStyle = DefaultUIModels.defaultTextStyle
                 labelView.setPropertiesFromUIModel(model.textStyle?.let { textStyle ->
-                    AppUtils.mergeTextStyle(baseTextStyle, textStyle)
+                    mergeTextStyle(baseTextStyle, textStyle)
                 } ?: baseTextStyle)
-                val baseIcon = DefaultUIModels.defaultIconUIModel
+                val baseIcon = DefaultUIModels.defaultIconUiModel
                 iconView.setPropertiesFromUIModel(model.iconUIModel?.let { icon ->
-                    AppUtils.mergeImageOptions(baseIcon, icon)
+                    mergeImageOptions(baseIcon, icon)
                 } ?: baseIcon)
                 model.background?.let { setBackground(it) }
             }
@@ -139,11 +140,11 @@ class GridItemLayout @JvmOverloads constructor(
     fun applyStyles() {
         val baseTextStyle = DefaultUIModels.defaultTextStyle
         labelView.setPropertiesFromUIModel(itemModel.textStyle
-            ?.let { AppUtils.mergeTextStyle(baseTextStyle, it) }
+            ?.let { mergeTextStyle(baseTextStyle, it) }
             ?: baseTextStyle)
-        val baseIcon = DefaultUIModels.defaultIconUIModel
+        val baseIcon = DefaultUIModels.defaultIconUiModel
         iconView.setPropertiesFromUIModel(itemModel.icon
-            ?.let { AppUtils.mergeImageOptions(baseIcon, it) }
+            ?.let { mergeImageOptions(baseIcon, it) }
             ?: baseIcon)
         itemModel.background?.let { setBackground(it) }
     }

@@ -7,7 +7,10 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import com.zoho.mobile.aklist.R
-import app.util3.AppUtils
+import merge.mergeImageOptions
+import merge.mergeSpacing
+import merge.mergeSurface
+import merge.mergeTextStyle
 import app.text.AkTextView
 import app.text.DividerLayoutType
 import app.text.DividerView
@@ -19,13 +22,13 @@ import app.ui.model.MLIconDualTextWithButtonItemSelectedUIModel
 import ui.model.BackgroundUIModel
 import app.model.MarginInDp
 import app.model.PaddingInDp
-import utils.MathUtils
-import viewutils.applyBackground
+import util.MathUtils
+import viewext.applyBackground
 
 /**
  * A list row built entirely in code: a leading icon, primary text with secondary text below it, a
  * trailing action button, and a divider along the bottom. The init block styles it from
- * listItemModel, and bindUIModel switches it to selectedUiModel.
+ * listItemModel, and refresh switches it to selectedUiModel.
  */
 internal class ActionListItemView(context: Context, val listItemModel: ActionListItemModel, val selectedUiModel: MLIconDualTextWithButtonItemSelectedUIModel): ConstraintLayout(
     context, null, 0
@@ -62,7 +65,7 @@ internal class ActionListItemView(context: Context, val listItemModel: ActionLis
         // Each part's style is the model's value merged onto a default. A null value uses the
         // default alone.
         val primaryTextStyle = if (listItemModel.primaryTextStyle != null) {
-            AppUtils.mergeTextStyle(
+            mergeTextStyle(
                 DefaultUIModels.defaultTextStyle,
                 listItemModel.primaryTextStyle!!
             )
@@ -75,7 +78,7 @@ internal class ActionListItemView(context: Context, val listItemModel: ActionLis
         )
 
         val secondaryTextStyle = if (listItemModel.secondaryTextStyle != null) {
-            AppUtils.mergeTextStyle(
+            mergeTextStyle(
                 DefaultUIModels.defaultTextStyle,
                 listItemModel.secondaryTextStyle!!
             )
@@ -88,7 +91,7 @@ internal class ActionListItemView(context: Context, val listItemModel: ActionLis
         )
 
         val leadingIconUiModel = if (listItemModel.leadingIconUiModel != null) {
-            AppUtils.mergeImageOptions(
+            mergeImageOptions(
                 DefaultUIModels.defaultIconUiModel,
                 listItemModel.leadingIconUiModel!!
             )
@@ -101,7 +104,7 @@ internal class ActionListItemView(context: Context, val listItemModel: ActionLis
         )
 
         val dividerModel = if (listItemModel.dividerUiModel != null) {
-            AppUtils.mergeSpacing(
+            mergeSpacing(
                 DefaultUIModels.defaultDividerUiModel,
                 listItemModel.dividerUiModel!!
             )
@@ -117,7 +120,7 @@ internal class ActionListItemView(context: Context, val listItemModel: ActionLis
 
 
         val trailingActionModel = if (listItemModel.trailingActionButtonModel != null) {
-            AppUtils.mergeSurface(
+            mergeSurface(
                 DefaultUIModels.defaultActionButtonModel,
                 listItemModel.trailingActionButtonModel!!
             )
@@ -203,7 +206,7 @@ internal class ActionListItemView(context: Context, val listItemModel: ActionLis
 
 
     private fun setUpBackground(backgroundUIModel: BackgroundUIModel?) {
-        // A null model clears any background set earlier, so bindUIModel with no background
+        // A null model clears any background set earlier, so refresh with no background
         // removes the one set in init.
         if(backgroundUIModel!= null) {
             applyBackground(this, backgroundUIModel)
@@ -216,16 +219,16 @@ internal class ActionListItemView(context: Context, val listItemModel: ActionLis
      * hide and show toggle only the divider, and the row itself stays visible. GONE also frees the
      * divider's space.
      */
-    override fun hide() {
+    override fun hideDivider() {
         dividerView.visibility = View.GONE
     }
 
-    override fun bindUIModel() {
+    override fun refresh() {
 
         // Selected styles merge onto the defaults, not onto listItemModel's styles, so fields left
         // unset here revert to defaults. The divider and the button keep their init styling.
         val primaryTextStyle = if (selectedUiModel.primaryTextUIModel != null) {
-            AppUtils.mergeTextStyle(
+            mergeTextStyle(
                 DefaultUIModels.defaultTextStyle,
                 selectedUiModel.primaryTextUIModel!!
             )
@@ -233,17 +236,17 @@ internal class ActionListItemView(context: Context, val listItemModel: ActionLis
         primaryTextView.setPropertiesFromUIModel(primaryTextStyle)
 
         val secondaryTextStyle = if (selectedUiModel.secondaryTextUIModel != null) {
-            AppUtils.mergeTextStyle(
+            mergeTextStyle(
                 DefaultUIModels.defaultTextStyle,
                 selectedUiModel.secondaryTextUIModel!!
             )
         } else DefaultUIModels.defaultTextStyle
         secondaryTextView.setPropertiesFromUIModel(secondaryTextStyle)
 
-        val leadingIconUiModel = if (selectedUiModel.leadingIconUiModel != null) {
-            AppUtils.mergeImageOptions(
+        val leadingIconUiModel = if (selectedUiModel.leadingIconUIModel != null) {
+            mergeImageOptions(
                 DefaultUIModels.defaultIconUiModel,
-                selectedUiModel.leadingIconUiModel!!
+                selectedUiModel.leadingIconUIModel!!
             )
         } else DefaultUIModels.defaultIconUiModel
         leadingIconView.setPropertiesFromUIModel(leadingIconUiModel)
@@ -252,7 +255,7 @@ internal class ActionListItemView(context: Context, val listItemModel: ActionLis
 
     }
 
-    override fun show() {
+    override fun showDivider() {
         dividerView.visibility = View.VISIBLE
     }
 

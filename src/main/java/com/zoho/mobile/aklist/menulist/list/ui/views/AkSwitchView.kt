@@ -3,8 +3,8 @@ package com.zoho.mobile.aklist.menulist.list.ui.views
 import android.content.Context
 import android.view.ViewGroup
 import com.zoho.mobile.aklist.R
-import metrics.MathUtils
-import models.AkSwitchUIModel
+import util.MathUtils
+import trailing.AkSwitchUIModel
 
 class AkSwitchView(context: Context, val switchUIModel: AkSwitchUIModel) :
     w3.a_2(l.c_2(context, R.style.AkSwitchStyle)) {

@@ -11,7 +11,7 @@ import config.IconRowConfig
 import contract.ListItemContract
 import defaults.DefaultUIModels
 import g0.n_2
-import math.MathUtils
+import util.MathUtils
 import app.model.MarginInDp
 import app.model.PaddingInDp
 import styling.BackgroundStyler
@@ -193,7 +193,7 @@ class LeadingIconRowView(
      * Both texts and the icon are restyled from theme or defaults only. A null theme model resets
      * that child to its default, not to its config model.
      */
-    override fun updateFromTheme() {
+    override fun refresh() {
 
 
         primaryView.setPropertiesFromUIModel(

@@ -1,7 +1,7 @@
 package com.zoho.mobile.aklist.menulist.list.ui.views
 
-import extensions.applyBackground
-import math.MathUtils
+import viewext.applyBackground
+import util.MathUtils
 import highlight.applyHighlight
 import android.content.Context
 import android.view.View
@@ -15,7 +15,7 @@ import app.text.AkTextView
 import app.text.DividerLayoutType
 import app.text.DividerView
 import app.util3.AppUtils
-import items.MLPlainItem
+import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem.MLSingleItem.MLTextItem as MLPlainItem
 import decoration.MLItemDecorationProvider
 import defaults.DefaultUIModels
 import contract.ListItemContract
@@ -117,7 +117,7 @@ class PrimaryListItemView(
     /**
      * Applies the selected look from `state`, not `model`.
      */
-    override fun updateFromModel() {
+    override fun refresh() {
         primaryView.setPropertiesFromUIModel(
             state.textStyle?.let { AppUtils.mergeTextStyle(DefaultUIModels.defaultTextStyle, it) }
                 ?: DefaultUIModels.defaultTextStyle
@@ -210,7 +210,7 @@ class PrimaryListItemView(
             }
         }
         if (selectedItemId == itemId) {
-            updateFromModel()
+            refresh()
         } else {
             // The style and background are reset from `model`, so a reused row loses the selected
             // look.
@@ -223,7 +223,7 @@ class PrimaryListItemView(
     }
 
     /**
-     * Replaces both `model` and `state`, so later calls to updateFromModel and bind use the new
+     * Replaces both `model` and `state`, so later calls to refresh and bind use the new
      * values.
      */
     fun rebind(

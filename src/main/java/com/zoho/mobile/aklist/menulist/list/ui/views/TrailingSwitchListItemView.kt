@@ -1,7 +1,7 @@
 package com.zoho.mobile.aklist.menulist.list.ui.views
 
-import extensions.applyBackground
-import math.MathUtils
+import viewext.applyBackground
+import util.MathUtils
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -125,7 +125,7 @@ class TrailingSwitchListItemView(
     /**
      * Applies the selected look from `state`. The switch keeps its style.
      */
-    override fun updateFromModel() {
+    override fun refresh() {
         primaryView.setPropertiesFromUIModel(
             state.textStyle?.let { AppUtils.mergeTextStyle(DefaultUIModels.defaultTextStyle, it) }
                 ?: DefaultUIModels.defaultTextStyle

@@ -11,7 +11,7 @@ import config.SwitchRowConfig
 import contract.ListItemContract
 import defaults.DefaultUIModels
 import g0.n_2
-import math.MathUtils
+import util.MathUtils
 import app.model.MarginInDp
 import app.model.PaddingInDp
 import styling.BackgroundStyler
@@ -175,7 +175,7 @@ class TrailingSwitchRowView(
      * Text is restyled from the theme or the defaults only. A null theme model drops any config
      * text style back to the default.
      */
-    override fun updateFromTheme() {
+    override fun refresh() {
 
         val theme = theme
 

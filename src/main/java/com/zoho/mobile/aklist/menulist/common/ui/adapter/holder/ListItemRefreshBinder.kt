@@ -1,8 +1,8 @@
 package com.zoho.mobile.aklist.menulist.common.ui.adapter.holder
 
 import com.zoho.mobile.aklist.menulist.common.ui.adapter.MenuListAdapter
-import itemview.ListItemContract
-import model.CallerItemData
+import contract.ListItemContract
+import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem.MLSingleItem as CallerItemData
 import model.DataItem
 import model.DataSetEntry
 
