@@ -14,7 +14,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.GestureDetectorCompat
 import androidx.lifecycle.ViewModelProvider
 import com.zoho.apptics.core.AppticsLogger
-import com.zoho.apptics.feedback.annotation.ImageAnnotationStyleable
 
 internal class IZAImageAnnotation(context: Context, attributeSet: AttributeSet) :
     View(context, attributeSet) {
@@ -25,6 +24,16 @@ internal class IZAImageAnnotation(context: Context, attributeSet: AttributeSet) 
 
     internal val displayMetrics = DisplayMetrics()
     var viewModel: IZAImageAnnotationViewModel
+
+    /**
+     * The view model draws the marks and keeps the smart mask; the screen clears and switches it
+     * through these.
+     */
+    val annotationController: IZAImageAnnotationViewModel
+        get() = viewModel
+    val smartMaskListener = SmartMaskListener { applied, source -> viewModel.refresh(applied, source) }
+    val smartMaskSource: DisplayMetrics
+        get() = displayMetrics
 
     init {
         val viewModelFactory =
