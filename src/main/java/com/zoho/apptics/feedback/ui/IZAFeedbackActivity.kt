@@ -150,7 +150,7 @@ class IZAFeedbackActivity : h_2() {
         lifecycleScope.launch {
             // With no accounts the spinner gets no adapter.
             if (viewModel.accountsList.isNotEmpty()){
-                val adapter: AccountsAdapter = AccountsAdapter(this@IZAFeedbackActivity, viewModel.accountsList)
+                val adapter: AccountsAdapter = AccountsAdapter(this@IZAFeedbackActivity)
                 mailLayout.adapter = adapter
                 mailLayout.setSelection(viewModel.selectedAccountPosition)
                 val height: Int = mailLayout.getMeasuredHeight()
