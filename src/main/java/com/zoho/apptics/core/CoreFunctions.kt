@@ -15,6 +15,9 @@ suspend fun <T> runDbQuery(holder: AppticsDbHolder, block: suspend (AppticsDB) -
 suspend fun <T> withDatabase(holder: AppticsDbHolder, block: suspend (AppticsDB) -> T): T =
     AppticsCoreUtils.runWithDb(holder, block)
 
+suspend fun <T> AppticsDbHolder.withDatabase(block: suspend (AppticsDB) -> T): T =
+    AppticsCoreUtils.runWithDb(this, block)
+
 suspend fun <T> withAppticsDb(holder: AppticsDbHolder, block: suspend (AppticsDB) -> T): T =
     AppticsCoreUtils.withAppticsDb(holder, block)
 

@@ -10,7 +10,9 @@ import com.zoho.apptics.core.user.UserInfoByIdQuery
 import com.zoho.apptics.core.user.UserManager
 import com.zoho.apptics.core.withAppticsDb
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -19,13 +21,41 @@ import java.util.zip.GZIPOutputStream
 
 internal class FeedbackUploader(
     private val context: Context,
-    private val appticsDB: AppticsDbHolder,
+    internal val appticsDB: AppticsDbHolder,
     private val deviceManager: DeviceInfoRepository,
     private val userManager: UserManager,
     private val networkClient: NetworkRequestManager
 ) : FeedbackSyncListener {
 
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
+
+    val appticsDBHolder: AppticsDbHolder get() = appticsDB
+    val appticsContext: Context get() = context
+
+    /**
+     * Stores a feedback with its logs, diagnostics and attachments for the upload worker; returns
+     * the new row id, or -1.
+     */
+    suspend fun saveFeedback(
+        feedInfo: String,
+        userId: String,
+        orgId: String,
+        guestMam: String,
+        logs: StringBuilder?,
+        diagnostics: StringBuilder?,
+        attachments: ArrayList<String>,
+    ): Int = SaveFeedbackCoroutine(this, feedInfo, userId, orgId, guestMam, logs, diagnostics, attachments).invoke()
+
+    /**
+     * Drops a stored feedback and its attachments (the user dismissed its retry notification).
+     */
+    fun deleteFeedback(feedbackRowId: Int) {
+        CoroutineScope(dispatcher).launch { DeleteFeedbackRowLauncher(this@FeedbackUploader, feedbackRowId).invoke(this) }
+    }
+
+    companion object {
+        const val LOG_TAG = "AppticsFeedbackUploader"
+    }
 
 
     suspend fun prepareFeedbackData(
