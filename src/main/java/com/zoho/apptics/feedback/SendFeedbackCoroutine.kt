@@ -1,5 +1,7 @@
 package com.zoho.apptics.feedback
 
+import android.content.Intent
+
 import androidx.work.Constraints
 import androidx.work.Data
 import androidx.work.NetworkType
@@ -64,6 +66,12 @@ internal suspend fun sendFeedbackCoroutine(
         // WorkManager.getInstance throws IllegalStateException when WorkManager cannot be
         // initialized, which is caught below.
         WorkManager.getInstance(FeedbackHelper.feedbackModule.context).enqueue(workRequest)
+
+        // The first try runs at once in the foreground service; the worker above tries again
+        // later if it did not go through. Starting it from the background throws an
+        // IllegalStateException, caught below.
+        val context = FeedbackHelper.feedbackModule.context
+        context.startForegroundService(Intent(context, SendFeedbackForegroundService::class.java))
 
         if (isFromOurUi) {
             // Toasts need the main thread; shown only for submissions from this module's own UI.
