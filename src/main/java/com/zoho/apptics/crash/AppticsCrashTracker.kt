@@ -7,6 +7,7 @@ import com.zoho.apptics.core.AppticsCoreUtils
 import com.zoho.apptics.core.AppticsFeature
 import com.zoho.apptics.core.AppticsUtils
 import com.zoho.apptics.core.SdkState
+import com.zoho.apptics.core.exceptions.AnrReporter
 import com.zoho.apptics.core.exceptions.ExceptionSyncManager
 import app.global.AppServices
 import org.json.JSONObject
@@ -34,6 +35,12 @@ object AppticsCrashTracker : SdkState() {
      * initialised.
      */
     internal val exceptionManagerLazy: Lazy<ExceptionSyncManager> = lazy(ReporterProvider)
+
+    /**
+     * The ANR reporter, through the shared lazy the module state holds.
+     */
+    private val exceptionMarker: AnrReporter
+        get() = lifeCycleDispatcherLazy.value as AnrReporter
 
     override val key: AppticsFeature
         get() = AppticsFeature.CRASH_TRACKER

@@ -6,6 +6,7 @@ import com.zoho.apptics.core.device.DeviceInfoRepository
 import com.zoho.apptics.core.device.DeviceTrackingState
 import com.zoho.apptics.core.network.NetworkRequestManager
 import com.zoho.apptics.core.user.UserManager
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 
 /**
@@ -24,4 +25,19 @@ internal class AnrReporter(
      * There is one mutex per reporter. Code that locks it runs one at a time for this reporter.
      */
     val mutex = Mutex()
+
+    // The same parts under the names the ANR builder and upload read.
+    val database: AppticsDbHolder get() = appticsDB
+    val deviceManager: DeviceInfoRepository get() = appticsDeviceManager
+    val userManager: UserManager get() = appticsUserManager
+    val deviceTrackingState: DeviceTrackingState get() = appticsDeviceTrackingState
+
+    /**
+     * Stores and uploads the ANR of the app's last exit in the background.
+     */
+    fun uploadSync(anrStatsJSONObject: org.json.JSONObject, timestamp: Long) {
+        kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch {
+            AnrStatsSubmitter(this@AnrReporter, anrStatsJSONObject, timestamp).invoke()
+        }
+    }
 }
