@@ -12,7 +12,7 @@ import org.json.JSONObject
  * Records one crash. Returns null if tracking blocks it, no device row is found, or the insert
  * gives no row id.
  */
-private suspend fun mCrashStat(
+internal suspend fun mCrashStat(
     exceptionSyncManager: ExceptionSyncManager,
     statJson: JSONObject,
     forceAnonymous: Boolean = false

@@ -20,21 +20,33 @@ import java.util.Calendar
 import kotlin.math.abs
 
 internal class ExceptionSyncManager(
-    private val context: Context,
-    private val appticsDB: AppticsDbHolder,
+    internal val context: Context,
+    internal val appticsDB: AppticsDbHolder,
     private val appticsAuthProtocol: NetworkRequestManager,
-    private val appticsDeviceManager: DeviceInfoRepository,
-    private val appticsUserManager: UserManager,
+    internal val appticsDeviceManager: DeviceInfoRepository,
+    internal val appticsUserManager: UserManager,
     private val appticsDeviceTrackingState: DeviceTrackingState,
-    private val preferences: SharedPreferences
+    internal val preferences: SharedPreferences
 ) : ExceptionListener {
     private val workerDispatcher = Dispatchers.IO
     private val maxPayloadSize = 5 * 100000
     private val maxRetryCount = 3
     private val syncState = Mutex()
-    private val errorState = Mutex()
+    internal val errorState = Mutex()
 
-    private fun buildExceptionPayload(exceptions:JSONArray,meta:DeviceInfo) : String {
+    // The parts and sync steps under the names the crash jobs, the sync and the module launch use.
+    internal val appticsDeviceTracking: DeviceTrackingState get() = appticsDeviceTrackingState
+    internal val networkRequestManager: NetworkRequestManager get() = appticsAuthProtocol
+
+    internal suspend fun saveCrashStat(statJson: JSONObject, forceAnonymous: Boolean): CrashStats? =
+        mCrashStat(this, statJson, forceAnonymous)
+
+    suspend fun pendingCrashSync() = PendingCrashSync(this).invoke()
+    suspend fun nonFatalExceptionSync() = syncNonFatalExceptions()
+    suspend fun syncCrashes() = pendingCrashSync()
+    suspend fun syncNonFatals() = syncNonFatalExceptions()
+
+    internal fun buildExceptionPayload(exceptions:JSONArray,meta:DeviceInfo) : String {
         val payload = JSONObject().apply {
             put("meta",meta.toJson())
             put("exceptiondetails",exceptions)
@@ -248,10 +260,9 @@ internal class ExceptionSyncManager(
             return
         }
         else{
-            withContext(
-                workerDispatcher,
-                CrashStatSendJob(exceptionSyncListener = this@ExceptionSyncManager, ex =  appticsException, dualData = false, forceToSync = false, isCrashStats = isNonFatal)
-            )
+            withContext(workerDispatcher) {
+                CrashStatSendJob(this@ExceptionSyncManager, appticsException, false, false, isNonFatal).invoke()
+            }
         }
     }
 
