@@ -2,7 +2,7 @@ package com.zoho.apptics.core.device
 
 import com.zoho.apptics.core.AppticsCoreUtils
 import com.zoho.apptics.core.jwt.JwtAnonymousTokenSaveAction
-import com.zoho.apptics.core.jwt.JwtUpdateAction
+import com.zoho.apptics.core.jwt.requestJwtWithId
 import com.zoho.apptics.core.network.ApiResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -22,7 +22,7 @@ internal suspend fun DeviceInfoRepository.deviceTokenRefreshAction(
     var apiResponse: ApiResponse
 
     val deviceInfo =
-        AppticsCoreUtils.runInDb(appticsDb, FetchDeviceInfoByRowId(deviceRowId)) ?: return ApiResponse(null).apply {
+        AppticsCoreUtils.runInDb(appticsDb) { it.fetchDeviceInfoByRowId(deviceRowId) } ?: return ApiResponse(null).apply {
             success = false
             statusCode = 4
         }
@@ -42,7 +42,7 @@ internal suspend fun DeviceInfoRepository.deviceTokenRefreshAction(
             // Cleared only after a successful registration, so a failed attempt is retried on the
             // next sync.
             deviceInfo.jwtRefreshNeeded = false
-            AppticsCoreUtils.runInDb(appticsDb, UpdateDeviceInfo(deviceInfo))
+            AppticsCoreUtils.runInDb(appticsDb) { it.updateDeviceInfo(deviceInfo) }
         }
         if (deviceInfo.anonJwtRefreshNeeded) {
             val anonJwt = jwtManager.requestJwt(
@@ -53,15 +53,14 @@ internal suspend fun DeviceInfoRepository.deviceTokenRefreshAction(
                 statusCode = 4
             }
             apiResponse = withContext(Dispatchers.IO) {
-                RegisterDeviceCall(
-                    this@deviceTokenRefreshAction,
+                registerDeviceCall(
                     deviceInfo,
                     anonJwt
                 )
             }
             if (apiResponse.success) {
                 deviceInfo.anonJwtRefreshNeeded = false
-                AppticsCoreUtils.runInDb(appticsDb, ReplaceDeviceInfo(deviceInfo))
+                AppticsCoreUtils.runInDb(appticsDb) { it.replaceDeviceInfo(deviceInfo) }
             }
             // The anon result is returned, replacing any jwt refresh result from above.
             return apiResponse
@@ -106,7 +105,7 @@ internal suspend fun DeviceInfoRepository.deviceTokenRefreshAction(
         requestJwtWithId(jwtManager, deviceInfo.jwt, tokenWithDevicePrivilege, currentTimeStamp)
     }else if(deviceidAfterUpdate.isNotEmpty() && existingJwt.isNotEmpty()){
         //no token returned, so the jwt has to be taken from the table
-        val jwtInfo = AppticsCoreUtils.runInDb(jwtManager.appticsDb, JwtUpdateAction(existingJwt))
+        val jwtInfo = AppticsCoreUtils.runInDb(jwtManager.appticsDb) { it.jwtInfoDao.findJwtInfoByDeviceId(existingJwt) }
         if(jwtInfo!=null){
             requestJwtWithId(jwtManager, deviceInfo.jwt, jwtInfo.token, currentTimeStamp)
         }
@@ -127,6 +126,6 @@ internal suspend fun DeviceInfoRepository.deviceTokenRefreshAction(
     // Registration succeeded, so neither token stays flagged for refresh.
     deviceInfo.jwtRefreshNeeded = false
     deviceInfo.anonJwtRefreshNeeded = false
-    AppticsCoreUtils.runInDb(appticsDb, InsertDeviceInfo(deviceInfo))
+    AppticsCoreUtils.runInDb(appticsDb) { it.insertDeviceInfo(deviceInfo) }
     return apiResponse
 }

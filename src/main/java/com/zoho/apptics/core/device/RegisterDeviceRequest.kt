@@ -74,3 +74,14 @@ internal class RegisterDeviceRequest(
         return response
     }
 }
+
+/**
+ * Registers (device/add) or updates this device state with the server through
+ * RegisterDeviceRequest.
+ */
+internal suspend fun DeviceInfoRepository.registerDevice(
+    deviceInfo: DeviceInfo,
+    jwtToken: String,
+    isMigration: Boolean = false,
+    isUpdate: Boolean = false,
+): ApiResponse = RegisterDeviceRequest(this, deviceInfo, jwtToken, isMigration, isUpdate).invoke()

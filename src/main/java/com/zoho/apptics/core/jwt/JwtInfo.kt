@@ -36,6 +36,9 @@ internal class JwtInfo(
     @Ignore
     var extras: ArrayList<Any> = ArrayList()
 
+    val token: String
+        get() = authToken
+
     /**
      * Equality compares only the four constructor columns, so two rows that differ only in
      * mappedIdForRefreshing, anonymousIdTime or extras count as equal.

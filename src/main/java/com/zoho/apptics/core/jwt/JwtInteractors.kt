@@ -1,6 +1,8 @@
 package com.zoho.apptics.core.jwt
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
 
 /**
@@ -30,4 +32,11 @@ internal fun JwtAnonymousTokenGenerationInteractor(
     continuation: Continuation<*>?,
 ): suspend CoroutineScope.() -> Unit = {
     JwtAnonymousTokenSaveAction(manager, mappedIdForRefreshing, mappedDeviceId, token, fetchedTime, anonymousIdTime).invoke(this)
+}
+
+/**
+ * Saves a token the server gave for a mapped id, as the app's helpers do.
+ */
+internal suspend fun requestJwtWithId(manager: JwtManager, clientId: String, refreshToken: String, expiryTime: Long) {
+    withContext(Dispatchers.IO, JwtAnonymousTokenGenerationInteractor(manager, "", clientId, refreshToken, expiryTime, 0L, null))
 }
