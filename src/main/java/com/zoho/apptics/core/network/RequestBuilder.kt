@@ -7,7 +7,7 @@ import java.net.URL
 import java.net.URLEncoder
 
 data class RequestBuilder(
-    var url: String,
+    var path: String,
     var headers: HashMap<String, String>? = null,
     var queryParams: HashMap<String, String>? = null,
     var body: String? = null,
@@ -15,31 +15,31 @@ data class RequestBuilder(
 ) {
 
     /**
-     * Writes the query into url itself, so build is meant to run once per builder; the result is
+     * Writes the query into path itself, so build is meant to run once per builder; the result is
      * then prefixed with baseUrl.
      */
     fun build():  NetworkRequestConfig {
         // add query params to url
         queryParams?.let {
-            url = StringFormatter.append(url, "?")
+            path = StringFormatter.append(path, "?")
             var count = 0
             for ((key, value) in it) {
                 // Only values are URL-encoded, form style (a space becomes +); keys go in as
                 // given.
-                url += key + "=" + URLEncoder.encode(value)
+                path += key + "=" + URLEncoder.encode(value)
                 if(count != it.size - 1) {
-                    url = StringFormatter.append(url, "&")
+                    path = StringFormatter.append(path, "&")
                 }
                 count++
             }
         }
 
         AppServices.prepare()
-        val newUrl = StringFormatter.append(AppticsCoreUtils.getInstance().baseUrl, url)
+        val newUrl = StringFormatter.append(AppticsCoreUtils.getInstance().baseUrl, path)
         return NetworkRequestConfig(URL(newUrl), headers, body, multipart)
     }
 
     override fun toString(): String {
-        return "Builder(url=$url, headers=$headers, queryParams=$queryParams, body=$body, multipart=$multipart)"
+        return "Builder(path=$path, headers=$headers, queryParams=$queryParams, body=$body, multipart=$multipart)"
     }
 }
