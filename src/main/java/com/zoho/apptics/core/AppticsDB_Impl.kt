@@ -76,6 +76,30 @@ class AppticsDB_Impl : AppticsDB() {
     }
 
     /**
+     * Empties every Apptics table in one transaction, then reclaims the space.
+     */
+    public override fun clearAllTables() {
+        super.assertNotMainThread()
+        val db = super.openHelper.writableDatabase
+        try {
+            super.beginTransaction()
+            for (table in listOf(
+                "AppticsDeviceInfo", "AppticsJwtInfo", "AppticsUserInfo", "EngagementStats", "NonFatalStats",
+                "CrashStats", "FeedbackEntity", "AttachmentEntity", "ANRStats", "PNStats"
+            )) {
+                db.execSQL("DELETE FROM `$table`")
+            }
+            super.setTransactionSuccessful()
+        } finally {
+            super.endTransaction()
+            db.query("PRAGMA wal_checkpoint(FULL)").close()
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM")
+            }
+        }
+    }
+
+    /**
      * Only the tables listed here notify Room observers of changes. There are no shadow tables or
      * views, so both maps are empty.
      */
