@@ -9,8 +9,8 @@ import database.MathUtils
  * Counts every row in CrashStats through the crash-stats DAO's database, with a fresh cancellation
  * signal for each call.
  */
-internal class CrashStatsCountQuery {
-    suspend operator fun invoke(db: AppticsDB): Int {
+internal class CrashStatsCountQuery : suspend (AppticsDB) -> Int {
+    override suspend operator fun invoke(db: AppticsDB): Int {
         val dao = db.crashStatsDao()
         val query = "SELECT COUNT(*) FROM CrashStats"
         val sqLiteQuery = RoomSQLiteQuery.b(0, query)

@@ -7,9 +7,9 @@ import java.util.ArrayList
 /**
  * Deletes the given rows, and only then notifies the listener.
  */
-internal class ProcessedRowsDeleter(private val processedRows: ArrayList<Int>) {
+internal class ProcessedRowsDeleter(private val processedRows: ArrayList<Int>) : suspend (AppticsDB) -> Unit {
 
-    suspend operator fun invoke(database: AppticsDB) {
+    override suspend operator fun invoke(database: AppticsDB) {
         database.exceptionDao.deleteProcessedRows(processedRows)
         RowsProcessedListener.onRowsProcessed()
     }

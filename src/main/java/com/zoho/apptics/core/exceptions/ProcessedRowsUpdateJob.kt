@@ -7,13 +7,13 @@ import com.zoho.apptics.core.network.ApiResponse
 internal class ProcessedRowsUpdateJob constructor(
     private val response: ApiResponse,
     private val processedRows: ArrayList<Int>
-) {
+) : suspend (AppticsDB) -> Unit {
 
     /**
      * On failure the non-fatal rows are kept and their sync-failed counter updated; on success
      * they are deleted. The remote flag refreshes either way.
      */
-    suspend operator fun invoke(db: AppticsDB) {
+    override suspend operator fun invoke(db: AppticsDB) {
         db.getNonFatalStatsDao().run {
             if (!response.success) {
                 updateSyncFailedCounter(processedRows)

@@ -7,9 +7,9 @@ import java.util.ArrayList
 /**
  * Updates the given rows, and only then notifies the listener.
  */
-internal class ProcessedRowsUpdater(private val processedRows: ArrayList<Int>) {
+internal class ProcessedRowsUpdater(private val processedRows: ArrayList<Int>) : suspend (AppticsDB) -> Unit {
 
-    suspend operator fun invoke(database: AppticsDB) {
+    override suspend operator fun invoke(database: AppticsDB) {
         database.exceptionDao.updateProcessedRows(processedRows)
         RowsProcessedListener.onRowsProcessed()
     }

@@ -5,9 +5,9 @@ import com.zoho.apptics.core.AppticsDB
 /**
  * Writes through insert, the same call InsertFeedbackAction makes.
  */
-internal class UpdateFeedbackAction(private val feedbackEntity: FeedbackItem) {
+internal class UpdateFeedbackAction(private val feedbackEntity: FeedbackItem) : suspend (AppticsDB) -> Unit {
 
-    suspend operator fun invoke(db: AppticsDB) {
+    override suspend operator fun invoke(db: AppticsDB) {
         db.feedbackDao().insert(feedbackEntity)
     }
 }

@@ -6,8 +6,8 @@ package com.zoho.apptics.core.jwt
 
 import com.zoho.apptics.core.AppticsDB
 
-internal class GetJwtByDeviceIdAction(private val deviceId: String?) {
-    suspend operator fun invoke(db: AppticsDB): JwtInfo? {
+internal class GetJwtByDeviceIdAction(private val deviceId: String?) : suspend (AppticsDB) -> JwtInfo? {
+    override suspend operator fun invoke(db: AppticsDB): JwtInfo? {
         return db.getJwtInfoDao().findJwtInfoByDeviceId(deviceId)
     }
 }

@@ -6,8 +6,8 @@ package com.zoho.apptics.core.jwt
 
 import com.zoho.apptics.core.AppticsDB
 
-internal class UpdateJwtInfoAction(private val jwtInfo: JwtInfo) {
-    suspend operator fun invoke(db: AppticsDB){
+internal class UpdateJwtInfoAction(private val jwtInfo: JwtInfo) : suspend (AppticsDB) -> Unit {
+    override suspend operator fun invoke(db: AppticsDB){
         db.getJwtInfoDao().apply {
             update(jwtInfo)
         }

@@ -2,12 +2,12 @@ package com.zoho.apptics.core.user
 
 import com.zoho.apptics.core.AppticsDB
 
-internal class UserInfoByAppticsIdQuery(private val appticsId: String) {
+internal class UserInfoByAppticsIdQuery(private val appticsId: String) : suspend (AppticsDB) -> AppticsUserInfo? {
 
     /**
      * Matches on user id alone; org id plays no part in this lookup.
      */
-    suspend operator fun invoke(database: AppticsDB) =
+    override suspend operator fun invoke(database: AppticsDB): AppticsUserInfo? =
         database
             .getUserInfoDao()
             .getByUserId(appticsId)
