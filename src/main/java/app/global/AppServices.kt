@@ -7,18 +7,23 @@ import com.zoho.apptics.core.device.u_2
 import com.zoho.apptics.core.device.z_2
 import com.zoho.apptics.core.moduleupdates.h_2
 import com.zoho.apptics.core.network.c_2
+import com.zoho.apptics.core.remotelogging.f_2
 import com.zoho.apptics.core.user.x_2
 
 /**
  * Every service is built on first access through Kotlin's default lazy, which is synchronized, so
  * each factory runs at most once even when several threads touch it at the same moment.
  */
-object AppServices{
+internal object AppServices{
     /**
      * Reading this before it is assigned throws UninitializedPropertyAccessException, so assign it
      * before anything reads it.
      */
     lateinit var appContext: Context
+
+    fun isAppContextInitialized(): Boolean = ::appContext.isInitialized
+
+    fun requireAppContext(): Context = appContext
     val configLazy = lazy {
         NetworkClientFactory.invoke()
     }
@@ -30,6 +35,8 @@ object AppServices{
     val jobLazy = lazy {
         ExceptionLoggerFactory.invoke()
     }
+    val exceptionHandler: com.zoho.apptics.core.exceptions.o_2
+        get() = jobLazy.value
     
     val sessionLazy = lazy {
         CoreStateFactory.invoke()
@@ -60,16 +67,18 @@ object AppServices{
     }
     
     val deviceStateLazy = lazy {
-        DeviceFactory.invoke()
+        DeviceInfoFactory.invoke()
     }
     val deviceState: z_2
         get() = deviceStateLazy.value as z_2
     
     val deviceLazy = lazy {
-        DeviceInfoFactory.invoke()
+        DeviceFactory.invoke()
     }
     val device: u_2
         get() = deviceLazy.value as u_2
+    val deviceInfo: u_2
+        get() = device
     
     val storageLazy = lazy {
         ExceptionReporterFactory.invoke()
@@ -124,6 +133,8 @@ object AppServices{
     val syncLazy = lazy {
         RemoteLoggingFactory.invoke()
     }
+    val remoteLogger: f_2
+        get() = syncLazy.value
     
     val routeLazy = lazy {
         FeedbackFactory.invoke()

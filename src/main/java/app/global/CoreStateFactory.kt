@@ -1,10 +1,11 @@
 package app.global
 
+import app.global.AppServices.prefs
 import com.zoho.apptics.core.o_2
 
 /**
- * Its only dependency is sharedPreferences; each call creates a new o_2.
+ * Its only dependency is prefs; each call creates a new o_2.
  */
-private object CoreStateFactory : () -> o_2 {
-	override fun invoke(): o_2 = o_2(sharedPreferences)
+internal object CoreStateFactory : () -> o_2 {
+	override fun invoke(): o_2 = o_2(prefs)
 }

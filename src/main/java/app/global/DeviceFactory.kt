@@ -1,19 +1,26 @@
 package app.global
 
+import app.global.AppServices.appContext
+import app.global.AppServices.cacheLazy
+import app.global.AppServices.configLazy
+import app.global.AppServices.core
+import app.global.AppServices.deviceState
+import app.global.AppServices.prefs
+import app.global.AppServices.stateLazy
 import com.zoho.apptics.core.device.u_2
 
 /**
- * Reads networkLazy, jwtLazy, then migrationLazy values, in argument order.
+ * Reads configLazy, cacheLazy, then stateLazy values, in argument order.
  */
-private object DeviceFactory : () -> u_2 {
+internal object DeviceFactory : () -> u_2 {
 	override fun invoke(): u_2 =
 		u_2(
 			context = appContext,
-			networkDatabase = networkLazy.value,
-			module = core,
-			jwtManager = jwtLazy.value,
-			deviceTrackingState = deviceState,
-			migrationChecker = migrationLazy.value,
-			sharedPreferences = sharedPreferences,
+			appticsNetwork = configLazy.value,
+			appticsDb = core,
+			appticsJwtManager = cacheLazy.value,
+			trackingState = deviceState,
+			migration = stateLazy.value,
+			preferences = prefs,
 		)
 }

@@ -1,5 +1,12 @@
 package app.global
 
+import app.global.AppServices.appContext
+import app.global.AppServices.core
+import app.global.AppServices.device
+import app.global.AppServices.deviceState
+import app.global.AppServices.network
+import app.global.AppServices.prefs
+import app.global.AppServices.user
 import com.zoho.apptics.core.engage.q
 
 /**
@@ -10,9 +17,9 @@ internal object EngageFactory : () -> q {
 		context = appContext,
 		module = core,
 		network = network,
-		deviceInfo = deviceInfo,
+		deviceInfo = device,
 		user = user,
 		deviceTrackingState = deviceState,
-		sharedPreferences = sharedPreferences,
+		sharedPreferences = prefs,
 	)
 }

@@ -1,5 +1,12 @@
 package app.global
 
+import app.global.AppServices.appContext
+import app.global.AppServices.core
+import app.global.AppServices.device
+import app.global.AppServices.deviceState
+import app.global.AppServices.network
+import app.global.AppServices.prefs
+import app.global.AppServices.user
 import com.zoho.apptics.core.exceptions.V_2
 
 /**
@@ -10,9 +17,9 @@ internal object ExceptionReporterFactory : () -> V_2 {
 		context = appContext,
 		core,
 		network,
-		deviceInfo,
+		device,
 		user,
 		deviceState,
-		sharedPreferences = sharedPreferences,
+		preferences = prefs,
 	)
 }

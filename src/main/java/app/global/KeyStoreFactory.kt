@@ -1,10 +1,11 @@
 package app.global
 
+
 import keystore.KeyStore
 
 /**
  * Each call makes a new KeyStore, with no context or preferences passed.
  */
-private object KeyStoreFactory : () -> KeyStore {
+internal object KeyStoreFactory : () -> KeyStore {
 	override fun invoke(): KeyStore = KeyStore()
 }

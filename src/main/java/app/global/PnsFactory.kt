@@ -1,5 +1,11 @@
 package app.global
 
+import app.global.AppServices.appContext
+import app.global.AppServices.core
+import app.global.AppServices.device
+import app.global.AppServices.deviceState
+import app.global.AppServices.network
+import app.global.AppServices.prefs
 import com.zoho.apptics.pns.m_2
 
 /**
@@ -9,11 +15,11 @@ internal object PnsFactory : () -> m_2 {
 	override fun invoke(): m_2 {
 		return m_2(
 			context = appContext,
-			sharedPreferences = sharedPreferences,
-			module = core,
-			deviceInfo = deviceInfo,
-			deviceTrackingState = deviceState,
-			network = network,
+			preferences = prefs,
+			appticsDBWrapper = core,
+			appticsDeviceManager = device,
+			appticsDeviceTrackingState = deviceState,
+			appticsAuthProtocol = network,
 		)
 	}
 }

@@ -1,5 +1,11 @@
 package app.global
 
+import app.global.AppServices.appContext
+import app.global.AppServices.device
+import app.global.AppServices.deviceState
+import app.global.AppServices.network
+import app.global.AppServices.prefs
+import app.global.AppServices.user
 import com.zoho.apptics.core.remotelogging.f_2
 
 /**
@@ -9,8 +15,8 @@ internal object RemoteLoggingFactory : () -> f_2 {
 	override fun invoke(): f_2 =
 		f_2(
 			context = appContext,
-			sharedPreferences = sharedPreferences,
-			deviceInfo = deviceInfo,
+			sharedPreferences = prefs,
+			deviceInfo = device,
 			user = user,
 			deviceTrackingState = deviceState,
 			networkDatabase = network,

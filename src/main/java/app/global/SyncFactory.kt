@@ -1,18 +1,25 @@
 package app.global
 
+import app.global.AppServices.deviceState
+import app.global.AppServices.logLazy
+import app.global.AppServices.moduleUpdates
+import app.global.AppServices.prefs
+import app.global.AppServices.reportLazy
+import app.global.AppServices.storageLazy
+import app.global.AppServices.syncLazy
 import com.zoho.apptics.core.sync.b_2
 
 /**
  * Reads five lazy values in order; if any read throws, no b_2 is built.
  */
-private object SyncFactory : () -> b_2 {
+internal object SyncFactory : () -> b_2 {
 	override fun invoke(): b_2 = b_2(
-		sharedPreferences = sharedPreferences,
+		preferences = prefs,
 		deviceTrackingState = deviceState,
-		handler = exceptionLazy.value,
-		engager = reportLazy.value,
-		logger = logLazy.value,
-		moduleUpdates = moduleUpdates,
-		trackable = pnsLazy.value,
+		exceptionManager = storageLazy.value,
+		engagementManager = reportLazy.value,
+		logsManager = syncLazy.value,
+		appticsModuleUpdates = moduleUpdates,
+		notificationRegistrar = logLazy.value,
 	)
 }

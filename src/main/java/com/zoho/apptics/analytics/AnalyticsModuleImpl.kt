@@ -31,7 +31,7 @@ object AnalyticsModuleImpl : SdkState(), AnalyticsModule {
     }
 
     override fun getContext(): Context {
-        return AppServices.context
+        return AppServices.appContext
     }
 
     override fun addEngagement(engagement: EngagementBatch) {

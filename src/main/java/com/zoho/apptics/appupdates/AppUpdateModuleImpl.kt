@@ -71,10 +71,10 @@ object AppUpdateModuleImpl : SdkState() {
      * this.
      */
     internal inline val installingPackageName2
-        get() = AppServices.context.packageManager.getInstallSourceInfo(AppServices.context.packageName)
+        get() = AppServices.appContext.packageManager.getInstallSourceInfo(AppServices.appContext.packageName)
             .installingPackageName
 
-    internal inline val currentAppVersion get() = AppticsCoreUtils.getAppVersion(AppServices.context)
+    internal inline val currentAppVersion get() = AppticsCoreUtils.getAppVersion(AppServices.appContext)
 
     internal fun sendUpdateStats(updateId: String, stats: AnrStats) {
         // Stamped with the session start. The trigger time defaults to now inside

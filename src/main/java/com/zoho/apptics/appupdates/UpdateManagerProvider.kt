@@ -8,7 +8,7 @@ import app.global.AppServices
 internal object UpdateManagerProvider : () -> M3.a_2 {
 
     override fun invoke(): M3.a_2 {
-        val context = AppServices.context
+        val context = AppServices.appContext
         val component =
             synchronized(M3.b_2::class.java) {
                 if (M3.b_2.a == null) {

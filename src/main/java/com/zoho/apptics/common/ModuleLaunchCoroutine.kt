@@ -18,14 +18,14 @@ suspend fun CoroutineScope.ModuleLaunchCoroutine() {
         // launches nothing; launched jobs run concurrently.
         if (feature.key == AppticsFeature.ANALYTICS) {
             val job = launch {
-                AppServices.syncLazy.value.syncEngagements()
+                AppServices.reportLazy.value.syncEngagements()
             }
             jobList.add(job)
         }
 
         if (feature.key == AppticsFeature.LOGGER) {
             val job = launch {
-                AppServices.remoteLogsLazy.value.syncLogs()
+                AppServices.syncLazy.value.syncLogs()
             }
             jobList.add(job)
         }
@@ -43,7 +43,7 @@ suspend fun CoroutineScope.ModuleLaunchCoroutine() {
 
     // Device sync is always launched, even when no modules are registered.
     val job = launch {
-        AppServices.osWrapper.syncDeviceInfo()
+        AppServices.device.syncDeviceInfo()
     }
 
     jobList.add(job)

@@ -11,7 +11,7 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import app.global.AppServices
-import com.zoho.accounts.zohoaccounts.ZohoAccountsDbMigration
+import com.zoho.accounts.zohoaccounts.AccountsDbMigration
 import com.zoho.apptics.feedback.ScreenOrientation
 import android.util.Log
 import java.util.concurrent.TimeUnit
@@ -22,12 +22,12 @@ object AppticsUtils {
      * These migrations are passed together to addMigrations. Each step's second number is the next
      * step's first, chaining 1 up to 7.
      */
-    val VERSION_1 = ZohoAccountsDbMigration(1,2, 17)
-    val VERSION_2 = ZohoAccountsDbMigration(2,3, 18)
-    val VERSION_3 = ZohoAccountsDbMigration(3,4, 19)
-    val VERSION_4 = ZohoAccountsDbMigration(4,5, 20)
-    val VERSION_5 = ZohoAccountsDbMigration(5,6, 21)
-    val VERSION_6 = ZohoAccountsDbMigration(6,7, 22)
+    val VERSION_1 = AccountsDbMigration(1,2, 17)
+    val VERSION_2 = AccountsDbMigration(2,3, 18)
+    val VERSION_3 = AccountsDbMigration(3,4, 19)
+    val VERSION_4 = AccountsDbMigration(4,5, 20)
+    val VERSION_5 = AccountsDbMigration(5,6, 21)
+    val VERSION_6 = AccountsDbMigration(6,7, 22)
 
     /**
      * Returns "2G" to "5G" only for a connected mobile network with a listed subtype. Wi-Fi, no
@@ -57,7 +57,7 @@ object AppticsUtils {
 
     fun isErrorTrackingEnabled(): Boolean {
         // The default is enabled when the preference was never written.
-        return AppServices.sharedPreferences.getBoolean("error_tracking_status", true)
+        return AppServices.prefs.getBoolean("error_tracking_status", true)
     }
 
     fun getAppticsDatabase(): AppticsDB? {
@@ -138,7 +138,7 @@ object AppticsUtils {
     /**
      * The preference is read on every access and is false when it was never stored.
      */
-    fun isVersionArchived(): Boolean = AppServices.sharedPreferences
+    fun isVersionArchived(): Boolean = AppServices.prefs
             .getBoolean("is_version_archived", false)
 
 

@@ -64,12 +64,12 @@ object AppticsCrashTracker : SdkState() {
         if (nativeCrashEnabled) {
             AppticsUtils.appticsInfo()
 
-            val am = AppServices.getAppContext()
+            val am = AppServices.appContext
                 .getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
             // Asks for up to 10 exit records for this package, where pid 0 means any process. The
             // list is newest first, so index 0 is the last exit.
             val exitReasons = am.getHistoricalProcessExitReasons(
-                AppServices.getAppContext().packageName, 0, 10
+                AppServices.appContext.packageName, 0, 10
             )
 
             if (!exitReasons.isEmpty()) {
@@ -137,7 +137,7 @@ object AppticsCrashTracker : SdkState() {
                         put("sessionstarttime", SdkState.sessionStartTime)
                         put(
                             "ram",
-                            AppticsCoreUtils.getRamInfo(AppServices.getAppContext())
+                            AppticsCoreUtils.getRamInfo(AppServices.appContext)
                         )
                         put("rom", AppticsCoreUtils.getRomInfo())
                         put("edge", AppticsUtils.getMobileNetworkType())
@@ -148,7 +148,7 @@ object AppticsCrashTracker : SdkState() {
                         )
                         put(
                             "serviceprovider",
-                            AppticsCoreUtils.getServiceProvider(AppServices.getAppContext())
+                            AppticsCoreUtils.getServiceProvider(AppServices.appContext)
                         )
                         put("networkstatus", AppticsUtils.getConnectionStatus())
                         put("message", stack)

@@ -7,7 +7,7 @@ import app.global.AppServices
  */
 object CrashCallbackProvider : () -> CrashReporter {
     override fun invoke(): CrashReporter {
-        AppServices.getAppContext()
+        AppServices.appContext
         return CrashReporter()
     }
 }

@@ -43,11 +43,11 @@ object CrashReportBuilder {
         val nowMs = System.currentTimeMillis()
         val payload = JSONObject().apply {
             put("networkstatus", AppticsUtils.getConnectionStatus())
-            put("serviceprovider", AppticsCoreUtils.getServiceProvider(AppServices.getAppContext()))
+            put("serviceprovider", AppticsCoreUtils.getServiceProvider(AppServices.appContext))
             put("orientation", AppticsUtils.getScreenOrientation().ordinal)
             put("batterystatus", SdkState.activeCount)
             put("edge", AppticsUtils.getMobileNetworkType())
-            put("ram", AppticsCoreUtils.getRamInfo(AppServices.getAppContext()))
+            put("ram", AppticsCoreUtils.getRamInfo(AppServices.appContext))
             put("rom", AppticsCoreUtils.getRomInfo())
             put("sessionstarttime", SdkState.sessionStartTime)
             put(

@@ -41,7 +41,7 @@ object AppticsFeedbackModuleImpl : AppticsComponent(), FeedbackHost {
     fun getSharedPreferences(): SharedPreferences = preferences
 
     override val context: Context
-        get() = AppServices.getAppContext()
+        get() = AppServices.appContext
 
     /**
      * Delegates to currentActivity, so each read returns whatever that property holds at that
@@ -57,10 +57,10 @@ object AppticsFeedbackModuleImpl : AppticsComponent(), FeedbackHost {
         get() = IZADeviceMetaInfo(
             orientation = AppticsUtils.getScreenOrientation(),
             networkStatus = AppticsUtils.getConnectionStatus(),
-            batteryLevel = (AppServices.getAppContext().getSystemService(Context.BATTERY_SERVICE) as BatteryManager)
+            batteryLevel = (AppServices.appContext.getSystemService(Context.BATTERY_SERVICE) as BatteryManager)
                 .getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY),
             edgeStatus = AppticsUtils.getMobileNetworkType(),
-            totalRam = AppticsCoreUtils.getRamInfo(AppServices.getAppContext()),
+            totalRam = AppticsCoreUtils.getRamInfo(AppServices.appContext),
             sessionStartTime
         )
 

@@ -18,13 +18,13 @@ internal class SendFeedbackWorker(
     private val feedbackManager by lazy { FeedbackHelper.feedbackModule.feedbackService }
 
     /**
-     * Reading feedbackService forces the module's uploader to be created, and AppServices.context
+     * Reading feedbackService forces the module's uploader to be created, and AppServices.appContext
      * is filled in when nothing has set it yet.
      */
     init {
         (FeedbackHelper.feedbackModule.feedbackService as FeedbackUploader).javaClass
-        if (AppServices.context == null)
-            AppServices.context = context
+        if (!AppServices.isAppContextInitialized())
+            AppServices.appContext = context
     }
 
     override suspend fun doWork(): Result {

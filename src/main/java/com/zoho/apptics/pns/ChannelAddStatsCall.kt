@@ -17,13 +17,13 @@ internal class ChannelAddStatsCall(
     private val statsJson: JSONObject,
     private val manager: PnStatsManager,
     private val isAnon: Boolean
-) : suspend (NetworkMarker, String, DeviceInfo, AppticsUserInfo) -> ApiResponse {
+) : suspend (NetworkMarker, String, DeviceInfo, AppticsUserInfo?) -> ApiResponse {
 
     override suspend fun invoke(
         marker: NetworkMarker,
         token: String,
         deviceInfo: DeviceInfo,
-        appticsUserInfo: AppticsUserInfo
+        appticsUserInfo: AppticsUserInfo?
     ): ApiResponse {
         // Mutates the caller's statsJson in place, and a repeated invocation overwrites "meta".
         // The !! throws if toJsonObject returns null.

@@ -7,7 +7,7 @@ import java.util.Calendar
  * Removes stats recorded before [cal], then prunes the remaining ones
  * using the manager's retry limit.
  */
-class PruneOldStatsBlock(
+internal class PruneOldStatsBlock(
     private val cal: Calendar,
     private val manager: PnStatsManager
 ) : suspend (AppticsDB) -> Unit {

@@ -8,7 +8,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import java.util.Calendar
 
-class SendPnStatsJob(private val manager: PnStatsManager) {
+internal class SendPnStatsJob(private val manager: PnStatsManager) {
 
     suspend operator fun invoke(scope: CoroutineScope) {
         // If a sync is already running, this call reports failure and returns without touching the

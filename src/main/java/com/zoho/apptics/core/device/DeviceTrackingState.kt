@@ -125,7 +125,7 @@ internal class DeviceTrackingState(
                     val deviceInfo = AppticsCoreUtils.withAppticsDb(appticsDB) {
                         it.getDeviceInfoDao().fetch()
                     } ?: return@withContext
-                    val appticsNetwork = AppServices.getNetwork()
+                    val appticsNetwork = AppServices.network
                     val response = appticsNetwork.sendRequest(deviceInfo.id, -1) { network, token, info, _ ->
                         val requestConfig = token.let { deviceToken ->
                             RequestBuilder("/sdk/v1/${AppticsCoreUtils.getPortalId()}/${AppticsCoreUtils.getProjectId()}/device/updateconsent").apply {

@@ -37,7 +37,7 @@ internal class MigrateDeviceInfoCoroutine(private val repository: DeviceInfoRepo
                     (deviceStateFromDb.appVersion != deviceInfoAtCurrentState.appVersion || deviceStateFromDb.insUsername != deviceInfoAtCurrentState.insUsername)
                 ) {
                     // App version or user changed, so the version is no longer archived.
-                    AppServices.getSharedPreferences().edit().putBoolean("is_version_archived", false).apply()
+                    AppServices.prefs.edit().putBoolean("is_version_archived", false).apply()
                 }
                 // bID and insKey carry over from the stored row; with no row they start as empty
                 // strings.

@@ -13,7 +13,7 @@ internal suspend fun EngagementManager.addEngagementBlock(engagement: Engagement
             // When archived or tracking is off, the batch and counter are kept, so later adds keep
             // accumulating.
             if (!AppticsUtils.isVersionArchived() &&
-                AppServices.sharedPreferences.getBoolean("engagement_tracking_status", true)
+                AppServices.prefs.getBoolean("engagement_tracking_status", true)
             ) {
                 buildPayload()?.let { sendEvents(it) }
                 // Cleared even when buildPayload returns null, so those events are dropped.

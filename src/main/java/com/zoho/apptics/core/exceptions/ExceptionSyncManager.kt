@@ -28,7 +28,7 @@ internal class ExceptionSyncManager(
     private val appticsDeviceTrackingState: DeviceTrackingState,
     internal val preferences: SharedPreferences
 ) : ExceptionListener {
-    private val workerDispatcher = Dispatchers.IO
+    internal val workerDispatcher = Dispatchers.IO
     private val maxPayloadSize = 5 * 100000
     private val maxRetryCount = 3
     private val syncState = Mutex()

@@ -65,7 +65,7 @@ internal class ModuleUpdatesManager(
     suspend fun fetchUpdates(forceUpdate: Boolean) {
         if (AppticsCoreUtils.isNetworkConnected(context)) {
             withContext(workerDispatcher) {
-                ModuleUpdatesSync(this@ModuleUpdatesManager, forceUpdate).invoke()
+                ModuleUpdatesSync(this@ModuleUpdatesManager, forceUpdate).invoke(this)
             }
         } else {
             // While offline, a failure with status 4 is reported only if nothing has been handled
@@ -112,18 +112,18 @@ internal class ModuleUpdatesManager(
 
             if (data.has("timezone")) {
                 data.getString("timezone")?.let {
-                    AppServices.getSharedPreferences().edit()
+                    AppServices.prefs.edit()
                         .putString("timezone_pref", it)
                         .apply()
                 }
             }
             if (data.has("versionarchivestatus")) {
-                AppServices.getSharedPreferences().edit()
+                AppServices.prefs.edit()
                     .putBoolean("is_version_archived", data.getBoolean("versionarchivestatus"))
                     .apply()
             }
             if (data.has("errortracking")) {
-                AppServices.getSharedPreferences().edit()
+                AppServices.prefs.edit()
                     .putBoolean("error_tracking_status", data.getBoolean("errortracking"))
                     .apply()
             }
@@ -138,7 +138,7 @@ internal class ModuleUpdatesManager(
             }
 
             if (data.has("engagementtracking")) {
-                AppServices.getSharedPreferences().edit()
+                AppServices.prefs.edit()
                     .putBoolean("engagement_tracking_status", data.getBoolean("engagementtracking")).apply()
             }
 

@@ -17,7 +17,7 @@ internal class SyncAction(private val syncManager: SyncManager) {
      * exception is still pending.
      */
     suspend operator fun invoke(): Boolean {
-        if (!AppticsCoreUtils.canSync(AppServices.getAppContext())) {
+        if (!AppticsCoreUtils.canSync(AppServices.appContext)) {
             return false
         }
 

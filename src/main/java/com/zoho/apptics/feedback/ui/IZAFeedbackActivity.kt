@@ -218,7 +218,7 @@ class IZAFeedbackActivity : h_2() {
             }
             2131362475 -> {
                 AppticsComponent.listeners
-                val context: Context = AppServices.getAppContext()
+                val context: Context = AppServices.appContext
                 // Without a network the item is consumed and nothing is submitted.
                 if (!AppticsCoreUtils.isNetworkAvailable(context)) {
                     showToast(this.getString(2132017251))
