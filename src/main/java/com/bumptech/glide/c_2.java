@@ -6,9 +6,9 @@ import android.text.Layout;
 import java.util.List;
 
 /**
- * Stand-in for an R8-renamed class that merged members of several libraries and of the app. Only
- * the library members the code calls are here, each handing on to the real library; the app's
- * screens merged under this name are not.
+ * App code and library helpers that R8 merged under this shrunk name. So far only the library
+ * helpers the code calls, each handing on to the real library; the app's screens and call-log
+ * hand-off merged here are not written yet.
  */
 public final class c_2 {
     private c_2() {

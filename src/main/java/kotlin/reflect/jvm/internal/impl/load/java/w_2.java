@@ -5,8 +5,9 @@ import android.view.View;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Stand-in for an R8-renamed class that merged members of several libraries. Only the library
- * members the code calls are here, each handing on to the real library.
+ * App code and library helpers that R8 merged under this shrunk name. So far only the library
+ * helpers the code calls, each handing on to the real library; the app's menu-list view-holder
+ * factory merged here is not written yet.
  */
 public final class w_2 {
     private w_2() {

@@ -1,8 +1,9 @@
 package kotlin.reflect.jvm.internal.impl.load.java;
 
 /**
- * Stand-in for an R8-renamed class that merged members of several libraries and of the app. Only
- * the library member the code calls is here, handing on to the real stdlib.
+ * App code and library helpers that R8 merged under this shrunk name. So far only the library
+ * helper the code calls, handing on to the real stdlib; the app's members merged here are not
+ * written yet.
  */
 public final class n_2 {
     private n_2() {

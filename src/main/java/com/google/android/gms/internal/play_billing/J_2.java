@@ -3,9 +3,9 @@ package com.google.android.gms.internal.play_billing;
 import android.telecom.Call;
 
 /**
- * Stand-in for an R8-renamed class that merged members of several libraries and of the app. Only
- * the members the code calls that are not Compose are here: the stdlib index checks and two small
- * call helpers of the app. It can be extended, as the app's contact model does.
+ * App code and library helpers that R8 merged under this shrunk name. So far: the stdlib list
+ * index checks (library) and the app's call-hold and call-capability checks. It can be extended,
+ * as the app's contact model does. The Compose members merged here are not written yet.
  */
 public class J_2 {
     public J_2() {

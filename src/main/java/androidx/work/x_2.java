@@ -4,8 +4,9 @@ import java.util.Map;
 import java.util.Objects;
 
 /**
- * Stand-in for an R8-renamed class of outlined helpers (R8 moved small stdlib calls here). Only
- * the library helpers the code calls are here, each handing on to the real stdlib.
+ * App code and library helpers that R8 merged (outlined) under this shrunk name. So far only the
+ * library helpers the code calls, each handing on to the real stdlib; the app's outlined string
+ * lookup l(resId) and enum-name helper x are not written yet.
  */
 public final class x_2 {
     private x_2() {

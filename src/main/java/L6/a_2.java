@@ -8,9 +8,9 @@ import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteQuery;
 
 /**
- * Stand-in for an R8-renamed library class (members merged from several libraries). Only the
- * library members the code calls are here, each handing on to the real library; the app's
- * composables merged under this name are not.
+ * App code and library helpers that R8 merged under this shrunk name. So far only the library
+ * helpers the code calls, each handing on to the real library; the app's search-field composables
+ * merged here are not written yet.
  */
 public final class a_2 {
     private a_2() {
