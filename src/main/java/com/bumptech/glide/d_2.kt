@@ -2,7 +2,10 @@ package com.bumptech.glide
 
 import android.content.Context
 import android.graphics.drawable.Drawable
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.appcompat.content.res.AppCompatResources
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.TextRange
 import androidx.emoji2.text.DefaultEmojiCompatConfig
 import androidx.emoji2.text.FontRequestEmojiCompatConfig
@@ -30,6 +33,12 @@ open class d_2 {
     }
 
     companion object {
+        /** activity-compose's setContent(content) on the activity */
+        @JvmStatic
+        fun C0(activity: ComponentActivity, content: @Composable () -> Unit) {
+            activity.setContent(content = content)
+        }
+
         /** Compose text's TextRange(start, end) */
         @JvmStatic
         fun h(start: Int, end: Int): TextRange = TextRange(start, end)
