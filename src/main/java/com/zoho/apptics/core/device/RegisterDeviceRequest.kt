@@ -3,9 +3,9 @@ package com.zoho.apptics.core.device
 import com.zoho.apptics.core.AppticsCoreUtils
 import com.zoho.apptics.core.network.ApiResponse
 import com.zoho.apptics.core.network.RequestFactory
-import networking.sendRequest
+import com.zoho.apptics.core.network.sendRequest
 
-class RegisterDeviceRequest(
+internal class RegisterDeviceRequest(
     private val repository: DeviceInfoRepository,
     private val deviceInfo: DeviceInfo,
     private val jwtToken: String,
