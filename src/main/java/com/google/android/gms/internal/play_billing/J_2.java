@@ -2,10 +2,16 @@ package com.google.android.gms.internal.play_billing;
 
 import android.telecom.Call;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.r_2;
+
+import kotlin.jvm.functions.Function0;
+
 /**
  * App code and library helpers that R8 merged under this shrunk name. So far: the stdlib list
  * index checks (library) and the app's call-hold and call-capability checks. It can be extended,
- * as the app's contact model does. The Compose members merged here are not written yet.
+ * as the app's contact model does. Of the Compose members merged here, the click modifier is
+ * written; the others are not yet.
  */
 public class J_2 {
     public J_2() {
@@ -37,5 +43,13 @@ public class J_2 {
     /** Whether the call has the given capability (Call.Details.can). */
     public static boolean v(Call call, int capability) {
         return call.getDetails().can(capability);
+    }
+
+    /**
+     * Compose's Modifier.clickable(onClick) with its defaults (enabled, no label, no role). Kotlin
+     * gives that function a mangled name that Java cannot call, so J_2Compose.kt makes the call.
+     */
+    public static r_2 M(Modifier modifier, Function0<?> onClick) {
+        return J_2Compose.clickable(modifier, onClick);
     }
 }
