@@ -2,16 +2,20 @@ package com.google.android.gms.internal.play_billing;
 
 import android.telecom.Call;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.livedata.LiveDataAdapterKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.r_2;
+import androidx.lifecycle.LiveData;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * App code and library helpers that R8 merged under this shrunk name. So far: the stdlib list
  * index checks (library) and the app's call-hold and call-capability checks. It can be extended,
- * as the app's contact model does. Of the Compose members merged here, the click modifier is
- * written; the others are not yet.
+ * as the app's contact model does. Of the Compose members merged here, the click modifier and
+ * the lowered form of observeAsState are written; the others are not yet.
  */
 public class J_2 {
     public J_2() {
@@ -51,5 +55,13 @@ public class J_2 {
      */
     public static r_2 M(Modifier modifier, Function0<?> onClick) {
         return J_2Compose.clickable(modifier, onClick);
+    }
+
+    /**
+     * Compose's LiveData.observeAsState() in the lowered form that the callers write: the composer
+     * and changed flags are handed on to the real composable.
+     */
+    public static <T> State<T> B(LiveData<T> liveData, Composer composer, int changed) {
+        return LiveDataAdapterKt.observeAsState(liveData, composer, changed);
     }
 }
