@@ -9,7 +9,7 @@ import android.os.Parcelable
  * details that travel with it in a Parcel.
  */
 class AccountInfo() : Parcelable {
-    @JvmField var zuid: String? = null
+    @JvmField var zuid: String = ""
     @JvmField var email: String? = null
     @JvmField var userName: String? = null
     @JvmField var displayName: String? = null
@@ -54,7 +54,7 @@ class AccountInfo() : Parcelable {
         infoUpdatedTime: String?, profileUpdatedTime: String?, appLockStatus: String?,
         mfaWithBiometricConfigured: Boolean, mfaSetupCompleted: Boolean, locationMeta: String?
     ) : this() {
-        this.zuid = zuid
+        this.zuid = zuid ?: ""
         this.email = email
         this.userName = email
         this.displayName = displayName
@@ -77,12 +77,12 @@ class AccountInfo() : Parcelable {
     }
 
     // The same values under the other names the callers use.
-    val userId: String? get() = zuid
+    val userId: String get() = zuid
     val accountsServer: String get() = baseUrl ?: AppConfig.instance.serverUrl ?: ""
     val accountsBaseUrl: String get() = accountsServer
     fun getDcUrl(): String = accountsServer
     fun getEmailId(): String? = email
-    val A: String? get() = zuid
+    val A: String get() = zuid
     val y: String? get() = email
     val D: String get() = accountsServer
     val z: String? get() = location
@@ -115,7 +115,7 @@ class AccountInfo() : Parcelable {
     }
 
     override fun equals(other: Any?): Boolean = other is AccountInfo && other.zuid == zuid
-    override fun hashCode(): Int = zuid?.hashCode() ?: 0
+    override fun hashCode(): Int = zuid.hashCode()
     override fun toString(): String = "AccountInfo(zuid=$zuid, email=$email, location=$location)"
 
     companion object {

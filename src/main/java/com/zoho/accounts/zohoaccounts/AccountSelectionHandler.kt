@@ -12,10 +12,10 @@ internal class AccountSelectionHandler(
 
     override fun invoke(selected: DataCenterOption) {
 
-        // Changes the shared default config, so later logins reuse this data center and client id.
+        // Changes the shared default config, so later logins reuse this data center and server.
         AppConfig.defaultConfig.apply {
             isLoggingEnabled = false
-            clientId = selected.info.serviceName.trim()
+            serverUrl = selected.dataCenter.url.trim()
             defaultUrl = selected
         }
 

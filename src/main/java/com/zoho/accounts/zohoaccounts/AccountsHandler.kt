@@ -17,6 +17,16 @@ import model.ForceTokenReason
 import app.network2.ApiRequest
 import app.network2.ApiResponse
 import app.network2.NetworkClient
+import com.zoho.accounts.zohoaccounts.ZohoAuthHelper.Companion.appendParams
+import com.zoho.accounts.zohoaccounts.ZohoAuthHelper.Companion.buildMdmHeaders
+import com.zoho.accounts.zohoaccounts.ZohoAuthHelper.Companion.buildTokenUrl
+import com.zoho.accounts.zohoaccounts.ZohoAuthHelper.Companion.findOneAuthAccount
+import com.zoho.accounts.zohoaccounts.ZohoAuthHelper.Companion.fromErrorCode
+import com.zoho.accounts.zohoaccounts.ZohoAuthHelper.Companion.fromException
+import com.zoho.accounts.zohoaccounts.ZohoAuthHelper.Companion.getUserToken
+import com.zoho.accounts.zohoaccounts.ZohoAuthHelper.Companion.isOneAuthApp
+import com.zoho.accounts.zohoaccounts.ZohoAuthHelper.Companion.noUserError
+import com.zoho.accounts.zohoaccounts.ZohoAuthHelper.Companion.removePref
 import okhttp3.FormBody
 import org.json.JSONException
 import org.json.JSONObject
@@ -177,7 +187,7 @@ class AccountsHandler(private val context: Context) : CoroutineScope {
                 val client = NetworkClient.getInstance(context)
                 // A null client makes json!! throw. The catch below turns that into fromException
                 // instead of a crash.
-                val json = client?.post(getDomainUrl(userData.getDcUrl()), params, mdmHeaders)
+                val json = client?.post(buildTokenUrl(userData.getDcUrl()), params, mdmHeaders)
                 json!!
                 if (json.isSuccess()) {
                     val `object` = json.getJSON()
@@ -304,7 +314,7 @@ class AccountsHandler(private val context: Context) : CoroutineScope {
                 params["client_secret"] = clientSecret
                 val client = NetworkClient.getInstance(context)
                 val json =
-                    client?.post(getDomainUrl(iamManager.getUserByZuid(zuid)?.getDcUrl()), params, headers)
+                    client?.post(buildTokenUrl(iamManager.getUserByZuid(zuid)?.getDcUrl()), params, headers)
                 if (json!!.isSuccess()) {
                     val `object` = json.getJSON()
                     if (`object`?.has("access_token") == true) {
@@ -469,7 +479,7 @@ class AccountsHandler(private val context: Context) : CoroutineScope {
             try {
                 val client = NetworkClient.getInstance(context)
                 val json =
-                    client?.post(getDomainUrl(userData.getDcUrl()), params, headers)
+                    client?.post(buildTokenUrl(userData.getDcUrl()), params, headers)
                 val success: Boolean? = json?.isSuccess()
                 // A null response throws here and ends up as NETWORK_ERROR in the generic catch.
                 if (success!!) {

@@ -39,9 +39,9 @@ open class AccountsManager : ZohoAuthHelper() {
         get() = tabActivity
         set(value) { tabActivity = value }
 
-    /** True while a sign-in page is open and its redirect is awaited. */
-    @Volatile
-    var authInProgress: Boolean = false
+    var authInProgress: Boolean
+        get() = AppConfig.instance.authInProgress
+        set(value) { AppConfig.instance.authInProgress = value }
 
     private val scope = CoroutineScope(Dispatchers.IO)
 
@@ -58,9 +58,7 @@ open class AccountsManager : ZohoAuthHelper() {
         (callback ?: NoCallback).buildRequestPayload(context, code)
 
     override fun startLogin(accountInfo: AccountInfo?, scope: AuthToken?, callback: AuthCallback?) {
-        if (callback != null) AccountsManager.callback = callback
-        CryptoUtil.generateKeyPairIfMissing(context)
-        openAuthUrl(ZohoAuthHelper.buildLoginUrl(context, false), 0, false, null)
+        showLoginScreen(null, callback, null, false)
     }
 
     override fun launchActivity(activity: Activity?) {
@@ -89,6 +87,22 @@ open class AccountsManager : ZohoAuthHelper() {
     }
 
     // Sign in
+
+    /**
+     * Opens the sign-in page (the IdP's with isIdpLogin) with params added to its URL; the result
+     * goes to callback.
+     */
+    fun showLoginScreen(activity: Activity?, callback: AuthCallback?, params: Map<String, String>?, isIdpLogin: Boolean) {
+        if (callback != null) AccountsManager.callback = callback
+        CryptoUtil.generateKeyPairIfMissing(context)
+        var url = ZohoAuthHelper.buildLoginUrl(context, isIdpLogin)
+        if (!params.isNullOrEmpty()) url = ZohoAuthHelper.appendQueryParams(Uri.parse(url), params).toString()
+        openAuthUrl(url, 0, true, activity as? FragmentActivity)
+    }
+
+    /** Sign-in goes on once the privacy policy is accepted. */
+    fun onPrivacyPolicyAccepted(context: Context, callback: AuthCallback?) =
+        showLoginScreen(null, callback, null, false)
 
     /**
      * Opens url in the sign-in tab. urlFor is 0 for sign-in, 1 for sign-up; needState adds a state
@@ -194,7 +208,7 @@ open class AccountsManager : ZohoAuthHelper() {
      * from the refresh token. A refresh the server refuses with invalid_code signs the user out.
      */
     fun fetchToken(user: AccountInfo): AuthToken {
-        val zuid = user.zuid ?: return AuthToken(ZohoAuthHelper.noUserError("No zuid"))
+        val zuid = user.zuid
         val stored = db.getTokenInfo(zuid, "AT")
         if (stored.token != null && !stored.isAboutToExpire()) return AuthToken(stored)
         val refresh = db.getTokenInfo(zuid, "RT").token
@@ -281,10 +295,24 @@ open class AccountsManager : ZohoAuthHelper() {
         }
     }
 
-    fun removeUser(user: AccountInfo) {
-        db.deleteUser(user.zuid)
-        if (currentUser?.zuid == user.zuid) setUser(null)
+    /** Deletes user with its tokens; listener hears when that is done. */
+    fun removeUser(user: AccountInfo?, listener: AuthStatusListener? = null) {
+        if (user != null) {
+            db.deleteUser(user.zuid)
+            if (currentUser?.zuid == user.zuid) setUser(null)
+        }
+        listener?.onComplete()
     }
+
+    fun getCurrentUser(): AccountInfo? = currentUser
+    fun setCurrentUser(user: AccountInfo?) = setUser(user)
+    fun getUserByZuid(zuid: String?): AccountInfo? = db.getUser(zuid)
+
+    /** The stored refresh token of the user. */
+    fun getTokenInfo(zuid: String?): AuthTokenInfo? = db.getTokenInfo(zuid, "RT")
+
+    /** The stored client secret of the user, if the server issued one. */
+    fun getClientSecret(zuid: String?): String? = db.getTokenInfo(zuid, "CS").token
 
     /**
      * Starts sign-in for the chosen data centre: params go on the sign-in URL, and the result to
@@ -296,12 +324,9 @@ open class AccountsManager : ZohoAuthHelper() {
         queryParams: HashMap<String, String>,
         params: HashMap<String, String>?
     ) {
-        if (iamTokenCallback != null) callback = iamTokenCallback
-        CryptoUtil.generateKeyPairIfMissing(context)
-        val all = HashMap<String, String?>(queryParams)
+        val all = HashMap<String, String>(queryParams)
         if (params != null) all.putAll(params)
-        val url = ZohoAuthHelper.appendParams(Uri.parse(ZohoAuthHelper.buildLoginUrl(context, false)), all)
-        openAuthUrl(url.toString(), 0, true, activity)
+        showLoginScreen(activity, iamTokenCallback, all, false)
     }
 
     /** Signs the current user out; with changeDc, sign-in starts again for the new data centre. */

@@ -11,7 +11,7 @@ class AppConfig private constructor() {
     /** The accounts server that sign-in and token calls go to. */
     var serverUrl: String? = null
     /** The redirect URI, "<scheme>://". */
-    var redirectUrl: String? = null
+    var redirectUrl: String = ""
     /** The scopes asked for, comma separated. */
     var scopes: String? = null
     /** An MDM scope "clientId:clientSecret:appName"; none unless the app sets one. */
@@ -23,11 +23,13 @@ class AppConfig private constructor() {
     var isPhotoEnabled: Boolean = false
     var isLoggingEnabled: Boolean = false
     var isOverlayClose: Boolean = false
+    /** True while a sign-in page is open and its redirect is awaited. */
+    var authInProgress: Boolean = false
 
     // The same values under the other names the callers use.
     val cid: String? get() = clientId
     val serviceName: String? get() = clientId
-    val baseUrl: String? get() = redirectUrl
+    val baseUrl: String get() = redirectUrl
     val clientSecret: String? get() = scopes
     var defaultUrl: DataCenterOption
         get() = selectedDCModel

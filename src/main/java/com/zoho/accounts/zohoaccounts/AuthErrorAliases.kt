@@ -4,4 +4,3 @@ package com.zoho.accounts.zohoaccounts
 typealias AuthError = AuthErrorCode
 typealias z_2 = AuthErrorCode
 typealias D0_2 = AuthToken
-

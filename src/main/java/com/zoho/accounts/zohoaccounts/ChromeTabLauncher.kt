@@ -5,10 +5,9 @@ import android.content.Intent
 
 class ChromeTabLauncher(private val chromeTabIntent: Intent, private val activity: BottomSheetHostActivity) : (DataCenterOption) -> Unit {
     override fun invoke(selected: DataCenterOption) {
-        // The trimmed service name becomes the client id. Config is updated before launch, so the
-        // opened flow sees this selection.
-        val clientId = selected.config.serviceName.trim()
-        AppConfig.defaultConfig.clientId = clientId
+        // The trimmed accounts server of the choice becomes the server URL. Config is updated
+        // before launch, so the opened flow sees this selection.
+        AppConfig.defaultConfig.serverUrl = selected.dataCenter.url.trim()
         AppConfig.defaultConfig.defaultUrl = selected
 
         // setFlags replaces any flags the intent already carried.

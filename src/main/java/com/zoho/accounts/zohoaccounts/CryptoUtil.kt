@@ -91,6 +91,9 @@ abstract class CryptoUtil {
             return encryptAesGcm(data, key)
         }
 
+        /** Crypto set-up before a sign-in page opens: the RSA key pair exists. */
+        fun initialize(context: Context) = generateKeyPairIfMissing(context)
+
         /**
          * Generates RSA key pair if missing from storage.
          * Uses secure preferences with a plain preference fallback.

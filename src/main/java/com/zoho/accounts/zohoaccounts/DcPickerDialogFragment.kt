@@ -20,6 +20,24 @@ class DcPickerDialogFragment : BottomSheetDialogFragment() {
 
     var urlType: Int = -1
 
+    // The same settings under the names the callers use.
+    var onDcSelected: ((DataCenterOption) -> Unit)?
+        get() = onSelected
+        set(value) { onSelected = value }
+    var shouldFinishActivityOnDismiss: Boolean
+        get() = finishActivityOnDismiss
+        set(value) { finishActivityOnDismiss = value }
+    var isSelectionRequired: Boolean
+        get() = selectionRequired
+        set(value) { selectionRequired = value }
+    var isDismissible: Boolean
+        get() = isCancelable
+        set(value) { isCancelable = value }
+    /** Set by callers; the list marks AppConfig's current data centre. */
+    var preselected: DataCenterOption? = null
+    /** Set by callers; the sheet always opens expanded (onStart). */
+    var isFullScreen: Boolean = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.AppBottomSheetDialogTheme)

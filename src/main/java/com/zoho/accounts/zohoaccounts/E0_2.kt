@@ -11,3 +11,6 @@ abstract class E0_2 : AuthCallback() {
     override fun onError(error: AuthErrorCode?) = c(error)
     override fun onFinish() {}
 }
+
+/** The sign-in callback under the name the privacy-policy dialog uses. */
+typealias IAMOAuth2SDKListener = AuthCallback

@@ -9,3 +9,7 @@ internal class FetchTokenCoroutine(
         return accountsHandler.fetchToken(user, true)
     }
 }
+
+/** The fetch step as the session set-up calls it. */
+internal suspend fun fetchTokenCoroutine(accountsHandler: AccountsHandler, user: AccountInfo): AuthToken? =
+    FetchTokenCoroutine(accountsHandler, user).run()

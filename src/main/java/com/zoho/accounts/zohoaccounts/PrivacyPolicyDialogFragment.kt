@@ -70,6 +70,7 @@ class PrivacyPolicyDialogFragment : DialogFragment() {
     }
 
     companion object {
+        @JvmStatic
         fun cancelAndDismiss(owner: PrivacyPolicyDialogFragment) {
             // The listener learns of the cancel through user_cancelled before the dialog closes.
             if (owner.callback != null) {
@@ -78,6 +79,7 @@ class PrivacyPolicyDialogFragment : DialogFragment() {
             owner.dismiss()
         }
 
+        @JvmStatic
         fun onAgreeClicked(owner: PrivacyPolicyDialogFragment) {
             // Acceptance is stored first, so it is kept whatever the next screen does. apply()
             // writes asynchronously.

@@ -24,7 +24,7 @@ public final class ResultCallback extends AuthCallback {
     public final void onTokenReceived(AuthToken authToken) {
         Context context = owner.context;
         ZohoAuthHelper.Companion.getHelper(context).setUser(account);
-        AuthCallback authCallback = AccountsManager.defaultCallback;
+        AuthCallback authCallback = AccountsManager.callback;
         AccountsManager.handleSuccess(scope, authToken, authCallback);
     }
 

@@ -44,6 +44,7 @@ abstract class ZohoAuthHelper {
             return builder.build()
         }
 
+        @JvmStatic
         fun getSecureOrPref(context: Context, key: String): String? {
             return try {
                 // Encrypted prefs win, and a null there falls back to plain "iamlib.properties".
@@ -120,6 +121,7 @@ abstract class ZohoAuthHelper {
          * Callers are serialized on the companion, so concurrent callers reach factory one at a
          * time.
          */
+        @JvmStatic
         @Synchronized
         fun getInstance(context: Context): ZohoAuthHelper {
             return factory.getAccountsManagerInstance(context)
@@ -286,7 +288,7 @@ abstract class ZohoAuthHelper {
 
             return headers
         }
-        fun buildTokenUrl(tokenUrl: String): String {
+        fun buildTokenUrl(tokenUrl: String?): String {
             return Uri.parse("$tokenUrl/oauth/v2/token").toString()
         }
         fun buildLoginUrl(context: Context, isIDPEnabled: Boolean): String {

@@ -1,0 +1,6 @@
+package dialog
+
+/** What a dialog button does when pressed. */
+fun interface DialogAction {
+    fun perform()
+}
