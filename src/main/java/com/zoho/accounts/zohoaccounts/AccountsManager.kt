@@ -100,6 +100,13 @@ open class AccountsManager : ZohoAuthHelper() {
         openAuthUrl(url, 0, true, activity as? FragmentActivity)
     }
 
+    /** Opens the sign-up page (url_for 1); the result goes to callback. */
+    fun startSignUp(activity: Activity?, callback: AuthCallback?) {
+        if (callback != null) AccountsManager.callback = callback
+        CryptoUtil.generateKeyPairIfMissing(context)
+        openAuthUrl(ZohoAuthHelper.buildLoginUrl(context, false), 1, true, activity as? FragmentActivity)
+    }
+
     /** Sign-in goes on once the privacy policy is accepted. */
     fun onPrivacyPolicyAccepted(context: Context, callback: AuthCallback?) =
         showLoginScreen(null, callback, null, false)
@@ -110,7 +117,7 @@ open class AccountsManager : ZohoAuthHelper() {
      */
     fun openAuthUrl(url: String, urlFor: Int, needState: Boolean, activity: FragmentActivity?) {
         authInProgress = true
-        // The tab activity is named, not referenced, so that this class does not load it.
+        // The tab activity is named rather than referenced, so this class builds without it.
         val intent = Intent().setClassName(context, "com.zoho.accounts.zohoaccounts.ChromeTabActivity")
         intent.putExtra("com.zoho.accounts.url", url)
         intent.putExtra("com.zoho.accounts.url_for", urlFor)
@@ -133,7 +140,15 @@ open class AccountsManager : ZohoAuthHelper() {
         val data: Uri? = activity.intent?.data
         activity.finish()
         authInProgress = false
+        // The redirect ends the flow: its callback is taken off, so the tab activity, which
+        // finishes when it comes back, reports nothing more.
         val callback = AccountsManager.callback
+        AccountsManager.callback = null
+        val tab = tabActivity
+        if (tab != null) {
+            // Brings the tab activity back over the browser tab, closing the tab.
+            tab.startActivity(Intent(tab, tab.javaClass).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP))
+        }
         if (data == null) {
             callback?.onError(AuthErrorCode.user_cancelled)
             return
@@ -144,11 +159,10 @@ open class AccountsManager : ZohoAuthHelper() {
             callback?.onError(ZohoAuthHelper.fromErrorCode(error ?: AuthErrorCode.invalid_authtoken.name))
             return
         }
-        val server = data.getQueryParameter("accounts-server") ?: AppConfig.instance.serverUrl
-        val location = data.getQueryParameter("location")
+        val server = AppConfig.instance.serverUrl
         scope.launch {
             val token = try {
-                exchangeGrant(code, server!!, location)
+                exchangeGrant(code, server!!)
             } catch (e: Exception) {
                 AuthToken(ZohoAuthHelper.fromException(e))
             }
@@ -160,7 +174,7 @@ open class AccountsManager : ZohoAuthHelper() {
     }
 
     /** Exchanges an authorization code for tokens and stores the account it belongs to. */
-    fun exchangeGrant(code: String, server: String, location: String?): AuthToken {
+    private fun exchangeGrant(code: String, server: String): AuthToken {
         val config = AppConfig.instance
         val json = post(
             ZohoAuthHelper.buildTokenUrl(server),
@@ -176,27 +190,31 @@ open class AccountsManager : ZohoAuthHelper() {
         }
         val accessToken = json.getString("access_token")
         val info = fetchUserInfo(accessToken, server)
-        if (!info.has("ZUID")) {
+        if (!info.has("sub")) {
             return AuthToken(ZohoAuthHelper.fromErrorCode(info.optString("error", AuthErrorCode.invalid_json_response.name)))
         }
         val user = AccountInfo(
-            info.getString("ZUID"), info.optString("Email"), info.optString("Display_Name"), false,
-            location ?: config.selectedDCModel.dataCenter.location, config.scopes, server, true,
-            null, null, info.optString("First_Name"), info.optString("Last_Name"), null,
+            info.getString("sub"), info.optString("email"), info.optString("name"), false,
+            config.selectedDCModel.dataCenter.location, config.scopes, server, true,
+            null, null, info.optString("given_name"), info.optString("family_name"), null,
             null, null, null, false, false, null
         )
         db.saveUser(user)
         db.saveToken(-1L, user.zuid, user.currScopes, "RT", json.optString("refresh_token"), server)
-        val validUpto = System.currentTimeMillis() + json.optLong("expires_in") * 1000
+        // expires_in is in milliseconds, as the token engine reads it.
+        val validUpto = System.currentTimeMillis() + json.optLong("expires_in")
         val apiDomain = json.optString("api_domain")
         db.saveToken(validUpto, user.zuid, user.currScopes, "AT", accessToken, apiDomain)
         setUser(user)
         return AuthToken(AuthTokenInfo(validUpto, accessToken, user.currScopes, "AT", null, apiDomain))
     }
 
-    /** The signed-in user's profile from the accounts server. */
+    /**
+     * The signed-in user's profile from the accounts server, with the standard OpenID claims
+     * sub (the zuid), email, name, given_name and family_name.
+     */
     fun fetchUserInfo(accessToken: String, baseURL: String): JSONObject {
-        val request = Request.Builder().url("$baseURL/oauth/user/info")
+        val request = Request.Builder().url("$baseURL/oauth/v2/userinfo")
             .header("Authorization", "Zoho-oauthtoken $accessToken").build()
         http.newCall(request).execute().use { return JSONObject(it.body.string()) }
     }
@@ -205,7 +223,7 @@ open class AccountsManager : ZohoAuthHelper() {
 
     /**
      * An access token for user: the stored one while it is not about to expire, else a new one
-     * from the refresh token. A refresh the server refuses with invalid_code signs the user out.
+     * from the refresh token. A refresh the server refuses with invalid_mobile_code signs the user out.
      */
     fun fetchToken(user: AccountInfo): AuthToken {
         val zuid = user.zuid
@@ -223,7 +241,7 @@ open class AccountsManager : ZohoAuthHelper() {
                 )
             )
             if (json.has("access_token")) {
-                val validUpto = System.currentTimeMillis() + json.optLong("expires_in") * 1000
+                val validUpto = System.currentTimeMillis() + json.optLong("expires_in")
                 val apiDomain = json.optString("api_domain")
                 db.saveAtToken(zuid, json.getString("access_token"), validUpto, apiDomain)
                 AuthToken(db.getTokenInfo(zuid, "AT"))
@@ -403,7 +421,8 @@ open class AccountsManager : ZohoAuthHelper() {
             get() = callback
             set(value) { callback = value }
         val l: AccountInfo? get() = currentUser
-        val m: AuthCallback? get() = callback
+        /** The flow's callback when it is an app callback (E0_2). */
+        val m: E0_2? get() = callback as? E0_2
 
         /** Scopes as the accounts server takes them: sorted, without duplicates, lower case. */
         fun formatScopes(scopes: String): String = ZohoAuthHelper.factory.normalizeScopes(scopes)

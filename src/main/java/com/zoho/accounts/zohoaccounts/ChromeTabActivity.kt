@@ -25,11 +25,13 @@ class ChromeTabActivity : h.h_2() {
     var browserSession: BrowserSession? = null
     var waitingForResult = false
     var skipCleanup = false
+    @JvmField
     var resetOnDestroy = true
     /**
      * Starts as user_cancelled, so any exit that never changes it reports a cancellation from
      * onDestroy.
      */
+    @JvmField
     var resultStatus = AuthErrorCode.user_cancelled
     var newIntentReceived = false
     var overlayParams: OverlayViewHelper? = null
@@ -75,6 +77,8 @@ class ChromeTabActivity : h.h_2() {
             }
         }
 
+        // Registered so that the feedback receiver and the redirect can reach this activity.
+        (ZohoAuthHelper.getInstance(this) as AccountsManager).pendingChromeTab = this
         val intent = getIntent()
         // Defaults to -1 when absent. onDestroy treats 0 as sign-in and 1 as sign-up when
         // restarting after a data-centre change.

@@ -31,7 +31,7 @@ abstract class ZohoAuthHelper {
         val factory = AccountsDatabaseHelper()
         var instance: ZohoAuthHelper? = null
 
-        fun appendParams(uri: Uri, params: HashMap<String, String?>): Uri {
+        fun appendParams(uri: Uri, params: Map<String, String?>): Uri {
             val builder = uri.buildUpon()
             for (key in params.keys) {
                 val value = params[key]
@@ -56,7 +56,7 @@ abstract class ZohoAuthHelper {
             }
         }
 
-        fun savePref(context: Context, key: String, value: String) {
+        fun savePref(context: Context, key: String, value: String?) {
             getPrefs(context).edit().putString(key, value).apply()
             return
         }
@@ -555,7 +555,7 @@ abstract class ZohoAuthHelper {
         fun getHelper(context: Context): ZohoAuthHelper = getInstance(context)
         fun getSdkInstance(context: Context): ZohoAuthHelper = getInstance(context)
         fun getPreferences(context: Context): SharedPreferences = getPrefs(context)
-        fun appendQueryParams(uri: Uri, params: Map<String, String?>): Uri = appendParams(uri, HashMap(params))
+        fun appendQueryParams(uri: Uri, params: Map<String, String?>): Uri = appendParams(uri, params)
         fun getMdmToken(): String? = createMdmToken()
         fun getMdmHeaders(context: Context): HashMap<String, String> = buildMdmHeaders(context)
         val a: Companion get() = this
