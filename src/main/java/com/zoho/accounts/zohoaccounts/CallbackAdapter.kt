@@ -21,7 +21,7 @@ class CallbackAdapter(val target: Any?, val mode: Int) : AuthCallback() {
                 target as j_2
                 val i = Intent()
 
-                ZohoAuthHelper.instance((target.u as ManageActivity).applicationContext)
+                ZohoAuthHelper.getInstance((target.u as ManageActivity).applicationContext)
                 i.putExtra("USER", AccountsManager.currentAccount)
                 i.putExtra("SWITCHED", true)
                 (target.u as ManageActivity).setResult(Activity.RESULT_OK, i)
