@@ -160,6 +160,7 @@ open class AccountsManager : ZohoAuthHelper() {
             return
         }
         val server = AppConfig.instance.serverUrl
+        (callback as? E0_2)?.d()
         scope.launch {
             val token = try {
                 exchangeGrant(code, server!!)

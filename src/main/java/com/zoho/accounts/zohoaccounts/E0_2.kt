@@ -10,6 +10,9 @@ abstract class E0_2 : AuthCallback() {
     override fun onTokenReceived(authToken: AuthToken?) = b(authToken)
     override fun onError(error: AuthErrorCode?) = c(error)
     override fun onFinish() {}
+
+    /** The token fetch has begun: the sign-in page redirected back and the grant is exchanged. */
+    open fun d() {}
 }
 
 /** The sign-in callback under the name the privacy-policy dialog uses. */
