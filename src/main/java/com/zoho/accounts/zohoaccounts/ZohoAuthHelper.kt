@@ -559,7 +559,7 @@ abstract class ZohoAuthHelper {
         fun getMdmToken(): String? = createMdmToken()
         fun getMdmHeaders(context: Context): HashMap<String, String> = buildMdmHeaders(context)
         val a: Companion get() = this
-        fun a(uri: Uri, params: HashMap<String, String?>): Uri = appendParams(uri, params)
+        fun a(uri: Uri, params: Map<String, String?>): Uri = appendParams(uri, params)
         fun i(context: Context): ZohoAuthHelper = getInstance(context)
         fun t(context: Context): SharedPreferences = getPrefs(context)
 
