@@ -19,12 +19,16 @@ import app.model.IconUiModel
 import ui.model.AkColor
 import app.units.dpToPx
 
-internal class IconView(
+class IconView(
     context: Context,
     akIconUIModel: IconUiModel,
     id: Int? = null,
     private val parent: ViewLayoutType,
 ) : AppCompatImageView(context, null, 0) {
+
+    /** The parent as the callers hold it: its position in [ViewLayoutType], counted from 1. */
+    constructor(context: Context, akIconUIModel: IconUiModel, id: Int?, parent: Int) :
+        this(context, akIconUIModel, id, ViewLayoutType.entries[parent - 1])
 
     internal val iconUIModel: IconUiModel
 

@@ -1,6 +1,6 @@
 package com.zoho.apptics.core.device
 
-import requests.executeRequest
+import com.zoho.apptics.core.network.executeRequest
 import com.zoho.apptics.core.AppticsCoreUtils
 import com.zoho.apptics.core.network.ApiResponse
 import com.zoho.apptics.core.network.RequestFactory
@@ -14,8 +14,8 @@ internal suspend fun DeviceInfoRepository.registerDeviceCall(deviceInfo: DeviceI
         // The registration JSON goes out encrypted, never as plain text.
         val encryptedBody = AppticsCoreUtils.encrypt(context, body)
         executeRequest(
-            network = appticsNetwork,
-            useApi = false,
+            appticsNetwork,
+            false,
             RequestFactory.buildUpdateAnonDeviceRequest(
                 deviceToken = "Bearer $token",
                 dmUserId = deviceInfo.mapId,
@@ -37,7 +37,7 @@ internal suspend fun DeviceInfoRepository.registerDeviceCall(deviceInfo: DeviceI
 /**
  * Failed result with no exception attached, success false and a fixed status code of 4.
  */
-private fun failedResponse() = ApiResponse(exception = null).apply {
+private fun failedResponse() = ApiResponse(null).apply {
     success = false
     statusCode = 4
 }
