@@ -1,5 +1,6 @@
 package app.network2
 
+import android.content.Context
 import com.android.volley.RequestQueue
 import com.zoho.accounts.zohoaccounts.z_2
 import java.util.concurrent.TimeUnit
@@ -38,6 +39,15 @@ class NetworkClient{
         }
 
 
+        /** The shared client, made on first use with its OkHttp client. */
+        @JvmStatic
+        fun getInstance(context: Context?): NetworkClient? {
+            if (instance == null) {
+                instance = NetworkClient().apply { httpClient = createHttpClient() }
+            }
+            return instance
+        }
+
         fun createHttpClient(): OkHttpClient {
 
             HttpLoggingInterceptor().apply {
@@ -69,6 +79,17 @@ class NetworkClient{
         }.build()
         return postRequest(path, formBody, headers)
     }
+
+    /** Posts the parameters as a form; null keys and values are left out. */
+    fun post(path: String, params: Map<String?, String?>?, headers: MutableMap<String, String>?): ApiResponse {
+        val formBody = FormBody.Builder().apply {
+            params?.forEach { (key, value) -> if (key != null && value != null) add(key, value) }
+        }.build()
+        return postRequest(path, formBody, headers)
+    }
+
+    fun postWithBody(path: String, body: FormBody, headers: MutableMap<String, String>?): ApiResponse =
+        postRequest(path, body, headers)
 
     fun postRequest(
         path: String,

@@ -13,7 +13,7 @@ import keys.CursorColumnUtils
 import kotlinx.coroutines.C_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import model.ForceTokenReason
+import tokens.ForceTokenReason
 import app.network2.ApiRequest
 import app.network2.ApiResponse
 import app.network2.NetworkClient
