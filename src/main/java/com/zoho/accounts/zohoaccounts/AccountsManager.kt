@@ -39,9 +39,9 @@ open class AccountsManager : ZohoAuthHelper() {
         get() = tabActivity
         set(value) { tabActivity = value }
 
-    /** True while a sign-in page is open and its redirect is awaited. */
-    @Volatile
-    var authInProgress: Boolean = false
+    var authInProgress: Boolean
+        get() = AppConfig.instance.authInProgress
+        set(value) { AppConfig.instance.authInProgress = value }
 
     private val scope = CoroutineScope(Dispatchers.IO)
 
@@ -58,9 +58,7 @@ open class AccountsManager : ZohoAuthHelper() {
         (callback ?: NoCallback).buildRequestPayload(context, code)
 
     override fun startLogin(accountInfo: AccountInfo?, scope: AuthToken?, callback: AuthCallback?) {
-        if (callback != null) AccountsManager.callback = callback
-        CryptoUtil.generateKeyPairIfMissing(context)
-        openAuthUrl(ZohoAuthHelper.buildLoginUrl(context, false), 0, false, null)
+        showLoginScreen(null, callback, null, false)
     }
 
     override fun launchActivity(activity: Activity?) {
@@ -91,12 +89,35 @@ open class AccountsManager : ZohoAuthHelper() {
     // Sign in
 
     /**
+     * Opens the sign-in page (the IdP's with isIdpLogin) with params added to its URL; the result
+     * goes to callback.
+     */
+    fun showLoginScreen(activity: Activity?, callback: AuthCallback?, params: Map<String, String>?, isIdpLogin: Boolean) {
+        if (callback != null) AccountsManager.callback = callback
+        CryptoUtil.generateKeyPairIfMissing(context)
+        var url = ZohoAuthHelper.buildLoginUrl(context, isIdpLogin)
+        if (!params.isNullOrEmpty()) url = ZohoAuthHelper.appendQueryParams(Uri.parse(url), params).toString()
+        openAuthUrl(url, 0, true, activity as? FragmentActivity)
+    }
+
+    /** Opens the sign-up page (url_for 1); the result goes to callback. */
+    fun startSignUp(activity: Activity?, callback: AuthCallback?) {
+        if (callback != null) AccountsManager.callback = callback
+        CryptoUtil.generateKeyPairIfMissing(context)
+        openAuthUrl(ZohoAuthHelper.buildLoginUrl(context, false), 1, true, activity as? FragmentActivity)
+    }
+
+    /** Sign-in goes on once the privacy policy is accepted. */
+    fun onPrivacyPolicyAccepted(context: Context, callback: AuthCallback?) =
+        showLoginScreen(null, callback, null, false)
+
+    /**
      * Opens url in the sign-in tab. urlFor is 0 for sign-in, 1 for sign-up; needState adds a state
      * parameter to the URL.
      */
     fun openAuthUrl(url: String, urlFor: Int, needState: Boolean, activity: FragmentActivity?) {
         authInProgress = true
-        // The tab activity is named, not referenced, so that this class does not load it.
+        // The tab activity is named rather than referenced, so this class builds without it.
         val intent = Intent().setClassName(context, "com.zoho.accounts.zohoaccounts.ChromeTabActivity")
         intent.putExtra("com.zoho.accounts.url", url)
         intent.putExtra("com.zoho.accounts.url_for", urlFor)
@@ -119,7 +140,15 @@ open class AccountsManager : ZohoAuthHelper() {
         val data: Uri? = activity.intent?.data
         activity.finish()
         authInProgress = false
+        // The redirect ends the flow: its callback is taken off, so the tab activity, which
+        // finishes when it comes back, reports nothing more.
         val callback = AccountsManager.callback
+        AccountsManager.callback = null
+        val tab = tabActivity
+        if (tab != null) {
+            // Brings the tab activity back over the browser tab, closing the tab.
+            tab.startActivity(Intent(tab, tab.javaClass).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP))
+        }
         if (data == null) {
             callback?.onError(AuthErrorCode.user_cancelled)
             return
@@ -130,11 +159,11 @@ open class AccountsManager : ZohoAuthHelper() {
             callback?.onError(ZohoAuthHelper.fromErrorCode(error ?: AuthErrorCode.invalid_authtoken.name))
             return
         }
-        val server = data.getQueryParameter("accounts-server") ?: AppConfig.instance.serverUrl
-        val location = data.getQueryParameter("location")
+        val server = AppConfig.instance.serverUrl
+        (callback as? E0_2)?.d()
         scope.launch {
             val token = try {
-                exchangeGrant(code, server!!, location)
+                exchangeGrant(code, server!!)
             } catch (e: Exception) {
                 AuthToken(ZohoAuthHelper.fromException(e))
             }
@@ -146,7 +175,7 @@ open class AccountsManager : ZohoAuthHelper() {
     }
 
     /** Exchanges an authorization code for tokens and stores the account it belongs to. */
-    fun exchangeGrant(code: String, server: String, location: String?): AuthToken {
+    private fun exchangeGrant(code: String, server: String): AuthToken {
         val config = AppConfig.instance
         val json = post(
             ZohoAuthHelper.buildTokenUrl(server),
@@ -162,27 +191,31 @@ open class AccountsManager : ZohoAuthHelper() {
         }
         val accessToken = json.getString("access_token")
         val info = fetchUserInfo(accessToken, server)
-        if (!info.has("ZUID")) {
+        if (!info.has("sub")) {
             return AuthToken(ZohoAuthHelper.fromErrorCode(info.optString("error", AuthErrorCode.invalid_json_response.name)))
         }
         val user = AccountInfo(
-            info.getString("ZUID"), info.optString("Email"), info.optString("Display_Name"), false,
-            location ?: config.selectedDCModel.dataCenter.location, config.scopes, server, true,
-            null, null, info.optString("First_Name"), info.optString("Last_Name"), null,
+            info.getString("sub"), info.optString("email"), info.optString("name"), false,
+            config.selectedDCModel.dataCenter.location, config.scopes, server, true,
+            null, null, info.optString("given_name"), info.optString("family_name"), null,
             null, null, null, false, false, null
         )
         db.saveUser(user)
         db.saveToken(-1L, user.zuid, user.currScopes, "RT", json.optString("refresh_token"), server)
-        val validUpto = System.currentTimeMillis() + json.optLong("expires_in") * 1000
+        // expires_in is in milliseconds, as the token engine reads it.
+        val validUpto = System.currentTimeMillis() + json.optLong("expires_in")
         val apiDomain = json.optString("api_domain")
         db.saveToken(validUpto, user.zuid, user.currScopes, "AT", accessToken, apiDomain)
         setUser(user)
         return AuthToken(AuthTokenInfo(validUpto, accessToken, user.currScopes, "AT", null, apiDomain))
     }
 
-    /** The signed-in user's profile from the accounts server. */
+    /**
+     * The signed-in user's profile from the accounts server, with the standard OpenID claims
+     * sub (the zuid), email, name, given_name and family_name.
+     */
     fun fetchUserInfo(accessToken: String, baseURL: String): JSONObject {
-        val request = Request.Builder().url("$baseURL/oauth/user/info")
+        val request = Request.Builder().url("$baseURL/oauth/v2/userinfo")
             .header("Authorization", "Zoho-oauthtoken $accessToken").build()
         http.newCall(request).execute().use { return JSONObject(it.body.string()) }
     }
@@ -191,10 +224,10 @@ open class AccountsManager : ZohoAuthHelper() {
 
     /**
      * An access token for user: the stored one while it is not about to expire, else a new one
-     * from the refresh token. A refresh the server refuses with invalid_code signs the user out.
+     * from the refresh token. A refresh the server refuses with invalid_mobile_code signs the user out.
      */
     fun fetchToken(user: AccountInfo): AuthToken {
-        val zuid = user.zuid ?: return AuthToken(ZohoAuthHelper.noUserError("No zuid"))
+        val zuid = user.zuid
         val stored = db.getTokenInfo(zuid, "AT")
         if (stored.token != null && !stored.isAboutToExpire()) return AuthToken(stored)
         val refresh = db.getTokenInfo(zuid, "RT").token
@@ -209,7 +242,7 @@ open class AccountsManager : ZohoAuthHelper() {
                 )
             )
             if (json.has("access_token")) {
-                val validUpto = System.currentTimeMillis() + json.optLong("expires_in") * 1000
+                val validUpto = System.currentTimeMillis() + json.optLong("expires_in")
                 val apiDomain = json.optString("api_domain")
                 db.saveAtToken(zuid, json.getString("access_token"), validUpto, apiDomain)
                 AuthToken(db.getTokenInfo(zuid, "AT"))
@@ -281,10 +314,24 @@ open class AccountsManager : ZohoAuthHelper() {
         }
     }
 
-    fun removeUser(user: AccountInfo) {
-        db.deleteUser(user.zuid)
-        if (currentUser?.zuid == user.zuid) setUser(null)
+    /** Deletes user with its tokens; listener hears when that is done. */
+    fun removeUser(user: AccountInfo?, listener: AuthStatusListener? = null) {
+        if (user != null) {
+            db.deleteUser(user.zuid)
+            if (currentUser?.zuid == user.zuid) setUser(null)
+        }
+        listener?.onComplete()
     }
+
+    fun getCurrentUser(): AccountInfo? = currentUser
+    fun setCurrentUser(user: AccountInfo?) = setUser(user)
+    fun getUserByZuid(zuid: String?): AccountInfo? = db.getUser(zuid)
+
+    /** The stored refresh token of the user. */
+    fun getTokenInfo(zuid: String?): AuthTokenInfo? = db.getTokenInfo(zuid, "RT")
+
+    /** The stored client secret of the user, if the server issued one. */
+    fun getClientSecret(zuid: String?): String? = db.getTokenInfo(zuid, "CS").token
 
     /**
      * Starts sign-in for the chosen data centre: params go on the sign-in URL, and the result to
@@ -296,12 +343,9 @@ open class AccountsManager : ZohoAuthHelper() {
         queryParams: HashMap<String, String>,
         params: HashMap<String, String>?
     ) {
-        if (iamTokenCallback != null) callback = iamTokenCallback
-        CryptoUtil.generateKeyPairIfMissing(context)
-        val all = HashMap<String, String?>(queryParams)
+        val all = HashMap<String, String>(queryParams)
         if (params != null) all.putAll(params)
-        val url = ZohoAuthHelper.appendParams(Uri.parse(ZohoAuthHelper.buildLoginUrl(context, false)), all)
-        openAuthUrl(url.toString(), 0, true, activity)
+        showLoginScreen(activity, iamTokenCallback, all, false)
     }
 
     /** Signs the current user out; with changeDc, sign-in starts again for the new data centre. */
@@ -378,7 +422,8 @@ open class AccountsManager : ZohoAuthHelper() {
             get() = callback
             set(value) { callback = value }
         val l: AccountInfo? get() = currentUser
-        val m: AuthCallback? get() = callback
+        /** The flow's callback when it is an app callback (E0_2). */
+        val m: E0_2? get() = callback as? E0_2
 
         /** Scopes as the accounts server takes them: sorted, without duplicates, lower case. */
         fun formatScopes(scopes: String): String = ZohoAuthHelper.factory.normalizeScopes(scopes)

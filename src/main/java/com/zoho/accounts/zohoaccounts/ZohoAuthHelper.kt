@@ -31,7 +31,7 @@ abstract class ZohoAuthHelper {
         val factory = AccountsDatabaseHelper()
         var instance: ZohoAuthHelper? = null
 
-        fun appendParams(uri: Uri, params: HashMap<String, String?>): Uri {
+        fun appendParams(uri: Uri, params: Map<String, String?>): Uri {
             val builder = uri.buildUpon()
             for (key in params.keys) {
                 val value = params[key]
@@ -44,6 +44,7 @@ abstract class ZohoAuthHelper {
             return builder.build()
         }
 
+        @JvmStatic
         fun getSecureOrPref(context: Context, key: String): String? {
             return try {
                 // Encrypted prefs win, and a null there falls back to plain "iamlib.properties".
@@ -55,7 +56,7 @@ abstract class ZohoAuthHelper {
             }
         }
 
-        fun savePref(context: Context, key: String, value: String) {
+        fun savePref(context: Context, key: String, value: String?) {
             getPrefs(context).edit().putString(key, value).apply()
             return
         }
@@ -120,6 +121,7 @@ abstract class ZohoAuthHelper {
          * Callers are serialized on the companion, so concurrent callers reach factory one at a
          * time.
          */
+        @JvmStatic
         @Synchronized
         fun getInstance(context: Context): ZohoAuthHelper {
             return factory.getAccountsManagerInstance(context)
@@ -286,7 +288,7 @@ abstract class ZohoAuthHelper {
 
             return headers
         }
-        fun buildTokenUrl(tokenUrl: String): String {
+        fun buildTokenUrl(tokenUrl: String?): String {
             return Uri.parse("$tokenUrl/oauth/v2/token").toString()
         }
         fun buildLoginUrl(context: Context, isIDPEnabled: Boolean): String {
@@ -553,11 +555,11 @@ abstract class ZohoAuthHelper {
         fun getHelper(context: Context): ZohoAuthHelper = getInstance(context)
         fun getSdkInstance(context: Context): ZohoAuthHelper = getInstance(context)
         fun getPreferences(context: Context): SharedPreferences = getPrefs(context)
-        fun appendQueryParams(uri: Uri, params: Map<String, String?>): Uri = appendParams(uri, HashMap(params))
+        fun appendQueryParams(uri: Uri, params: Map<String, String?>): Uri = appendParams(uri, params)
         fun getMdmToken(): String? = createMdmToken()
         fun getMdmHeaders(context: Context): HashMap<String, String> = buildMdmHeaders(context)
         val a: Companion get() = this
-        fun a(uri: Uri, params: HashMap<String, String?>): Uri = appendParams(uri, params)
+        fun a(uri: Uri, params: Map<String, String?>): Uri = appendParams(uri, params)
         fun i(context: Context): ZohoAuthHelper = getInstance(context)
         fun t(context: Context): SharedPreferences = getPrefs(context)
 
