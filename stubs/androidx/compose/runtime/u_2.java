@@ -38,9 +38,9 @@ public final class u_2 {
     }
 
     /** mutableStateOf(value, policy). */
-    public static <T> x0_2<T> R(T value, SnapshotMutationPolicy policy) {
+    public static <T> MutableState<T> R(T value, SnapshotMutationPolicy policy) {
         SnapshotMutationPolicy real = policy instanceof j0_2 ? ((j0_2) policy).getReal() : policy;
-        return new x0_2<T>(SnapshotStateKt.mutableStateOf(value, real));
+        return SnapshotStateKt.mutableStateOf(value, real);
     }
 
     /** mutableIntStateOf(value). */

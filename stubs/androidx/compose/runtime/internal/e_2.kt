@@ -7,12 +7,15 @@ package androidx.compose.runtime.internal
 import androidx.compose.runtime.Composer
 
 object e_2 {
-    /** composableLambda(composer, key, tracked = true, block): a replaceable group keyed by key. */
+    /** The data key of the movable group that holds each lambda, as composableLambda's own. */
+    private val lambdaKey = Any()
+
+    /** composableLambda(composer, key, tracked = true, block): a movable group keyed by the rotated key. */
     @JvmStatic
     fun b(composer: Composer, key: Int, block: Any): d_2 {
-        composer.startReplaceableGroup(key)
+        composer.startMovableGroup(Integer.rotateLeft(key, 1), lambdaKey)
         val lambda = remembered(composer, key, block)
-        composer.endReplaceableGroup()
+        composer.endMovableGroup()
         return lambda
     }
 
