@@ -92,4 +92,39 @@ public final class BridgeCalls {
     public static androidx.compose.ui.input.nestedscroll.NestedScrollConnection nestedScrollInteropConnection(android.view.View view) {
         return new androidx.compose.ui.platform.NestedScrollInteropConnection(view);
     }
+
+    private static MethodHandle findConstructor(Class<?> owner, Class<?>... types) {
+        try {
+            return MethodHandles.publicLookup().findConstructor(owner, MethodType.methodType(void.class, types));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static final MethodHandle VECTOR_PATH = findConstructor(androidx.compose.ui.graphics.vector.VectorPath.class,
+            String.class, java.util.List.class, int.class, androidx.compose.ui.graphics.Brush.class, float.class,
+            androidx.compose.ui.graphics.Brush.class, float.class, float.class, int.class, int.class, float.class, float.class,
+            float.class, float.class, kotlin.jvm.internal.DefaultConstructorMarker.class);
+
+    /** VectorPath(…), as ImageVector.Builder.addPath makes it (its constructor is internal to compose-ui). */
+    public static androidx.compose.ui.graphics.vector.VectorPath vectorPath(String name, java.util.List pathData, int pathFillType,
+            androidx.compose.ui.graphics.Brush fill, float fillAlpha, androidx.compose.ui.graphics.Brush stroke, float strokeAlpha,
+            float strokeLineWidth, int strokeLineCap, int strokeLineJoin, float strokeLineMiter, float trimPathStart,
+            float trimPathEnd, float trimPathOffset) {
+        return (androidx.compose.ui.graphics.vector.VectorPath) invoke(VECTOR_PATH, name, pathData, pathFillType, fill, fillAlpha,
+                stroke, strokeAlpha, strokeLineWidth, strokeLineCap, strokeLineJoin, strokeLineMiter, trimPathStart, trimPathEnd,
+                trimPathOffset, null);
+    }
+
+    private static final MethodHandle IMAGE_VECTOR = findConstructor(androidx.compose.ui.graphics.vector.ImageVector.class,
+            String.class, float.class, float.class, float.class, float.class, androidx.compose.ui.graphics.vector.VectorGroup.class,
+            long.class, int.class, boolean.class, int.class, int.class, kotlin.jvm.internal.DefaultConstructorMarker.class);
+
+    /** ImageVector(…) with a new generated id, as ImageVector.Builder.build makes it (its constructor is internal). */
+    public static androidx.compose.ui.graphics.vector.ImageVector imageVector(String name, float defaultWidth, float defaultHeight,
+            float viewportWidth, float viewportHeight, androidx.compose.ui.graphics.vector.VectorGroup root, long tintColor,
+            int tintBlendMode, boolean autoMirror) {
+        return (androidx.compose.ui.graphics.vector.ImageVector) invoke(IMAGE_VECTOR, name, defaultWidth, defaultHeight, viewportWidth,
+                viewportHeight, root, tintColor, tintBlendMode, autoMirror, 0, 1 << 9, null);
+    }
 }
