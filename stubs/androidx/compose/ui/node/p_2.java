@@ -12,7 +12,7 @@ public final class p_2 {
     }
 
     /** ComposeUiNode.Constructor. */
-    public static final Function0 b = ComposeUiNode.Companion.getConstructor();
+    public static final Function0<?> b = ComposeUiNode.Companion.getConstructor();
     /** SetModifier. */
     public static final Function2 c = ComposeUiNode.Companion.getSetModifier();
     /** SetResolvedCompositionLocals. */
