@@ -19,8 +19,11 @@ public final class u_2 {
     private u_2() {
     }
 
-    /** Updater.set(value, block): applies block to the node when inserting or when value changed. */
+    /** Updater.set(value, block): applies block to the node when inserting or when value changed (a modifier as the real one). */
     public static void Y(Function2 block, Composer composer, Object value) {
+        if (value instanceof androidx.compose.ui.Modifier) {
+            value = androidx.compose.ui.r_2.unwrap((androidx.compose.ui.Modifier) value);
+        }
         if (composer.getInserting() || !java.util.Objects.equals(composer.rememberedValue(), value)) {
             composer.updateRememberedValue(value);
             composer.apply(value, block);
