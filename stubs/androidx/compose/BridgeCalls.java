@@ -127,4 +127,20 @@ public final class BridgeCalls {
         return (androidx.compose.ui.graphics.vector.ImageVector) invoke(IMAGE_VECTOR, name, defaultWidth, defaultHeight, viewportWidth,
                 viewportHeight, root, tintColor, tintBlendMode, autoMirror, 0, 1 << 9, null);
     }
+
+    /** scope.items(count, key, contentType, itemContent), the item content handed the bridge's composer. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void lazyItems(androidx.compose.foundation.lazy.LazyListScope scope, int count, kotlin.jvm.functions.Function1 key,
+            kotlin.jvm.functions.Function1 contentType, kotlin.jvm.functions.Function4 itemContent) {
+        kotlin.jvm.functions.Function1 types = contentType != null ? contentType : (kotlin.jvm.functions.Function1) index -> null;
+        scope.items(count, key, types,
+                (kotlin.jvm.functions.Function4) androidx.compose.runtime.internal.ComposerAdapter.adapt(itemContent));
+    }
+
+    /** scope.item(key, contentType, content), the content handed the bridge's composer. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void lazyItem(androidx.compose.foundation.lazy.LazyListScope scope, Object key, Object contentType,
+            kotlin.jvm.functions.Function3 content) {
+        scope.item(key, contentType, (kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposerAdapter.adapt(content));
+    }
 }
