@@ -8,7 +8,7 @@ import com.zoho.apptics.core.exceptions.CrashStatsDao
 import com.zoho.apptics.core.exceptions.NonFatalStatsDao
 import com.zoho.apptics.core.feedback.AttachmentDao
 import com.zoho.apptics.core.feedback.FeedbackDao
-import com.zoho.apptics.core.jwt.JwtManager2
+import com.zoho.apptics.core.jwt.JwtInfoDao
 import com.zoho.apptics.core.user.UserInfoDao
 import com.zoho.apptics.pns.PnStatsDao
 
@@ -18,8 +18,8 @@ import com.zoho.apptics.pns.PnStatsDao
  */
 abstract class AppticsDB : RoomDatabase() {
     abstract fun getDeviceInfoDao(): DeviceInfoDao
-    abstract fun getJwtInfoDao(): JwtManager2
-    abstract fun getUserInfoDao(): UserInfoDao
+    internal abstract fun getJwtInfoDao(): JwtInfoDao
+    internal abstract fun getUserInfoDao(): UserInfoDao
     abstract fun getEngagementStatsDao(): EngagementStatsDao
     abstract fun getAnrStatsDao(): NonFatalStatsDao
     abstract fun getCrashStatsDao(): CrashStatsDao
@@ -27,4 +27,31 @@ abstract class AppticsDB : RoomDatabase() {
     abstract fun getAttachmentDao(): AttachmentDao
     abstract fun getNonFatalStatsDao(): AppticsException
     abstract fun getPnStatsDao(): PnStatsDao
+
+    // The same DAOs under the names their callers use.
+    fun feedbackDao(): FeedbackDao = getFeedbackDao()
+    fun attachmentDao(): AttachmentDao = getAttachmentDao()
+    fun crashStatsDao(): CrashStatsDao = getCrashStatsDao()
+    fun getFlaggedStatsDao(): PnStatsDao = getPnStatsDao()
+
+    @get:JvmName("feedbackDaoValue")
+    val feedbackDao: FeedbackDao get() = getFeedbackDao()
+
+    @get:JvmName("attachmentDaoValue")
+    val attachmentDao: AttachmentDao get() = getAttachmentDao()
+
+    @get:JvmName("crashStatsDaoValue")
+    val crashStatsDao: CrashStatsDao get() = getCrashStatsDao()
+
+    @get:JvmName("jwtInfoDaoValue")
+    internal val jwtInfoDao: JwtInfoDao get() = getJwtInfoDao()
+
+    @get:JvmName("engagementStatsDaoValue")
+    val engagementStatsDao: EngagementStatsDao get() = getEngagementStatsDao()
+
+    @get:JvmName("userInfoDaoValue")
+    internal val userInfoDao: UserInfoDao get() = getUserInfoDao()
+
+    @get:JvmName("exceptionDaoValue")
+    val exceptionDao: CrashStatsDao get() = getCrashStatsDao()
 }
