@@ -48,7 +48,7 @@ class FunctionDispatch(
                 p1 as Float; 0.0f
             }
             6 -> {
-                val popUpToBuilder = p1 as B0_2; popUpToBuilder.a = true; Unit
+                val popUpToBuilder = p1 as B0_2; popUpToBuilder.inclusive = true; Unit
             }
             7 -> {
                 p1 as DeviceContact; Unit

@@ -664,7 +664,7 @@ fun TitleText(text: String) {
         Modifier.fillMaxWidth().padding(16.dp),
         color = tokenColor(ColorTokens.sys_content_primary),
         fontSize = 28.sp,
-        fontWeight = FontWeight.u
+        fontWeight = FontWeight.Medium
     )
 }
 
@@ -711,7 +711,7 @@ fun FilledTextButton(text: String, modifier: Modifier, onClick: () -> Unit) {
             text,
             color = tokenColor(ColorTokens.sys_white),
             fontSize = 16.sp,
-            fontWeight = FontWeight.u,
+            fontWeight = FontWeight.Medium,
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1
@@ -735,7 +735,7 @@ fun PrimaryText(text: String, modifier: Modifier = Modifier, textAlign: TextAlig
         modifier,
         color = tokenColor(ColorTokens.sys_content_primary),
         fontSize = 16.sp,
-        fontWeight = FontWeight.u,
+        fontWeight = FontWeight.Medium,
         textAlign = textAlign,
         overflow = TextOverflow.Ellipsis,
         maxLines = 1
@@ -758,7 +758,7 @@ fun WhiteAlignedText(text: String, modifier: Modifier = Modifier, textAlign: Tex
         modifier,
         color = tokenColor(ColorTokens.sys_white),
         fontSize = 16.sp,
-        fontWeight = FontWeight.v,
+        fontWeight = FontWeight.SemiBold,
         textAlign = textAlign,
         overflow = TextOverflow.Ellipsis,
         maxLines = 1
@@ -781,7 +781,7 @@ fun WhiteText(text: String, modifier: Modifier, textAlign: TextAlign = TextAlign
         modifier,
         color = tokenColor(ColorTokens.sys_white),
         fontSize = 16.sp,
-        fontWeight = FontWeight.u,
+        fontWeight = FontWeight.Medium,
         textAlign = textAlign,
         overflow = TextOverflow.Ellipsis,
         maxLines = 1
@@ -893,7 +893,7 @@ fun SearchTextField(
             .height(40.dp)
             .background(backgroundColor, RoundedCornerShape(16.dp))
             .padding(horizontal = 4.dp),
-        textStyle = TextStyle(color = themeAttrColor(2130968873), fontSize = 16.sp, fontWeight = FontWeight.u),
+        textStyle = TextStyle(color = themeAttrColor(2130968873), fontSize = 16.sp, fontWeight = FontWeight.Medium),
         singleLine = true,
         interactionSource = interactionSource,
         cursorBrush = cursorBrush,
@@ -943,7 +943,7 @@ fun SearchBarRow(
                     Modifier.padding(vertical = 4.dp),
                     color = themeAttrColor(2130968874),
                     fontSize = 16.sp,
-                    fontWeight = FontWeight.u,
+                    fontWeight = FontWeight.Medium,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
                 )
@@ -1020,7 +1020,7 @@ fun SecondaryWrappingText(text: String, modifier: Modifier = Modifier, textAlign
         modifier,
         color = tokenColor(ColorTokens.sys_content_secondary),
         fontSize = 16.sp,
-        fontWeight = FontWeight.u,
+        fontWeight = FontWeight.Medium,
         textAlign = textAlign
     )
 }
@@ -1043,7 +1043,7 @@ fun SecondaryText(text: String, modifier: Modifier = Modifier, textAlign: TextAl
         modifier,
         color = tokenColor(ColorTokens.sys_content_secondary),
         fontSize = 16.sp,
-        fontWeight = FontWeight.u,
+        fontWeight = FontWeight.Medium,
         textAlign = textAlign,
         overflow = TextOverflow.Ellipsis,
         maxLines = 1
@@ -1065,7 +1065,7 @@ fun PrimarySmallText(text: String, modifier: Modifier = Modifier, textAlign: Tex
         modifier,
         color = tokenColor(ColorTokens.sys_content_primary),
         fontSize = 14.sp,
-        fontWeight = FontWeight.v,
+        fontWeight = FontWeight.SemiBold,
         textAlign = textAlign,
         overflow = TextOverflow.Ellipsis,
         maxLines = 1
@@ -1079,7 +1079,7 @@ fun SecondarySmallText(text: String, modifier: Modifier = Modifier, textAlign: T
         modifier,
         color = tokenColor(ColorTokens.sys_content_secondary),
         fontSize = 14.sp,
-        fontWeight = FontWeight.u,
+        fontWeight = FontWeight.Medium,
         textAlign = textAlign,
         overflow = TextOverflow.Ellipsis,
         maxLines = 1
@@ -1093,7 +1093,7 @@ fun WhiteSmallText(text: String, modifier: Modifier = Modifier, textAlign: TextA
         modifier,
         color = tokenColor(ColorTokens.sys_white),
         fontSize = 14.sp,
-        fontWeight = FontWeight.u,
+        fontWeight = FontWeight.Medium,
         textAlign = textAlign,
         overflow = TextOverflow.Ellipsis,
         maxLines = 1

@@ -52,9 +52,9 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
 
         5 -> {
             val navOptions = p1 as k0_2
-            navOptions.a((target as E_2).i().startDestinationId, FunctionDispatch(6))
-            navOptions.b = true
-            navOptions.c = true
+            navOptions.popUpTo((target as E_2).graph.startDestinationId, FunctionDispatch(6) as (androidx.navigation.B0_2) -> Unit)
+            navOptions.launchSingleTop = true
+            navOptions.restoreState = true
             Unit
         }
 

@@ -1,9 +1,8 @@
 package com.zoho.mobile.callerdetails.settings
 
-import androidx.compose.foundation.layout.FillElement
 import androidx.compose.material.K2_2
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.t_2
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.h1
 import com.zoho.mobile.callerdetails.R
@@ -26,19 +25,19 @@ internal class AlertDialogContent(
         int: Int,
     ) {
         if ((int and 0xb) == 2) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as t_2
             if (composerImpl.z()) {
                 composerImpl.N()
                 return
             }
         }
         // The column fills the available space and centres its children horizontally.
-        val columnFill: FillElement = androidx.compose.foundation.layout.r0.c
+        val columnFill = androidx.compose.foundation.layout.r0.c
         val verticalArrangement = androidx.compose.foundation.layout.h_2.e
         val horizontalAlignment = androidx.compose.ui.b_2.F
         val columnPolicy =
             androidx.compose.foundation.layout.x_2.a(verticalArrangement, horizontalAlignment, composer, 54)
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer as t_2
         val columnKeyHash = composerImpl.P
         val columnLocals = composerImpl.m()
         val columnModifier = androidx.compose.ui.a_2.d(composer, columnFill)
@@ -107,7 +106,7 @@ internal class AlertDialogContent(
         )
 
         // Emit the button row layout node
-        val rowFill: FillElement = androidx.compose.foundation.layout.r0.a
+        val rowFill = androidx.compose.foundation.layout.r0.a
         // The row reuses the column's node factory and property setters. It is opened before the
         // column is closed, so it nests inside the column.
         val rowPolicy =

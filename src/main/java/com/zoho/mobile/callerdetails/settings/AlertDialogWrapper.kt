@@ -1,7 +1,7 @@
 package com.zoho.mobile.callerdetails.settings
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.t_2
 import com.zoho.mobile.callerdetails.R
 import com.zoho.mobile.callerdetails.util.ThemeUtil
 
@@ -20,11 +20,11 @@ internal class AlertDialogWrapper(
         // When the bits under 0xe are clear, they are filled in from h(closeAction): 4 if it
         // returns true, otherwise 2.
         if ((dirty and 0xe) == 0) {
-            dirty = dirty or if ((composer as ComposerImpl).h(closeAction)) 4 else 2
+            dirty = dirty or if ((composer as t_2).h(closeAction)) 4 else 2
         }
         // Returns early when the bits of dirty under 0x5b equal 18 and z() is true.
         if ((dirty and 0x5b) == 18) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as t_2
             if (composerImpl.z()) {
                 composerImpl.N()
                 return

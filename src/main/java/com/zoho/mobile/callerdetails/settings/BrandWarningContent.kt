@@ -3,9 +3,8 @@ package com.zoho.mobile.callerdetails.settings
 import android.os.Build
 import android.text.SpannableStringBuilder
 import android.text.Spanned
-import androidx.compose.foundation.layout.FillElement
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.t_2
 import androidx.compose.runtime.State
 import androidx.compose.ui.node.h1
 import com.zoho.mobile.callerdetails.R
@@ -32,7 +31,7 @@ internal class BrandWarningContent(
         // Returns early, before either LiveData is observed, when the bits of int under 0xb equal
         // 2 and z() is true.
         if ((int and 0xb) == 2) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as t_2
             if (composerImpl.z()) {
                 composerImpl.N()
                 return
@@ -50,7 +49,7 @@ internal class BrandWarningContent(
         if (expandedValue(expandedState) == isTrue1 ||
             batteryOptimizationValue(batteryOptimizationState) == isTrue1
         ) {
-            val fillElement: FillElement = androidx.compose.foundation.layout.r0.a
+            val fillElement = androidx.compose.foundation.layout.r0.a
             val padding = 12f
             val paddedModifier =
                 androidx.compose.foundation.layout.b_2.p(fillElement, padding, 0.0f, padding, padding, 2)
@@ -58,10 +57,10 @@ internal class BrandWarningContent(
             val borderWidth = 0.5f
             val border = androidx.compose.foundation.q.a(borderWidth, J.c_2.q(composer, R.color.warning))
             val shape = u.e_2.a(18f)
-            val brush = border.b
+            val brush = border.brush
             val columnModifier =
                 androidx.compose.foundation.layout.b_2.l(
-                    androidx.compose.foundation.q.f(paddedModifier, border.a, brush, shape),
+                    androidx.compose.foundation.q.f(paddedModifier, border.width.value, brush, shape),
                     16f,
                 )
             val verticalArrangement = Arrangements.columnSpacing
@@ -72,7 +71,7 @@ internal class BrandWarningContent(
                     composer,
                     6,
                 )
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as t_2
             val keyHash = composerImpl.P
             val localMap = composerImpl.m()
             val materializedModifier = androidx.compose.ui.a_2.d(composer, columnModifier)

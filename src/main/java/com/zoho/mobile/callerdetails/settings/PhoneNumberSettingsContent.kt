@@ -1,7 +1,7 @@
 package com.zoho.mobile.callerdetails.settings
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.t_2
 import androidx.compose.ui.node.h1
 import com.zoho.mobile.callerdetails.settings.ui.SettingItem
 import com.zoho.mobile.callerdetails.util.PermissionUtils
@@ -22,7 +22,7 @@ internal class PhoneNumberSettingsContent(private val fragment: PhoneNumberSetti
         // return becomes possible; with changed = 3 it is not. The early return also needs z() to
         // be true.
         if ((changed and 0xb) == 2) {
-            val skippingComposer = composer as ComposerImpl
+            val skippingComposer = composer as t_2
             if (skippingComposer.z()) {
                 skippingComposer.N()
                 return
@@ -30,7 +30,7 @@ internal class PhoneNumberSettingsContent(private val fragment: PhoneNumberSetti
         }
         val orientation = fragment.resources.configuration.orientation
         val rectangleShape = androidx.compose.ui.graphics.C_2.a
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer as t_2
         // Orientation 1 is Configuration.ORIENTATION_PORTRAIT. Every other orientation wraps the
         // same background in one more modifier.
         val background = if (orientation == 1) {

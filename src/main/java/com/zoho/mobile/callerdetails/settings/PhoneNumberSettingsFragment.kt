@@ -45,7 +45,7 @@ class PhoneNumberSettingsFragment : Fragment() {
                 text = getString(2132017788),
                 color = PermissionUtils.themeColor(2130968873),
                 fontSize = 16.sp,
-                fontWeight = FontWeight.u,
+                fontWeight = FontWeight.Medium,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
             )
@@ -54,7 +54,7 @@ class PhoneNumberSettingsFragment : Fragment() {
                 modifier = Modifier,
                 color = PermissionUtils.themeColor(2130968879),
                 fontSize = 14.sp,
-                fontWeight = FontWeight.u,
+                fontWeight = FontWeight.Medium,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
             )
@@ -116,7 +116,7 @@ class PhoneNumberSettingsFragment : Fragment() {
             modifier = Modifier.padding(start = 8.dp, top = 16.dp, end = 8.dp, bottom = 8.dp),
             color = PermissionUtils.themeColor(2130968874),
             fontSize = 14.sp,
-            fontWeight = FontWeight.v,
+            fontWeight = FontWeight.SemiBold,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1
         )

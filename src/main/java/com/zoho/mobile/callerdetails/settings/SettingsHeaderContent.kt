@@ -1,7 +1,7 @@
 package com.zoho.mobile.callerdetails.settings
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.t_2
 import androidx.compose.ui.node.h1
 import app.callerid.MessagingApp
 import com.zoho.mobile.callerdetails.ui.compose.Arrangements
@@ -23,7 +23,7 @@ internal class SettingsHeaderContent(
         // Returns early, before the row is built, when the bits of int under 0xb equal 2 and z()
         // is true.
         if ((int and 0xb) == 2) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as t_2
             if (composerImpl.z()) {
                 composerImpl.N()
                 return
@@ -44,7 +44,7 @@ internal class SettingsHeaderContent(
             )
         // The row node is set up in a fixed order: measure policy, then locals, then the key hash,
         // then the modifier.
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer as t_2
         val keyHash = composerImpl.P
         val localMap = composerImpl.m()
         val materializedModifier = androidx.compose.ui.a_2.d(composer, rowModifier)

@@ -3,7 +3,7 @@ package com.zoho.mobile.callerdetails.settings
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.K2_2
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.t_2
 import com.zoho.mobile.callerdetails.util.PermissionUtils
 
 internal class TextButtonContent(private val text: String, private val dirty: Int) :
@@ -13,7 +13,7 @@ internal class TextButtonContent(private val text: String, private val dirty: In
         // The mask 0x51 keeps bits 0, 4 and 6. With i = 16 the early return is possible; with i =
         // 17 it is not.
         if ((i and 0x51) == 16) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as t_2
             if (composerImpl.z()) {
                 composerImpl.N()
                 return

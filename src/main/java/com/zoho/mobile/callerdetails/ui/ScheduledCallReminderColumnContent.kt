@@ -121,7 +121,7 @@ class ScheduledCallReminderColumnContent(
             // Same radius as the background, so the border follows the same corners.
             val cardShape = CornerShapes.rounded(cardInset)
             val rowModifier = androidx.compose.foundation.layout.b_2.l(
-                androidx.compose.foundation.q.f(cardBackground, cardBorder.a, cardBorder.b, cardShape),
+                androidx.compose.foundation.q.f(cardBackground, cardBorder.width.value, cardBorder.brush, cardShape),
                 cardInset
             )
 
@@ -233,8 +233,8 @@ class ScheduledCallReminderColumnContent(
             val badgeShape = CornerShapes.rounded(badgeRadius)
             val badgeModifier = androidx.compose.foundation.q.f(
                 badgeBackground,
-                badgeBorder.a,
-                badgeBorder.b,
+                badgeBorder.width.value,
+                badgeBorder.brush,
                 badgeShape
             )
             val verticalPadding = 2f

@@ -61,7 +61,7 @@ object PreferenceListRenderer {
                                 ),
                                 color = PermissionUtils.getThemeColor(R.attr.app_text_primary),
                                 fontSize = 14.sp,
-                                fontWeight = FontWeight.v,
+                                fontWeight = FontWeight.SemiBold,
                                 textAlign = TextAlign.Start,
                             )
                         } else {

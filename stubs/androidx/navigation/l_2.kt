@@ -1,0 +1,5 @@
+// Stand-in for an R8-renamed library type: androidx.navigation.NavBackStackEntry under its shrunk name. Part of the Compose bridge
+// (navigation names); the code uses the real class's own members.
+package androidx.navigation
+
+typealias l_2 = NavBackStackEntry
