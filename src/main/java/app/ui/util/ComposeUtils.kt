@@ -1825,13 +1825,13 @@ abstract class ComposeUtils : a0_2 {
             // available.
             val storeOwner = ViewModelOwners.current(impl)
                 ?: throw IllegalStateException("NavHost requires a ViewModelStoreOwner to be provided via LocalViewModelStoreOwner")
-            val backStackFlow = navController.i
+            val backStackFlow = navController.currentBackStack
             impl.U(1157296644)
             val flowChanged = impl.f(backStackFlow)
             var backStackSlot = impl.I()
             val empty = androidx.compose.runtime.o_2.a
             if (flowChanged || backStackSlot === empty) {
-                backStackSlot = S_2(navController.i, 0)
+                backStackSlot = S_2(navController.currentBackStack, 0)
                 impl.d0(backStackSlot)
             }
             impl.q(false)
@@ -1843,11 +1843,11 @@ abstract class ComposeUtils : a0_2 {
                 androidx.navigation.compose.z_2(navController), impl, 0, 0
             )
             u_2.c(lifecycleOwner, androidx.navigation.compose.A_2(navController, lifecycleOwner), impl)
-            navController.B(storeOwner.viewModelStore)
-            navController.w(graph, null)
+            navController.setViewModelStore(storeOwner.viewModelStore)
+            navController.setGraph(graph, null)
             val stateHolder = ComposeHelpers.rememberStateHolder(impl)
-            val navigatorProvider = navController.w
-            val composableNavigator = navigatorProvider.b("composable") as? androidx.navigation.compose.i
+            val navigatorProvider = navController.navigatorProvider
+            val composableNavigator = navigatorProvider.getNavigator<androidx.navigation.Navigator<*>>("composable") as? androidx.navigation.compose.i
             // Without a "composable" navigator nothing is drawn, and the function returns after
             // registering its restart lambda.
             if (composableNavigator == null) {
@@ -1858,7 +1858,7 @@ abstract class ComposeUtils : a0_2 {
                 return
             }
             impl.U(1157296644)
-            val visibleFlow = navController.k
+            val visibleFlow = navController.visibleEntries
             val visibleChanged = impl.f(visibleFlow)
             var visibleSlot = impl.I()
             if (visibleChanged || visibleSlot === empty) {
@@ -1868,7 +1868,7 @@ abstract class ComposeUtils : a0_2 {
             impl.q(false)
             val visibleEntries = u_2.A(visibleSlot as kotlinx.coroutines.flow.d_2, initialEntries, null, impl, 56, 2)
             val backStackEntry = if (impl.k(V1_2.a) as Boolean) {
-                (composableNavigator.b().e.c.value as List<*>).lastOrNull() as androidx.navigation.l_2?
+                (composableNavigator.backStack.value as List<*>).lastOrNull() as androidx.navigation.l_2?
             } else {
                 (visibleEntries.value as List<*>).lastOrNull() as androidx.navigation.l_2?
             }
@@ -1929,13 +1929,13 @@ abstract class ComposeUtils : a0_2 {
                 // Once the transition settles, mark entries complete and drop stale z-indices
                 if (currentState == targetState.value) {
                     for (entry in visibleEntries.value as List<androidx.navigation.l_2>) {
-                        composableNavigator.b().a(entry)
+                        composableNavigator.onTransitionComplete(entry)
                     }
                     // Keys are collected first and removed afterwards, so zIndices is never
                     // changed while it is being iterated.
                     val removed = LinkedHashMap<Any?, Any?>()
                     for (entry in zIndices.entries) {
-                        if (entry.key != (targetState.value as androidx.navigation.l_2).y) {
+                        if (entry.key != (targetState.value as androidx.navigation.l_2).id) {
                             removed[entry.key] = entry.value
                         }
                     }
@@ -1945,7 +1945,7 @@ abstract class ComposeUtils : a0_2 {
                 }
             }
             impl.q(false)
-            val dialogNavigator = navigatorProvider.b("dialog") as? androidx.navigation.compose.s_2
+            val dialogNavigator = navigatorProvider.getNavigator<androidx.navigation.Navigator<*>>("dialog") as? androidx.navigation.compose.s_2
             if (dialogNavigator == null) {
                 val scope = impl.s()
                 if (scope != null) {
@@ -2005,7 +2005,7 @@ abstract class ComposeUtils : a0_2 {
             val keysChanged = impl.f(graphRoute) or impl.f(startDestination) or impl.f(builder)
             var graphSlot = impl.I()
             if (keysChanged || graphSlot === androidx.compose.runtime.o_2.a) {
-                val provider = navController.w
+                val provider = navController.navigatorProvider
                 val graphBuilder = e0_2(provider, startDestination, graphRoute)
                 builder.invoke(graphBuilder)
                 val navGraph = graphBuilder.a() as d0_2

@@ -14,6 +14,6 @@ object SettingsFooterSecondIcon {
         Icon(
             painter = painterResource(R.drawable.zcaller_factory_reset),
             contentDescription = null,
-            tint = t_2.g
+            tint = androidx.compose.ui.graphics.Color.Unspecified
         ) }
 }
