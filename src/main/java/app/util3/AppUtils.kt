@@ -1151,8 +1151,8 @@ abstract class AppUtils {
             u_2.b(
                 arrayOf(
                     Q0.b_2.a.c(entry),
-                    androidx.compose.ui.platform.LocalLifecycleOwner.c(entry),
-                    androidx.compose.ui.platform.LocalSavedStateRegistryOwner.c(entry)
+                    androidx.compose.ui.platform.LocalLifecycleOwner.provides(entry),
+                    androidx.compose.ui.platform.LocalSavedStateRegistryOwner.provides(entry)
                 ),
                 androidx.compose.runtime.internal.e_2.b(
                     composerImpl, -52928304, androidx.navigation.compose.t_2(stateHolder, content, changed)
