@@ -1390,7 +1390,7 @@ abstract class ComposeUtils : a0_2 {
             // When default bit 2 is set the shape comes from the composition local read here.
             val surfaceShape = if ((default and 2) != 0) {
                 val shapesLocal = i2_2.a
-                ((composer as t_2).k(shapesLocal) as g2).b
+                ((composer as t_2).k(shapesLocal) as g2).medium
             } else {
                 shape
             }

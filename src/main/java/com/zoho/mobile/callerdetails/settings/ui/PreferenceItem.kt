@@ -46,7 +46,7 @@ class PreferenceItem(
             modifier = com.google.android.gms.internal.play_billing.J_2.M(Modifier.fillMaxWidth()) { onClick() }
                 .applyItemStyle(),
             horizontalArrangement = Arrangement.spacedBy(12.dp),
-            verticalAlignment = Alignment.D,
+            verticalAlignment = Alignment.CenterVertically,
         ) {
             // The icon is drawn only when both the resource and its tint are set
             if (iconRes != null && iconTint != null) {
