@@ -19,8 +19,11 @@ public final class u_2 {
     private u_2() {
     }
 
-    /** Updater.set(value, block): applies block to the node when inserting or when value changed. */
+    /** Updater.set(value, block): applies block to the node when inserting or when value changed (a modifier as the real one). */
     public static void Y(Function2 block, Composer composer, Object value) {
+        if (value instanceof androidx.compose.ui.Modifier) {
+            value = androidx.compose.ui.r_2.unwrap((androidx.compose.ui.Modifier) value);
+        }
         if (composer.getInserting() || !java.util.Objects.equals(composer.rememberedValue(), value)) {
             composer.updateRememberedValue(value);
             composer.apply(value, block);
@@ -38,9 +41,9 @@ public final class u_2 {
     }
 
     /** mutableStateOf(value, policy). */
-    public static <T> x0_2<T> R(T value, SnapshotMutationPolicy policy) {
+    public static <T> MutableState<T> R(T value, SnapshotMutationPolicy policy) {
         SnapshotMutationPolicy real = policy instanceof j0_2 ? ((j0_2) policy).getReal() : policy;
-        return new x0_2<T>(SnapshotStateKt.mutableStateOf(value, real));
+        return SnapshotStateKt.mutableStateOf(value, real);
     }
 
     /** mutableIntStateOf(value). */
