@@ -9,7 +9,8 @@ data class DeviceContact(
     val contactId: String,
     val displayName: String,
     // For every contactId there is a list of contact details
-    var contactDetails: MutableList<ContactNumber>
+    @JvmField
+    var contactDetails: List<ContactNumber>
 ) : J_2(), Parcelable {
 
     override fun describeContents(): Int {
@@ -31,16 +32,16 @@ data class DeviceContact(
         }
     }
 
+    /**
+     * copy keeps the given list reference rather than copying it, so later changes to the list
+     * show in the returned contact.
+     */
+    fun withContactDetails(list: List<ContactNumber>): DeviceContact {
+        return copy(contactDetails = list)
+    }
+
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<DeviceContact> = ParcelCreator(0) as Parcelable.Creator<DeviceContact>
-
-        /**
-         * copy keeps the given list reference rather than copying it, so later changes to the list
-         * show in the returned contact.
-         */
-        fun withContactDetails(device: DeviceContact ,list: ArrayList<ContactNumber>): DeviceContact {
-            return device.copy(contactDetails = list)
-        }
     }
 }

@@ -94,19 +94,19 @@ internal object PayloadCrypto {
                 // bytes are Base64-decoded and given to encryptBytes with the same id.
                 if (contentEncoding != null && contentEncoding.contains("gzip")) {
                     val decryptedResponse: String = PayloadEncryptor.decryptResponse(
-                        base = getApplicationInstance(),
-                        config = AppUtils.createApiConfig(),
-                        data = responseBody,
-                        id = encryptionId
+                        ac = getApplicationInstance(),
+                        c = AppUtils.createApiConfig(),
+                        b64Payload = responseBody,
+                        response_client = encryptionId
                     )
                     responseBuilder.body(decryptedResponse.toResponseBody(contentType.toMediaTypeOrNull())).build()
                 } else {
-                    val encryptedResponse: String = PayloadEncryptor.encryptBytes(
-                        base = getApplicationInstance(),
-                        config = AppUtils.createApiConfig(),
+                    val encryptedResponse: String = String(PayloadEncryptor.encryptBytes(
+                        ac = getApplicationInstance(),
+                        c = AppUtils.createApiConfig(),
                         bytes = Base64.decode(rawBytes, Base64.DEFAULT),
-                        id = encryptionId
-                    )
+                        response_client = encryptionId
+                    ), Charsets.UTF_8)
                     responseBuilder.body(encryptedResponse.toResponseBody(contentType.toMediaTypeOrNull())).build()
                 }
             }
@@ -153,10 +153,10 @@ internal object PayloadCrypto {
     @Throws(PayloadCryptoException::class)
     private fun encryptMultipartRequest(request: Request, body: MultipartBody): Request {
         val multipartPayload = PayloadEncryptor.encryptMultipart(
-            base = getApplicationInstance(),
-            config = AppUtils.createApiConfig(),
-            query = request.url.encodedQuery,
-            body = body
+            ac = getApplicationInstance(),
+            c = AppUtils.createApiConfig(),
+            json = request.url.encodedQuery,
+            multipartBody = body
         )
         // The handshake is saved before the null check, so it persists even when the next line
         // throws.
@@ -187,9 +187,9 @@ internal object PayloadCrypto {
         body.writeTo(buffer)
         var raw = buffer.readString(Charsets.UTF_8)
         val formPayload = PayloadEncryptor.encryptString(
-            base = getApplicationInstance(),
-            config = AppUtils.createApiConfig(),
-            data = raw
+            ac = getApplicationInstance(),
+            c = AppUtils.createApiConfig(),
+            body = raw
         )
         CallerUtil.saveHandshake(formPayload.handshake)
         val encryptedDataModel = formPayload.encryptedData ?: throw PayloadCryptoException()
@@ -215,7 +215,7 @@ internal object PayloadCrypto {
     private fun encryptMapRequest(request: Request, body: RequestBody?): Request {
         // Keys "requestBody" and "queryString" hold the plain parts. An empty map means the
         // request has neither.
-        val payload = mutableMapOf<String, String>()
+        val payload = linkedMapOf<String, String>()
         if (body != null) {
             val buffer = Buffer()
             body.writeTo(buffer)
@@ -227,9 +227,9 @@ internal object PayloadCrypto {
         }
 
         val encryptedPayload = PayloadEncryptor.encryptMap(
-            base = getApplicationInstance(),
-            config = AppUtils.createApiConfig(),
-            data = payload
+            ac = getApplicationInstance(),
+            c = AppUtils.createApiConfig(),
+            params = payload
         )
         CallerUtil.saveHandshake(encryptedPayload.handshake)
         val encryptedDataModel = encryptedPayload.encryptedData ?: throw PayloadCryptoException()

@@ -52,17 +52,17 @@ public final class StateProvider implements ZeroArgAction {
                 return androidx.compose.runtime.u_2.R(bool, j0_2.y);
             case 4:
                 LinkedHashSet linkedHashSet = CallManager.activeCalls;
-                androidx.lifecycle.K_2 onHoldLiveData = CallManager.isOnHoldLiveData;
-                Boolean bool2 = (Boolean) onHoldLiveData.d();
-                // A null reading leaves the hold flag unwritten. Otherwise its negation is passed
+                androidx.lifecycle.K_2 mutedLiveData = CallManager.muteStateLiveData;
+                Boolean bool2 = (Boolean) mutedLiveData.d();
+                // A null reading leaves the mute flag unwritten. Otherwise its negation is passed
                 // back, so two invokes restore the starting value.
                 if (bool2 != null) {
-                    onHoldLiveData.j(Boolean.valueOf(!bool2.booleanValue()));
+                    mutedLiveData.j(Boolean.valueOf(!bool2.booleanValue()));
                 }
                 return unit;
             case 5:
                 LinkedHashSet linkedHashSet2 = CallManager.activeCalls;
-                androidx.lifecycle.K_2 speakerOnLiveData = CallManager.isSpeakerOnLiveData;
+                androidx.lifecycle.K_2 speakerOnLiveData = CallManager.speakerStateLiveData;
                 Boolean bool3 = (Boolean) speakerOnLiveData.d();
                 // This is the same toggle for the speaker flag, and it is also skipped on a null
                 // reading.

@@ -1,7 +1,9 @@
 package com.zoho.zcaller.db
 
+import android.content.Context
 import android.content.SharedPreferences
 
+import androidx.room.Room
 import androidx.room.RoomDatabase
 
 import app.metadata.CallSettingDao
@@ -17,12 +19,22 @@ abstract class AppDataBase : RoomDatabase() {
     companion object {
 
         /**
-         * Null until some caller assigns it.
+         * Null until [getDatabase] builds it.
          */
         @JvmField
         var instance: AppDataBase? = null
 
         @JvmField
         var preferences: SharedPreferences? = null
+
+        /** The app's database, built on first use and kept in [instance]. */
+        @JvmStatic
+        fun getDatabase(context: Context): AppDataBase? {
+            return instance ?: synchronized(this) {
+                instance ?: Room.databaseBuilder(context.applicationContext, AppDataBase::class.java, "app_database")
+                    .build()
+                    .also { instance = it }
+            }
+        }
     }
 }

@@ -60,16 +60,16 @@ class CallActionReceiver : BroadcastReceiver() {
             val call = visibleCall.call
             when (intent.action) {
                 "com.zoho.callerdetails.ACTION_ANSWER" -> call.answer(0)
-                "com.zoho.callerdetails.ACTION_MUTE" -> CallManager.isOnHoldLiveData.value?.let {
-                    CallManager.isOnHoldLiveData.value = !it
+                "com.zoho.callerdetails.ACTION_MUTE" -> CallManager.muteStateLiveData.value?.let {
+                    CallManager.muteStateLiveData.value = !it
                 }
                 "com.zoho.callerdetails.ACTION_DISCONNECT" -> {
                     // The call is removed from activeCalls before disconnecting.
                     CallManager.activeCalls.remove(visibleCall)
                     call.disconnect()
                 }
-                "com.zoho.callerdetails.ACTION_SPEAKER" -> CallManager.isSpeakerOnLiveData.value?.let {
-                    CallManager.isSpeakerOnLiveData.value = !it
+                "com.zoho.callerdetails.ACTION_SPEAKER" -> CallManager.speakerStateLiveData.value?.let {
+                    CallManager.speakerStateLiveData.value = !it
                 }
             }
             if (intent.action == "com.zoho.callerdetails.ACTION_DISCONNECT") {

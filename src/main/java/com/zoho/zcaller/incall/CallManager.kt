@@ -19,16 +19,34 @@ internal object CallManager {
 
     var isActive = false
 
+    @JvmField
     val activeCalls = LinkedHashSet<CallDetails>()
 
-    val _calls = K_2(emptyList<CallDetails>())
+    /** Calls that ended while still ringing, announced as missed when the in-call screen closes. */
+    val missedCalls = mutableListOf<CallDetails>()
+
+    /** The phone number and contact chosen before an outgoing call, used once for that call. */
+    var cachedContact: Pair<String, Any>? = null
+
+    /** The calls that the in-call screen shows: [getVisibleCalls] of every change to [_calls]. */
+    @JvmField
+    val visibleCallsLiveData = K_2(emptyList<CallDetails>())
+
+    val _calls = object : K_2<List<CallDetails>>(emptyList()) {
+        override fun setValue(value: List<CallDetails>?) {
+            super.setValue(value)
+            visibleCallsLiveData.value = getVisibleCalls()
+        }
+    }
     val callsLiveData: K_2<List<CallDetails>> = _calls
 
     val _isSpeakerOn = K_2(false)
+    @JvmField
     val speakerStateLiveData: K_2<Boolean> = _isSpeakerOn
 
-    val _isOnHold = K_2(false)
-    val holdStateLiveData: K_2<Boolean> = _isOnHold
+    val _isMuted = K_2(false)
+    @JvmField
+    val muteStateLiveData: K_2<Boolean> = _isMuted
 
     val _contactName = K_2("")
     val contactNameState: K_2<String> = _contactName
@@ -39,7 +57,33 @@ internal object CallManager {
     val _callCount = K_2(0)
     val callCountState: K_2<Int> = _callCount
 
-    val handler = Handler(Looper.getMainLooper())
+    val mainHandler = Handler(Looper.getMainLooper())
+
+    /** Seconds of the current call, ticked by [timerHandler] while [isTimerRunning]. */
+    val callDuration = K_2(0L)
+
+    var isTimerRunning = false
+
+    val timerHandler = Handler(Looper.getMainLooper())
+
+    /**
+     * Follows a newly added call: one that rang and ends without having been answered joins
+     * [missedCalls].
+     */
+    fun addViewAt(call: Call, callDetails: CallDetails) {
+        if (call.state != Call.STATE_RINGING) return
+        call.registerCallback(object : Call.Callback() {
+            override fun onStateChanged(call: Call, state: Int) {
+                when (state) {
+                    Call.STATE_ACTIVE, Call.STATE_HOLDING -> call.unregisterCallback(this)
+                    Call.STATE_DISCONNECTED -> {
+                        call.unregisterCallback(this)
+                        missedCalls.add(callDetails)
+                    }
+                }
+            }
+        })
+    }
 
     /**
      * Sets the active call id and adds one to the counter; a missing count counts as 0, so the

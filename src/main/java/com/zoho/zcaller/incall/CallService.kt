@@ -25,13 +25,13 @@ class CallService : InCallService() {
         // Forever-observers stay registered until removed, so onDestroy must remove both, or the
         // service leaks.
         CallManager.speakerStateLiveData.observeForever(callsObserver)
-        CallManager.holdStateLiveData.observeForever(stateObserver)
+        CallManager.muteStateLiveData.observeForever(stateObserver)
     }
 
 
     override fun onDestroy() {
         CallManager.speakerStateLiveData.removeObserver(callsObserver)
-        CallManager.holdStateLiveData.removeObserver(stateObserver)
+        CallManager.muteStateLiveData.removeObserver(stateObserver)
         super.onDestroy()
     }
     override fun onCallAdded(call: Call?) {
@@ -39,9 +39,9 @@ class CallService : InCallService() {
         super.onCallAdded(call)
         call?:return
         // Per-call UI state is reset for every new call.
-        CallManager.isSpeakerOnLiveData.value = false
-        CallManager.isOnHoldLiveData.value = false
-        CallManager.contactNameLiveData.value = ""
+        CallManager.speakerStateLiveData.value = false
+        CallManager.muteStateLiveData.value = false
+        CallManager.contactNameState.value = ""
         val callback = CallCallback()
         call.registerCallback(callback)
         val name = call.details.callerDisplayName ?: ""

@@ -51,7 +51,7 @@ class InCallScreen : com.zoho.zcaller.ui.BaseComposeActivity() {
 
     @Composable
     override fun renderScaffold() {
-        val callsList by J_2.B(CallManager.calls)
+        val callsList by J_2.B(CallManager.visibleCallsLiveData)
         val callDuration by J_2.B(CallManager.callDuration)
 
         val calls = callsList

@@ -86,7 +86,7 @@ class CallSyncRepository : d_2(), CacheProvider {
                         item.run {
                             // With no database for the current auth key, neither the insert nor
                             // the cache reload happens.
-                            AppDataBase.getDatabaseByAuthKey(ApplicationClass.instance)?.fieldMetaDao()?.let {
+                            AppDataBase.getDatabase(ApplicationClass.instance)?.fieldMetaDao()?.let {
                                 it.insertAll(item.fields.map { field -> FieldMeta(field.id, field.apiName, field.fieldLabel, field.dataType, field.columnName, moduleName) })
                                 // The cache is reloaded after the insert so that it picks up the
                                 // new rows.
@@ -145,7 +145,7 @@ class CallSyncRepository : d_2(), CacheProvider {
                     // short row throws, and the outer catch then skips the prefs and time zone
                     // steps.
                     result.data.response.data.getOrNull(1)?.data?.let { modules ->
-                        AppDataBase.getDatabaseByAuthKey(ApplicationClass.instance)?.moduleMetaDao()?.let { dao ->
+                        AppDataBase.getDatabase(ApplicationClass.instance)?.moduleMetaDao()?.let { dao ->
                             dao.replaceItems(modules.map {
                                 it as JsonArray
                                 ModuleMeta(it[6].asString, it[0].asString, it[3].asString, it[1].asString, it[2].asString, it[4].asInt, it[5].asString)

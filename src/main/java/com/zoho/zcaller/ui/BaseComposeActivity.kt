@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.b_2
 import androidx.compose.material.Icon
@@ -54,15 +55,24 @@ abstract class BaseComposeActivity : BaseActivity() {
         )
     }
 
-    @Composable
-    open fun Content() {
+    fun loaderVisibility(visible: Boolean) {
+        loaderVisibility.value = visible
     }
 
     @Composable
-    open fun ScreenScaffold() {
+    open fun renderEmptyBody(paddingValues: PaddingValues) {
+    }
+
+    @Composable
+    fun renderEmptyBody() {
+        renderEmptyBody(PaddingValues())
+    }
+
+    @Composable
+    open fun renderScaffold() {
         Scaffold(
             topBar = { TopBar() },
-            content = { Content() }
+            content = { renderEmptyBody(it) }
         )
     }
 
@@ -74,7 +84,7 @@ abstract class BaseComposeActivity : BaseActivity() {
         TopAppBar(
             title = {
                 Text(
-                    text = screenTitle(),
+                    text = title,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
                 )
@@ -91,7 +101,7 @@ abstract class BaseComposeActivity : BaseActivity() {
     /**
      * Subclasses override this for their own title; the top bar shows it on one line, ellipsized.
      */
-    open fun screenTitle(): String = defaultTitle
+    open val title: String get() = defaultTitle
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate and setContent so the window is edge-to-edge before content
@@ -102,7 +112,7 @@ abstract class BaseComposeActivity : BaseActivity() {
         // saved below.
         loaderVisibility.value = savedInstanceState != null && savedInstanceState.getBoolean("loader_visibility")
         setContent {
-            ScreenScaffold()
+            renderScaffold()
             // Loader overlay drawn above the screen while visible.
             if (J_2.B(loaderVisibility).value == true) {
                 com.bumptech.glide.d_2.e()

@@ -93,7 +93,7 @@ class LaunchActionLambda(
 
             else -> {
                 // The organisation can't be switched while a call is active
-                if (CallManager.getActiveCalls().isNotEmpty()) {
+                if (CallManager.activeCalls.isNotEmpty()) {
                     CallHelper.showToastResource(2132017812)
                 } else {
                     (first as Organisation).selectOrganisation(

@@ -31,13 +31,13 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.MutableLiveData
 import com.zoho.mobile.callerdetails.util.AppContextHolder
 import com.zoho.mobile.callerdetails.util.CallerDetailsSetup
-import com.zoho.zcaller.AppPrefs
+import com.zoho.zcaller.BraraLix
 import com.zoho.zcaller.R
 import com.zoho.zcaller.util.AccountsSessionUtil
 import com.zoho.zcaller.util.PhonePermissions
 import components.MessageWithAction
-import intents.getDialNumber
-import intents.isDialIntent
+import app.util3.AppUtils.Companion.dialNumberOf as getDialNumber
+import app.util3.AppUtils.Companion.isDialIntent
 import login.LoginScreen
 import model.AuthSource
 import permissions.PermissionOnBoardScreen
@@ -98,7 +98,7 @@ class LaunchActivity : BaseComposeActivity() {
                             16.dp,
                             true,
                             onLoaderVisibility = {
-                                loaderVisible.value = it
+                                loaderVisibility.value = it
                             },
                             onLogout = {
                                 screenState.value = LaunchScreen.LOGIN_SCREEN
@@ -132,7 +132,7 @@ class LaunchActivity : BaseComposeActivity() {
     private fun onSplashFinished() {
         // The loader is switched on before authentication starts; the completion callback re-runs
         // resolveStartScreen to pick the next screen.
-        loaderVisible.value = true
+        loaderVisibility.value = true
         // The source is read from screenState at call time, so only calls made while onboarding is
         // displayed report PERMISSION_SCREEN.
         AccountsSessionUtil.authenticate(
@@ -155,7 +155,7 @@ class LaunchActivity : BaseComposeActivity() {
         // null or empty org id gives ORG_SELECTION_SCREEN even when every permission is granted.
         screenState.value = if (!AccountsSessionUtil.isUserSignedIn()) {
             LaunchScreen.LOGIN_SCREEN
-        } else if (!AppPrefs.getOrgId().isNullOrEmpty()) {
+        } else if (!BraraLix.orgId.isNullOrEmpty()) {
             if (PhonePermissions.hasAllPermissions(this)) {
                 // Starts MainActivity and finishes this one; the state falls back to SPLASH_SCREEN
                 // so only the logo shows in the meantime.
@@ -168,7 +168,7 @@ class LaunchActivity : BaseComposeActivity() {
             LaunchScreen.ORG_SELECTION_SCREEN
         }
         // Show the error message saved by a failed logout
-        val messageOnFailedLogOut = AppPrefs.getEncryptedPrefs().getString("LOGOUT_ERROR_MESSAGE", null)
+        val messageOnFailedLogOut = BraraLix.getEncryptedPrefs()?.getString("LOGOUT_ERROR_MESSAGE", null)
         // The key is read on every call, so the toast appears each time resolveStartScreen runs
         // while the key holds a value.
         if (messageOnFailedLogOut != null) {
@@ -288,7 +288,7 @@ class LaunchActivity : BaseComposeActivity() {
         super.onResume()
         // Navigation happens only when the user is signed in with an org id; otherwise the current
         // screen stays. This also covers returning from elsewhere after permissions were granted.
-        if (!AccountsSessionUtil.isUserSignedIn() || AppPrefs.getOrgId().isNullOrEmpty()) {
+        if (!AccountsSessionUtil.isUserSignedIn() || BraraLix.orgId.isNullOrEmpty()) {
             return
         }
         if (PhonePermissions.hasAllPermissions(this)) {

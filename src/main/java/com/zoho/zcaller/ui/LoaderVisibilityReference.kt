@@ -12,6 +12,6 @@ class LoaderVisibilityReference(o: Any?) : l_2(1, o, OrgSelectionActivity::class
     }
 
     fun invoke(z: Boolean) {
-        (receiver as OrgSelectionActivity).loaderState.j(z)
+        (receiver as OrgSelectionActivity).loaderVisibility(z)
     }
 }

@@ -22,9 +22,9 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.compose.rememberNavController
 import com.zoho.zcaller.util.DebugLogger
 import com.zoho.zcaller.util.PhoneNumberUriParser
-import intents.getDialNumber
-import intents.getIntentSource
-import intents.isDialIntent
+import app.util3.AppUtils.Companion.dialNumberOf as getDialNumber
+import app.util3.AppUtils.Companion.dialSourceOf as getIntentSource
+import app.util3.AppUtils.Companion.isDialIntent
 import model.LogClass
 import model.LogThread
 

@@ -25,7 +25,7 @@ import owner.StateOwner
 class ScreenItemRenderer(
     private val activity: BaseActivity,
     owner: StateOwner,
-    private val callDetails: DeviceContact?
+    val callDetails: DeviceContact?
 ) {
 
     /**

@@ -331,7 +331,7 @@ object CallHelper {
     fun callDeviceContact(context: Context, phoneNumber: String, deviceContact: DeviceContact, resultAction: ActionInfo, vertical: ActionInfo, horizontal: ActionInfo) {
         // The formatted number and contact are stored before startCall runs. They are set even if
         // startCall then rejects the call.
-        CallManager.callListener = Pair(CallerIdUtils.formatAsPhoneNumber(phoneNumber, true), deviceContact)
+        CallManager.cachedContact = Pair(CallerIdUtils.formatAsPhoneNumber(phoneNumber, true), deviceContact)
         startCall(context, phoneNumber, resultAction, vertical, horizontal)
     }
 
@@ -507,19 +507,19 @@ object CallHelper {
                     // with two numbers appears twice.
                     val contact = if (fuzzyMatch) contacts.find { it.contactId == id } else null
                     val phoneNumber = ContactNumber(
-                        display = getPhoneLabel(c),
+                        label = getPhoneLabel(c),
                         type = c.getInt(3),
                         number = c.getString(2)
                     )
 
                     if (contact != null) {
-                        contact.contactNumbers += phoneNumber
+                        contact.contactDetails += phoneNumber
                     } else {
                         contacts.add(
                             DeviceContact(
                                 contactId = id,
-                                name = c.getString(1),
-                                contactNumbers = listOf(phoneNumber)
+                                displayName = c.getString(1),
+                                contactDetails = listOf(phoneNumber)
                             )
                         )
                     }
@@ -587,4 +587,14 @@ object CallHelper {
 
     fun showToastResource(resId: Int, vararg args: Any?) =
         showToast(ApplicationClass.get().getString(resId, *args))
+
+    /**
+     * The device contact's name for a call's tel: handle; the number itself when no contact has
+     * it, and "" without a handle.
+     */
+    fun getContactName(handle: Uri?): String {
+        val number = handle?.schemeSpecificPart
+        if (number.isNullOrEmpty()) return ""
+        return ContactLookup.lookupContact(number, null, null).displayName
+    }
 }

@@ -28,7 +28,7 @@ class ClearAppDataAction(private val onComplete: (Boolean) -> Unit) {
         // The database is cleared first. If it throws, nothing else is touched. A null database
         // still counts as cleared.
         val dbCleared = try {
-            AppDataBase.databaseFor(ApplicationClass.appContext())?.d()
+            AppDataBase.getDatabase(ApplicationClass.appContext())?.clearAllTables()
             true
         } catch (e: Exception) {
             if (callsAndMessagesCustomization.isDebugLoggingEnabled) e.printStackTrace()

@@ -142,11 +142,11 @@ object ContactLookup {
                         date = date,
                         dateString = dateStr,
                         duration = durationSeconds,
-                        type = type,
-                        mobile = phoneNumber,
+                        callType = type,
+                        number = phoneNumber,
                         displayName = deviceContact.displayName,
-                        cachedFormattedNumber = cleanCachedFormattedNumber,
-                        deviceContact = deviceContact
+                        alternate = cleanCachedFormattedNumber,
+                        contact = deviceContact
                     )
                 )
             }
@@ -204,7 +204,7 @@ object ContactLookup {
 
     // ─── Contact resolution ───────────────────────────────────────────────────
 
-    private fun resolveContacts(contactIdMap: LinkedHashMap<String, DeviceContact>): List<DeviceContact> {
+    fun resolveContacts(contactIdMap: LinkedHashMap<String, DeviceContact>): List<DeviceContact> {
         if (contactIdMap.isEmpty()) return emptyList()
 
         // Only numeric ids other than the "-1" marker enter the unquoted IN list.

@@ -4,5 +4,5 @@ public final class ClientHolder {
     /**
      * httpClient stays null until something assigns it.
      */
-    public io.ktor.client.e_2 httpClient;
+    public io.ktor.client.HttpClient httpClient;
 }

@@ -45,9 +45,9 @@ public final class CallerClickAction implements functions.ZeroArgAction {
                 DeviceContact result = this.result;
                 // Exactly one number dials it directly; zero or several go to fallback, so an
                 // empty list never reaches E_2.f1.
-                if (result.numbers.size() == 1) {
+                if (result.contactDetails.size() == 1) {
                     CallHelper helper = CallHelper.INSTANCE;
-                    String number = ((ContactNumber) E_2.f1(result.numbers)).number;
+                    String number = ((ContactNumber) E_2.f1(result.contactDetails)).number;
                     // Mode 0 always reports the PRIMARY source and action, whatever activity hosts
                     // it.
                     CallSource source = CallSource.PRIMARY;
@@ -62,11 +62,11 @@ public final class CallerClickAction implements functions.ZeroArgAction {
 
         }
         DeviceContact result = this.result;
-        if (result.numbers.size() == 1) {
+        if (result.contactDetails.size() == 1) {
             Activity host = this.activity;
             // Other modes tag the call SEARCH when hosted by SearchActivity and HOME otherwise.
             boolean fromSearch = host instanceof SearchActivity;
-            CallHelper.INSTANCE.call(host, ((ContactNumber) E_2.f1(result.numbers)).number, result,
+            CallHelper.INSTANCE.call(host, ((ContactNumber) E_2.f1(result.contactDetails)).number, result,
                     fromSearch ? CallSource.SEARCH : CallSource.HOME,
                     fromSearch ? CallAction.SEARCH_CALL : CallAction.HOME_CALL,
                     IconUtils.fromIntent(host.getIntent()));

@@ -15,14 +15,14 @@ import util.MathUtils
 class RecentHistoryViewModel : ViewModel() {
     private val mutableItems = MutableStateFlow<List<Any>?>(null)
     val items = mutableItems.asStateFlow()
-    private val loadingState = MutableStateFlow(false)
+    val loadingState = MutableStateFlow(false)
     val isLoading = loadingState.asStateFlow()
 
     private val pageSize = 50
     private val mutex = Mutex()
     private var lastHeader: String? = null
     private var fetchedCount = 0
-    private var hasMore = true
+    var hasMore = true
     private fun findLastHeader(list: List<Any>): String? {
         for (i in list.indices.reversed()) {
             if (list[i] is RecentHistoryUIItem.Header) return (list[i] as RecentHistoryUIItem.Header).date
@@ -30,7 +30,7 @@ class RecentHistoryViewModel : ViewModel() {
         return null
     }
 
-    private fun loadHistory() {
+    fun loadHistory() {
         viewModelScope.launch(Dispatchers.IO) {
             // The mutex lets only one load at a time reset and then set lastHeader, fetchedCount
             // and hasMore.
