@@ -16,7 +16,7 @@ data class ContactNumber(
 
     override fun describeContents(): Int = 0
 
-    /** Writes type, label, number: the order that ParcelCreator type 1 reads. */
+    /** Writes type, label, number: the order that CREATOR reads. */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeInt(type)
         dest.writeString(label)
@@ -25,6 +25,15 @@ data class ContactNumber(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ContactNumber> = ParcelCreator(1) as Parcelable.Creator<ContactNumber>
+        val CREATOR: Parcelable.Creator<ContactNumber> = object : Parcelable.Creator<ContactNumber> {
+            override fun createFromParcel(parcel: Parcel): ContactNumber {
+                val type = parcel.readInt()
+                val label = parcel.readString().orEmpty()
+                val number = parcel.readString().orEmpty()
+                return ContactNumber(label, type, number)
+            }
+
+            override fun newArray(size: Int): Array<ContactNumber?> = arrayOfNulls(size)
+        }
     }
 }

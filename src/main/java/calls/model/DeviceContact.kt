@@ -18,8 +18,8 @@ data class DeviceContact(
     }
 
     /**
-     * Writes id, name, count, then each ContactNumber inline with no null marker. ParcelCreator
-     * type 0 reads this exact order, so change both together.
+     * Writes id, name, count, then each ContactNumber inline with no null marker.
+     * CREATOR reads this exact order, so change both together.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.apply {
@@ -42,6 +42,17 @@ data class DeviceContact(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<DeviceContact> = ParcelCreator(0) as Parcelable.Creator<DeviceContact>
+        val CREATOR: Parcelable.Creator<DeviceContact> = object : Parcelable.Creator<DeviceContact> {
+            override fun createFromParcel(parcel: Parcel): DeviceContact {
+                val contactId = parcel.readString()!!
+                val displayName = parcel.readString()!!
+                val count = parcel.readInt()
+                val contactList = ArrayList<ContactNumber>(count)
+                repeat(count) { contactList.add(ContactNumber.CREATOR.createFromParcel(parcel)) }
+                return DeviceContact(contactId, displayName, contactList)
+            }
+
+            override fun newArray(size: Int): Array<DeviceContact?> = arrayOfNulls(size)
+        }
     }
 }

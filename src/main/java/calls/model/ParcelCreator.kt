@@ -71,7 +71,7 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any?> {
                 val type: Int = parcel.readInt()
                 val name: String? = parcel.readString()
                 val number: String? = parcel.readString()
-                return ContactNumber(name, type, number)
+                return ContactNumber(name.orEmpty(), type, number.orEmpty())
             }
             2 -> {
                 return MediaBrowserCompat.MediaItem(parcel)

@@ -79,7 +79,7 @@ object BraraLix {
             encrypted = EncryptedPrefs.create(context, fileName, keyBuilder.buildKeyGenSpec().alias)
         } catch (e: Exception) {
             PermissionUtils.callsAndMessagesCustomization
-            if (BetaVersionCheck.isBeta) {
+            if (BetaVersionCheck.isBetaVersion) {
                 e.printStackTrace()
             }
         }

@@ -15,7 +15,7 @@ import icons.IconUtils;
 
 import kotlin.collections.E_2;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Click handler for a contact: calls directly when it has exactly one number,

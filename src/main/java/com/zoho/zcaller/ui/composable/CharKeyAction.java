@@ -1,6 +1,6 @@
 package com.zoho.zcaller.ui.composable;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Zero-argument callback that reports the captured key character.

@@ -1,6 +1,6 @@
 package com.zoho.zcaller.ui.composable;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import texts.TextStyles;
 

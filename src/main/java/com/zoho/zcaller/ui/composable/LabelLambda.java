@@ -2,7 +2,7 @@ package com.zoho.zcaller.ui.composable;
 
 import screens.DetailsScreen;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import texts.TextStyles;
 

@@ -4,7 +4,7 @@ import components.AppUtils;
 
 import java.util.List;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda that re-invokes {@link AppUtils#KeypadRow} with the captured arguments.

@@ -8,7 +8,7 @@ import java.util.Map;
 
 import screens.DetailsScreen;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import texts.TextStyles;
 

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.T_2;
 
 import icons.IconUtils;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda that re-invokes {@link IconUtils#AnimatedIcon} with the captured arguments.

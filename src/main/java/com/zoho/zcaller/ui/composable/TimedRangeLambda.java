@@ -2,7 +2,7 @@ package com.zoho.zcaller.ui.composable;
 
 import components.AppUtils;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda that re-invokes {@link AppUtils#Keypad} with the captured arguments.

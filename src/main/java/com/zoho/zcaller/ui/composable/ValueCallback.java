@@ -2,7 +2,7 @@ package com.zoho.zcaller.ui.composable;
 
 import calls.model.DeviceContact;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Zero-argument callback that passes the captured contact to the callback.

@@ -1,6 +1,6 @@
 package com.zoho.zcaller.ui.composable;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Zero-argument callback that forwards to the wrapped action; {@code mode} 2 hands it to
