@@ -9,7 +9,8 @@ data class DeviceContact(
     val contactId: String,
     val displayName: String,
     // For every contactId there is a list of contact details
-    var contactDetails: MutableList<ContactNumber>
+    @JvmField
+    var contactDetails: List<ContactNumber>
 ) : J_2(), Parcelable {
 
     override fun describeContents(): Int {
@@ -17,8 +18,8 @@ data class DeviceContact(
     }
 
     /**
-     * Writes id, name, count, then each ContactNumber inline with no null marker. ParcelCreator
-     * type 0 reads this exact order, so change both together.
+     * Writes id, name, count, then each ContactNumber inline with no null marker.
+     * CREATOR reads this exact order, so change both together.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.apply {
@@ -31,16 +32,27 @@ data class DeviceContact(
         }
     }
 
+    /**
+     * copy keeps the given list reference rather than copying it, so later changes to the list
+     * show in the returned contact.
+     */
+    fun withContactDetails(list: List<ContactNumber>): DeviceContact {
+        return copy(contactDetails = list)
+    }
+
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<DeviceContact> = ParcelCreator(0) as Parcelable.Creator<DeviceContact>
+        val CREATOR: Parcelable.Creator<DeviceContact> = object : Parcelable.Creator<DeviceContact> {
+            override fun createFromParcel(parcel: Parcel): DeviceContact {
+                val contactId = parcel.readString()!!
+                val displayName = parcel.readString()!!
+                val count = parcel.readInt()
+                val contactList = ArrayList<ContactNumber>(count)
+                repeat(count) { contactList.add(ContactNumber.CREATOR.createFromParcel(parcel)) }
+                return DeviceContact(contactId, displayName, contactList)
+            }
 
-        /**
-         * copy keeps the given list reference rather than copying it, so later changes to the list
-         * show in the returned contact.
-         */
-        fun withContactDetails(device: DeviceContact ,list: ArrayList<ContactNumber>): DeviceContact {
-            return device.copy(contactDetails = list)
+            override fun newArray(size: Int): Array<DeviceContact?> = arrayOfNulls(size)
         }
     }
 }
