@@ -8,6 +8,6 @@ class CallProviderCountUpdater(
 ) : (Int) -> Unit {
     override fun invoke(count: Int) {
         // Writes the reported count into the state holder given at construction.
-        PhoneNumberSettingsContent.setSelectedCallProviderCount(selectedCallProviderCount, count)
+        PhoneNumberSettingsContent.setCallProviderCount(selectedCallProviderCount, count)
     }
 }

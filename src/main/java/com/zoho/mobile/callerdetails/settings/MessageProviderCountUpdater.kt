@@ -8,6 +8,6 @@ class MessageProviderCountUpdater(
 ) : (Int) -> Unit {
     override fun invoke(count: Int) {
         // Writes the latest reported count into the given state holder.
-        PhoneNumberSettingsContent.setSelectedMessageProviderCount(selectedMessageProviderCount, count)
+        PhoneNumberSettingsContent.setMessageProviderCount(selectedMessageProviderCount, count)
     }
 }

@@ -6,7 +6,7 @@ import nav.NavUtils
 
 class NavigateToBlockTabAction(private val fragment: CallsAndMessagesSettingsFragment) : () -> Unit {
     override fun invoke() {
-        NavUtils.findNavController(fragment).l(R.id.calls_and_messages_block_settings_fragment)
+        NavUtils.findNavController(fragment).navigate(R.id.calls_and_messages_block_settings_fragment)
         // Runs after navigation, so the event is skipped if navigation throws.
         CallerEventTracker.logCallsAndMessagesEvent(4)
     }

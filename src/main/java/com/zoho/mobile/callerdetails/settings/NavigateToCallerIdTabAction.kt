@@ -6,7 +6,7 @@ import nav.NavUtils
 
 class NavigateToCallerIdTabAction(private val fragment: CallsAndMessagesSettingsFragment) : () -> Unit {
     override fun invoke() {
-        NavUtils.findNavController(fragment).l(R.id.calls_and_messages_caller_id_settings_fragment)
+        NavUtils.findNavController(fragment).navigate(R.id.calls_and_messages_caller_id_settings_fragment)
         // Logged after navigating, so if navigation throws, the event is never recorded.
         CallerEventTracker.logCallsAndMessagesEvent(2)
     }

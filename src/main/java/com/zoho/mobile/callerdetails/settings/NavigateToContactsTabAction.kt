@@ -6,7 +6,7 @@ import nav.NavUtils
 
 class NavigateToContactsTabAction(private val fragment: CallsAndMessagesSettingsFragment) : () -> Unit {
     override fun invoke() {
-        NavUtils.findNavController(fragment).l(R.id.calls_and_messages_contacts_settings_fragment)
+        NavUtils.findNavController(fragment).navigate(R.id.calls_and_messages_contacts_settings_fragment)
         // Logged only once navigation returns. An exception from navigation skips the event.
         CallerEventTracker.logCallsAndMessagesEvent(3)
     }

@@ -7,6 +7,6 @@ object SettingsDefaultAction : () -> Unit {
      * Singleton action; each call reapplies the call log defaults through CallSettingsHelper.
      */
     override fun invoke() {
-        CallSettingsHelper.applyCallLogDefaults(CallSettingsHelper)
+        CallSettingsHelper.applyCallLogDefaults()
     }
 }

@@ -69,7 +69,7 @@ class SettingsListComposable(
             // toList passes a copy.
             val callerIdPrefs = mapOf("callLoggingPreference" to items.toList())
             // The renderer gets the whole map in a single call.
-            PreferenceListRenderer.Render(callerIdPrefs)
+            PreferenceListRenderer.renderPreferenceList(callerIdPrefs)
         }
     }
 }

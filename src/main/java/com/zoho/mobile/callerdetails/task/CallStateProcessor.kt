@@ -98,7 +98,7 @@ internal class CallStateProcessor(
         when (action) {
             "android.intent.action.NEW_OUTGOING_CALL" -> {
                 CallerIdUtils.notifyReceived(" onReceive -> ACTION_NEW_OUTGOING_CALL Entered")
-                CoroutineScope(Dispatchers.IO).launch(block = LastCallTimeLoader(null))
+                CoroutineScope(Dispatchers.IO).launch { LastCallTimeLoader() }
                 val stringExtra3 = intent.getStringExtra("android.intent.extra.PHONE_NUMBER")
                 // An empty number and airplane mode are both recorded under the same reason,
                 // OUTGOING_DATA_NOT_VALID.
@@ -134,7 +134,7 @@ internal class CallStateProcessor(
                             format2,
                             currentTimeMillis,
                             intent.action,
-                            CallType.OUTGOING_CALL,
+                            CallType.OUTBOUND_CALL,
                         )
                     }
                 }
@@ -148,7 +148,7 @@ internal class CallStateProcessor(
                 // The incoming number is read before the state check, but only RINGING and OFFHOOK
                 // use it.
                 if (stringExtra == TelephonyManager.EXTRA_STATE_RINGING) {
-                    CoroutineScope(Dispatchers.IO).launch(block = LastCallTimeLoader(null))
+                    CoroutineScope(Dispatchers.IO).launch { LastCallTimeLoader() }
                     CallLogPrefs.putBoolean2("IsUserOnCall", true)
                     if (stringExtra2 != null && stringExtra2.length != 0) {
                         if (CallerIdUtils.callReceiver != null && !CallManager.isActive) {

@@ -20,13 +20,13 @@ import com.zoho.mobile.callerdetails.util.CallerEventTracker
 import com.zoho.mobile.callerdetails.util.CallerIdUtils
 import com.zoho.mobile.callerdetails.util.PendingCallerIdHandler
 import com.zoho.mobile.callerdetails.util.PermissionUtils
-import fetch.CallerIdFetchState
+import lookup.CallerIdLookupRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.callerid.CallSummary
 import app.callerid.CallerIdDetails
-import model.CallerIdRequest
+import app.callerid.CallType
 import app.callerid.UnknownCallerIdDetails
 import callerid.overlay.CallerIdLayout
 import callerid.overlay.CallerIdOverlayFrame
@@ -50,34 +50,33 @@ class CallStateReceiver : BroadcastReceiver() {
 
     companion object {
         const val defaultCode: Int = 0
+    }
 
-        // Bundles the request into a fetch state whose handler is bound to the main looper, and
-        // keeps the task in CallerIdUtils before it executes.
-        fun addCallerIdToWindowManager(
-            receiver: CallStateReceiver,
-            context: Context,
-            number: String,
-            timestamp: Long,
-            callType: String,
-            data: CallerIdRequest
-        ) {
-            val hostView = CallerIdUtils.hostView
-            CallerIdUtils.notifyReceived("addCallerIdToWindowManager -> addCallerIdIfDataAvailable")
-            val handler = Handler(Looper.getMainLooper())
+    // Bundles the lookup into a request whose handler is bound to the main looper, and keeps the
+    // task in CallerIdUtils before it executes.
+    fun addCallerIdToWindowManager(
+        context: Context,
+        number: String,
+        timestamp: Long,
+        action: String?,
+        callType: CallType
+    ) {
+        val hostView = CallerIdUtils.hostView
+        CallerIdUtils.notifyReceived("addCallerIdToWindowManager -> addCallerIdIfDataAvailable")
+        val handler = Handler(Looper.getMainLooper())
 
-            val params = CallerIdFetchState(0)
-            params.receiver = receiver
-            params.context = context
-            params.phoneNumber = number
-            params.callerIdRequest = data
-            params.hostView = hostView
-            params.handler = handler
+        val params = CallerIdLookupRequest()
+        params.receiver = this
+        params.context = context
+        params.phoneNumber = number
+        params.callType = callType
+        params.view = hostView
+        params.handler = handler
 
-            val fragment = CallLogFetchTask(params, timestamp, callType)
-            params.fetchTask = fragment
-            CallerIdUtils.callsCustomization = fragment
-            fragment.execute()
-        }
+        val fragment = CallerIdLookupTask(params, timestamp, number)
+        params.task = fragment
+        CallerIdUtils.callsCustomization = fragment
+        fragment.execute(action)
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -383,7 +382,7 @@ class CallStateReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         // onReceive returns at once; the handling runs in a coroutine on the main dispatcher.
         CoroutineScope(Dispatchers.Main).launch {
-            onCallStateChanged(intent, context, this@CallStateReceiver)
+            CallStateProcessor(intent, context, this@CallStateReceiver).process()
         }
     }
 }

@@ -12,7 +12,7 @@ import callback.CallerIdResultHandler
 import callercache.CallerDataCache
 import callerdata.CachedCallerIdData
 import callermodel.CallRecord
-import callermodel.CallType
+import app.callerid.CallType
 import callermodel.CallerIdData
 import app.callerid.CallerIdDetails
 import callermodel.MatchingRecord
@@ -61,7 +61,7 @@ class CallerIdLookupTask(
                     val callType = request.callType as CallType
                     val callLogEnabled =
                         (callType == CallType.INCOMING_CALL && CallLogSettings.isIncomingCallLogEnabled()) ||
-                                (callType == CallType.OUTGOING_CALL && CallLogSettings.isOutgoingCallLogEnabled())
+                                (callType == CallType.OUTBOUND_CALL && CallLogSettings.isOutgoingCallLogEnabled())
                     val callerIdDetails = Ref.ObjectRef<CallerIdDetails?>()
                     val phoneNumber = request.phoneNumber as String
                     val onCallerIdData = CallerIdResultHandler(callerIdDetails, callLogEnabled, phoneNumber, 7)
@@ -86,7 +86,7 @@ class CallerIdLookupTask(
                         }
                         // Only an outgoing call with a matching scheduled call builds its details
                         // locally and skips both cache and fetch.
-                        if (callType == CallType.OUTGOING_CALL && pendingCall != null) {
+                        if (callType == CallType.OUTBOUND_CALL && pendingCall != null) {
                             val name = pendingCall.name
                             val details = CallerIdDetails(name, name.firstOrNull(), pendingCall.recordId, pendingCall.module)
                             val scheduledCallRecordId = pendingCall.scheduledCallRecordId
@@ -206,11 +206,11 @@ class CallerIdLookupTask(
                                 // Unknown callers are shown only when showUnknownCallerId is set;
                                 // the default is false.
                                 if (CallerPreferences.getPreferences().getBoolean("showUnknownCallerId", false)) {
-                                    handler.post(CallerIdViewRunnable(receiver, phoneNumber, view, context, 0))
+                                    handler.post(CallStateRunnable(receiver, phoneNumber, view, context, 0))
                                 }
                             } else {
                                 CallerDetailsCore.debugLog("onGetCallerIdDataFromClientApp -> getCallerIdData -> caller id data available")
-                                handler.post(CallerIdViewRunnable(receiver, details, view, context, 1))
+                                handler.post(CallStateRunnable(receiver, details, view, context, 1))
                             }
                         }
                     }

@@ -33,7 +33,7 @@ object CallLogUtils {
      */
     fun mapCallType(telecomCallState: Int?): CallType {
         return when (telecomCallState) {
-            1, 101, 6501 -> CallType.INBOUND_CALL
+            1, 101, 6501 -> CallType.INCOMING_CALL
             2, 100, 6502 -> CallType.OUTBOUND_CALL
             else -> CallType.MISSED_CALL
         }

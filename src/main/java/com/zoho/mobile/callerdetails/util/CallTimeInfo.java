@@ -8,17 +8,17 @@ import com.google.gson.JsonObject;
 
 public final class CallTimeInfo {
 
-	public final String key;
+	public final String number;
 	public final JsonObject json;
-	public final int remaining;
+	public final int durationOffset;
 	public final long lastCallTime;
 
 	public CallTimeInfo(String key, JsonObject json, int count, int offset) {
 		Long storedTime;
-		this.key = key;
+		this.number = key;
 		this.json = json;
 		// For example, count 50 and offset 20 give 30.
-		this.remaining = count - offset;
+		this.durationOffset = count - offset;
 		JsonElement element = json != null ? json.get("lastCallTime") : null;
 		boolean isNull = element instanceof JsonNull;
 		// If neither the JSON nor the preferences hold a time, the value stays -1.

@@ -27,8 +27,8 @@ class PromptTitleLambda(
 
         val dataLoaded = CallLogPromptScreen.DEFAULT_FLAG4
 
-        // A missing system call log falls back to INBOUND_CALL, so the label is always computed.
-        val callType = screen.getSystemCallLog()?.systemCallType ?: CallType.INBOUND_CALL
+        // A missing system call log falls back to INCOMING_CALL, so the label is always computed.
+        val callType = screen.getSystemCallLog()?.systemCallType ?: CallType.INCOMING_CALL
         // The mapping depends on the declaration order of CallType. Any constant past ordinal 2
         // throws NoWhenBranchMatchedException.
         val label = when (callType.ordinal) {
