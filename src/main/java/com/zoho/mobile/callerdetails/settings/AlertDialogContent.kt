@@ -7,7 +7,7 @@ import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.h1
 import com.zoho.mobile.callerdetails.R
-import com.zoho.mobile.callerdetails.util.ThemeUtil
+import com.zoho.mobile.callerdetails.util.PermissionUtils
 
 /**
  * Dialog body: an image, the title, then a row with a "not now" button and an "enable" button, all
@@ -81,7 +81,7 @@ internal class AlertDialogContent(
             104,
         )
         // The title uses the text_color theme attribute and has 16 padding around it.
-        val textColor = ThemeUtil.attrColor(composer, R.attr.text_color)
+        val textColor = PermissionUtils.getThemeColor(composer, R.attr.text_color)
         K2_2.b(
             title,
             androidx.compose.foundation.layout.b_2.l(Modifier, 16f),

@@ -3,7 +3,7 @@ package com.zoho.mobile.callerdetails.settings
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import com.zoho.mobile.callerdetails.R
-import com.zoho.mobile.callerdetails.util.ThemeUtil
+import com.zoho.mobile.callerdetails.util.PermissionUtils
 
 internal class AlertDialogWrapper(
     private val imageResource: Int,
@@ -35,7 +35,7 @@ internal class AlertDialogWrapper(
         M3.b_2.h(
             androidx.compose.foundation.layout.r0.b(androidx.compose.foundation.layout.r0.a, 300f),
             u.e_2.a(16f),
-            ThemeUtil.attrColor(composer, R.attr.purple_dark),
+            PermissionUtils.getThemeColor(composer, R.attr.purple_dark),
             0.0f,
             androidx.compose.runtime.internal.e_2.b(
                 composer,

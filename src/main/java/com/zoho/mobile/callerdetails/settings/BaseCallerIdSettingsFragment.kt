@@ -287,7 +287,7 @@ abstract class BaseCallerIdSettingsFragment : Fragment() {
         Text(
             text = text,
             modifier = Modifier,
-            color = PermissionUtils.themeColor(2130968873),
+            color = PermissionUtils.getThemeColor(2130968873),
             fontSize = 14.sp,
             fontWeight = FontWeight.Normal
         )
@@ -303,7 +303,7 @@ abstract class BaseCallerIdSettingsFragment : Fragment() {
         Text(
             text = text,
             modifier = Modifier,
-            color = PermissionUtils.themeColor(2130968873),
+            color = PermissionUtils.getThemeColor(2130968873),
             fontSize = 16.sp,
             fontWeight = FontWeight.Medium,
             overflow = overflow,
@@ -313,10 +313,10 @@ abstract class BaseCallerIdSettingsFragment : Fragment() {
 
     @Composable
     fun DrawActionText(text: String, clazz: Class<*>, onClick: () -> Unit) {
-        val textColor = PermissionUtils.themeColor(2130968879)
+        val textColor = PermissionUtils.getThemeColor(2130968879)
         val modifier = com.google.android.gms.internal.play_billing.J_2.M(Modifier, { onClick() })
-            .background(PermissionUtils.themeColor(2130968880), RoundedCornerShape(4.dp))
-            .border(BorderStroke(1.dp, PermissionUtils.themeColor(2130968879)), RoundedCornerShape(4.dp))
+            .background(PermissionUtils.getThemeColor(2130968880), RoundedCornerShape(4.dp))
+            .border(BorderStroke(1.dp, PermissionUtils.getThemeColor(2130968879)), RoundedCornerShape(4.dp))
             .padding(horizontal = 8.dp, vertical = 4.dp)
         Text(
             text = text,
@@ -429,7 +429,7 @@ abstract class BaseCallerIdSettingsFragment : Fragment() {
                     Modifier,
                     { isExpanded.value = !isExpanded.value }
                 ).padding(4.dp),
-                tint = PermissionUtils.themeColor(2130968876)
+                tint = PermissionUtils.getThemeColor(2130968876)
             )
         }
     }

@@ -11,7 +11,7 @@ import androidx.compose.ui.node.h1
 import com.zoho.mobile.callerdetails.R
 import com.zoho.mobile.callerdetails.ui.compose.Arrangements
 import com.zoho.mobile.callerdetails.util.HtmlUtil
-import com.zoho.mobile.callerdetails.util.ThemeUtil
+import com.zoho.mobile.callerdetails.util.PermissionUtils
 import com.zoho.mobile.callerdetails.util.uiauto.UiIdBatteryOptimizationExpand
 import kotlin.jvm.internal.Ref
 
@@ -203,7 +203,7 @@ internal class BrandWarningContent(
             ) {
                 P6.K_2.g(
                     null,
-                    ThemeUtil.attrColor(composer, R.attr.background_lines),
+                    PermissionUtils.getThemeColor(composer, R.attr.background_lines),
                     borderWidth,
                     0.0f,
                     composer,

@@ -43,7 +43,7 @@ class PhoneNumberSettingsFragment : Fragment() {
         ) {
             Text(
                 text = getString(2132017788),
-                color = PermissionUtils.themeColor(2130968873),
+                color = PermissionUtils.getThemeColor(2130968873),
                 fontSize = 16.sp,
                 fontWeight = FontWeight.u,
                 overflow = TextOverflow.Ellipsis,
@@ -52,7 +52,7 @@ class PhoneNumberSettingsFragment : Fragment() {
             Text(
                 text = getString(2132017787, count.toString()),
                 modifier = Modifier,
-                color = PermissionUtils.themeColor(2130968879),
+                color = PermissionUtils.getThemeColor(2130968879),
                 fontSize = 14.sp,
                 fontWeight = FontWeight.u,
                 overflow = TextOverflow.Ellipsis,
@@ -114,7 +114,7 @@ class PhoneNumberSettingsFragment : Fragment() {
         Text(
             text = text,
             modifier = Modifier.padding(start = 8.dp, top = 16.dp, end = 8.dp, bottom = 8.dp),
-            color = PermissionUtils.themeColor(2130968874),
+            color = PermissionUtils.getThemeColor(2130968874),
             fontSize = 14.sp,
             fontWeight = FontWeight.v,
             overflow = TextOverflow.Ellipsis,

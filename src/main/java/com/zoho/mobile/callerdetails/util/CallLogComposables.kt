@@ -147,7 +147,7 @@ object CallLogComposables {
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(PermissionUtils.themeColor(2130968872), RoundedCornerShape(16.dp))
+                .background(PermissionUtils.getThemeColor(2130968872), RoundedCornerShape(16.dp))
                 .cardShadow(defaultCardShadow, 16.dp)
         ) {
             Column(modifier = Modifier.fillMaxWidth()) {
@@ -176,7 +176,7 @@ object CallLogComposables {
         ActionButton(
             text,
             colorResource(2131099813),
-            PermissionUtils.themeColor(2130968879),
+            PermissionUtils.getThemeColor(2130968879),
             enabled,
             onClick
         )
@@ -186,8 +186,8 @@ object CallLogComposables {
     fun SecondaryActionButton(text: String, onClick: () -> Unit) {
         ActionButton(
             text,
-            PermissionUtils.themeColor(2130968879),
-            PermissionUtils.themeColor(2130968880),
+            PermissionUtils.getThemeColor(2130968879),
+            PermissionUtils.getThemeColor(2130968880),
             true,
             onClick
         )
@@ -205,7 +205,7 @@ object CallLogComposables {
             modifier = Modifier
                 .fillMaxWidth()
                 .alpha(if (showMoreOptions.value) 0.3f else 1.0f)
-                .background(PermissionUtils.themeColor(2130968879), RoundedCornerShape(8.dp)),
+                .background(PermissionUtils.getThemeColor(2130968879), RoundedCornerShape(8.dp)),
             verticalAlignment = Alignment.CenterVertically
         ) {
             // weight(1f) gives the label all the width left after the divider and the menu icon.
@@ -239,7 +239,7 @@ object CallLogComposables {
                     ) {
                         Column(
                             modifier = Modifier.background(
-                                PermissionUtils.themeColor(2130968872),
+                                PermissionUtils.getThemeColor(2130968872),
                                 RoundedCornerShape(8.dp)
                             )
                         ) {
@@ -281,7 +281,7 @@ object CallLogComposables {
                 Text(
                     text = displayName,
                     modifier = Modifier.padding(4.dp),
-                    color = PermissionUtils.themeColor(2130968873),
+                    color = PermissionUtils.getThemeColor(2130968873),
                     fontSize = 16.sp,
                     fontWeight = FontWeight.SemiBold,
                     overflow = TextOverflow.Ellipsis,
@@ -297,7 +297,7 @@ object CallLogComposables {
                             // The display name is used as both the clip label and the copied text.
                             clipboard.setPrimaryClip(ClipData.newPlainText(displayName, displayName))
                         },
-                        tint = PermissionUtils.themeColor(2130968879)
+                        tint = PermissionUtils.getThemeColor(2130968879)
                     )
                 }
             }
@@ -384,7 +384,7 @@ object CallLogComposables {
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(PermissionUtils.themeColor(2130968871), shape)
+                .background(PermissionUtils.getThemeColor(2130968871), shape)
         ) {
             Row(
                 modifier = Modifier.fillMaxWidth().padding(12.dp),
@@ -423,7 +423,7 @@ object CallLogComposables {
         val shape = RoundedCornerShape(16.dp)
         // The border is added after the caller's modifier, so any padding in baseModifier sits
         // outside the border. CallLogCard's 12dp padding is one example.
-        Box(modifier = baseModifier.border(0.5.dp, PermissionUtils.themeColor(2130968869), shape)) {
+        Box(modifier = baseModifier.border(0.5.dp, PermissionUtils.getThemeColor(2130968869), shape)) {
             CallLogItem(context, callDetails, callDetails.displayName(), shape, isScheduledCall, showCopyButton)
         }
     }
@@ -458,12 +458,12 @@ object CallLogComposables {
                 imageVector = ImageVector.vectorResource(id = iconRes(type)),
                 contentDescription = null,
                 modifier = Modifier.padding(start = 4.dp),
-                tint = PermissionUtils.themeColor(2130968873)
+                tint = PermissionUtils.getThemeColor(2130968873)
             )
             Text(
                 text = text,
                 modifier = Modifier.padding(4.dp),
-                color = PermissionUtils.themeColor(2130968873),
+                color = PermissionUtils.getThemeColor(2130968873),
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Medium,
                 overflow = TextOverflow.Ellipsis,
@@ -499,7 +499,7 @@ object CallLogComposables {
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(PermissionUtils.themeColor(2130968872), cornerShape)
+                .background(PermissionUtils.getThemeColor(2130968872), cornerShape)
         ) {
             // A recordCount of 1 or less, including 0 or negative values, shows a single card with
             // no label. A count of 3 shows two edges and a label formatted with "3".
@@ -532,8 +532,8 @@ object CallLogComposables {
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(PermissionUtils.themeColor(2130968871), RoundedCornerShape(16.dp))
-                    .border(BorderStroke(0.5.dp, PermissionUtils.themeColor(2130968869)), RoundedCornerShape(16.dp))
+                    .background(PermissionUtils.getThemeColor(2130968871), RoundedCornerShape(16.dp))
+                    .border(BorderStroke(0.5.dp, PermissionUtils.getThemeColor(2130968869)), RoundedCornerShape(16.dp))
                     .padding(8.dp)
                     .onGloballyPositioned { rowSize.value = it.size },
                 verticalAlignment = Alignment.CenterVertically
@@ -552,7 +552,7 @@ object CallLogComposables {
                 Text(
                     text = countLabel,
                     modifier = Modifier.padding(top = 4.dp),
-                    color = PermissionUtils.themeColor(2130968873),
+                    color = PermissionUtils.getThemeColor(2130968873),
                     fontSize = 12.sp,
                     fontWeight = FontWeight.SemiBold,
                     overflow = TextOverflow.Ellipsis,
@@ -584,7 +584,7 @@ object CallLogComposables {
     fun CallerNameAndModule(callerRecordDetails: CallerRecordDetails) {
         Text(
             text = callerRecordDetails.name,
-            color = PermissionUtils.themeColor(2130968873),
+            color = PermissionUtils.getThemeColor(2130968873),
             fontSize = 16.sp,
             fontWeight = FontWeight.SemiBold,
             overflow = TextOverflow.Ellipsis,
@@ -601,11 +601,11 @@ object CallLogComposables {
                 imageVector = ImageVector.vectorResource(id = d_2.l0(moduleName)),
                 contentDescription = null,
                 modifier = Modifier.size(14.dp),
-                tint = PermissionUtils.themeColor(2130968877)
+                tint = PermissionUtils.getThemeColor(2130968877)
             )
             Text(
                 text = PermissionUtils.callerDetailsUICustomization.moduleLabel(moduleName),
-                color = PermissionUtils.themeColor(2130968874),
+                color = PermissionUtils.getThemeColor(2130968874),
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Medium,
                 overflow = TextOverflow.Ellipsis,
@@ -638,13 +638,13 @@ object CallLogComposables {
             if (avatar != null) {
                 Box(
                     modifier = modifier
-                        .background(PermissionUtils.themeColor(2130968871), CircleShape)
-                        .border(BorderStroke(0.5.dp, PermissionUtils.themeColor(2130968869)), CircleShape),
+                        .background(PermissionUtils.getThemeColor(2130968871), CircleShape)
+                        .border(BorderStroke(0.5.dp, PermissionUtils.getThemeColor(2130968869)), CircleShape),
                     contentAlignment = Alignment.Center
                 ) {
                     Text(
                         text = avatar.initials,
-                        color = PermissionUtils.themeColor(2130968873),
+                        color = PermissionUtils.getThemeColor(2130968873),
                         fontSize = 16.sp,
                         fontWeight = FontWeight.SemiBold,
                         textAlign = TextAlign.Center,
@@ -678,13 +678,13 @@ object CallLogComposables {
                     onClick(!checked.value)
                     checked.value = !checked.value
                 },
-                tint = PermissionUtils.themeColor(2130968879)
+                tint = PermissionUtils.getThemeColor(2130968879)
             )
             val text = context.getString(2132017731)
             Text(
                 text = text,
                 modifier = Modifier.padding(start = 4.dp),
-                color = PermissionUtils.themeColor(2130968873),
+                color = PermissionUtils.getThemeColor(2130968873),
                 fontSize = 14.sp,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
@@ -705,20 +705,20 @@ object CallLogComposables {
                 .height(6.dp)
                 .width(edgeWidth)
                 .offset(y = offsetY)
-                .background(PermissionUtils.themeColor(2130968871), shape)
-                .border(BorderStroke(0.5.dp, PermissionUtils.themeColor(2130968869)), shape)
+                .background(PermissionUtils.getThemeColor(2130968871), shape)
+                .border(BorderStroke(0.5.dp, PermissionUtils.getThemeColor(2130968869)), shape)
         )
     }
 
     @Composable
-    fun SectionHeader(text: String, backgroundColor: Color = PermissionUtils.themeColor(2130968871)) {
+    fun SectionHeader(text: String, backgroundColor: Color = PermissionUtils.getThemeColor(2130968871)) {
         // fillMaxSize makes the header fill whatever bounds the caller gives it, with the text
         // centered inside.
         Box(modifier = Modifier.fillMaxSize().background(backgroundColor)) {
             Text(
                 text = text,
                 modifier = Modifier.align(Alignment.Center),
-                color = PermissionUtils.themeColor(2130968879),
+                color = PermissionUtils.getThemeColor(2130968879),
                 fontSize = 16.sp,
                 fontWeight = FontWeight.SemiBold,
                 textAlign = TextAlign.Left,

@@ -11,6 +11,8 @@ import android.os.Build
 import android.provider.Settings
 import android.util.TypedValue
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.app.ActivityCompat
@@ -60,6 +62,18 @@ object PermissionUtils {
     fun getThemeColor(attr: Int): Color {
         val value = TypedValue()
         val context = LocalContext.current
+        context.theme.resolveAttribute(attr, value, true)
+        return Color(value.data)
+    }
+
+    /**
+     * The same lookup as called from lowered composables, which hand in their composer first:
+     * the context is read from the composition the composer belongs to.
+     */
+    @OptIn(InternalComposeApi::class)
+    fun getThemeColor(composer: Composer?, attr: Int): Color {
+        val value = TypedValue()
+        val context = composer!!.consume(LocalContext)
         context.theme.resolveAttribute(attr, value, true)
         return Color(value.data)
     }

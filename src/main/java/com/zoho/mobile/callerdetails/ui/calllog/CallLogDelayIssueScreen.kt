@@ -22,7 +22,7 @@ import com.zoho.mobile.callerdetails.ui.BaseCallDetailsActivity
 import com.zoho.mobile.callerdetails.ui.compose.SpacingConstants
 import com.zoho.mobile.callerdetails.util.CallLogComposables
 import com.zoho.mobile.callerdetails.util.CallerEventTracker
-import com.zoho.mobile.callerdetails.util.getThemeColor
+import com.zoho.mobile.callerdetails.util.PermissionUtils.getThemeColor
 import java.util.ArrayList
 
 /**

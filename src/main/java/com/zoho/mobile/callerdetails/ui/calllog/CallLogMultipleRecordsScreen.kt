@@ -38,7 +38,7 @@ import com.zoho.mobile.callerdetails.R
 import com.zoho.mobile.callerdetails.ui.BaseCallDetailsActivity
 import com.zoho.mobile.callerdetails.util.CallLogComposables
 import com.zoho.mobile.callerdetails.util.CallerEventTracker
-import com.zoho.mobile.callerdetails.util.getThemeColor
+import com.zoho.mobile.callerdetails.util.PermissionUtils.getThemeColor
 import app.util2.AppUtils
 import java.util.ArrayList
 

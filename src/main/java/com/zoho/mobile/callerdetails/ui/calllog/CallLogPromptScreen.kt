@@ -21,7 +21,7 @@ import app.callerid.SuccessCallDetails
 import com.zoho.mobile.callerdetails.R
 import com.zoho.mobile.callerdetails.ui.BaseCallDetailsActivity
 import com.zoho.mobile.callerdetails.util.CallerEventTracker
-import com.zoho.mobile.callerdetails.util.getThemeColor
+import com.zoho.mobile.callerdetails.util.PermissionUtils.getThemeColor
 import java.util.ArrayList
 
 /**

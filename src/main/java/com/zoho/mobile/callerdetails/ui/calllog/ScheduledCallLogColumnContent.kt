@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.sp
 import app.callerid.SingleCallLogDetails
 import com.zoho.mobile.callerdetails.R
 import com.zoho.mobile.callerdetails.util.CallLogComposables
-import com.zoho.mobile.callerdetails.util.getThemeColor
+import com.zoho.mobile.callerdetails.util.PermissionUtils.getThemeColor
 
 /**
  * Content of the scheduled call log screen: the title followed by the caller details card.
