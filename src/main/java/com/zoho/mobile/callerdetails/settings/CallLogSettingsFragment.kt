@@ -7,7 +7,7 @@ import analytics.buildEvent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.appContext
-import braralix.BraraLix
+import com.zoho.zcaller.BraraLix
 import com.zoho.mobile.callerdetails.R
 import com.zoho.mobile.callerdetails.settings.ui.ActionSettingItem
 import com.zoho.mobile.callerdetails.settings.ui.PreferenceListRenderer

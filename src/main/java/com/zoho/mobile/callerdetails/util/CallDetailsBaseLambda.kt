@@ -3,7 +3,7 @@ package com.zoho.mobile.callerdetails.util
 import android.content.Context
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import details.CallDetails
+import calls.model.CallDetails
 
 /**
  * Wraps CallAvatar as a restartable body, keeping the modifier and other arguments it was created

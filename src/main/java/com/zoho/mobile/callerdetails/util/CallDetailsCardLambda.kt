@@ -2,7 +2,7 @@ package com.zoho.mobile.callerdetails.util
 
 import android.content.Context
 import androidx.compose.runtime.Composer
-import details.CallDetails
+import calls.model.CallDetails
 
 /**
  * Wraps CallLogItem as a restartable body. Both the changed mask and the default-argument flags

@@ -2,7 +2,7 @@ package com.zoho.mobile.callerdetails.util
 
 import android.content.Context
 import androidx.compose.runtime.Composer
-import details.CallDetails
+import calls.model.CallDetails
 
 /**
  * Wraps CallHeader as a restartable body. It holds a fixed snapshot of the arguments it was built

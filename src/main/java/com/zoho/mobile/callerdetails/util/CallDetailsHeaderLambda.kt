@@ -1,7 +1,7 @@
 package com.zoho.mobile.callerdetails.util
 
 import androidx.compose.runtime.Composer
-import details.CallDetails
+import calls.model.CallDetails
 
 /**
  * Wraps CallIconView as a restartable body with a fixed startPadding.

@@ -1,7 +1,7 @@
 package com.zoho.mobile.callerdetails.util
 
 import androidx.compose.runtime.Composer
-import callerid.CallerRecordDetails
+import app.callerid.CallerRecordDetails
 
 /**
  * Restart block for CallerTagLabel: reruns it with the captured arguments, ignores p2 and sets bit

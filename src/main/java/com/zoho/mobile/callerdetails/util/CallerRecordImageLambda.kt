@@ -1,7 +1,7 @@
 package com.zoho.mobile.callerdetails.util
 
 import androidx.compose.runtime.MutableState
-import callerid.CallerRecordDetails
+import app.callerid.CallerRecordDetails
 
 /**
  * Passes the state holder itself rather than its current value, so writes made through it reach

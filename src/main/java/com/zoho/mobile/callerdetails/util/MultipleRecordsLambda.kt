@@ -1,7 +1,7 @@
 package com.zoho.mobile.callerdetails.util
 
 import androidx.compose.runtime.Composer
-import details.CallerRecordDetails
+import app.callerid.CallerRecordDetails
 
 /**
  * Wraps CallerInfoHeader, capturing the record-count text and the padding value.

@@ -1,7 +1,7 @@
 package com.zoho.mobile.callerdetails.util
 
 import androidx.compose.runtime.Composer
-import details.CallerRecordDetails
+import app.callerid.CallerRecordDetails
 
 /**
  * Wraps ModuleInfo for one caller record as a restartable body.

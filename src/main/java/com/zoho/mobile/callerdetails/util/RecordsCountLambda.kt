@@ -2,7 +2,7 @@ package com.zoho.mobile.callerdetails.util
 
 import android.content.Context
 import androidx.compose.runtime.Composer
-import details.CallerRecordDetails
+import app.callerid.CallerRecordDetails
 
 /**
  * Wraps MissedCountBadge as a restartable body that keeps the recordsCount value it was built

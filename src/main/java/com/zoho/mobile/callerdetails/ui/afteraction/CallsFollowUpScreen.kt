@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
-import calls.CallLogManager
+import com.zoho.zcaller.interactor.CallLogManager
 import com.bumptech.glide.d
 import com.zoho.mobile.callerdetails.R
 import com.zoho.mobile.callerdetails.ui.BaseCallDetailsActivity

@@ -12,7 +12,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.braralix.CallLogPrefs
-import calls.CallLogManager
+import com.zoho.zcaller.interactor.CallLogManager
 import com.zoho.mobile.callerdetails.R
 import com.zoho.mobile.callerdetails.ui.BaseCallDetailsActivity
 import com.zoho.mobile.callerdetails.util.CallLogComposables

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.callerid.SingleCallLogDetails
-import calls.CallLogManager
+import com.zoho.zcaller.interactor.CallLogManager
 import com.zoho.mobile.callerdetails.R
 import com.zoho.mobile.callerdetails.ui.BaseCallDetailsActivity
 import com.zoho.mobile.callerdetails.ui.compose.SpacingConstants
