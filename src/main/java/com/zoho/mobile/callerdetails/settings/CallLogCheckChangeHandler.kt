@@ -1,7 +1,7 @@
 package com.zoho.mobile.callerdetails.settings
 
 /**
- * Gets the new checked state and a callback, then runs CallLogToggleAction with both.
+ * Gets the new checked state and a callback, then runs FollowUpPreferenceAction with both.
  */
 class CallLogCheckChangeHandler(private val fragment: CallLogSettingsFragment) :
     Function2<Boolean, (Boolean) -> Unit, Unit> {
@@ -9,6 +9,6 @@ class CallLogCheckChangeHandler(private val fragment: CallLogSettingsFragment) :
     override fun invoke(isChecked: Boolean, onCheckChanged: (Boolean) -> Unit) {
         // Fails fast when the fragment is no longer attached
         fragment.requireContext()
-        CallLogToggleAction(isChecked, fragment, onCheckChanged).invoke()
+        FollowUpPreferenceAction(isChecked, fragment, onCheckChanged).invoke()
     }
 }

@@ -162,7 +162,7 @@ class CallLogSettingsFragment : BaseCallerIdSettingsFragment() {
 
         // Event types are codes 1 to 18, in the order of the event names below
         @JvmStatic
-        fun CallLogSettingsFragment.trackCallLogPreferenceChange(enabled: Boolean, onEventType: Int, offEventType: Int) {
+        fun trackCallLogPreferenceChange(fragment: CallLogSettingsFragment, enabled: Boolean, onEventType: Int, offEventType: Int) {
             // For example, enabled = true with onEventType = 3 gives INCOMING_CALL_LOG_TURNED_ON.
             val callLogPreferenceEventType = if (enabled) onEventType
             else offEventType
