@@ -194,7 +194,7 @@ internal class CallStateProcessor(
                     if (CallerIdUtils.callReceiver != null) {
                         CallerIdUtils.lazyInstance
                     }
-                    val e2 = CallerIdUtils.callsCustomization
+                    val e2 = CallerIdUtils.lookupTask
                     // If the task is still running when the call ends, the disconnect is flagged.
                     // The delayed view removal below is then skipped.
                     if (e2 != null && e2.status != AsyncTask.Status.FINISHED) {
@@ -213,7 +213,7 @@ internal class CallStateProcessor(
                         )
                         if (CallerIdUtils.hostView != null) {
                             val removalRequestTime = System.currentTimeMillis()
-                            CallerIdUtils.isRemovingCallerId = true
+                            CallerIdUtils.isCallerIdRemoveActionStarted = true
                             val handler = Handler(Looper.getMainLooper())
                             val runnable = CallerIdRemovalTask(removalRequestTime, receiver)
                             // The view is removed 3 seconds after the call ends. The request time

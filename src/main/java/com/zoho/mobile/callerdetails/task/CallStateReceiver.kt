@@ -75,7 +75,7 @@ class CallStateReceiver : BroadcastReceiver() {
 
         val fragment = CallerIdLookupTask(params, timestamp, number)
         params.task = fragment
-        CallerIdUtils.callsCustomization = fragment
+        CallerIdUtils.lookupTask = fragment
         fragment.execute(action)
     }
 
@@ -119,10 +119,10 @@ class CallStateReceiver : BroadcastReceiver() {
         // Set only after addView succeeds, so removeCallerIdView finds the attached view.
         CallerIdUtils.hostView = frameLayout
         CallerIdUtils.timestamp = System.currentTimeMillis()
-        // When lazyInstance is set, schedule removal of the new overlay 3000 ms later. The remove
+        // When the call ended during the lookup, schedule removal of the new overlay 3000 ms later. The remove
         // flag is set now, so setCallerId calls made in the meantime are queued and shown once the
         // view is gone. The flag is reset so this happens once.
-        if (CallerIdUtils.lazyInstance) {
+        if (CallerIdUtils.isCallDisconnectedDuringDataFetch) {
             CallerIdUtils.notifyReceived("removeCallerIdFromWindowManager entered")
             if (CallerIdUtils.hostView != null) {
                 val timestamp = System.currentTimeMillis()
@@ -132,7 +132,7 @@ class CallStateReceiver : BroadcastReceiver() {
                     3000L
                 )
             }
-            CallerIdUtils.lazyInstance = false
+            CallerIdUtils.isCallDisconnectedDuringDataFetch = false
         }
 
         // Tagged known_call or unknown_call by view class; any other view logs an empty map.

@@ -9,14 +9,14 @@ internal class CallerIdRemovalTask(
 ) : Runnable {
 
     override fun run() {
-        val call = CallerIdUtils.totalDialingDuration
+        val call = CallerIdUtils.timestamp
         val duration = delayMillis
 
         CallerIdUtils.notifyReceived("removeCallerIdFromWindowManager -> Handler delay entered -> $call < $duration")
-        // The caller ID view is removed only while totalDialingDuration is still below the delay.
+        // The caller ID view is removed only if it was shown before the removal was requested.
         // Event 23 is logged either way.
         if (call < duration) {
-            val hostedView = CallerIdUtils.hostedView
+            val hostedView = CallerIdUtils.hostView
             if (hostedView != null) {
                 android.support.v4.media.session.a_2.z(hostedView, receiver.onRemoveCallerIdViewListener)
             }

@@ -34,7 +34,17 @@ public object CallerIdUtils {
 
     var isHandled: Boolean = false
 
-    internal val lazyInstance: Lazy<AppConfig> = lazy { AppConfig() }
+    /** The numbers that the broadcasts of the current call have reported, each once. */
+    internal val lazyInstance: MutableList<String> = mutableListOf()
+
+    /** Set when the call ended while the lookup task was still running; the overlay shown after it is removed 3 s later. */
+    var isCallDisconnectedDuringDataFetch: Boolean = false
+
+    /** Set while the overlay's delayed removal is pending; a caller id that arrives then waits in callerIdView. */
+    var isCallerIdRemoveActionStarted: Boolean = false
+
+    /** The caller id that arrived while the previous overlay was being removed. */
+    var callerIdView: PendingCallerIdHandler? = null
 
     /**
      * Reduces a number to its national significant digits. On any parse failure the raw input is
