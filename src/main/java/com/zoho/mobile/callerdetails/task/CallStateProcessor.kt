@@ -126,7 +126,7 @@ internal class CallStateProcessor(
                     PermissionUtils.callerIdCustomizationData
                     // The view is shown if either check passes. It is skipped only when both are
                     // off.
-                    if (!CallLogEnabledFour.invoke() && !CallLogUtils.isOutgoingCallerDetailsEnabled()) {
+                    if (!CallLogEnabledFour.invoke() && !CallLogUtils.resolveSettingThird()) {
                         CallStateUtils.saveUnprocessedState("OUTGOING_CALLER_DETAILS_NOT_ENABLED")
                     } else {
                         receiver.addCallerIdToWindowManager(
@@ -163,8 +163,8 @@ internal class CallStateProcessor(
                         // Missed-call details also allow the view, because a ringing call may end
                         // unanswered.
                         if (!CallLogEnabledThree.invoke() &&
-                            !CallLogUtils.isIncomingCallerDetailsEnabled() &&
-                            !CallLogUtils.isMissedCallerDetailsEnabled()
+                            !CallLogUtils.resolveSettingFirst() &&
+                            !CallLogUtils.resolveSettingSecond()
                         ) {
                             CallStateUtils.saveUnprocessedState("INCOMING_CALLER_DETAILS_NOT_ENABLED")
                         } else {
@@ -232,9 +232,9 @@ internal class CallStateProcessor(
                     val isCallLoggingInProgress = !CallLogUtils.pendingRecords.isEmpty()
                     PermissionUtils.callsAndMessagesCustomization
                     val isAutoLogSupported = BraraLix.isAutoLogSupported()
-                    val isAnyCallLoggingEnabled = CallLogUtils.isOutgoingCallerDetailsEnabled() ||
-                        CallLogUtils.isIncomingCallerDetailsEnabled() ||
-                        CallLogUtils.isMissedCallerDetailsEnabled()
+                    val isAnyCallLoggingEnabled = CallLogUtils.resolveSettingThird() ||
+                        CallLogUtils.resolveSettingFirst() ||
+                        CallLogUtils.resolveSettingSecond()
                     // Event 21 below records which of these three conditions blocked logging.
                     if (!isCallLoggingInProgress && isAutoLogSupported && isAnyCallLoggingEnabled) {
                         PermissionUtils.callLogCustomizationData

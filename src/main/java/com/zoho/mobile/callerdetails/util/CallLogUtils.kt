@@ -115,6 +115,20 @@ object CallLogUtils {
     }
 
     /**
+     * Same selection rule as resolveSettingFirst, over the two settings the caller hands in: the
+     * single call-logging setting or the separate one.
+     */
+    fun getCallLogSetting(singleSetting: () -> Boolean, separateSetting: () -> Boolean): Boolean {
+        // Throws if the call log customization has not been set up yet.
+        PermissionUtils.callLogCustomizationData
+        return when (androidx.compose.animation.core.g_2.f(1)) {
+            0 -> singleSetting()
+            1 -> separateSetting()
+            else -> throw UnmatchedBranchException()
+        }
+    }
+
+    /**
      * Routes a finished call; the first matching case wins: missed, no overlay permission,
      * scheduled, prompt, several matches, auto logging. An empty record list does nothing.
      */
