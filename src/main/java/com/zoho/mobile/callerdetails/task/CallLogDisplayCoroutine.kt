@@ -1,16 +1,17 @@
 package com.zoho.mobile.callerdetails.task
 
+import com.zoho.mobile.callerdetails.util.CallLogUtils
 import android.provider.Settings
 import androidx.compose.ui.viewinterop.t_2
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import com.zoho.mobile.callerdetails.ui.calllog.CallLogDelayIssueScreen
-import com.zoho.mobile.callerdetails.util.CallLogHelper
 import com.zoho.mobile.callerdetails.util.CallerEventTracker
 import com.zoho.mobile.callerdetails.util.PermissionUtils
 import com.zoho.zcaller.interactor.InteractorConfig
 import app.callerid.ErrorCallDetails
 import app.callerid.SuccessCallDetails
+import app.callerid.SingleCallLogDetails
 
 /**
  * Shows the call log for the latest system call, or records why it could not be shown.
@@ -44,17 +45,17 @@ suspend fun CallLogDisplayTask.displayCallLog() {
         // Maps callType ordinals 0, 1 and 2 to incoming, outgoing and missed; this depends on that
         // enum order. Any other type is always shown.
         val isEnabled = when (systemCallDetails.callType.ordinal) {
-            0 -> CallLogHelper.isIncomingCallLogEnabled()
-            1 -> CallLogHelper.isOutgoingCallLogEnabled()
-            2 -> CallLogHelper.isMissedCallLogEnabled()
+            0 -> CallLogUtils.resolveSettingFirst()
+            1 -> CallLogUtils.resolveSettingThird()
+            2 -> CallLogUtils.resolveSettingSecond()
             else -> true
         }
         if (!isEnabled) {
             return
         }
-    } else if (!CallLogHelper.isOutgoingCallLogEnabled() &&
-        !CallLogHelper.isIncomingCallLogEnabled() &&
-        !CallLogHelper.isMissedCallLogEnabled()
+    } else if (!CallLogUtils.resolveSettingThird() &&
+        !CallLogUtils.resolveSettingFirst() &&
+        !CallLogUtils.resolveSettingSecond()
     ) {
         return
     }
@@ -66,8 +67,8 @@ suspend fun CallLogDisplayTask.displayCallLog() {
             val scheduledCallRecordId = callDetailsJson.get("scheduledCallRecordID")
             val gson = GsonBuilder().serializeNulls().create()
             val matchingRecordDetails = callDetailsJson.get("matchingRecordDetails").asString
-            val type = object : TypeToken<List<Any>>() {}.type
-            val records = gson.fromJson<List<Any>>(matchingRecordDetails, type)
+            val type = object : TypeToken<List<SingleCallLogDetails>>() {}.type
+            val records = gson.fromJson<List<SingleCallLogDetails>>(matchingRecordDetails, type)
             Pair(
                 if (scheduledCallRecordId.isJsonNull) null else scheduledCallRecordId.asString,
                 records
@@ -86,7 +87,7 @@ suspend fun CallLogDisplayTask.displayCallLog() {
     if (recordDetails != null) {
         val (scheduledCallRecordId, records) = recordDetails
         if (systemCallDetails is ErrorCallDetails) {
-            val context = CallLogHelper.appContext()
+            val context = CallLogUtils.resolveContext()
             if (!Settings.canDrawOverlays(context)) {
                 CallerEventTracker.trackEvent(18, null)
             } else {
@@ -98,7 +99,7 @@ suspend fun CallLogDisplayTask.displayCallLog() {
                 activityContext.startActivity(intent)
             }
         } else if (systemCallDetails is SuccessCallDetails) {
-            CallLogHelper.showCallLog(systemCallDetails, scheduledCallRecordId, records)
+            CallLogUtils.handleCallRecord(systemCallDetails, scheduledCallRecordId, records)
         }
     } else {
         CallerEventTracker.trackEvent(12, null)

@@ -1,5 +1,8 @@
 package com.zoho.mobile.callerdetails.task
 
+import com.zoho.mobile.callerdetails.util.CallerIdUtils
+import com.zoho.mobile.callerdetails.util.CallLogUtils
+import com.zoho.mobile.callerdetails.util.PermissionUtils
 import analytics.AnalyticsEvent
 import analytics.AnalyticsTracker
 import android.content.Context
@@ -18,11 +21,8 @@ import app.callerid.CallerIdDetails
 import callermodel.MatchingRecord
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonObject
-import com.zoho.mobile.callerdetails.util.CallLogSettings
 import com.zoho.mobile.callerdetails.util.CallerDetailsCore
 import com.zoho.mobile.callerdetails.util.CallerEventTracker
-import com.zoho.mobile.callerdetails.util.CallerIdEnabledSetting
-import com.zoho.mobile.callerdetails.util.Customizations
 import com.zoho.zcaller.interactor.ClientAppDataSource
 import com.zoho.zcaller.interactor.ClientAppInteractor
 import com.zoho.zcaller.interactor.DebugSettings
@@ -57,11 +57,11 @@ class CallerIdLookupTask(
                     val receiver = request.receiver as CallStateReceiver
                     CallerDetailsCore.debugLog("addCallerIdIfDataAvailable -> onGetCallerIdDataFromClientApp -> getCallerIdData called")
                     // Reading a customization fails fast when it has not been initialized
-                    Customizations.callLogCustomizationData
+                    PermissionUtils.callLogCustomizationData
                     val callType = request.callType as CallType
                     val callLogEnabled =
-                        (callType == CallType.INCOMING_CALL && CallLogSettings.isIncomingCallLogEnabled()) ||
-                                (callType == CallType.OUTBOUND_CALL && CallLogSettings.isOutgoingCallLogEnabled())
+                        (callType == CallType.INCOMING_CALL && CallLogUtils.resolveSettingFirst()) ||
+                                (callType == CallType.OUTBOUND_CALL && CallLogUtils.resolveSettingThird())
                     val callerIdDetails = Ref.ObjectRef<CallerIdDetails?>()
                     val phoneNumber = request.phoneNumber as String
                     val onCallerIdData = CallerIdResultHandler(callerIdDetails, callLogEnabled, phoneNumber, 7)
@@ -102,7 +102,7 @@ class CallerIdLookupTask(
                                     GsonBuilder().serializeNulls().create().toJson(records)
                                 )
                             } catch (e: Exception) {
-                                Customizations.callsAndMessagesCustomization
+                                PermissionUtils.callsAndMessagesCustomization
                                 if (DebugSettings.isDebug) {
                                     e.printStackTrace()
                                 }
@@ -167,8 +167,8 @@ class CallerIdLookupTask(
                     CallerDetailsCore.debugLog("addCallerIdIfDataAvailable -> onGetCallerIdDataFromClientApp -> getCallerIdData end")
                     // Read only after every branch above has finished.
                     val details = callerIdDetails.element
-                    Customizations.callsAndMessagesCustomization
-                    Customizations.callerIdCustomizationData
+                    PermissionUtils.callsAndMessagesCustomization
+                    PermissionUtils.callerIdCustomizationData
                     // Phone book contacts get no caller id when the user turned it off for them
                     val showCallerId: Boolean = run {
                         // The default is true, so the phone book check runs only when this
@@ -190,9 +190,9 @@ class CallerIdLookupTask(
                                 }
                             }
                         }
-                        // With no phone book match, CallerIdEnabledSetting alone decides.
-                        val singleSetting: () -> Boolean = CallerIdEnabledSetting
-                        Customizations.callerIdCustomizationData
+                        // With no phone book match, the caller ID setting alone decides.
+                        val singleSetting: () -> Boolean = CallerIdUtils::isSettingEnabled
+                        PermissionUtils.callerIdCustomizationData
                         singleSetting.invoke()
                     }
                     if (showCallerId) {
@@ -202,7 +202,7 @@ class CallerIdLookupTask(
                             val view = request.view as View?
                             val handler = request.handler as Handler
                             if (details == null) {
-                                Customizations.callerIdCustomizationData
+                                PermissionUtils.callerIdCustomizationData
                                 // Unknown callers are shown only when showUnknownCallerId is set;
                                 // the default is false.
                                 if (CallerPreferences.getPreferences().getBoolean("showUnknownCallerId", false)) {

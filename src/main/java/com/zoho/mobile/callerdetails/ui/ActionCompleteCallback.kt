@@ -1,6 +1,6 @@
 package com.zoho.mobile.callerdetails.ui
 
-import com.zoho.mobile.callerdetails.util.Customizations
+import com.zoho.mobile.callerdetails.util.PermissionUtils
 import prefs.CallerPreferences
 
 class ActionCompleteCallback(
@@ -14,7 +14,7 @@ class ActionCompleteCallback(
         p1?.run {
             when {
                 CallerPreferences.isThirdParty() -> activity.interactor.handleAction(activity, this)
-                else -> Customizations.afterActionCustomization.performAfterAction(this)
+                else -> PermissionUtils.afterActionCustomization.performAfterAction(this)
             }
         }
         onComplete?.invoke()

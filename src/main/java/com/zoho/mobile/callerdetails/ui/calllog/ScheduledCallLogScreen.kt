@@ -1,5 +1,6 @@
 package com.zoho.mobile.callerdetails.ui.calllog
 
+import com.zoho.mobile.callerdetails.util.PermissionUtils
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -7,7 +8,6 @@ import androidx.compose.runtime.getValue
 import app.callerid.SingleCallLogDetails
 import com.zoho.mobile.callerdetails.ui.BaseCallDetailsActivity
 import com.zoho.mobile.callerdetails.util.CallLogComposables
-import com.zoho.mobile.callerdetails.util.CallLogConfig
 import com.zoho.mobile.callerdetails.util.CallerEventTracker
 
 class ScheduledCallLogScreen : BaseCallDetailsActivity() {
@@ -31,7 +31,7 @@ class ScheduledCallLogScreen : BaseCallDetailsActivity() {
             }
         ) { callDetail ->
             // Reading the lateinit property fails early when the customization data was never set
-            CallLogConfig.callLogCustomizationData
+            PermissionUtils.callLogCustomizationData
             CallLogComposables.ClickableLabel(
                 // "Mark as complete" button label
                 text = getString(2132017699),
