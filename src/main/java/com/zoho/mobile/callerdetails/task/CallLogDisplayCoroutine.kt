@@ -16,10 +16,10 @@ import app.callerid.SingleCallLogDetails
 /**
  * Shows the call log for the latest system call, or records why it could not be shown.
  */
-suspend fun CallLogDisplayTask.displayCallLog() {
-    val systemCallDetails = findSystemCallDetails(1)
+internal suspend fun CallLogFetchTask.displayCallLog() {
+    val systemCallDetails = findCallDetails(1)
     val customizationData = PermissionUtils.callLogCustomizationData
-    val callDetailsJson = callLogData.callDetailsJson
+    val callDetailsJson = request.json
 
     // A missing or non-boolean flag makes get(...).asBoolean throw, which counts as false. A null
     // JSON counts as not found.

@@ -157,7 +157,7 @@ internal class CallLogFetchTask(val request: CallTimeInfo) :
     override fun doInBackground(vararg params: String): String {
         // Blocks the background thread until the coroutine finishes. The requested number becomes
         // the result passed to onPostExecute.
-        runBlocking(block = CallLogDisplayCoroutine(this, null))
+        runBlocking { displayCallLog() }
         return request.number
     }
 
