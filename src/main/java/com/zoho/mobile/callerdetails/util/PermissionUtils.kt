@@ -151,7 +151,7 @@ object PermissionUtils {
     }
 
     fun applyPermissionDefaults() {
-        val activity = CallerIdUtils.getHostView()
+        val activity = CallerIdUtils.hostView
         // Call permissions are given back once caller ID and call logging are both off
         if (CallerIdUtils.isSettingEnabled().not() && CallLogUtils.getCallLogSetting(
                 singleSetting = { CallLogPrefs.getPreferences().getBoolean("callLoggingPreference", false) },
