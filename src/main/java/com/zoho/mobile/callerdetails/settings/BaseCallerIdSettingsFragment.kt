@@ -50,7 +50,7 @@ import com.zoho.mobile.callerdetails.util.uiauto.UiIdBatteryOptimizationDescript
 import com.zoho.mobile.callerdetails.util.uiauto.UiIdBatteryOptimizationText
 import com.zoho.mobile.callerdetails.util.uiauto.UiIdPermissionExpand
 import com.zoho.zcaller.interactor.AppInteractor
-import customization.AppInteractorCustomization
+import customization.CallsAndMessagesCustomization
 import app.permissions.dialogs.CallerIdPermissionFragment
 import app.data2.SettingsFragmentBinding
 import java.util.Locale
@@ -78,7 +78,7 @@ abstract class BaseCallerIdSettingsFragment : Fragment() {
      */
     val permissionListExpanded: MutableLiveData<Boolean> = MutableLiveData(true)
 
-    val callsAndMessagesCustomization: AppInteractorCustomization =
+    val callsAndMessagesCustomization: CallsAndMessagesCustomization =
         PermissionUtils.callsAndMessagesCustomization
     val callerDetailsUICustomization: AppInteractor =
         PermissionUtils.callerDetailsUICustomization
