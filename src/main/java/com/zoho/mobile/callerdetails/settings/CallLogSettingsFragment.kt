@@ -7,7 +7,7 @@ import analytics.buildEvent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.appContext
-import braralix.BraraLix
+import com.zoho.zcaller.BraraLix
 import com.zoho.mobile.callerdetails.R
 import com.zoho.mobile.callerdetails.settings.ui.ActionSettingItem
 import com.zoho.mobile.callerdetails.settings.ui.PreferenceListRenderer
@@ -162,7 +162,7 @@ class CallLogSettingsFragment : BaseCallerIdSettingsFragment() {
 
         // Event types are codes 1 to 18, in the order of the event names below
         @JvmStatic
-        fun CallLogSettingsFragment.trackCallLogPreferenceChange(enabled: Boolean, onEventType: Int, offEventType: Int) {
+        fun trackCallLogPreferenceChange(fragment: CallLogSettingsFragment, enabled: Boolean, onEventType: Int, offEventType: Int) {
             // For example, enabled = true with onEventType = 3 gives INCOMING_CALL_LOG_TURNED_ON.
             val callLogPreferenceEventType = if (enabled) onEventType
             else offEventType

@@ -98,7 +98,7 @@ internal class CallStateProcessor(
         when (action) {
             "android.intent.action.NEW_OUTGOING_CALL" -> {
                 CallerIdUtils.notifyReceived(" onReceive -> ACTION_NEW_OUTGOING_CALL Entered")
-                CoroutineScope(Dispatchers.IO).launch(block = LastCallTimeLoader(null))
+                CoroutineScope(Dispatchers.IO).launch { LastCallTimeLoader() }
                 val stringExtra3 = intent.getStringExtra("android.intent.extra.PHONE_NUMBER")
                 // An empty number and airplane mode are both recorded under the same reason,
                 // OUTGOING_DATA_NOT_VALID.
@@ -126,7 +126,7 @@ internal class CallStateProcessor(
                     PermissionUtils.callerIdCustomizationData
                     // The view is shown if either check passes. It is skipped only when both are
                     // off.
-                    if (!CallLogEnabledFour.invoke() && !CallLogUtils.isOutgoingCallerDetailsEnabled()) {
+                    if (!CallLogEnabledFour.invoke() && !CallLogUtils.resolveSettingThird()) {
                         CallStateUtils.saveUnprocessedState("OUTGOING_CALLER_DETAILS_NOT_ENABLED")
                     } else {
                         receiver.addCallerIdToWindowManager(
@@ -134,7 +134,7 @@ internal class CallStateProcessor(
                             format2,
                             currentTimeMillis,
                             intent.action,
-                            CallType.OUTGOING_CALL,
+                            CallType.OUTBOUND_CALL,
                         )
                     }
                 }
@@ -148,7 +148,7 @@ internal class CallStateProcessor(
                 // The incoming number is read before the state check, but only RINGING and OFFHOOK
                 // use it.
                 if (stringExtra == TelephonyManager.EXTRA_STATE_RINGING) {
-                    CoroutineScope(Dispatchers.IO).launch(block = LastCallTimeLoader(null))
+                    CoroutineScope(Dispatchers.IO).launch { LastCallTimeLoader() }
                     CallLogPrefs.putBoolean2("IsUserOnCall", true)
                     if (stringExtra2 != null && stringExtra2.length != 0) {
                         if (CallerIdUtils.callReceiver != null && !CallManager.isActive) {
@@ -163,8 +163,8 @@ internal class CallStateProcessor(
                         // Missed-call details also allow the view, because a ringing call may end
                         // unanswered.
                         if (!CallLogEnabledThree.invoke() &&
-                            !CallLogUtils.isIncomingCallerDetailsEnabled() &&
-                            !CallLogUtils.isMissedCallerDetailsEnabled()
+                            !CallLogUtils.resolveSettingFirst() &&
+                            !CallLogUtils.resolveSettingSecond()
                         ) {
                             CallStateUtils.saveUnprocessedState("INCOMING_CALLER_DETAILS_NOT_ENABLED")
                         } else {
@@ -194,7 +194,7 @@ internal class CallStateProcessor(
                     if (CallerIdUtils.callReceiver != null) {
                         CallerIdUtils.lazyInstance
                     }
-                    val e2 = CallerIdUtils.callsCustomization
+                    val e2 = CallerIdUtils.lookupTask
                     // If the task is still running when the call ends, the disconnect is flagged.
                     // The delayed view removal below is then skipped.
                     if (e2 != null && e2.status != AsyncTask.Status.FINISHED) {
@@ -213,7 +213,7 @@ internal class CallStateProcessor(
                         )
                         if (CallerIdUtils.hostView != null) {
                             val removalRequestTime = System.currentTimeMillis()
-                            CallerIdUtils.isRemovingCallerId = true
+                            CallerIdUtils.isCallerIdRemoveActionStarted = true
                             val handler = Handler(Looper.getMainLooper())
                             val runnable = CallerIdRemovalTask(removalRequestTime, receiver)
                             // The view is removed 3 seconds after the call ends. The request time
@@ -232,9 +232,9 @@ internal class CallStateProcessor(
                     val isCallLoggingInProgress = !CallLogUtils.pendingRecords.isEmpty()
                     PermissionUtils.callsAndMessagesCustomization
                     val isAutoLogSupported = BraraLix.isAutoLogSupported()
-                    val isAnyCallLoggingEnabled = CallLogUtils.isOutgoingCallerDetailsEnabled() ||
-                        CallLogUtils.isIncomingCallerDetailsEnabled() ||
-                        CallLogUtils.isMissedCallerDetailsEnabled()
+                    val isAnyCallLoggingEnabled = CallLogUtils.resolveSettingThird() ||
+                        CallLogUtils.resolveSettingFirst() ||
+                        CallLogUtils.resolveSettingSecond()
                     // Event 21 below records which of these three conditions blocked logging.
                     if (!isCallLoggingInProgress && isAutoLogSupported && isAnyCallLoggingEnabled) {
                         PermissionUtils.callLogCustomizationData

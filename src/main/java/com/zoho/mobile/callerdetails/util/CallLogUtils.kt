@@ -33,7 +33,7 @@ object CallLogUtils {
      */
     fun mapCallType(telecomCallState: Int?): CallType {
         return when (telecomCallState) {
-            1, 101, 6501 -> CallType.INBOUND_CALL
+            1, 101, 6501 -> CallType.INCOMING_CALL
             2, 100, 6502 -> CallType.OUTBOUND_CALL
             else -> CallType.MISSED_CALL
         }
@@ -112,6 +112,20 @@ object CallLogUtils {
 
             else -> throw UnmatchedBranchException()
         } as Boolean
+    }
+
+    /**
+     * Same selection rule as resolveSettingFirst, over the two settings the caller hands in: the
+     * single call-logging setting or the separate one.
+     */
+    fun getCallLogSetting(singleSetting: () -> Boolean, separateSetting: () -> Boolean): Boolean {
+        // Throws if the call log customization has not been set up yet.
+        PermissionUtils.callLogCustomizationData
+        return when (androidx.compose.animation.core.g_2.f(1)) {
+            0 -> singleSetting()
+            1 -> separateSetting()
+            else -> throw UnmatchedBranchException()
+        }
     }
 
     /**
