@@ -15,6 +15,15 @@ object CallLogPrefs {
     val preferencesLazy = lazy { CallerIdPrefsProvider.invoke() }
     val sharedPreferences: SharedPreferences by preferencesLazy
 
+    /** The same file under the names its callers use. */
+    val preferences: SharedPreferences
+        get() = sharedPreferences
+
+    @JvmName("preferencesFile")
+    fun getPreferences(): SharedPreferences = sharedPreferences
+
+    fun putBoolean(key: String, value: Boolean) = putBoolean2(key, value)
+
     fun isAutoCallLogging(): Boolean {
         val preferences = sharedPreferences
         // Requires the call log customization to be initialized

@@ -6,16 +6,18 @@ import android.content.SharedPreferences
 import com.zoho.mobile.callerdetails.util.PermissionUtils
 import com.zoho.zcaller.interactor.BetaVersionCheck
 
-import crypto.EncryptedPrefs
-
-import keys.KeyAliasBuilder
+import androidx.security.crypto.EncryptedSharedPreferences
+import androidx.security.crypto.MasterKey
 
 /**
  * Plain and encrypted preference access for the app.
  */
 object BraraLix {
     @JvmField
-    var encryptedPrefs: EncryptedPrefs? = null
+    var encryptedPrefs: SharedPreferences? = null
+
+    @JvmField
+    val lock = Any()
 
     @JvmField
     val prefsLazy: Lazy<SharedPreferences> = lazy {
@@ -26,6 +28,21 @@ object BraraLix {
     @JvmStatic
     val prefs: SharedPreferences
         get() = prefsLazy.value
+
+    @JvmStatic
+    fun getPreferences(): SharedPreferences = prefs
+
+    @JvmStatic
+    fun preferences(): SharedPreferences = prefs
+
+    @JvmStatic
+    fun sharedPreferences(): SharedPreferences = prefs
+
+    @JvmStatic
+    fun setPrefs(key: String?, value: Boolean) = putBoolean(key, value)
+
+    @JvmStatic
+    fun isCallLogging(): Boolean = prefs.getBoolean("callLoggingPreference", false)
 
     @JvmStatic
     val orgId: String?
@@ -69,14 +86,17 @@ object BraraLix {
     fun createEncryptedPrefs(
         context: Context,
         fileName: String?,
-    ): EncryptedPrefs? {
+    ): SharedPreferences? {
         // Returns null on any failure instead of throwing.
-        var encrypted: EncryptedPrefs? = null
+        var encrypted: SharedPreferences? = null
         try {
             val application = PermissionUtils.context
-            val keyBuilder = KeyAliasBuilder(application, 7)
-            keyBuilder.setKeySchemeAes256()
-            encrypted = EncryptedPrefs.create(context, fileName, keyBuilder.buildKeyGenSpec().alias)
+            val masterKey = MasterKey.Builder(application).setKeyScheme(MasterKey.KeyScheme.AES256_GCM).build()
+            encrypted = EncryptedSharedPreferences.create(
+                context, fileName!!, masterKey,
+                EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM,
+            )
         } catch (e: Exception) {
             PermissionUtils.callsAndMessagesCustomization
             if (BetaVersionCheck.isBetaVersion) {
