@@ -33,7 +33,7 @@ import dispatch.CallerIdDispatchers
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.runBlocking
 import lookup.CallerIdLookupRequest
-import prefs.CallerPreferences
+import app.braralix.CallLogPrefs
 
 /**
  * Looks up caller id for the request's number and posts a caller id view through the request's
@@ -173,7 +173,7 @@ class CallerIdLookupTask(
                     val showCallerId: Boolean = run {
                         // The default is true, so the phone book check runs only when this
                         // preference is explicitly false.
-                        if (!CallerPreferences.getPreferences().getBoolean("showCallerIdForPhoneBookContacts", true)) {
+                        if (!CallLogPrefs.getPreferences().getBoolean("showCallerIdForPhoneBookContacts", true)) {
                             // 0 is PackageManager.PERMISSION_GRANTED. Without the permission the
                             // phone book is not checked and the setting below decides.
                             if (context.checkSelfPermission("android.permission.READ_CONTACTS") == 0) {
@@ -205,7 +205,7 @@ class CallerIdLookupTask(
                                 PermissionUtils.callerIdCustomizationData
                                 // Unknown callers are shown only when showUnknownCallerId is set;
                                 // the default is false.
-                                if (CallerPreferences.getPreferences().getBoolean("showUnknownCallerId", false)) {
+                                if (CallLogPrefs.getPreferences().getBoolean("showUnknownCallerId", false)) {
                                     handler.post(CallStateRunnable(receiver, phoneNumber, view, context, 0))
                                 }
                             } else {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.livedata.observeAsState
 import callermodel.MatchingRecord
 import com.zoho.mobile.callerdetails.util.CallLogComposables
 import com.zoho.mobile.callerdetails.util.CallerEventTracker
-import prefs.CallerPreferences
+import app.braralix.CallLogPrefs
 import uikit.ActionButton
 import uikit.BottomSheetConfig
 
@@ -95,7 +95,7 @@ class ScheduledCallReminderScreen : BaseCallDetailsActivity() {
     override fun onDestroy() {
         if (reminderDismissed) {
             CallerEventTracker.logCallScreenEvent(18, getLogParams())
-            CallerPreferences.putBoolean("scheduledCallReminderPreference", false)
+            CallLogPrefs.putBoolean("scheduledCallReminderPreference", false)
         }
         super.onDestroy()
     }
