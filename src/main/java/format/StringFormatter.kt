@@ -12,4 +12,12 @@ object StringFormatter {
     @JvmStatic
     fun appendSuffix(builder: StringBuilder, value: String?, suffix: String): String =
         builder.append(value).append(suffix).toString()
+
+    /**
+     * The name a device is listed under: the model alone when it already begins with the
+     * manufacturer, else "manufacturer model".
+     */
+    @JvmStatic
+    fun formatDeviceName(model: String, manufacturer: String): String =
+        if (model.startsWith(manufacturer, ignoreCase = true)) model else "$manufacturer $model"
 }

@@ -27,7 +27,7 @@ import java.io.File
 class DialogActionListener constructor(
     private val target: Any,
     private val action: Int,
-    private val payload: Any,
+    private val payload: Any?,
 ) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
         when (action) {

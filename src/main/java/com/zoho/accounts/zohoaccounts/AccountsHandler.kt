@@ -37,7 +37,7 @@ import kotlin.coroutines.CoroutineContext
  * This class owns login removal and token refresh. Refreshes are serialised by syncLock and then
  * by authLock.
  */
-class AccountsHandler(private val context: Context) : CoroutineScope {
+class AccountsHandler(val context: Context) : CoroutineScope {
     private val job = C_2.c()
     private val syncLock = Any()
     /**
@@ -284,7 +284,7 @@ class AccountsHandler(private val context: Context) : CoroutineScope {
     fun refreshWithClientSecrets(
         zuid: String,
         params: HashMap<String?, String?>,
-        headers: HashMap<String?, String?>
+        headers: HashMap<String, String>
     ): AuthToken {
         val iamManager = IamManager.getInstance(context)
         val refreshToken = iamManager.getTokenInfo(zuid)
@@ -294,12 +294,12 @@ class AccountsHandler(private val context: Context) : CoroutineScope {
             for (secretInfo in databaseHelper!!.getDatabase()!!.clientSecretDao().getTokens(zuid, "CS")) {
                 clientSecrets.add(
                     AuthTokenInfo(
-                        secretInfo.getValidUpto(),
-                        secretInfo.getToken(),
-                        secretInfo.getScopes(),
-                        secretInfo.getTokenType(),
-                        secretInfo.getZUID(),
-                        secretInfo.getApiDomain()
+                        secretInfo.expiryTime,
+                        secretInfo.token,
+                        secretInfo.scopes,
+                        secretInfo.tokenType,
+                        secretInfo.zuid,
+                        secretInfo.url
                     )
                 )
             }

@@ -27,7 +27,7 @@ class AppConfig private constructor() {
     var authInProgress: Boolean = false
 
     // The same values under the other names the callers use.
-    val cid: String? get() = clientId
+    val cid: String get() = clientId.orEmpty()
     val serviceName: String? get() = clientId
     val baseUrl: String get() = redirectUrl
     val clientSecret: String? get() = scopes

@@ -10,7 +10,6 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Looper
-import androidx.compose.animation.core.g_2
 import androidx.work.x_2
 import base.BaseActivity
 import callbacks.ConfirmCallback
@@ -31,10 +30,9 @@ abstract class ZohoAuthHelper {
         val factory = AccountsDatabaseHelper()
         var instance: ZohoAuthHelper? = null
 
-        fun appendParams(uri: Uri, params: Map<String, String?>): Uri {
+        fun appendParams(uri: Uri, params: Map<out String?, String?>): Uri {
             val builder = uri.buildUpon()
-            for (key in params.keys) {
-                val value = params[key]
+            for ((key, value) in params) {
                 // Null values are skipped, which is how ss_id, token or verify_app are left out of
                 // URLs when absent.
                 if (key != null && value != null) {
@@ -71,7 +69,7 @@ abstract class ZohoAuthHelper {
             return context.getSharedPreferences("iamlib.properties", Context.MODE_PRIVATE)
         }
 
-        fun removePref(context: Context?, key: String) {
+        fun removePref(context: Context?, key: String?) {
             getPrefs(context!!).edit().remove(key).apply()
             return
         }
@@ -335,7 +333,7 @@ abstract class ZohoAuthHelper {
                 // A configured entry for the default data center code wins over the built register
                 // URL.
                 val displayUrl = config.urlList.firstOrNull {
-                    g_2.b(DataCenter.DEFAULT.code, it.dataCenter.code)
+                    DataCenter.DEFAULT.code == it.dataCenter.code
                 } ?: DataCenterOption(DataCenter.DEFAULT, defaultUrl, null)
                 val clientIdentifier = displayUrl.dataCenter.accountsUrl
 
