@@ -23,7 +23,7 @@ import javax.xml.parsers.DocumentBuilderFactory
  * The start command (see README): runs the app as a phone does, in Robolectric. The Application class
  * comes from the manifest; the activity is the manifest's launcher, or the one that `start.activity`
  * names, started with `start.action`, `start.data` and `start.extras` (`key=value;key=value`). A PNG of
- * what the screen shows is written to `start.png`.
+ * what the screen shows is written to `start.png`. The stand-in servers in stubs/server run meanwhile.
  */
 @RunWith(AppStart.Runner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,7 +32,11 @@ class AppStart {
     /** Starts the manifest's Application class, or says plainly that it is not in the build yet. */
     class Runner(testClass: Class<*>) : RobolectricTestRunner(testClass, defaultInjector().bind(GlobalConfigProvider::class.java, GlobalConfigProvider { globalConfig() }).build()) {
         companion object {
+            /** The stand-in sign-in server; "iam.server.url" points the app's data centres at it. */
+            private val signInServer by lazy { server.SignInServer().also { System.setProperty("iam.server.url", it.url) } }
+
             private fun globalConfig(): Config {
+                println("start: sign-in stand-in at ${signInServer.url}")
                 val name = manifestApplication() ?: return Config.Builder().build()
                 return try {
                     Class.forName(name, false, Runner::class.java.classLoader)
