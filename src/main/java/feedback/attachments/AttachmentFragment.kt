@@ -7,7 +7,7 @@ import androidx.work.x_2
 import app.resources.ColorToken
 import app.util3.AppUtils
 import com.zoho.accounts.zohoaccounts.C0_2
-import com.zoho.apptics.feedback.j_2
+import com.zoho.apptics.feedback.FeedbackDialogClickListener
 import com.zoho.zcaller.ApplicationClass
 import com.zoho.zcaller.R
 import com.zoho.zcaller.interactor.AppInteractor
@@ -170,12 +170,12 @@ class AttachmentFragment : Fragment(), S0.a_2 {
 
         attachmentView = LayoutInflater.from(activity).inflate(R.layout.draft_attachment_view, attachmentGrid, false)
         var unwrappedDrawable = attachmentView.background
-        unwrappedDrawable.setColorFilter(ColorToken.sys_container_secondary.resolveColor(AppInteractor.currentContext()), PorterDuff.Mode.SRC_ATOP)
+        unwrappedDrawable.setColorFilter(ColorToken.sys_container_secondary.getColor(AppInteractor.currentContext()), PorterDuff.Mode.SRC_ATOP)
         attachmentView.background = unwrappedDrawable
 
         var unwrappedDrawableRemoveIcon = attachmentView.findViewById<View>(R.id.attachment_remove_button)
         unwrappedDrawable = unwrappedDrawableRemoveIcon.background
-        unwrappedDrawable.setColorFilter(ColorToken.sys_container_secondary.resolveColor(AppInteractor.currentContext()), PorterDuff.Mode.SRC_ATOP)
+        unwrappedDrawable.setColorFilter(ColorToken.sys_container_secondary.getColor(AppInteractor.currentContext()), PorterDuff.Mode.SRC_ATOP)
         unwrappedDrawableRemoveIcon.background = unwrappedDrawable
 
         val type:String = attachmentItemTitle
@@ -184,7 +184,7 @@ class AttachmentFragment : Fragment(), S0.a_2 {
         // A title with no dot gets an empty extension, which yields no MIME type, so the item is
         // treated as a non-image.
         var ext: String? = if (pos == -1) null else type.substring(pos + 1)
-        ext = if (ext != null) ext.toLowerCase() else ""
+        ext = if (ext != null) ext.lowercase() else ""
         var mimeType = mimeTypeMap.getMimeTypeFromExtension(ext) ?: ""
 
         var attachmentTypeView = attachmentView.findViewById<ImageView>(R.id.paperclip)
@@ -214,14 +214,14 @@ class AttachmentFragment : Fragment(), S0.a_2 {
         // Holds only the cancel button of the most recently added item.
         removeButton = cancelButton
         var checkIcon = attachmentView.findViewById<ImageView>(R.id.check_icon_view)
-        checkIcon.setColorFilter(ColorToken.sys_primary_default.resolveColor(AppInteractor.currentContext()))
+        checkIcon.setColorFilter(ColorToken.sys_primary_default.getColor(AppInteractor.currentContext()))
         cancelButton.setOnClickListener(FeedbackClickListener(this, 2))
         var countValue = java.lang.Integer.toString(attachmentGrid.childCount)
         var headerText = "${resources.getString(R.string.attachments_header_text)} ($countValue)"
         attachmentHeader?.text = headerText
         attachmentHeader?.let { AppUtils.applyDefaultTypeface(it) }
         var attachmentTitle = attachmentView.findViewById<TextView>(R.id.attachment_title)
-        var color: Int = AppUtils.interactor.textColor()
+        var color: Int = AppInteractor.contentPrimaryColor()
         attachmentTitle.setTextColor(color)
         AppUtils.applyDefaultTypeface(attachmentTitle)
         sizeLabel = attachmentView.findViewById<TextView>(R.id.file_size_label)
@@ -249,7 +249,7 @@ class AttachmentFragment : Fragment(), S0.a_2 {
             }
         }
         sizeLabel?.text = formattedSize
-        color = ColorToken.sys_content_secondary.resolveColor(AppInteractor.currentContext())
+        color = ColorToken.sys_content_secondary.getColor(AppInteractor.currentContext())
         sizeLabel?.setTextColor(color)
         attachmentTitle.text = attachmentItemTitle
         var attachmentCount = attachmentGrid.childCount
@@ -287,7 +287,7 @@ class AttachmentFragment : Fragment(), S0.a_2 {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        AppUtils.context.setTheme(R.style.AccountsAppTheme)
+        AppUtils.context!!.setTheme(R.style.AccountsAppTheme)
         try
         {
             // Resolved before super.onCreate so it is ready before the view is built.
@@ -304,47 +304,47 @@ class AttachmentFragment : Fragment(), S0.a_2 {
 
     override fun onCreateOptionsMenu(menu:Menu, inflater:MenuInflater) {
         inflater.inflate(R.menu.attachment_menu, menu)
-        AppUtils.interactor.applyMenuTint(menu)
+        AppInteractor.tintMenuIcons(menu)
         super.onCreateOptionsMenu(menu, inflater)
     }
 
     override fun onCreateView(inflater:LayoutInflater, container:ViewGroup?, savedInstanceState:Bundle?):View? {
         listener = activity as FeedbackView
         rootView = inflater.inflate(R.layout.feedback_activity_screen2, container, false)
-        rootView.setBackgroundColor(AppUtils.interactor.backgroundColor())
+        rootView.setBackgroundColor(AppInteractor.containerPrimaryColor())
         attachmentGrid = rootView.findViewById(R.id.attachment_grid) as GridLayout
         attachmentContainer = rootView.findViewById(R.id.attachments_container) as RelativeLayout
         attachmentHeader = rootView.findViewById(R.id.attachments_header_text) as TextView
         attachmentHeader?.let { AppUtils.applyDefaultTypeface(it) }
-        attachmentHeader?.setTextColor(AppUtils.interactor.textColor())
+        attachmentHeader?.setTextColor(AppInteractor.contentPrimaryColor())
         descriptionInput = rootView.findViewById(R.id.description_input) as EditText
-        descriptionInput.setHintTextColor(ColorToken.sys_content_secondary.resolveColor(AppInteractor.currentContext()))
-        descriptionInput.setTextColor(AppUtils.interactor.textColor())
-        descriptionInput.setBackgroundColor(AppUtils.interactor.backgroundColor())
+        descriptionInput.setHintTextColor(ColorToken.sys_content_secondary.getColor(AppInteractor.currentContext()))
+        descriptionInput.setTextColor(AppInteractor.contentPrimaryColor())
+        descriptionInput.setBackgroundColor(AppInteractor.containerPrimaryColor())
         photoButton = rootView.findViewById(R.id.photo_input) as TextView
-        photoButton.setTextColor(ColorToken.sys_primary_default.resolveColor(AppInteractor.currentContext()))
+        photoButton.setTextColor(ColorToken.sys_primary_default.getColor(AppInteractor.currentContext()))
         fileButton = rootView.findViewById(R.id.file_input) as TextView
-        fileButton.setTextColor(ColorToken.sys_primary_default.resolveColor(AppInteractor.currentContext()))
+        fileButton.setTextColor(ColorToken.sys_primary_default.getColor(AppInteractor.currentContext()))
         var linearLayoutScrollView = rootView.findViewById(R.id.layout_scrollview) as ScrollView
-        linearLayoutScrollView.setBackgroundColor(AppUtils.interactor.backgroundColor())
+        linearLayoutScrollView.setBackgroundColor(AppInteractor.containerPrimaryColor())
         var linearLayoutHeaderView = rootView.findViewById(R.id.layout_header_text) as LinearLayout
-        linearLayoutHeaderView.setBackgroundColor(AppUtils.interactor.backgroundColor())
+        linearLayoutHeaderView.setBackgroundColor(AppInteractor.containerPrimaryColor())
         var layoutMoreDetailsView = rootView.findViewById(R.id.layout_more_details) as RelativeLayout
-        layoutMoreDetailsView.setBackgroundColor(AppUtils.interactor.backgroundColor())
+        layoutMoreDetailsView.setBackgroundColor(AppInteractor.containerPrimaryColor())
         includeLogsSwitch = rootView.findViewById(R.id.switch_include_logs) as SwitchCompat
-        AppUtils.interactor.applySwitchTint(includeLogsSwitch)
+        AppInteractor.tintSwitch(includeLogsSwitch)
         sendDetailsSwitch = rootView.findViewById(R.id.switch_include_details) as SwitchCompat
-        AppUtils.interactor.applySwitchTint(sendDetailsSwitch)
+        AppInteractor.tintSwitch(sendDetailsSwitch)
         var relativeLayoutSendView = rootView.findViewById(R.id.layout_send_details) as RelativeLayout
-        relativeLayoutSendView.setBackgroundColor(AppUtils.interactor.backgroundColor())
+        relativeLayoutSendView.setBackgroundColor(AppInteractor.containerPrimaryColor())
         includeLogsLabel = rootView.findViewById(R.id.label_include_logs) as TextView
         includeLogsLabel.text = resources.getString(R.string.include_logs)
-        includeLogsLabel.setTextColor(AppUtils.interactor.textColor())
+        includeLogsLabel.setTextColor(AppInteractor.contentPrimaryColor())
         fileButton.text = resources.getString(R.string.more_details_file)
         photoButton.text = resources.getString(R.string.more_details_file)
         sendDetailsLabel = rootView.findViewById(R.id.label_include_details) as TextView
         sendDetailsLabel.text = resources.getString(R.string.send_more_details)
-        sendDetailsLabel.setTextColor(AppUtils.interactor.textColor())
+        sendDetailsLabel.setTextColor(AppInteractor.contentPrimaryColor())
         descriptionInput.setHint(resources.getString(R.string.feedback_activity_screen_1_description_hit_optional))
 
         CallHelper.getDebugLogFile()
@@ -735,7 +735,7 @@ class AttachmentFragment : Fragment(), S0.a_2 {
             val listener = FeedbackEmailClickListener(attachments, context, description)
             builder.r(x_2.l(R.string.pos, "getString(...)"), listener)
             val workerNegative = appContext().getString(R.string.neg)
-            builder.p(workerNegative, j_2(2))
+            builder.p(workerNegative, FeedbackDialogClickListener(2))
             val params = builder.v as h.b_2
             params.m = true
             params.f = x_2.l(R.string.feedback_send_email_desc, "getString(...)")

@@ -3,10 +3,10 @@ package feedback.attachments;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import app.util3.AppUtils;
+import com.zoho.zcaller.interactor.AppInteractor;
 
 import com.zoho.vtouch.feedback.FeedbackActivity;
 
@@ -30,24 +30,24 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 FeedbackActivity feedbackActivity = (FeedbackActivity) this.owner.listener;
                 feedbackActivity.showTitle(feedbackActivity.getResources().getString(R.string.vtouch_core_json_info_header_title));
                 feedbackActivity.feedbackModel = new JsonInfoFragment();
-                l0_2 transaction = feedbackActivity.t();
+                FragmentManager transaction = feedbackActivity.getSupportFragmentManager();
                 transaction.getClass();
-                a_2 record = new a_2(transaction);
-                record.e(R.id.frame, feedbackActivity.feedbackModel, null);
-                record.c(null);
-                record.h();
+                FragmentTransaction record = transaction.beginTransaction();
+                record.replace(R.id.frame, feedbackActivity.feedbackModel, null);
+                record.addToBackStack(null);
+                record.commit();
                 return;
             }
             case 1: {
                 FeedbackActivity feedbackActivity2 = (FeedbackActivity) this.owner.listener;
                 feedbackActivity2.showTitle(feedbackActivity2.getResources().getString(R.string.vtouch_core_zia_exception_log_title));
                 feedbackActivity2.feedbackCallback = new LogFragment();
-                l0_2 transaction2 = feedbackActivity2.t();
+                FragmentManager transaction2 = feedbackActivity2.getSupportFragmentManager();
                 transaction2.getClass();
-                a_2 record2 = new a_2(transaction2);
-                record2.e(R.id.frame, feedbackActivity2.feedbackCallback, null);
-                record2.c(null);
-                record2.h();
+                FragmentTransaction record2 = transaction2.beginTransaction();
+                record2.replace(R.id.frame, feedbackActivity2.feedbackCallback, null);
+                record2.addToBackStack(null);
+                record2.commit();
                 return;
             }
             default: {
@@ -60,7 +60,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 // The item is removed from the grid first, so the counts below already exclude it.
                 this.owner.attachmentGrid.removeView(parentView);
                 TextView fileNameTextView = (TextView) parentView.findViewById(R.id.fileName);
-                fileNameTextView.setTextColor(AppUtils.interactor.getTextColor());
+                fileNameTextView.setTextColor(AppInteractor.INSTANCE.contentPrimaryColor());
                 String fileName = fileNameTextView.getText().toString();
                 int foundIndex = 0;
                 // Matches by displayed file name, so with duplicate titles the first one in the

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import app.resources.ColorToken;
-import app.util3.AppUtils;
 
 import com.zoho.zcaller.interactor.AppInteractor;
 
@@ -33,7 +32,7 @@ public class JsonInfoFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.json_info_layout, container, false);
-        JSONObject jsonObject = AppUtils.interactor.getJsonInfo();
+        JSONObject jsonObject = AppInteractor.INSTANCE.buildDiagnostics();
 
         // A null object throws inside the try and leaves the layout empty. Every top-level value
         // must be a JSON object. The first one that is not stops building, and sections already
@@ -48,13 +47,13 @@ public class JsonInfoFragment extends Fragment {
                 // attached later by addView.
                 RelativeLayout relLay = (RelativeLayout) this.getLayoutInflater().inflate(R.layout.json_data_lay, (ViewGroup) rootView.findViewById(R.id.json_scroll_view), false);
                 View vr = relLay.findViewById(R.id.view_line);
-                AppUtils.interactor.getClass();
-                vr.setBackgroundColor(ColorToken.sys_border_1.resolveColor(AppInteractor.getThemeMode()));
-                relLay.setBackgroundColor(AppUtils.interactor.getBackgroundColor());
+                AppInteractor.INSTANCE.getClass();
+                vr.setBackgroundColor(ColorToken.sys_border_1.getColor(AppInteractor.INSTANCE.currentContext()));
+                relLay.setBackgroundColor(AppInteractor.INSTANCE.containerPrimaryColor());
                 ((TextView) relLay.getChildAt(0)).setText(key);
-                ((TextView) relLay.getChildAt(0)).setTextColor(ColorToken.sys_content_secondary.resolveColor(AppInteractor.getThemeMode()));
+                ((TextView) relLay.getChildAt(0)).setTextColor(ColorToken.sys_content_secondary.getColor(AppInteractor.INSTANCE.currentContext()));
                 ((TextView) relLay.getChildAt(0)).setTypeface(Typeface.create("sans-serif-medium", 0));
-                AppUtils.interactor.getClass();
+                AppInteractor.INSTANCE.getClass();
                 // Child 0 is the section title and child 2 the row container, so this depends on
                 // the child order in json_data_lay.
                 LinearLayout l_lay = (LinearLayout) relLay.getChildAt(2);
@@ -71,13 +70,13 @@ public class JsonInfoFragment extends Fragment {
                     // ends the build.
                     String value = subObject.getString(keyName);
                     LinearLayout subLay = (LinearLayout) this.getLayoutInflater().inflate(R.layout.json_data_name_value_text, l_lay, false);
-                    subLay.setBackgroundColor(AppUtils.interactor.getBackgroundColor());
+                    subLay.setBackgroundColor(AppInteractor.INSTANCE.containerPrimaryColor());
                     LinearLayout.LayoutParams subParam = new LinearLayout.LayoutParams(-1, -2);
                     ((TextView) subLay.findViewById(R.id.key_text)).setText(keyName);
-                    ((TextView) subLay.findViewById(R.id.key_text)).setTextColor(AppUtils.interactor.getTextColor());
+                    ((TextView) subLay.findViewById(R.id.key_text)).setTextColor(AppInteractor.INSTANCE.contentPrimaryColor());
                     ((TextView) subLay.findViewById(R.id.value_text)).setText(value);
-                    ((TextView) subLay.findViewById(R.id.value_text)).setTextColor(ColorToken.sys_content_secondary.resolveColor(AppInteractor.getThemeMode()));
-                    AppUtils.interactor.getClass();
+                    ((TextView) subLay.findViewById(R.id.value_text)).setTextColor(ColorToken.sys_content_secondary.getColor(AppInteractor.INSTANCE.currentContext()));
+                    AppInteractor.INSTANCE.getClass();
                     l_lay.addView(subLay, subParam);
                 }
             }
@@ -93,7 +92,7 @@ public class JsonInfoFragment extends Fragment {
         super.onResume();
 
         try {
-            AppUtils.interactor.getClass();
+            AppInteractor.INSTANCE.getClass();
             getActivity().getWindow().clearFlags(8192);
         } catch (Exception e) {
             e.printStackTrace();

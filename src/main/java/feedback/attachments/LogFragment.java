@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import app.util3.AppUtils;
+import com.zoho.zcaller.interactor.AppInteractor;
 
 import com.zoho.zcaller.util.CallHelper;
 
@@ -27,8 +28,8 @@ public class LogFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        AppUtils.interactor.getClass();
-        AppUtils.context.setTheme(2132083004);
+        AppInteractor.INSTANCE.getClass();
+        AppUtils.Companion.getContext().setTheme(2132083004);
         View view = inflater.inflate(R.layout.log_views_lay_feedback_vtouch, container, false);
 
         try {
@@ -36,16 +37,16 @@ public class LogFragment extends Fragment {
             // Type 0 lets a drag along the right edge jump the scroll position.
             scrollView.setOnTouchListener(new ViewTouchHandler(this, 0));
             logView = view.findViewById(R.id.feedback_logview);
-            logView.setTextColor(AppUtils.interactor.getTextColor());
-            logView.setBackgroundColor(AppUtils.interactor.getBackgroundColor());
-            AppUtils.interactor.getClass();
-            File logFile = CallHelper.getLogFile();
+            logView.setTextColor(AppInteractor.INSTANCE.contentPrimaryColor());
+            logView.setBackgroundColor(AppInteractor.INSTANCE.containerPrimaryColor());
+            AppInteractor.INSTANCE.getClass();
+            File logFile = CallHelper.INSTANCE.getDebugLogFile();
             // The whole log is read into memory. Any failure, such as a missing file, is only
             // printed, and the log view stays empty.
             BufferedReader buffreader = new BufferedReader(new InputStreamReader(new FileInputStream(logFile)));
             String line;
             StringBuilder text = new StringBuilder();
-            AppUtils.interactor.getClass();
+            AppInteractor.INSTANCE.getClass();
             while ((line = buffreader.readLine()) != null) {
                 text.append(line);
                 // readLine strips line terminators, so each line gets '\n' added back.
@@ -65,7 +66,7 @@ public class LogFragment extends Fragment {
         super.onResume();
 
         try {
-            AppUtils.interactor.getClass();
+            AppInteractor.INSTANCE.getClass();
             // 8192 is FLAG_SECURE; clearing it allows screenshots of this screen. If the fragment
             // is detached, getActivity() returns null, and that failure is caught.
             getActivity().getWindow().clearFlags(8192);

@@ -11,7 +11,7 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentActivity;
 
 import app.network2.ApiResponse;
-import app.util3.AppUtils;
+import com.zoho.zcaller.interactor.AppInteractor;
 
 import com.zoho.accounts.zohoaccounts.AccountInfo;
 import com.zoho.accounts.zohoaccounts.AccountsManager;
@@ -123,8 +123,8 @@ public final class ShareAttachmentTask extends AsyncTask {
                 ((ProgressDialog) this.mProgressDialog).dismiss();
                 fragment.getClass();
                 attachments.size();
-                AppUtils.interactor.getClass();
-                AppUtils.interactor.getClass();
+                AppInteractor.INSTANCE.getClass();
+                AppInteractor.INSTANCE.getClass();
                 Iterator iterator = attachments.iterator();
 
                 long size;
@@ -137,11 +137,11 @@ public final class ShareAttachmentTask extends AsyncTask {
                             size = ((Attachment) attachments.get(i)).duration;
                         }
 
-                        AppUtils.interactor.getClass();
+                        AppInteractor.INSTANCE.getClass();
 
                         for (Object item : attachments) {
                             Attachment attachment = (Attachment) item;
-                            AppUtils.interactor.getClass();
+                            AppInteractor.INSTANCE.getClass();
                             // Entries with an empty title are skipped; a null title would throw
                             // here.
                             if (!attachment.title.equals("")) {
@@ -157,13 +157,13 @@ public final class ShareAttachmentTask extends AsyncTask {
                     }
 
                     size = ((Attachment) iterator.next()).duration;
-                    AppUtils.interactor.getClass();
+                    AppInteractor.INSTANCE.getClass();
                 } while (size <= 15000000L);
 
                 // an attachment is larger than 15 MB
                 Context fragmentContext = fragment.getContext();
                 String message = fragment.getString(R.string.feedback_compose_attachments_file_size_error);
-                AppUtils.interactor.getClass();
+                AppInteractor.INSTANCE.getClass();
                 // 0 is Toast.LENGTH_SHORT; the message's format slot receives "15".
                 Toast.makeText(fragmentContext, String.format(message, String.valueOf(15)), 0).show();
                 return;

@@ -44,10 +44,11 @@ object AppticsFeedbackModuleImpl : AppticsComponent(), FeedbackHost {
         get() = AppServices.appContext
 
     /**
-     * Delegates to currentActivity, so each read returns whatever that property holds at that
+     * Reads the current activity, so each read returns whatever activity is current at that
      * moment.
      */
-    override val activity: Activity? by ::currentActivity
+    override val activity: Activity?
+        get() = getCurrentActivity()
 
     /**
      * Built fresh on every read, so orientation, connectivity and storage reflect the moment of

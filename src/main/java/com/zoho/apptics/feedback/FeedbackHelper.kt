@@ -96,6 +96,7 @@ internal object FeedbackHelper {
         }
     }
 
+    @JvmField
     internal var isFeedbackActive = false
 
     /**

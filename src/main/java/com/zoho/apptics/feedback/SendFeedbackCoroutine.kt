@@ -22,11 +22,11 @@ import java.util.concurrent.TimeUnit
  */
 internal suspend fun sendFeedbackCoroutine(
     feedInfo: JSONObject,
-    userId: String,
-    orgId: String,
-    guestMam: String,
-    sysLogsBuilder: StringBuilder,
-    diagnosticsBuilder: StringBuilder,
+    userId: String?,
+    orgId: String?,
+    guestMam: String?,
+    sysLogsBuilder: StringBuilder?,
+    diagnosticsBuilder: StringBuilder?,
     attachmentsUri: ArrayList<String>,
     isFromOurUi: Boolean,
 ) {

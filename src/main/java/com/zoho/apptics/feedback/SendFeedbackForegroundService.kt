@@ -29,7 +29,7 @@ class SendFeedbackForegroundService : Service() {
      * Written by the upload coroutine and read again in onDestroy to re-post the matching
      * notification.
      */
-    private var state: FeedbackSendStatus = FeedbackSendStatus.INTITAL
+    internal var sendStatus: FeedbackSendStatus = FeedbackSendStatus.INTITAL
     /**
      * Progress, success and retry notifications share this id, so each one replaces the previous
      * one.
@@ -73,9 +73,9 @@ class SendFeedbackForegroundService : Service() {
         // the service does not cancel it.
         CoroutineScope(Dispatchers.IO).launch {
 
-            state = sendFeedback()
+            sendStatus = sendFeedback()
 
-            when (state) {
+            when (sendStatus) {
 
                 FeedbackSendStatus.RETRY -> {
 
@@ -126,7 +126,7 @@ class SendFeedbackForegroundService : Service() {
      * Maps the uploader result by name: SUCCESS and RETRY map directly, and any other name becomes
      * FAILURE.
      */
-    private suspend fun sendFeedback(): FeedbackSendStatus {
+    internal suspend fun sendFeedback(): FeedbackSendStatus {
 
         val row = (feedbackManager as FeedbackUploader)
             .uploadFeedback(
@@ -188,7 +188,7 @@ class SendFeedbackForegroundService : Service() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        when (state) {
+        when (sendStatus) {
             FeedbackSendStatus.FAILURE -> {
                 showRetryNotification()
             }
@@ -213,7 +213,7 @@ class SendFeedbackForegroundService : Service() {
             }
             else -> {
                 // INTITAL means no result arrived before destruction; no notification is posted.
-                state = FeedbackSendStatus.INTITAL
+                sendStatus = FeedbackSendStatus.INTITAL
             }
         }
     }

@@ -10,5 +10,5 @@ internal suspend fun CoroutineScope.collectRatings() {
     val modules = AppServices.moduleUpdates
     // collectLatest cancels a still-running RatingsCollector pass whenever a newer rating update
     // arrives.
-    modules.ratingUpdates.collectLatest(RatingsCollector())
+    modules.ratingUpdates.collectLatest(RatingsCollector()::emit)
 }

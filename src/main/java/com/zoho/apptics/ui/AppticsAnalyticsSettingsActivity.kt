@@ -10,11 +10,9 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.ui.platform.z1_2
 import androidx.core.view.G_2
 import com.zoho.apptics.core.AppticsComponent
 import com.zoho.apptics.core.AppticsContextWrapper
-import com.zoho.apptics.core.device.C_2
 import com.zoho.apptics.feedback.annotation.ImageAnnotationViewModelFactory
 import com.zoho.apptics.feedback.ui.MultiModeCallback
 import app.ui.ViewClickHandler
@@ -91,12 +89,9 @@ class AppticsAnalyticsSettingsActivity : h.h_2() {
         val backIcon: ImageView = findViewById(R.id.backIcon)
         val layout: View = findViewById(R.id.dashBoardLayout)
         val window = this.window
-        val keyboardController = z1_2(layout)
-        val insetsCompat = C_2(window.insetsController, keyboardController)
-        insetsCompat.c = window
         val isAppearanceLightStatusBars = AppticsComponent.isForeground
-        val insetsWindow = insetsCompat.c as Window?
-        val insetsController = insetsCompat.a as WindowInsetsController
+        val insetsWindow: Window? = window
+        val insetsController = window.insetsController as WindowInsetsController
         // 0x2000 is the legacy light status bar flag, 8 the matching system bar appearance
         if (isAppearanceLightStatusBars) {
             if (insetsWindow != null) {
@@ -121,7 +116,7 @@ class AppticsAnalyticsSettingsActivity : h.h_2() {
         G_2.u(toolbar, baseParams)
         backIcon.setOnClickListener(ViewClickHandler(this, 8))
         z(toolbar)
-        w()!!.q0()
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
         // Each observer is tied to this activity's lifecycle and pushes one ViewModel value into
         // its view.
         viewModel.crashDetailsVisibility.e(this, FunctionObserver(FirstGroupVisibilityUpdater(this)))

@@ -5,6 +5,6 @@ package com.zoho.apptics.ui
  */
 internal class CheckBoxCheckedUpdater(private val activity: com.zoho.apptics.ui.AppticsAnalyticsSettingsActivity) : (Boolean) -> Unit {
     override fun invoke(isChecked: Boolean) {
-        activity.piiCheckBox.value.isChecked = isChecked
+        activity.piiCheckBox.isChecked = isChecked
     }
 }

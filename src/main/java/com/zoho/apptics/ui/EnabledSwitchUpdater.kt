@@ -5,6 +5,6 @@ package com.zoho.apptics.ui
  */
 internal class EnabledSwitchUpdater(private val activity: com.zoho.apptics.ui.AppticsAnalyticsSettingsActivity) : (Boolean) -> Unit {
     override fun invoke(isEnabled: Boolean) {
-        activity.logsTrackingSwitch.value.isChecked = isEnabled
+        activity.logsTrackingSwitch.isChecked = isEnabled
     }
 }

@@ -5,6 +5,6 @@ package com.zoho.apptics.ui
  */
 internal class FirstGroupVisibilityUpdater(private val activity: com.zoho.apptics.ui.AppticsAnalyticsSettingsActivity) : (Int) -> Unit {
     override fun invoke(visibility: Int) {
-        activity.remoteConfigSwitch.value.visibility = visibility
+        activity.remoteConfigSwitch.visibility = visibility
     }
 }

@@ -5,6 +5,6 @@ package com.zoho.apptics.ui
  */
 internal class FirstSwitchCheckedUpdater(private val activity: com.zoho.apptics.ui.AppticsAnalyticsSettingsActivity) : (Boolean) -> Unit {
     override fun invoke(isChecked: Boolean) {
-        activity.crashTrackingSwitch.value.isChecked = isChecked
+        activity.crashTrackingSwitch.isChecked = isChecked
     }
 }

@@ -5,6 +5,6 @@ package com.zoho.apptics.ui
  */
 internal class SecondGroupVisibilityUpdater(private val activity: com.zoho.apptics.ui.AppticsAnalyticsSettingsActivity) : (Int) -> Unit {
     override fun invoke(visibility: Int) {
-        activity.usageDetailsSwitch.value.visibility = visibility
+        activity.usageDetailsSwitch.visibility = visibility
     }
 }

@@ -5,6 +5,6 @@ package com.zoho.apptics.ui
  */
 internal class SecondSwitchCheckedUpdater(private val activity: com.zoho.apptics.ui.AppticsAnalyticsSettingsActivity) : (Boolean) -> Unit {
     override fun invoke(isChecked: Boolean) {
-        activity.usageTrackingSwitch.value.isChecked = isChecked
+        activity.usageTrackingSwitch.isChecked = isChecked
     }
 }

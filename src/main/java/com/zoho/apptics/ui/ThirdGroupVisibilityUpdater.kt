@@ -5,6 +5,6 @@ package com.zoho.apptics.ui
  */
 internal class ThirdGroupVisibilityUpdater(private val activity: com.zoho.apptics.ui.AppticsAnalyticsSettingsActivity) : (Int) -> Unit {
     override fun invoke(visibility: Int) {
-        activity.crashDetailsSwitch.value.visibility = visibility
+        activity.crashDetailsSwitch.visibility = visibility
     }
 }

@@ -7,10 +7,11 @@ import android.view.MenuItem
 import android.view.WindowManager
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import app.base.ActivityBase
-import app.math.MathUtils
+import androidx.appcompat.app.ActionBar
+import base.BaseActivity
 import app.resources.ColorToken
 import app.util3.AppUtils
+import com.zoho.zcaller.interactor.AppInteractor
 import feedback.attachments.AttachmentFragment
 import feedback.attachments.FeedbackView
 import feedback.attachments.JsonInfoFragment
@@ -20,7 +21,7 @@ import feedback.attachments.LogFragment
  * The toolbar shows either the custom title view or, if the layout has none, the action bar's own
  * title; every title update must follow the same split.
  */
-open class FeedbackActivity : ActivityBase(), FeedbackView {
+open class FeedbackActivity : BaseActivity(), FeedbackView {
 
     var feedbackFragment: AttachmentFragment? = null
 
@@ -28,7 +29,7 @@ open class FeedbackActivity : ActivityBase(), FeedbackView {
 
     var feedbackCallback : LogFragment? = null
 
-    lateinit var toolbarController: MathUtils
+    lateinit var toolbarController: ActionBar
 
     var titleView: TextView? = null
 
@@ -63,7 +64,7 @@ open class FeedbackActivity : ActivityBase(), FeedbackView {
         setSupportActionBar(toolbar)
         // Assigned before any title call, since showTitle and the code below use this lateinit
         // property.
-        toolbarController = supportActionBar
+        toolbarController = supportActionBar!!
 
         toolbarController.setDisplayHomeAsUpEnabled(true)
 
@@ -82,8 +83,8 @@ open class FeedbackActivity : ActivityBase(), FeedbackView {
         titleView = findViewById(R.id.zv_toolbar_title)
         if (titleView != null) {
             // Hides the action bar title so it isn't drawn twice next to the custom title view.
-            toolbarController.hideTitle()
-            AppUtils.applyDefaultTypeface(titleView)
+            toolbarController.setDisplayShowTitleEnabled(false)
+            AppUtils.applyDefaultTypeface(titleView!!)
             titleView?.text = resources.getString(R.string.submit_feedback)
             titleView?.let { tv ->
                 tv.setTextColor(ColorToken.sys_content_primary.getColor(tv.context))
@@ -103,13 +104,13 @@ open class FeedbackActivity : ActivityBase(), FeedbackView {
             feedbackFragment = AttachmentFragment()
             supportFragmentManager.beginTransaction().apply {
                 add(R.id.feedback_framelayout, feedbackFragment!!)
-                h()
+                commit()
             }
         }
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
-        AppUtils.interactor.onMenuCreation(menu)
+        AppInteractor.tintMenuIcons(menu)
         return true
     }
 

@@ -15,7 +15,7 @@ import androidx.core.view.GestureDetectorCompat
 import androidx.lifecycle.ViewModelProvider
 import com.zoho.apptics.core.AppticsLogger
 
-internal class IZAImageAnnotation(context: Context, attributeSet: AttributeSet) :
+class IZAImageAnnotation(context: Context, attributeSet: AttributeSet) :
     View(context, attributeSet) {
 
     var bitmapFromUriError: () -> Unit = { }

@@ -279,6 +279,11 @@ class IZAImageAnnotationViewModel(private val action: IZAImageAnnotationAction) 
     }
 
     /**
+     * The loaded screenshot alone, as the text and face detections read it; null before it loads.
+     */
+    fun getBitmap(): Bitmap? = bitmap.value
+
+    /**
      * The annotated screen as a bitmap of the display's size, drawn by the given block.
      */
     fun getBitmap(displayMetrics: DisplayMetrics, draw: (Canvas) -> Unit): Bitmap {

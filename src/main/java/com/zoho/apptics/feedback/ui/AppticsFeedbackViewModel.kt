@@ -8,24 +8,22 @@ import com.zoho.apptics.common.UserInfoCoroutine
 import com.zoho.apptics.core.AppticsUtils
 import com.zoho.apptics.feedback.DiagnosticInfoRegistry
 import com.zoho.apptics.feedback.FeedbackHelper
-import com.zoho.apptics.feedback.SendFeedbackCoroutine
+import com.zoho.apptics.feedback.sendFeedbackCoroutine
 import feedback.attachment.FeedbackAttachment
-import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
-import y6.m_2
 
 open class AppticsFeedbackViewModel(appticsFeedbackAction: IZAFeedbackAction) :
     h0_2() {
     val attachments: ArrayList<FeedbackAttachment>
 
     val accountsList: ArrayList<String>
-    private var analyticsParam: m_2<*, *, *>? = null
+    private var analyticsParam: Pair<String, String?>? = null
     var selectedAccountPosition: Int
-    val feedbackStatus: K_2<Set<String>?>
+    val feedbackStatus: K_2<Int>
     val validAccounts: ArrayList<String>
 
     companion object {
@@ -55,17 +53,25 @@ open class AppticsFeedbackViewModel(appticsFeedbackAction: IZAFeedbackAction) :
      */
     fun loadAccountEmail(): String? {
         val analyticsParam =
-            runBlocking(EmptyCoroutineContext, UserInfoCoroutine())
+            runBlocking { UserInfoCoroutine() }
         if (analyticsParam != null) {
             this.analyticsParam = analyticsParam
         }
         return if (analyticsParam != null) {
-            analyticsParam.c as String?
+            analyticsParam.first
         } else {
             null
         }
     }
 
+
+    /**
+     * Called when the user closes the sent or limit dialog: the screen shows no alert again until
+     * the next result.
+     */
+    fun dismissFeedback() {
+        FeedbackHelper.feedbackAlert.value = FeedbackAlert.DEFAULT
+    }
 
     fun submitFeedback(
         deviceMeta: DeviceMeta,
@@ -78,7 +84,7 @@ open class AppticsFeedbackViewModel(appticsFeedbackAction: IZAFeedbackAction) :
         // The spinner position indexes accountsList directly, so the spinner items must follow the
         // same order.
         val receiver: String = accountsList.get(selectedPosition)
-        val attachmentsList: MutableList<String> = ArrayList()
+        val attachmentsList: ArrayList<String> = ArrayList()
         for (attachment in attachments) {
             attachmentsList.add(attachment.uri.toString())
         }
@@ -92,8 +98,8 @@ open class AppticsFeedbackViewModel(appticsFeedbackAction: IZAFeedbackAction) :
         if (analyticsParam != null) {
             // A display name is only attached when the chosen account matches the one loaded by
             // loadAccountEmail.
-            if (receiver == analyticsParam!!.c) {
-                mDisplayName = analyticsParam!!.u as String?
+            if (receiver == analyticsParam!!.first) {
+                mDisplayName = analyticsParam!!.second
             }
         }
         val mSenderId: String? = if (validAccounts.contains(receiver)) receiver else null
@@ -107,7 +113,7 @@ open class AppticsFeedbackViewModel(appticsFeedbackAction: IZAFeedbackAction) :
         val diagnosticInfoStringBuilder = if (diagnosticSelected) {
             AppticsUtils.refreshRemoteFlag()
             val sb = StringBuilder()
-            DiagnosticInfoRegistry.diagnosticInfoList.forEach {
+            DiagnosticInfoRegistry.getDiagnosticInfoList().forEach {
                 sb.append(it.message)
                 if (it.isError) {
                     // Error entries get a dashed marker after their message.
@@ -121,7 +127,7 @@ open class AppticsFeedbackViewModel(appticsFeedbackAction: IZAFeedbackAction) :
         val appLogsStringBuilder = if (appLogsSelected) {
             AppticsUtils.refreshRemoteFlag()
             val appLogsSb = StringBuilder()
-            DiagnosticInfoRegistry.attachmentList.forEach {
+            DiagnosticInfoRegistry.getAttachmentList().forEach {
                 appLogsSb.append(it.message).append("\n")
 
             }
@@ -164,8 +170,8 @@ open class AppticsFeedbackViewModel(appticsFeedbackAction: IZAFeedbackAction) :
         jsonObject.put("source", deviceMeta.source)
         jsonObject.put("happendat", System.currentTimeMillis())
         // The send runs in a new IO scope, so clearing this view model does not cancel it.
-        CoroutineScope(Dispatchers.IO).launch(
-            block = SendFeedbackCoroutine(
+        CoroutineScope(Dispatchers.IO).launch {
+            sendFeedbackCoroutine(
                 jsonObject,
                 mRecipient,
                 mDisplayName,
@@ -175,7 +181,7 @@ open class AppticsFeedbackViewModel(appticsFeedbackAction: IZAFeedbackAction) :
                 attachmentsList,
                 true
             )
-        )
+        }
     }
 
     init {
@@ -186,6 +192,6 @@ open class AppticsFeedbackViewModel(appticsFeedbackAction: IZAFeedbackAction) :
         accountsList = appticsFeedbackState.accountsList
         validAccounts = appticsFeedbackState.validAccounts
         selectedAccountPosition = appticsFeedbackState.selectedIndex
-        feedbackStatus = appticsFeedbackState.options
+        feedbackStatus = appticsFeedbackState.feedbackStatus
     }
 }

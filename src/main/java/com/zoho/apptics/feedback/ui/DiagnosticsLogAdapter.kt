@@ -16,10 +16,10 @@ internal class DiagnosticsLogAdapter(private val activity: IZAFeedbackDiagnostic
     override fun f(holder: h0_2, position: Int) {
         if (holder is FeedbackEntryViewHolder) {
             holder.itemView.findViewById<TextView>(R.id.zanswtv).text =
-                activity.diagnosticsHolder.value.items[position].message
+                activity.diagnosticsHolder.items[position].message
         } else if (holder is FeedbackItemViewHolder) {
             holder.itemView.findViewById<TextView>(R.id.zanswtv).text =
-                activity.diagnosticsHolder.value.items[position].message
+                activity.diagnosticsHolder.items[position].message
         }
     }
 
@@ -42,10 +42,10 @@ internal class DiagnosticsLogAdapter(private val activity: IZAFeedbackDiagnostic
      * and the log view.
      */
     override fun c(position: Int): Int {
-        return if (!activity.diagnosticsHolder.value.items[position].isError) 1 else 0
+        return if (!activity.diagnosticsHolder.items[position].isError) 1 else 0
     }
 
     override fun a(): Int {
-        return activity.diagnosticsHolder.value.items.size
+        return activity.diagnosticsHolder.items.size
     }
 }

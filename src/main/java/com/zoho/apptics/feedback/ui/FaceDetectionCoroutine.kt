@@ -11,7 +11,7 @@ internal suspend fun FaceDetectionCoroutine(activity: IZAImageAnnotationActivity
         activity.scribblingView.viewModel.getBitmap()?.let { bitmap ->
             val image = InputImage.fromBitmap(bitmap, 0)
             val detector = FaceDetection.getClient()
-            detector.process(image).a(FaceDetectionListener(continuation, activity))
+            detector.process(image).addOnCompleteListener(FaceDetectionListener(continuation, activity))
         }
     }
 }

@@ -2,23 +2,23 @@ package com.zoho.apptics.feedback.ui
 
 import android.content.res.Configuration
 import android.graphics.Path
+import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.mlkit.vision.face.Face
 import com.zoho.apptics.core.AppticsUtils
-import e3.a_2
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 
 internal class FaceDetectionListener(
     private val continuation: CancellableContinuation<Unit>,
     private val activity: IZAImageAnnotationActivity
-) : a_2 {
-    override fun e(task: Task<*>) {
+) : OnCompleteListener<List<Face>> {
+    override fun onComplete(task: Task<List<Face>>) {
 
         // A failed task or a null result adds no paths, but the continuation is still resumed
         // below, so the caller never stays suspended here.
-        if (task.d()) {
-            val faces = task.c() as List<Face>?
+        if (task.isSuccessful) {
+            val faces = task.result as List<Face>?
             if (faces != null) {
                 val paths = ArrayList<Path>()
                 for (face in faces) {

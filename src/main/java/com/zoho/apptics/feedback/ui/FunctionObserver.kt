@@ -9,11 +9,11 @@ import kotlin.jvm.internal.FunctionAdapter
  */
 class FunctionObserver(private val function: Function1<*, *>) : L_2<Any?>, FunctionAdapter {
     override fun equals(other: Any?): Boolean {
-        return other is L_2<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+        return other is L_2<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
     }
 
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -21,6 +21,5 @@ class FunctionObserver(private val function: Function1<*, *>) : L_2<Any?>, Funct
         (function as (Any?) -> Any?).invoke(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

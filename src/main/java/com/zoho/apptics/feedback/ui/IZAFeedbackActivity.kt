@@ -38,7 +38,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import feedback.attachment.FeedbackAttachment
-import app.ui.TaskCallback
 import com.zoho.apptics.core.AppticsComponent
 import com.zoho.apptics.core.AppticsContextWrapper
 import com.zoho.apptics.core.AppticsCoreUtils
@@ -141,12 +140,12 @@ class IZAFeedbackActivity : h_2() {
         val window: Window = window
         WindowInsetsControllerCompat(window, rootView).isAppearanceLightStatusBars = AppticsComponent.isForeground
         window.setNavigationBarContrastEnforced(false)
-        ViewCompat.setOnApplyWindowInsetsListener(rootView, TaskCallback(25))
-        ViewCompat.setOnApplyWindowInsetsListener(toolbar, TaskCallback(26))
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, MultiModeCallback(1))
+        ViewCompat.setOnApplyWindowInsetsListener(toolbar, MultiModeCallback(2))
         toolbarBackAction.setOnClickListener(
             FeedbackNavigationListener(this,0))
         z(toolbar)
-        w()!!.q0()
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
         lifecycleScope.launch {
             // With no accounts the spinner gets no adapter.
             if (viewModel.accountsList.isNotEmpty()){
@@ -381,7 +380,7 @@ class IZAFeedbackActivity : h_2() {
                 val attachment = FeedbackAttachment(
                     imageUri!!,
                     intent.getStringExtra("fileName")!!,
-                    viewModel.formatFileSize(intent.getLongExtra("fileSize",-1).toString()),
+                    AppticsFeedbackViewModel.formatFileSize(intent.getLongExtra("fileSize",-1).toString()),
                     bitmap,
                     imageUri
                 )
@@ -390,7 +389,7 @@ class IZAFeedbackActivity : h_2() {
             }else{
                 viewModel.attachments[attachmentPosition].apply {
                     this.thumbnail = bitmap
-                    this.fileSize = viewModel.formatFileSize(intent.getLongExtra("fileSize",-1).toString())
+                    this.size = AppticsFeedbackViewModel.formatFileSize(intent.getLongExtra("fileSize",-1).toString())
                 }
                 refreshAttachments(attachmentHeader, attachmentsList)
 
@@ -486,7 +485,7 @@ class IZAFeedbackActivity : h_2() {
                 }
             }
         }
-        return FeedbackAttachment(Uri.fromFile(file), filename, viewModel.formatFileSize(fileSize), thumbnail, uri)
+        return FeedbackAttachment(Uri.fromFile(file), filename, AppticsFeedbackViewModel.formatFileSize(fileSize), thumbnail, uri)
     }
 
     /**

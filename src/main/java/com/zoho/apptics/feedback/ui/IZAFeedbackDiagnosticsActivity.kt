@@ -11,16 +11,13 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.ui.platform.z1_2
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zoho.apptics.core.AppticsComponent
 import com.zoho.apptics.core.AppticsContextWrapper
-import com.zoho.apptics.core.device.DeviceInfoDao
 import com.zoho.apptics.feedback.DiagnosticInfoRegistry
 import h.h_2
-import app.ui.TaskCallback
 import app.ui.ViewClickHandler
 
 /**
@@ -32,7 +29,7 @@ class IZAFeedbackDiagnosticsActivity :h_2() {
     lateinit var toolbarTitle:TextView
     lateinit var toolbarBackAction:ImageView
     lateinit var diagnosisActivityListView:RecyclerView
-    val diagnosticsHolder: FeedbackViewModel by lazy(FeedbackViewModelInitializer(this))
+    val diagnosticsHolder: FeedbackViewModel by lazy(ViewModelProviderLambda(this))
 
     override fun applyOverrideConfiguration(overrideConfiguration: Configuration) {
         super.applyOverrideConfiguration(overrideConfiguration)
@@ -60,13 +57,10 @@ class IZAFeedbackDiagnosticsActivity :h_2() {
         toolbarTitle=findViewById(R.id.toolbar_title)
         toolbarBackAction = findViewById(R.id.toolbar_back_action)
         val currentWindow = window
-        val insetsCompat = z1_2(root)
-        val deviceInfoDao = DeviceInfoDao(currentWindow.insetsController, insetsCompat)
-        deviceInfoDao.window = currentWindow
         // Light or dark status bar icons, depending on the flag
         val isLightStatusBar = AppticsComponent.isForeground
-        val statusBarWindow = deviceInfoDao.window as Window?
-        val insetsController = deviceInfoDao.insetsController as WindowInsetsController
+        val statusBarWindow: Window? = currentWindow
+        val insetsController = currentWindow.insetsController as WindowInsetsController
         if (isLightStatusBar) {
             if (statusBarWindow != null) {
                 val decorView = statusBarWindow.decorView
@@ -90,8 +84,8 @@ class IZAFeedbackDiagnosticsActivity :h_2() {
         // Stops the system drawing a contrast scrim behind the navigation bar in edge-to-edge
         // mode.
         window.isNavigationBarContrastEnforced = false
-        ViewCompat.setOnApplyWindowInsetsListener(root, TaskCallback(27))
-        ViewCompat.setOnApplyWindowInsetsListener(toolbar, TaskCallback(28))
+        ViewCompat.setOnApplyWindowInsetsListener(root, MultiModeCallback(1))
+        ViewCompat.setOnApplyWindowInsetsListener(toolbar, MultiModeCallback(2))
         toolbarBackAction.setOnClickListener(ViewClickHandler(this,6))
 
         // Defaults to true, so a missing extra shows attachments.
@@ -101,15 +95,15 @@ class IZAFeedbackDiagnosticsActivity :h_2() {
         else
             toolbarTitle.text=getString(R.string.zoho_logs)
         z(toolbar)
-        w()!!.q0()
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
 
         val list=diagnosticsHolder.items
         // Cleared first so a repeated onCreate on the same holder does not add the entries twice.
         list.clear()
         if(isLogs)
-            list.addAll(DiagnosticInfoRegistry.attachmentList)
+            list.addAll(DiagnosticInfoRegistry.getAttachmentList())
         else
-            list.addAll(DiagnosticInfoRegistry.diagnosticInfoList)
+            list.addAll(DiagnosticInfoRegistry.getDiagnosticInfoList())
         diagnosisActivityListView.layoutManager = LinearLayoutManager(this)
         diagnosisActivityListView.adapter = DiagnosticsLogAdapter(this)
     }

@@ -20,19 +20,16 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.ui.platform.z1_2
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.zoho.apptics.core.AppticsComponent
 import com.zoho.apptics.core.AppticsContextWrapper
 import com.zoho.apptics.core.AppticsLogger
-import com.zoho.apptics.core.device.DeviceInfoDao
 import com.zoho.apptics.feedback.annotation.IZAImageAnnotation
 import h.h_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.ui.TaskCallback
 import app.ui.ViewClickHandler
 
 /**
@@ -142,13 +139,10 @@ class IZAImageAnnotationActivity : h_2() {
         val toolbarNavigationIcon=findViewById<ImageView>(R.id.toolbar_back_action)
         toolbarNavigationIcon.setOnClickListener(handler)
         val currentWindow = window
-        val insetsCompat = z1_2(linearLayout)
-        val deviceInfoDao = DeviceInfoDao(currentWindow.insetsController, insetsCompat)
-        deviceInfoDao.window = currentWindow
         // Light or dark status bar icons, depending on the flag
         val isLightStatusBar = AppticsComponent.isForeground
-        val statusBarWindow = deviceInfoDao.window as Window?
-        val insetsController = deviceInfoDao.insetsController as WindowInsetsController
+        val statusBarWindow: Window? = currentWindow
+        val insetsController = currentWindow.insetsController as WindowInsetsController
         if (isLightStatusBar) {
             if (statusBarWindow != null) {
                 val decorView = statusBarWindow.decorView
@@ -166,18 +160,18 @@ class IZAImageAnnotationActivity : h_2() {
             insetsController.setSystemBarsAppearance(0, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS)
         }
         window.isNavigationBarContrastEnforced = false
-        ViewCompat.setOnApplyWindowInsetsListener(linearLayout, TaskCallback(29))
+        ViewCompat.setOnApplyWindowInsetsListener(linearLayout, MultiModeCallback(1))
         ViewCompat.setOnApplyWindowInsetsListener(toolbar, MultiModeCallback(0))
 
         z(toolbar)
-        w()!!.q0()
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
 
         // With no URI the activity finishes. finish() does not return, so the rest of onCreate
         // still runs.
         val path=intent.data
         if(path!=null) {
             scribblingView.imageUri=path
-            scribblingView.bitmapFromUriError= AuthError(this)
+            scribblingView.bitmapFromUriError= ActivityFinisherLambda(this)
             val bitmap=scribblingView.viewModel.bitmapLiveData()
             bitmap.observe(this, FunctionObserver(TokenCallback(this)))
         }else finish()
@@ -244,7 +238,7 @@ class IZAImageAnnotationActivity : h_2() {
                 dialog.show()
                 // Saving runs on the IO dispatcher, off the main thread. The dialog shown above is
                 // handed to the coroutine.
-                lifecycleScope.launch(Dispatchers.IO, block = SaveAnnotatedBitmapCoroutine(this, dialog))
+                lifecycleScope.launch(Dispatchers.IO) { saveAnnotatedBitmapCoroutine(this@IZAImageAnnotationActivity, dialog) }
                 return true
             }
             android.R.id.home -> {
@@ -266,6 +260,6 @@ class IZAImageAnnotationActivity : h_2() {
 
     fun onSmartMaskClicked(view: View) {
         // Runs on the Main dispatcher.
-        lifecycleScope.launch(Dispatchers.Main, block = LoadAnnotationCoroutine(this))
+        lifecycleScope.launch(Dispatchers.Main) { loadAnnotationCoroutine(this@IZAImageAnnotationActivity) }
     }
 }

@@ -33,15 +33,15 @@ suspend fun initMailSpinnerCoroutine(feedbackActivity:IZAFeedbackActivity) {
     feedbackActivity.mailLayout.adapter = AccountSpinnerAdapter(feedbackActivity)
     feedbackActivity.mailLayout.onItemSelectedListener = MailSpinnerListener(feedbackActivity)
     //updating the spinner with the default selection
-    if (feedbackActivity.viewModel.getSelectedAccountPosition() != -1) {
-        feedbackActivity.mailLayout.setSelection(feedbackActivity.viewModel.getSelectedAccountPosition())
+    if (feedbackActivity.viewModel.selectedAccountPosition != -1) {
+        feedbackActivity.mailLayout.setSelection(feedbackActivity.viewModel.selectedAccountPosition)
     } else {
-        feedbackActivity.viewModel.setSelectedAccountPosition(0)
+        feedbackActivity.viewModel.selectedAccountPosition = 0
         if (FeedbackHelper.isAutoSendEnabled()) {
             // Anonymous is first. With size 3 (anonymous, email, add account) the default is the
             // email at 1. With size 2 it is 0 if the second entry is add account, otherwise the
             // email at 1.
-            feedbackActivity.viewModel.setSelectedAccountPosition(
+            feedbackActivity.viewModel.selectedAccountPosition =
                 when (feedbackActivity.viewModel.accountsList.size) {
                     3 -> 1
                     2 -> if (feedbackActivity.viewModel.accountsList.contains(
@@ -50,10 +50,9 @@ suspend fun initMailSpinnerCoroutine(feedbackActivity:IZAFeedbackActivity) {
                     ) 0 else 1
                     else -> 0
                 }
-            )
         } else {
-            feedbackActivity.viewModel.setSelectedAccountPosition(0)
+            feedbackActivity.viewModel.selectedAccountPosition = 0
         }
-        feedbackActivity.mailLayout.setSelection(feedbackActivity.viewModel.getSelectedAccountPosition())
+        feedbackActivity.mailLayout.setSelection(feedbackActivity.viewModel.selectedAccountPosition)
     }
 }

@@ -64,16 +64,14 @@ suspend fun loadAnnotationCoroutine(activity: IZAImageAnnotationActivity) {
         // Text and face detection each run only when available, one after the other on the main
         // dispatcher.
         if (IZAImageAnnotationActivity.isTextRecognitionAvailable()) {
-            withContext(
-                Dispatchers.Main,
+            withContext(Dispatchers.Main) {
                 TextRecognitionCoroutine(activity)
-            )
+            }
         }
-        if (IZAImageAnnotationActivity.isFaceDetectionAvailable) {
-            withContext(
-                Dispatchers.Main,
+        if (IZAImageAnnotationActivity.isFaceDetectionAvailable()) {
+            withContext(Dispatchers.Main) {
                 FaceDetectionCoroutine(activity)
-            )
+            }
         }
         val scribblingViewModel = scribblingView.viewModel
         val path1 = activity.removedAnnotations

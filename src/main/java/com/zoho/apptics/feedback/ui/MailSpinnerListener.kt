@@ -29,7 +29,7 @@ internal class MailSpinnerListener(feedbackActivity: IZAFeedbackActivity) : Adap
             val i = AccountManager.newChooseAccountIntent(null, null, arrayOf("com.google"), null, null, null, null)
             feedbackActivity.startActivityForResult(i, 502)
         } else {
-            feedbackActivity.viewModel.setSelectedAccountPosition(position)
+            feedbackActivity.viewModel.selectedAccountPosition = position
         }
     }
 

@@ -20,7 +20,7 @@ suspend fun saveAnnotatedBitmapCoroutine(
     val file = File(activity.cacheDir, feedbackName)
     val bos =
         FileOutputStream(file)
-    activity.scribblingView.bitmapOfZAImageAnnotation.compress(
+    activity.scribblingView.getBitmapOfZAImageAnnotation().compress(
         Bitmap.CompressFormat.PNG,
         100,
         bos

@@ -2,6 +2,7 @@ package com.zoho.apptics.feedback.ui
 
 import com.google.mlkit.vision.common.InputImage
 import com.google.mlkit.vision.text.TextRecognition
+import com.google.mlkit.vision.text.latin.TextRecognizerOptions
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 internal suspend fun TextRecognitionCoroutine(activity: IZAImageAnnotationActivity) {
@@ -10,8 +11,8 @@ internal suspend fun TextRecognitionCoroutine(activity: IZAImageAnnotationActivi
     suspendCancellableCoroutine<Unit> { continuation ->
         activity.scribblingView.viewModel.getBitmap()?.let { bitmap ->
             val image = InputImage.fromBitmap(bitmap, 0)
-            val detector = TextRecognition.getClient()
-            detector.process(image).a(TextRecognitionListener(continuation, activity))
+            val detector = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
+            detector.process(image).addOnCompleteListener(TextRecognitionListener(continuation, activity))
         }
     }
 }

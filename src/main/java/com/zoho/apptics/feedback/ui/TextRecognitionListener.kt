@@ -2,23 +2,23 @@ package com.zoho.apptics.feedback.ui
 
 import android.content.res.Configuration
 import android.graphics.Path
+import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.mlkit.vision.text.Text
 import com.zoho.apptics.core.AppticsUtils
-import e3.a_2
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 
 internal class TextRecognitionListener(
     private val continuation: CancellableContinuation<Unit>,
     private val activity: IZAImageAnnotationActivity
-) : a_2 {
-    override fun e(task: Task<*>) {
+) : OnCompleteListener<Text> {
+    override fun onComplete(task: Task<Text>) {
 
         // A failed task or a null result adds no paths, but the continuation is still resumed
         // below, so the caller never stays suspended here.
-        if (task.d()) {
-            val text = task.c() as Text?
+        if (task.isSuccessful) {
+            val text = task.result as Text?
             if (text != null) {
                 val paths = ArrayList<Path>()
                 // One rectangle per text block, not per line. A block whose boundingBox is null
