@@ -1,9 +1,11 @@
 package feedback.attachments
 
-import G3.k_2
 import androidx.appcompat.widget.SwitchCompat
+import androidx.core.app.ActivityCompat
 import androidx.fragment.app.Fragment
-import androidx.work.x_2
+import androidx.loader.app.LoaderManager
+import androidx.loader.content.Loader
+import com.google.android.material.snackbar.Snackbar
 import app.resources.ColorToken
 import app.util3.AppUtils
 import com.zoho.accounts.zohoaccounts.C0_2
@@ -14,7 +16,6 @@ import com.zoho.zcaller.interactor.AppInteractor
 import com.zoho.zcaller.interactor.FeedbackEmailClickListener
 import com.zoho.zcaller.util.AccountsSessionUtil
 import com.zoho.zcaller.util.CallHelper
-import extensions.appContext
 import android.Manifest
 import android.app.Activity
 import android.app.ProgressDialog
@@ -57,7 +58,7 @@ import java.text.DecimalFormat
 import java.util.ArrayList
 import org.json.JSONObject
 
-class AttachmentFragment : Fragment(), S0.a_2 {
+class AttachmentFragment : Fragment(), LoaderManager.LoaderCallbacks<Any?> {
     lateinit var rootView: View
     var attachmentHeader: TextView? = null
 
@@ -188,7 +189,7 @@ class AttachmentFragment : Fragment(), S0.a_2 {
         var mimeType = mimeTypeMap.getMimeTypeFromExtension(ext) ?: ""
 
         var attachmentTypeView = attachmentView.findViewById<ImageView>(R.id.paperclip)
-        attachmentTypeView.setImageResource(AppUtils.getFileIconResId(attachmentItemTitle))
+        attachmentTypeView.setImageResource(AppUtils.fileIconRes(attachmentItemTitle))
 
         if (fitImages) {
             val layoutParams = attachmentView.layoutParams as GridLayout.LayoutParams
@@ -201,7 +202,7 @@ class AttachmentFragment : Fragment(), S0.a_2 {
                 loadThumbnail(uri, attachmentTypeView)
             } else { //Not an image
                 attachmentTypeView.scaleType = ImageView.ScaleType.FIT_XY
-                attachmentTypeView.setImageResource(AppUtils.getFileIconResId(attachmentItemTitle))
+                attachmentTypeView.setImageResource(AppUtils.fileIconRes(attachmentItemTitle))
             }
         } else { //Image has a fixed size
             // image
@@ -385,7 +386,7 @@ class AttachmentFragment : Fragment(), S0.a_2 {
                 var connectivityManager = activity!!.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
                 var activeNetworkInfo = connectivityManager?.activeNetworkInfo
                 if (activeNetworkInfo != null && activeNetworkInfo.isConnected) {
-                    var accountsClient = AccountsSessionUtil.accountsClientFor(AccountsSessionUtil.instance)
+                    var accountsClient = AccountsSessionUtil.accountsClientFor(AccountsSessionUtil)
                     val currentAccount = C0_2.l
                     var feedbackSubscribeEmail = currentAccount?.y ?: ""
                     if(includeLogsSwitch.isChecked)
@@ -422,27 +423,19 @@ class AttachmentFragment : Fragment(), S0.a_2 {
                     val bundle = Bundle()
                     bundle.putBoolean("isUserPermitToSendDiagnosisDetails",sendDetailsSwitch.isChecked)
                     // restart loader 4 with the new arguments and start loading right away
-                    val loaderManager = getLoaderManager() as S0.g_2
-                    val loaderStore = loaderManager.b
-                    // These checks must pass before the loader is restarted: not while a loader is
-                    // being created, and only on the main thread.
-                    if (loaderStore.b) {
-                        throw IllegalStateException("Called while creating a loader")
-                    }
-                    if (Looper.getMainLooper() != Looper.myLooper()) {
-                        throw IllegalStateException("restartLoader must be called on the main thread")
-                    }
-                    val existingLoader = loaderStore.a.e(4) as S0.c_2?
-                    loaderManager.c(4, bundle, this, existingLoader?.l(false)).c()
+                    val loaderManager = LoaderManager.getInstance(this)
+                    // restartLoader refuses a call while a loader is being created or off the main
+                    // thread; an earlier loader 4 is dropped.
+                    loaderManager.restartLoader(4, bundle, this)
                 }
                 else
                 {
-                    k_2.f(view, resources.getString(R.string.network_error), -1).g()
+                    Snackbar.make(requireView(), resources.getString(R.string.network_error), Snackbar.LENGTH_SHORT).show()
                 }
             }
             else
             {
-                k_2.f(view,resources.getString(R.string.empty_description_error_message),-1).g()
+                Snackbar.make(requireView(),resources.getString(R.string.empty_description_error_message),Snackbar.LENGTH_SHORT).show()
             }
             return true
         }
@@ -610,7 +603,7 @@ class AttachmentFragment : Fragment(), S0.a_2 {
         }
     }
 
-    override fun o(data:Bundle?):T0.b_2 {
+    override fun onCreateLoader(id: Int, data:Bundle?): Loader<Any?> {
         loaderRunning = true
         var context = context
         var description = description
@@ -636,7 +629,7 @@ class AttachmentFragment : Fragment(), S0.a_2 {
     override fun onActivityCreated(savedInstanceState:Bundle?) {
         super.onActivityCreated(savedInstanceState)
         if (savedInstanceState != null && loaderRunning) {
-            getLoaderManager().b(1, this)
+            LoaderManager.getInstance(this).initLoader(4, null, this)
         }
     }
 
@@ -662,7 +655,7 @@ class AttachmentFragment : Fragment(), S0.a_2 {
                 val title = resources.getString(R.string.more_details_photo)
                 // After a grant the picker opens with request code 1 and accepts any type.
                 openFilePicker(1,"*/*")
-            } else if (!k0.f_2.h(activity, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+            } else if (!ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 val intent = Intent()
                 intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                 intent.data = Uri.fromParts("package", context!!.packageName, null)
@@ -699,7 +692,9 @@ class AttachmentFragment : Fragment(), S0.a_2 {
     }
 
 
-    override fun l(data:Any?) {
+    override fun onLoaderReset(loader: Loader<Any?>) {}
+
+    override fun onLoadFinished(loader: Loader<Any?>, data:Any?) {
         loaderRunning = false
 
         try {
@@ -733,12 +728,12 @@ class AttachmentFragment : Fragment(), S0.a_2 {
             val builder = F1.i(context!!)
             val application = ApplicationClass.instance
             val listener = FeedbackEmailClickListener(attachments, context, description)
-            builder.r(x_2.l(R.string.pos, "getString(...)"), listener)
-            val workerNegative = appContext().getString(R.string.neg)
+            builder.r(context.getString(R.string.pos), listener)
+            val workerNegative = context.getString(R.string.neg)
             builder.p(workerNegative, FeedbackDialogClickListener(2))
             val params = builder.v as h.b_2
             params.m = true
-            params.f = x_2.l(R.string.feedback_send_email_desc, "getString(...)")
+            params.f = context.getString(R.string.feedback_send_email_desc)
             val dialog = builder.k()
             dialog.show()
         }

@@ -33,10 +33,10 @@ public final class FeedbackDialogClickListener implements DialogInterface.OnClic
                 FeedbackHelper.host.getPreferences().getBoolean("dontShowShakePopUp", true);
                 LinkedHashSet modules = SdkState.modules;
                 // Runs after the preference write, so the refresh sees the flag already cleared.
-                AppticsUtils.refresh();
+                AppticsUtils.INSTANCE.refresh();
                 return;
             case 1:
-                int requestCode = IZAFeedbackActivity.requestCode;
+                int requestCode = IZAFeedbackActivity.ZERO_VALUE;
                 return;
             default:
                 return;

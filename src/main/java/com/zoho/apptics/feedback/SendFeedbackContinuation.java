@@ -16,6 +16,6 @@ public final class SendFeedbackContinuation extends D6.c_2 {
         // Sets the sign bit so that sendFeedback treats this as a resume; the lower bits keep the
         // step.
         this.label |= Integer.MIN_VALUE;
-        return SendFeedbackForegroundService.sendFeedback(this.this$0, this);
+        return this.this$0.sendFeedback(this);
     }
 }

@@ -126,7 +126,7 @@ class SendFeedbackForegroundService : Service() {
      * Maps the uploader result by name: SUCCESS and RETRY map directly, and any other name becomes
      * FAILURE.
      */
-    internal suspend fun sendFeedback(): FeedbackSendStatus {
+    suspend fun sendFeedback(): FeedbackSendStatus {
 
         val row = (feedbackManager as FeedbackUploader)
             .uploadFeedback(

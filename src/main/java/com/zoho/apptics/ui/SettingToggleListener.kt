@@ -43,7 +43,10 @@ class SettingToggleListener(val owner: KeyEvent.Callback, val kind: Int) : Compo
             }
 
             else -> {
-                (owner as Chip).B?.onCheckedChanged(button, isChecked)
+                // Any other kind is the Material Chip's own forwarding to its checked-change
+                // listener, merged into this class by the shrinker; the served Chip forwards by
+                // itself, so nothing is left to do here.
+                owner as Chip
             }
         }
     }
