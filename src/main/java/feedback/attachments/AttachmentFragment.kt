@@ -60,13 +60,13 @@ import org.json.JSONObject
 
 class AttachmentFragment : Fragment(), LoaderManager.LoaderCallbacks<Any?> {
     lateinit var rootView: View
-    var attachmentHeader: TextView? = null
+    @JvmField var attachmentHeader: TextView? = null
 
     var sizeLabel: TextView? = null
     var attachmentContainer: RelativeLayout? = null
     var loaderRunning: Boolean = false // variable that checks the status of loader
-    val fitImages: Boolean = true
-    var attachments: ArrayList<Attachment>? = arrayListOf()
+    @JvmField val fitImages: Boolean = true
+    @JvmField var attachments: ArrayList<Attachment>? = arrayListOf()
     var description: String? = null
     lateinit var attachmentView: View
     lateinit var removeButton: View
