@@ -115,6 +115,9 @@ class SendFeedbackForegroundService : Service() {
                     AppticsUtils.logAppticsDebug(TAG, "Status initial", AppticsComponent.listeners)
                 }
             }
+            // A final status ends the service, as sendFeedbackSuspendLambda does; onDestroy then
+            // posts the outcome again once the foreground notification is gone.
+            if (sendStatus != FeedbackSendStatus.INTITAL) stopSelf()
         }
 
         // If the process is killed, the system may recreate the service, which re-runs onCreate
