@@ -1,20 +1,21 @@
 package feedback.attachments
 
-import G3.k_2
 import androidx.appcompat.widget.SwitchCompat
+import androidx.core.app.ActivityCompat
 import androidx.fragment.app.Fragment
-import androidx.work.x_2
+import androidx.loader.app.LoaderManager
+import androidx.loader.content.Loader
+import com.google.android.material.snackbar.Snackbar
 import app.resources.ColorToken
 import app.util3.AppUtils
 import com.zoho.accounts.zohoaccounts.C0_2
-import com.zoho.apptics.feedback.j_2
+import com.zoho.apptics.feedback.FeedbackDialogClickListener
 import com.zoho.zcaller.ApplicationClass
 import com.zoho.zcaller.R
 import com.zoho.zcaller.interactor.AppInteractor
 import com.zoho.zcaller.interactor.FeedbackEmailClickListener
 import com.zoho.zcaller.util.AccountsSessionUtil
 import com.zoho.zcaller.util.CallHelper
-import extensions.appContext
 import android.Manifest
 import android.app.Activity
 import android.app.ProgressDialog
@@ -57,15 +58,15 @@ import java.text.DecimalFormat
 import java.util.ArrayList
 import org.json.JSONObject
 
-class AttachmentFragment : Fragment(), S0.a_2 {
+class AttachmentFragment : Fragment(), LoaderManager.LoaderCallbacks<Any?> {
     lateinit var rootView: View
-    var attachmentHeader: TextView? = null
+    @JvmField var attachmentHeader: TextView? = null
 
     var sizeLabel: TextView? = null
     var attachmentContainer: RelativeLayout? = null
     var loaderRunning: Boolean = false // variable that checks the status of loader
-    val fitImages: Boolean = true
-    var attachments: ArrayList<Attachment>? = arrayListOf()
+    @JvmField val fitImages: Boolean = true
+    @JvmField var attachments: ArrayList<Attachment>? = arrayListOf()
     var description: String? = null
     lateinit var attachmentView: View
     lateinit var removeButton: View
@@ -170,12 +171,12 @@ class AttachmentFragment : Fragment(), S0.a_2 {
 
         attachmentView = LayoutInflater.from(activity).inflate(R.layout.draft_attachment_view, attachmentGrid, false)
         var unwrappedDrawable = attachmentView.background
-        unwrappedDrawable.setColorFilter(ColorToken.sys_container_secondary.resolveColor(AppInteractor.currentContext()), PorterDuff.Mode.SRC_ATOP)
+        unwrappedDrawable.setColorFilter(ColorToken.sys_container_secondary.getColor(AppInteractor.currentContext()), PorterDuff.Mode.SRC_ATOP)
         attachmentView.background = unwrappedDrawable
 
         var unwrappedDrawableRemoveIcon = attachmentView.findViewById<View>(R.id.attachment_remove_button)
         unwrappedDrawable = unwrappedDrawableRemoveIcon.background
-        unwrappedDrawable.setColorFilter(ColorToken.sys_container_secondary.resolveColor(AppInteractor.currentContext()), PorterDuff.Mode.SRC_ATOP)
+        unwrappedDrawable.setColorFilter(ColorToken.sys_container_secondary.getColor(AppInteractor.currentContext()), PorterDuff.Mode.SRC_ATOP)
         unwrappedDrawableRemoveIcon.background = unwrappedDrawable
 
         val type:String = attachmentItemTitle
@@ -184,11 +185,11 @@ class AttachmentFragment : Fragment(), S0.a_2 {
         // A title with no dot gets an empty extension, which yields no MIME type, so the item is
         // treated as a non-image.
         var ext: String? = if (pos == -1) null else type.substring(pos + 1)
-        ext = if (ext != null) ext.toLowerCase() else ""
+        ext = if (ext != null) ext.lowercase() else ""
         var mimeType = mimeTypeMap.getMimeTypeFromExtension(ext) ?: ""
 
         var attachmentTypeView = attachmentView.findViewById<ImageView>(R.id.paperclip)
-        attachmentTypeView.setImageResource(AppUtils.getFileIconResId(attachmentItemTitle))
+        attachmentTypeView.setImageResource(AppUtils.fileIconRes(attachmentItemTitle))
 
         if (fitImages) {
             val layoutParams = attachmentView.layoutParams as GridLayout.LayoutParams
@@ -201,7 +202,7 @@ class AttachmentFragment : Fragment(), S0.a_2 {
                 loadThumbnail(uri, attachmentTypeView)
             } else { //Not an image
                 attachmentTypeView.scaleType = ImageView.ScaleType.FIT_XY
-                attachmentTypeView.setImageResource(AppUtils.getFileIconResId(attachmentItemTitle))
+                attachmentTypeView.setImageResource(AppUtils.fileIconRes(attachmentItemTitle))
             }
         } else { //Image has a fixed size
             // image
@@ -214,14 +215,14 @@ class AttachmentFragment : Fragment(), S0.a_2 {
         // Holds only the cancel button of the most recently added item.
         removeButton = cancelButton
         var checkIcon = attachmentView.findViewById<ImageView>(R.id.check_icon_view)
-        checkIcon.setColorFilter(ColorToken.sys_primary_default.resolveColor(AppInteractor.currentContext()))
+        checkIcon.setColorFilter(ColorToken.sys_primary_default.getColor(AppInteractor.currentContext()))
         cancelButton.setOnClickListener(FeedbackClickListener(this, 2))
         var countValue = java.lang.Integer.toString(attachmentGrid.childCount)
         var headerText = "${resources.getString(R.string.attachments_header_text)} ($countValue)"
         attachmentHeader?.text = headerText
         attachmentHeader?.let { AppUtils.applyDefaultTypeface(it) }
         var attachmentTitle = attachmentView.findViewById<TextView>(R.id.attachment_title)
-        var color: Int = AppUtils.interactor.textColor()
+        var color: Int = AppInteractor.contentPrimaryColor()
         attachmentTitle.setTextColor(color)
         AppUtils.applyDefaultTypeface(attachmentTitle)
         sizeLabel = attachmentView.findViewById<TextView>(R.id.file_size_label)
@@ -249,7 +250,7 @@ class AttachmentFragment : Fragment(), S0.a_2 {
             }
         }
         sizeLabel?.text = formattedSize
-        color = ColorToken.sys_content_secondary.resolveColor(AppInteractor.currentContext())
+        color = ColorToken.sys_content_secondary.getColor(AppInteractor.currentContext())
         sizeLabel?.setTextColor(color)
         attachmentTitle.text = attachmentItemTitle
         var attachmentCount = attachmentGrid.childCount
@@ -287,7 +288,7 @@ class AttachmentFragment : Fragment(), S0.a_2 {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        AppUtils.context.setTheme(R.style.AccountsAppTheme)
+        AppUtils.context!!.setTheme(R.style.AccountsAppTheme)
         try
         {
             // Resolved before super.onCreate so it is ready before the view is built.
@@ -304,47 +305,47 @@ class AttachmentFragment : Fragment(), S0.a_2 {
 
     override fun onCreateOptionsMenu(menu:Menu, inflater:MenuInflater) {
         inflater.inflate(R.menu.attachment_menu, menu)
-        AppUtils.interactor.applyMenuTint(menu)
+        AppInteractor.tintMenuIcons(menu)
         super.onCreateOptionsMenu(menu, inflater)
     }
 
     override fun onCreateView(inflater:LayoutInflater, container:ViewGroup?, savedInstanceState:Bundle?):View? {
         listener = activity as FeedbackView
         rootView = inflater.inflate(R.layout.feedback_activity_screen2, container, false)
-        rootView.setBackgroundColor(AppUtils.interactor.backgroundColor())
+        rootView.setBackgroundColor(AppInteractor.containerPrimaryColor())
         attachmentGrid = rootView.findViewById(R.id.attachment_grid) as GridLayout
         attachmentContainer = rootView.findViewById(R.id.attachments_container) as RelativeLayout
         attachmentHeader = rootView.findViewById(R.id.attachments_header_text) as TextView
         attachmentHeader?.let { AppUtils.applyDefaultTypeface(it) }
-        attachmentHeader?.setTextColor(AppUtils.interactor.textColor())
+        attachmentHeader?.setTextColor(AppInteractor.contentPrimaryColor())
         descriptionInput = rootView.findViewById(R.id.description_input) as EditText
-        descriptionInput.setHintTextColor(ColorToken.sys_content_secondary.resolveColor(AppInteractor.currentContext()))
-        descriptionInput.setTextColor(AppUtils.interactor.textColor())
-        descriptionInput.setBackgroundColor(AppUtils.interactor.backgroundColor())
+        descriptionInput.setHintTextColor(ColorToken.sys_content_secondary.getColor(AppInteractor.currentContext()))
+        descriptionInput.setTextColor(AppInteractor.contentPrimaryColor())
+        descriptionInput.setBackgroundColor(AppInteractor.containerPrimaryColor())
         photoButton = rootView.findViewById(R.id.photo_input) as TextView
-        photoButton.setTextColor(ColorToken.sys_primary_default.resolveColor(AppInteractor.currentContext()))
+        photoButton.setTextColor(ColorToken.sys_primary_default.getColor(AppInteractor.currentContext()))
         fileButton = rootView.findViewById(R.id.file_input) as TextView
-        fileButton.setTextColor(ColorToken.sys_primary_default.resolveColor(AppInteractor.currentContext()))
+        fileButton.setTextColor(ColorToken.sys_primary_default.getColor(AppInteractor.currentContext()))
         var linearLayoutScrollView = rootView.findViewById(R.id.layout_scrollview) as ScrollView
-        linearLayoutScrollView.setBackgroundColor(AppUtils.interactor.backgroundColor())
+        linearLayoutScrollView.setBackgroundColor(AppInteractor.containerPrimaryColor())
         var linearLayoutHeaderView = rootView.findViewById(R.id.layout_header_text) as LinearLayout
-        linearLayoutHeaderView.setBackgroundColor(AppUtils.interactor.backgroundColor())
+        linearLayoutHeaderView.setBackgroundColor(AppInteractor.containerPrimaryColor())
         var layoutMoreDetailsView = rootView.findViewById(R.id.layout_more_details) as RelativeLayout
-        layoutMoreDetailsView.setBackgroundColor(AppUtils.interactor.backgroundColor())
+        layoutMoreDetailsView.setBackgroundColor(AppInteractor.containerPrimaryColor())
         includeLogsSwitch = rootView.findViewById(R.id.switch_include_logs) as SwitchCompat
-        AppUtils.interactor.applySwitchTint(includeLogsSwitch)
+        AppInteractor.tintSwitch(includeLogsSwitch)
         sendDetailsSwitch = rootView.findViewById(R.id.switch_include_details) as SwitchCompat
-        AppUtils.interactor.applySwitchTint(sendDetailsSwitch)
+        AppInteractor.tintSwitch(sendDetailsSwitch)
         var relativeLayoutSendView = rootView.findViewById(R.id.layout_send_details) as RelativeLayout
-        relativeLayoutSendView.setBackgroundColor(AppUtils.interactor.backgroundColor())
+        relativeLayoutSendView.setBackgroundColor(AppInteractor.containerPrimaryColor())
         includeLogsLabel = rootView.findViewById(R.id.label_include_logs) as TextView
         includeLogsLabel.text = resources.getString(R.string.include_logs)
-        includeLogsLabel.setTextColor(AppUtils.interactor.textColor())
+        includeLogsLabel.setTextColor(AppInteractor.contentPrimaryColor())
         fileButton.text = resources.getString(R.string.more_details_file)
         photoButton.text = resources.getString(R.string.more_details_file)
         sendDetailsLabel = rootView.findViewById(R.id.label_include_details) as TextView
         sendDetailsLabel.text = resources.getString(R.string.send_more_details)
-        sendDetailsLabel.setTextColor(AppUtils.interactor.textColor())
+        sendDetailsLabel.setTextColor(AppInteractor.contentPrimaryColor())
         descriptionInput.setHint(resources.getString(R.string.feedback_activity_screen_1_description_hit_optional))
 
         CallHelper.getDebugLogFile()
@@ -385,7 +386,7 @@ class AttachmentFragment : Fragment(), S0.a_2 {
                 var connectivityManager = activity!!.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
                 var activeNetworkInfo = connectivityManager?.activeNetworkInfo
                 if (activeNetworkInfo != null && activeNetworkInfo.isConnected) {
-                    var accountsClient = AccountsSessionUtil.accountsClientFor(AccountsSessionUtil.instance)
+                    var accountsClient = AccountsSessionUtil.accountsClientFor(AccountsSessionUtil)
                     val currentAccount = C0_2.l
                     var feedbackSubscribeEmail = currentAccount?.y ?: ""
                     if(includeLogsSwitch.isChecked)
@@ -422,27 +423,19 @@ class AttachmentFragment : Fragment(), S0.a_2 {
                     val bundle = Bundle()
                     bundle.putBoolean("isUserPermitToSendDiagnosisDetails",sendDetailsSwitch.isChecked)
                     // restart loader 4 with the new arguments and start loading right away
-                    val loaderManager = getLoaderManager() as S0.g_2
-                    val loaderStore = loaderManager.b
-                    // These checks must pass before the loader is restarted: not while a loader is
-                    // being created, and only on the main thread.
-                    if (loaderStore.b) {
-                        throw IllegalStateException("Called while creating a loader")
-                    }
-                    if (Looper.getMainLooper() != Looper.myLooper()) {
-                        throw IllegalStateException("restartLoader must be called on the main thread")
-                    }
-                    val existingLoader = loaderStore.a.e(4) as S0.c_2?
-                    loaderManager.c(4, bundle, this, existingLoader?.l(false)).c()
+                    val loaderManager = LoaderManager.getInstance(this)
+                    // restartLoader refuses a call while a loader is being created or off the main
+                    // thread; an earlier loader 4 is dropped.
+                    loaderManager.restartLoader(4, bundle, this)
                 }
                 else
                 {
-                    k_2.f(view, resources.getString(R.string.network_error), -1).g()
+                    Snackbar.make(requireView(), resources.getString(R.string.network_error), Snackbar.LENGTH_SHORT).show()
                 }
             }
             else
             {
-                k_2.f(view,resources.getString(R.string.empty_description_error_message),-1).g()
+                Snackbar.make(requireView(),resources.getString(R.string.empty_description_error_message),Snackbar.LENGTH_SHORT).show()
             }
             return true
         }
@@ -610,7 +603,7 @@ class AttachmentFragment : Fragment(), S0.a_2 {
         }
     }
 
-    override fun o(data:Bundle?):T0.b_2 {
+    override fun onCreateLoader(id: Int, data:Bundle?): Loader<Any?> {
         loaderRunning = true
         var context = context
         var description = description
@@ -636,7 +629,7 @@ class AttachmentFragment : Fragment(), S0.a_2 {
     override fun onActivityCreated(savedInstanceState:Bundle?) {
         super.onActivityCreated(savedInstanceState)
         if (savedInstanceState != null && loaderRunning) {
-            getLoaderManager().b(1, this)
+            LoaderManager.getInstance(this).initLoader(4, null, this)
         }
     }
 
@@ -662,7 +655,7 @@ class AttachmentFragment : Fragment(), S0.a_2 {
                 val title = resources.getString(R.string.more_details_photo)
                 // After a grant the picker opens with request code 1 and accepts any type.
                 openFilePicker(1,"*/*")
-            } else if (!k0.f_2.h(activity, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+            } else if (!ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 val intent = Intent()
                 intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                 intent.data = Uri.fromParts("package", context!!.packageName, null)
@@ -699,7 +692,9 @@ class AttachmentFragment : Fragment(), S0.a_2 {
     }
 
 
-    override fun l(data:Any?) {
+    override fun onLoaderReset(loader: Loader<Any?>) {}
+
+    override fun onLoadFinished(loader: Loader<Any?>, data:Any?) {
         loaderRunning = false
 
         try {
@@ -733,12 +728,12 @@ class AttachmentFragment : Fragment(), S0.a_2 {
             val builder = F1.i(context!!)
             val application = ApplicationClass.instance
             val listener = FeedbackEmailClickListener(attachments, context, description)
-            builder.r(x_2.l(R.string.pos, "getString(...)"), listener)
-            val workerNegative = appContext().getString(R.string.neg)
-            builder.p(workerNegative, j_2(2))
+            builder.r(context.getString(R.string.pos), listener)
+            val workerNegative = context.getString(R.string.neg)
+            builder.p(workerNegative, FeedbackDialogClickListener(2))
             val params = builder.v as h.b_2
             params.m = true
-            params.f = x_2.l(R.string.feedback_send_email_desc, "getString(...)")
+            params.f = context.getString(R.string.feedback_send_email_desc)
             val dialog = builder.k()
             dialog.show()
         }
