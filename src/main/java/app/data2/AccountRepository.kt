@@ -1,30 +1,19 @@
 package app.data2
 
-import adapters.DatabaseAdapter
-import adapters.EntityWriter
-import android.database.Cursor
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
-import androidx.room.RoomDatabase
-import androidx.room.RoomSQLiteQuery
-import androidx.room.SharedSQLiteStatement
 import callbacks.ScheduleCallback
 import com.google.android.gms.internal.play_billing.M0_2
-import com.zoho.accounts.zohoaccounts.AppUserEntity
-import com.zoho.accounts.zohoaccounts.database.AppDatabase
 import com.zoho.apptics.core.engage.EngagementStatsDao
 import com.zoho.apptics.core.jwt.JwtManager2
 import com.zoho.mobile.callerdetails.task.ScheduledTask
 import com.zoho.zcaller.ui.ViewModelCreationExtrasLambda
 import com.zoho.zcaller.ui.ViewModelFactoryLambda
 import com.zoho.zcaller.ui.ViewModelStoreLambda
-import cursors.CursorHelper
-import e1.g_2
 import java.util.HashMap
 import java.util.concurrent.Executor
 import providers.ProviderBuilder
-import queries.QueryHelper
 import s2.i
 import s2.l_2
 import s2.o_2
@@ -32,7 +21,7 @@ import y6.j_2
 
 /**
  * Shared holder: depending on the constructor used it provides a scheduler, lazily creates a view model,
- * sends transport events, or reads and writes app users.
+ * or sends transport events. (Its app-user role is the accounts database's AppUserDao.)
  */
 class AccountRepository : j_2, x6.a_2 {
 
@@ -91,113 +80,10 @@ class AccountRepository : j_2, x6.a_2 {
     }
 
     /**
-     * Worker is the statement deleteByZuid() runs, handler is the writer insertUser() uses, and
-     * cache holds a further statement.
-     */
-    constructor(database: AppDatabase?) {
-        target = database
-        source = DatabaseAdapter(database, 15)
-        handler = EntityWriter(database, 9)
-        worker = DatabaseStatement(database, 0)
-        DatabaseStatement(database, 1)
-        cache = DatabaseStatement(database, 2)
-    }
-
-    fun deleteByZuid(zuid: String?) {
-        val database = target as RoomDatabase
-        // Room rejects this blocking call when it runs inside a suspending transaction.
-        database.assertNotSuspendingTransaction()
-        val deleteStatement: SharedSQLiteStatement = worker as DatabaseStatement
-        val acquire: g_2 = deleteStatement.acquire()
-        if (zuid == null) acquire.B(1) else acquire.s(1, zuid)
-        // A null zuid takes a different binding call on the acquired statement than a non-null
-        // one; binding happens before the transaction starts.
-        database.beginTransaction()
-        try {
-            acquire.y()
-            database.setTransactionSuccessful()
-        } finally {
-            // The transaction ends and the shared statement is released even if execution throws.
-            // Without setTransactionSuccessful() having run, the delete is rolled back.
-            database.endTransaction()
-            deleteStatement.release(acquire)
-        }
-    }
-
-    /**
      * True only while cache is non-null.
      */
     override fun b(): Boolean {
         return cache != null
-    }
-
-    fun getUserByZuid(zuid: String?): AppUserEntity? {
-        // Only rows with STATUS = 1 match, so a user with any other status yields null.
-        val sqlQuery = RoomSQLiteQuery.b(1, "SELECT * FROM APPUSER WHERE ZUID = ? AND STATUS = 1")
-        if (zuid == null) sqlQuery.B(1) else sqlQuery.s(1, zuid)
-        val database = target as RoomDatabase
-        database.assertNotSuspendingTransaction()
-        // The cursor is closed and the query released in the finally block, even if a column
-        // lookup or read throws.
-        val query: Cursor = QueryHelper.query(database, sqlQuery)
-        val appUserEntity = try {
-            // Columns are located by name, so the order SELECT * returns them in does not matter
-            // here.
-            val column1: Int = CursorHelper.columnIndex(query, "ZUID")
-            val column2: Int = CursorHelper.columnIndex(query, "EMAIL")
-            val column3: Int = CursorHelper.columnIndex(query, "DISPLAYNAME")
-            val column4: Int = CursorHelper.columnIndex(query, "ONEAUTHLOGGEDIN")
-            val column5: Int = CursorHelper.columnIndex(query, "LOCATION")
-            val column6: Int = CursorHelper.columnIndex(query, "ENHANCED_VERSION")
-            val column7: Int = CursorHelper.columnIndex(query, "INFO_UPDATED_TIME")
-            val column8: Int = CursorHelper.columnIndex(query, "CURR_SCOPES")
-            val column9: Int = CursorHelper.columnIndex(query, "BASE_URL")
-            val column10: Int = CursorHelper.columnIndex(query, "SIGNED_IN")
-            val column11: Int = CursorHelper.columnIndex(query, "STATUS")
-            val column12: Int = CursorHelper.columnIndex(query, "APP_LOCK_STATUS")
-            val column13: Int = CursorHelper.columnIndex(query, "MFA_WITH_BIOMETRIC_CONFIGURED")
-            val column14: Int = CursorHelper.columnIndex(query, "MFA_SETUP_COMPLETED")
-            val column15: Int = CursorHelper.columnIndex(query, "LOCALE")
-            val column16: Int = CursorHelper.columnIndex(query, "GENDER")
-            val column17: Int = CursorHelper.columnIndex(query, "FIRST_NAME")
-            val column18: Int = CursorHelper.columnIndex(query, "LAST_NAME")
-            val column19: Int = CursorHelper.columnIndex(query, "TIME_ZONE")
-            val column20: Int = CursorHelper.columnIndex(query, "PROFILE_UPDATED_TIME")
-            val column21: Int = CursorHelper.columnIndex(query, "LOCATION_META")
-            // Only the first matching row is read; with no match the result is null.
-            if (query.moveToFirst()) {
-                val entity = AppUserEntity()
-                entity.zuid = if (query.isNull(column1)) null else query.getString(column1)
-                entity.email = if (query.isNull(column2)) null else query.getString(column2)
-                entity.displayName = if (query.isNull(column3)) null else query.getString(column3)
-                entity.oneAuthLoggedIn = query.getInt(column4)
-                entity.location = if (query.isNull(column5)) null else query.getString(column5)
-                entity.enhancedVersion = query.getInt(column6)
-                entity.infoUpdatedTime = if (query.isNull(column7)) null else query.getString(column7)
-                entity.currScopes = if (query.isNull(column8)) null else query.getString(column8)
-                entity.baseUrl = if (query.isNull(column9)) null else query.getString(column9)
-                entity.signedIn = query.getInt(column10)
-                entity.status = query.getInt(column11)
-                entity.appLockStatus = if (query.isNull(column12)) null else query.getString(column12)
-                // These flags are stored as integers; any non-zero value reads as true.
-                entity.mfaWithBiometricConfigured = query.getInt(column13) != 0
-                entity.mfaSetupCompleted = query.getInt(column14) != 0
-                entity.locale = if (query.isNull(column15)) null else query.getString(column15)
-                entity.gender = if (query.isNull(column16)) null else query.getString(column16)
-                entity.firstName = if (query.isNull(column17)) null else query.getString(column17)
-                entity.lastName = if (query.isNull(column18)) null else query.getString(column18)
-                entity.timeZone = if (query.isNull(column19)) null else query.getString(column19)
-                entity.profileUpdatedTime = if (query.isNull(column20)) null else query.getString(column20)
-                entity.locationMeta = if (query.isNull(column21)) null else query.getString(column21)
-                entity
-            } else {
-                null
-            }
-        } finally {
-            query.close()
-            sqlQuery.release()
-        }
-        return appUserEntity
     }
 
     /**
@@ -232,22 +118,6 @@ class AccountRepository : j_2, x6.a_2 {
         val scheduler = runtime.c as x2.a_2
         val task = ScheduledTask(scheduler, context, callback, eventInternal, 2)
         scheduler.b.execute(task)
-    }
-
-    /**
-     * The write commits only if it returns without throwing; otherwise endTransaction() rolls it
-     * back.
-     */
-    fun insertUser(user: AppUserEntity?) {
-        val database = target as RoomDatabase
-        database.assertNotSuspendingTransaction()
-        database.beginTransaction()
-        try {
-            (handler as EntityWriter).e(user)
-            database.setTransactionSuccessful()
-        } finally {
-            database.endTransaction()
-        }
     }
 
     /**

@@ -11,10 +11,8 @@ import androidx.work.s_2
 
 import coil.disk.h_2
 
-import com.zoho.accounts.zohoaccounts.A_2
 import com.zoho.accounts.zohoaccounts.C0_2
 import com.zoho.accounts.zohoaccounts.P0_2
-import com.zoho.accounts.zohoaccounts.g_2
 import com.zoho.accounts.zohoaccounts.utils.BiometricFallbackVerificationActivity
 import com.zoho.accounts.zohoaccounts.y_2
 import com.zoho.accounts.zohoaccounts.z_2
@@ -34,10 +32,10 @@ import util.closeQuietly
 import workspec.WorkSpecification
 
 /**
- * One class with several roles. Each constructor fixes what key, value, owner and closed hold, and
+ * One class with several roles (the revoke-result role is com.zoho.accounts.zohoaccounts.UserRemovalCallback). Each constructor fixes what key, value, owner and closed hold, and
  * each method casts them for its matching constructor only.
  */
-class DiskCacheEditor : A_2 {
+class DiskCacheEditor {
  @JvmField var key: Any? = null
  @JvmField var value: Any? = null
  @JvmField var owner: Any? = null
@@ -86,16 +84,6 @@ class DiskCacheEditor : A_2 {
   key = LongArray(i)
   value = BooleanArray(i)
   owner = IntArray(i)
- }
-
- /**
-  * Passes userData to the handler, then forwards to the listener if there is one.
-  */
- override fun z() {
-  (key as g_2).a(value as P0_2)
-  owner?.let {
-   (it as A_2).z()
-  }
  }
 
  fun handleAuthFailure(errorCode: Int, errorString: String) {
@@ -158,13 +146,6 @@ class DiskCacheEditor : A_2 {
     null
    }
   }
- }
-
- constructor(handler: g_2, userData: P0_2, listener: A_2?) {
-  key = handler
-  value = userData
-  owner = listener
-  closed = false
  }
 
  constructor(cache: h_2, entry: coil.disk.c_2) {
@@ -238,17 +219,6 @@ class DiskCacheEditor : A_2 {
   key = entry
   // A readable entry gets no written-flags array.
   value = if (entry.readable) null else BooleanArray(cache.valueCount)
- }
-
- override fun b() {
-  owner?.let {
-   if (!closed) {
-    (key as g_2).a(value as P0_2)
-    (it as A_2).z()
-   } else {
-    (it as A_2).b()
-   }
-  }
  }
 
  /**

@@ -38,7 +38,7 @@ abstract class ApiRequest2(
         if (info != null) {
             String(info.data)
             info.headers.toString()
-            (this as ApiRequest).callback?.c?.z()
+            (this as ApiRequest).callback?.c?.onComplete()
         } else {
             super.deliverError(VolleyError(z_2.invalid_json_response.name))
         }

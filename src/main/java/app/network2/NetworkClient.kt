@@ -2,6 +2,7 @@ package app.network2
 
 import android.content.Context
 import com.android.volley.RequestQueue
+import com.android.volley.toolbox.Volley
 import com.zoho.accounts.zohoaccounts.z_2
 import java.util.concurrent.TimeUnit
 import javax.net.ssl.SSLException
@@ -39,11 +40,15 @@ class NetworkClient{
         }
 
 
-        /** The shared client, made on first use with its OkHttp client. */
+        /** The shared client, made on first use with its OkHttp client and Volley queue. */
         @JvmStatic
         fun getInstance(context: Context?): NetworkClient? {
             if (instance == null) {
-                instance = NetworkClient().apply { httpClient = createHttpClient() }
+                instance = NetworkClient().apply {
+                    httpClient = createHttpClient()
+                    // The queue that the revoke requests go through.
+                    if (context != null) requestQueue = Volley.newRequestQueue(context.applicationContext)
+                }
             }
             return instance
         }

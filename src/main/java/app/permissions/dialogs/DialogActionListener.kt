@@ -8,15 +8,12 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.provider.Settings
-import androidx.compose.animation.core.g_2
 import app.braralix.CallLogPrefs
-import com.zoho.accounts.zohoaccounts.B_2
-import com.zoho.apptics.core.a_2
-import com.zoho.apptics.feedback.e_2
+import com.zoho.accounts.zohoaccounts.RootAccessApprovalListener
+import com.zoho.apptics.feedback.AppticsFeedbackModuleImpl
 import com.zoho.apptics.feedback.ui.IZAImageAnnotationActivity
 import com.zoho.mobile.callerdetails.util.PermissionUtils
 import com.zoho.zcaller.interactor.BetaVersionCheck
-import rootcheck.RootAccessCallback
 import java.io.File
 
 /**
@@ -36,10 +33,10 @@ class DialogActionListener constructor(
                 payload as String,
                 dialog,
             )
-            1 -> handleRootedDeviceAccessDeniedDialogClick(
+            1 -> RootAccessApprovalListener(
                 target as Context,
-                payload as RootAccessCallback,
-            )
+                payload,
+            ).onClick(dialog, which)
             else -> handleNewFeedbackDialogClick(target as Activity, payload as File)
         }
     }
@@ -125,19 +122,6 @@ class DialogActionListener constructor(
         CallLogPrefs.putBoolean2("callerIdDeviceSpecificPermissionOnBoardDisplayed", true)
     }
 
-    private fun handleRootedDeviceAccessDeniedDialogClick(
-        activity: Context,
-        holder: RootAccessCallback,
-    ) {
-        // Approval is stored before the callback, so the flag is already written when
-        // onAccessApproved runs.
-        B_2.t(activity).edit().putBoolean(
-            "rooted_device_access_approved",
-            true,
-        ).apply()
-        holder.onAccessApproved()
-    }
-
     private fun handleNewFeedbackDialogClick(
         activity: Activity,
         selectedFile: File,
@@ -147,13 +131,12 @@ class DialogActionListener constructor(
         intent.data = uri
         intent.putExtra("attachmentPosition", -1)
         intent.putExtra("fileName", "ZohoAppticsReportBug.png")
-        val tracker = e_2.b
+        val tracker = AppticsFeedbackModuleImpl
         // Falls back to an empty string when there is no previous activity.
-        intent.putExtra("previousScreenName", tracker.h()?.localClassName ?: "")
-        intent.putExtra("orientation", g_2.f(tracker.i().a))
+        intent.putExtra("previousScreenName", tracker.activity?.localClassName ?: "")
+        intent.putExtra("orientation", tracker.feedbackState.screenOrientation.ordinal)
         intent.putExtra("source", 1)
         intent.putExtra("type", 0)
         activity.startActivity(intent)
-        a_2.h()
     }
 }

@@ -12,7 +12,7 @@ import com.zoho.mobile.callerdetails.util.PermissionUtils
 /**
  * Selects behavior by action; any value other than 0 to 3 takes the else branch.
  */
-class PermissionDialogClickListener(private val fragment: CallerIdPermissionFragment, private val action: Int) :
+internal class PermissionDialogClickListener(private val fragment: CallerIdPermissionFragment, private val action: Int) :
     DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
         when (action) {
@@ -52,9 +52,9 @@ class PermissionDialogClickListener(private val fragment: CallerIdPermissionFrag
             }
             else -> {
                 // Unlike the other branches, this one does not dismiss the dialog.
-                CallSettingsHelper.instance.applyScheduledCallDefaults(
+                CallSettingsHelper.applyScheduledCallDefaults(
                     fragment.requireContext(),
-                    fragment.isFromCallerIdSettings
+                    fragment.fromCallerIdSettings
                 )
                 fragment.finishPermissionFlow()
                 CallLogPrefs.putBoolean2("callerIdDeviceSpecificPermissionOnBoardDisplayed", true)

@@ -27,7 +27,7 @@ class AccountChooserSheet : BottomSheetDialogFragment() {
      * startAddAccount clears this so that handing off to sign-in does not also report a cancel.
      */
     var cancelOnDismiss: Boolean = true
-    lateinit var accounts: ArrayList<AccountInfo>
+    lateinit var accounts: ArrayList<AccountInfo?>
     lateinit var progressBar: ProgressBar
     var adapter: AccountsAdapter? = null
     lateinit var sdk: AccountsManager
@@ -60,7 +60,7 @@ class AccountChooserSheet : BottomSheetDialogFragment() {
     override fun onViewCreated(dialogView: View, savedInstanceState: Bundle?) {
         super.onViewCreated(dialogView, savedInstanceState)
 
-        sdk = AccountsManager.databaseHelper.getIamManager(requireContext())
+        sdk = AccountsManager.getIamManager(requireContext())
 
         val bottomSheetDialog: BottomSheetDialog = dialog as BottomSheetDialog
         bottomSheetDialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
@@ -90,7 +90,7 @@ class AccountChooserSheet : BottomSheetDialogFragment() {
         accounts.clear()
         // With no stored users the sheet goes straight to adding an account, and that path
         // dismisses it.
-        accounts.addAll(AccountsDatabaseHelper.getInstance(activity).allUsers)
+        accounts.addAll(AccountsDatabaseHelper.getInstance(activity).getAllUsers())
         if (accounts.isEmpty()) {
             startAddAccount()
         }
@@ -117,7 +117,7 @@ class AccountChooserSheet : BottomSheetDialogFragment() {
             try {
                 val activity = requireActivity()
                 accounts.clear()
-                accounts.addAll(AccountsDatabaseHelper.getInstance(activity).allUsers)
+                accounts.addAll(AccountsDatabaseHelper.getInstance(activity).getAllUsers())
                 adapter?.notifyDataSetChanged()
             } catch (e: Exception) {
                 if (callback != null) {
@@ -158,9 +158,9 @@ class AccountChooserSheet : BottomSheetDialogFragment() {
             AccessTokenManager.cache = HashMap()
         }
         val tokenManager = AccessTokenManager.instance!!
-        // Mode 1 forwards every result to the callback that was registered before.
-        AccountsManager.authCallback = CallbackAdapter(prevCallback, 1)
-        AccountsManager.databaseHelper.getIamManager(tokenManager.context)
+        // Every result is forwarded to the callback that was registered before.
+        AccountsManager.authCallback = ForwardingAuthCallback(prevCallback)
+        AccountsManager.getIamManager(tokenManager.context)
             .authenticateWithMode(activity, AccountsManager.authCallback, forceNew = false)
         try {
             // Exceptions from dismissing are swallowed, since authentication has already started.

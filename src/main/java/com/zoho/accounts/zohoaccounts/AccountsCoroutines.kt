@@ -10,3 +10,11 @@ internal fun processToken(manager: AccountsManager, response: AuthToken) =
 
 internal suspend fun signOutCoroutine(manager: AccountsManager, account: AccountInfo, listener: ErrorForwardingListener) =
     manager.signOut(manager.context, account, listener)
+
+/** The close-account step as the session set-up calls it. */
+internal suspend fun closeAccountCoroutine(
+    manager: AccountsManager,
+    user: AccountInfo,
+    token: AuthToken?,
+    checkAndLogoutCallBack: callbacks.CheckAndLogoutCallback,
+) = CloseAccountCoroutine(manager, user, token!!, checkAndLogoutCallBack).run()

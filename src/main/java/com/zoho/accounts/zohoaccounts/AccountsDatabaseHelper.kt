@@ -97,11 +97,11 @@ class AccountsDatabaseHelper : AuthStatusListener {
 
         @JvmStatic
         @Synchronized
-        fun getInstance(context: Context): AccountsDatabaseHelper {
+        fun getInstance(context: Context?): AccountsDatabaseHelper {
             if (instance == null) {
                 synchronized(lock) {
                     if (instance == null) {
-                        initDatabase(context)
+                        initDatabase(context!!)
                         instance = AccountsDatabaseHelper()
                     }
                 }

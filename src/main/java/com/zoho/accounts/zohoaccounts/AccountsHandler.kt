@@ -7,7 +7,6 @@ import android.database.sqlite.SQLiteException
 import android.net.Uri
 import android.os.Build
 import dbutil.QueryUtils
-import app.disk.DiskCacheEditor
 import format.StringFormatter
 import keys.CursorColumnUtils
 import kotlinx.coroutines.C_2
@@ -604,14 +603,14 @@ class AccountsHandler(val context: Context) : CoroutineScope {
     }
     fun removeUserWithCallback(user: AccountInfo, listener: AuthStatusListener?) {
         val iamManager = IamManager.getInstance(context)
-        // For non-SSO users, the listener is handed to DiskCacheEditor along with the revoke
+        // For non-SSO users, the listener is handed to UserRemovalCallback along with the revoke
         // request. SSO users are removed at once, no revoke is sent, and the listener gets
         // onError.
         if (!user.isSsoUser()) {
             val zuid = user.zuid
             val refreshTokenInfo = iamManager.getTokenInfo(zuid)
             val refreshToken = if ((refreshTokenInfo == null)) null else refreshTokenInfo.token
-            val diskCacheEditor = DiskCacheEditor(
+            val diskCacheEditor = UserRemovalCallback(
                 this,
                 user, listener
             )
@@ -621,13 +620,13 @@ class AccountsHandler(val context: Context) : CoroutineScope {
             listener?.onError()
         }
     }
-    fun revokeToken(dcUrl: String?, refreshToken: String?, cacheEditor: DiskCacheEditor) {
+    fun revokeToken(dcUrl: String?, refreshToken: String?, cacheEditor: UserRemovalCallback) {
         // With a null refresh token, or no request queue, nothing is sent and the cache editor is
         // never invoked.
         if (refreshToken != null) {
             val listener = AuthCallback2(cacheEditor)
             val revokeUrl = Uri.parse(dcUrl + "/oauth/v2/token/revoke").toString()
-            val params = HashMap<String?, String?>()
+            val params = HashMap<String, String>()
             params["token"] = refreshToken
             val client = NetworkClient.getInstance(context)!!
             val headers = buildMdmHeaders(context)
@@ -638,9 +637,9 @@ class AccountsHandler(val context: Context) : CoroutineScope {
             if (queue != null) {
                 val fallbackRequest =
                     ApiRequest(revokeUrl, params, revokePostParams, errorListener)
-                // The same callback type is set as both the constructor listener and the error
-                // listener.
-                fallbackRequest.errorListener = listener
+                // The same callback type is set as both the constructor (error) listener and the
+                // response callback.
+                fallbackRequest.callback = listener
                 queue.add(fallbackRequest)
             }
         }

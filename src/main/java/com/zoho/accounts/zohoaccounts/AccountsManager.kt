@@ -107,6 +107,13 @@ open class AccountsManager : ZohoAuthHelper() {
         openAuthUrl(ZohoAuthHelper.buildLoginUrl(context, false), 1, true, activity as? FragmentActivity)
     }
 
+    /**
+     * Opens the sign-in page for another account (from the account chooser's "add account"); the
+     * result goes to callback. forceNew is not used: the page always starts a new sign-in.
+     */
+    fun authenticateWithMode(activity: Activity?, callback: AuthCallback?, forceNew: Boolean) =
+        showLoginScreen(activity, callback, null, false)
+
     /** Sign-in goes on once the privacy policy is accepted. */
     fun onPrivacyPolicyAccepted(context: Context, callback: AuthCallback?) =
         showLoginScreen(null, callback, null, false)
@@ -314,6 +321,24 @@ open class AccountsManager : ZohoAuthHelper() {
         }
     }
 
+    /**
+     * Ends an account check or a forced refresh: a token refused as close_account,
+     * inactive_refreshtoken or invalid_mobile_code means the account can no longer be used, so
+     * user is removed and callback hears when that is done; any other token goes to callback at
+     * once.
+     */
+    fun handleAccountAction(user: AccountInfo, token: AuthToken, callback: TokenResultCallback) {
+        when (token.status) {
+            AuthErrorCode.close_account, AuthErrorCode.inactive_refreshtoken, AuthErrorCode.invalid_mobile_code ->
+                removeUser(user, callback)
+            else -> callback.onComplete()
+        }
+    }
+
+    /** A forced refresh (token) ends as an account check does. */
+    fun refreshToken(user: AccountInfo, token: AuthToken, callback: TokenResultCallback) =
+        handleAccountAction(user, token, callback)
+
     /** Deletes user with its tokens; listener hears when that is done. */
     fun removeUser(user: AccountInfo?, listener: AuthStatusListener? = null) {
         if (user != null) {
@@ -353,6 +378,16 @@ open class AccountsManager : ZohoAuthHelper() {
         val user = currentUser
         if (user != null) removeUser(user)
         if (changeDc) startLogin(null, null, callback)
+    }
+
+    /**
+     * Sign-in through WeChat needs the WeChat SDK, which this build does not have (stand-in): the
+     * callback gets general_error.
+     */
+    fun startWeChatLogin(context: Context, serviceName: String?, callback: AuthCallback) {
+        val error = AuthErrorCode.general_error
+        error.u = UnsupportedOperationException("WeChat sign-in needs the WeChat SDK")
+        callback.onError(error)
     }
 
     fun handleError(scope: String?, status: AuthErrorCode) {

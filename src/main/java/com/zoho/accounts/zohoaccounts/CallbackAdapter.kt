@@ -14,7 +14,7 @@ class CallbackAdapter(val target: Any?, val mode: Int) : AuthCallback() {
     override fun onTokenReceived(token: AuthToken) {
         when(mode) {
             0 -> onTokenReady(token)
-            1 -> (target as AuthCallback?)?.onTokenReceived(token)
+            1 -> ForwardingAuthCallback(target as AuthCallback?).onTokenReceived(token)
             else -> {
                 // target must be a j_2 whose u is a ManageActivity. It finishes with RESULT_OK,
                 // the current account and SWITCHED set to true.
@@ -40,7 +40,7 @@ class CallbackAdapter(val target: Any?, val mode: Int) : AuthCallback() {
                 sheet.callback?.onError(errorCode)
                 sheet.dismissAllowingStateLoss()
             }
-            1 -> (target as AuthCallback?)?.onError(errorCode)
+            1 -> ForwardingAuthCallback(target as AuthCallback?).onError(errorCode)
             else -> {
                 target as j_2
                 Toast.makeText((target.u as ManageActivity), "Could not add new Account ${errorCode.name}", Toast.LENGTH_SHORT).show()
@@ -54,7 +54,7 @@ class CallbackAdapter(val target: Any?, val mode: Int) : AuthCallback() {
     override fun onFinish() {
         when(mode) {
             0 -> onStart()
-            1 -> (target as AuthCallback).onFinish()
+            1 -> ForwardingAuthCallback(target as AuthCallback?).onFinish()
         }
     }
 

@@ -14,4 +14,12 @@ enum class DataCenter(val code: String, val location: String, private val defaul
     /** The accounts server of this data centre. */
     val url: String get() = System.getProperty("iam.server.url") ?: defaultUrl
     val accountsUrl: String get() = url
+
+    /** The name the data-centre list shows for it. */
+    val displayNameResId: Int
+        get() = when (this) {
+            CHINA -> R.string.iam_dc_china
+            UAE -> R.string.iam_dc_uae
+            else -> R.string.iam_dc_us
+        }
 }

@@ -27,6 +27,7 @@ class DcPickerDialogFragment : BottomSheetDialogFragment() {
     var shouldFinishActivityOnDismiss: Boolean
         get() = finishActivityOnDismiss
         set(value) { finishActivityOnDismiss = value }
+    @set:JvmName("setIsSelectionRequired")
     var isSelectionRequired: Boolean
         get() = selectionRequired
         set(value) { selectionRequired = value }
@@ -101,8 +102,8 @@ class DcPickerDialogFragment : BottomSheetDialogFragment() {
         if (bottomSheet != null) {
             val behaviour: BottomSheetBehavior<*> = BottomSheetBehavior.from(bottomSheet)
             behaviour.state = BottomSheetBehavior.STATE_EXPANDED
-            behaviour.J = true
-            behaviour.H(true)
+            behaviour.skipCollapsed = true
+            behaviour.isHideable = true
         }
     }
 

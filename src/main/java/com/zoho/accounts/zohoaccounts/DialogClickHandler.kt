@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.DialogInterface
 import com.zoho.apptics.feedback.FeedbackHelper
 import com.zoho.zcaller.ui.SimAccountPickerDialog
-import dialog.DialogAction
 
 // Dialog OnClickListener — mode 0=dialog action, 1=feedback, other=SimPicker abort
 class DialogClickHandler(
@@ -14,7 +13,7 @@ class DialogClickHandler(
     override fun onClick(dialog: DialogInterface?, which: Int) {
         // The target must match the mode's type, or the cast throws ClassCastException.
         when (mode) {
-            0 -> (target as DialogAction).perform()
+            0 -> DialogActionClickListener(target).onClick(dialog, which)
             1 -> FeedbackHelper.launchFeedback(target as Activity, "1")
             else -> (target as SimAccountPickerDialog).dismissAndFinish()
         }

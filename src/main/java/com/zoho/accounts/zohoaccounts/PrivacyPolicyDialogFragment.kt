@@ -130,7 +130,7 @@ class PrivacyPolicyDialogFragment : DialogFragment() {
                         // directly only otherwise.
                         if (AuthHelper.isDeviceRooted(context)) {
                             AuthHelper.showConfirmDialog(
-                                context, com.zoho.apptics.core.jwt.s_2(iamLib, context, serviceName, callback))
+                                context, WeChatLoginConfirmCallback(iamLib, context, serviceName, callback))
                             owner.dismiss()
                         } else {
                             iamLib.startWeChatLogin(context, serviceName, callback)

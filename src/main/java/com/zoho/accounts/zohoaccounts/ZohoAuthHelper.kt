@@ -13,7 +13,6 @@ import android.os.Looper
 import androidx.work.x_2
 import base.BaseActivity
 import callbacks.ConfirmCallback
-import app.permissions.dialogs.DialogActionListener
 import kotlin.reflect.jvm.internal.impl.load.java.l_2
 import org.json.JSONException
 import org.json.JSONObject
@@ -106,11 +105,11 @@ abstract class ZohoAuthHelper {
                 context.getString(R.string.iamlib_ok).uppercase(
                     Locale.getDefault()
                 ),
-                DialogActionListener(context, 1, callback)
+                RootAccessApprovalListener(context, callback)
             )
             alert.setNegativeButton(
                 context.getString(R.string.iamlib_close),
-                DialogClickHandler(callback, 0)
+                DialogActionClickListener(callback)
             )
             alert.show()
         }

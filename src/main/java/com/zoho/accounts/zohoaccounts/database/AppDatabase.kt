@@ -1,7 +1,6 @@
 package com.zoho.accounts.zohoaccounts.database
 
 import androidx.room.RoomDatabase
-import app.data2.AccountRepository
 
 /**
  * The accounts database, "iamoauthlib.db": users (APPUSER), their tokens (IAMOAuthTokens), the
@@ -15,7 +14,7 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun appConfigDao(): MicsCacheDao
 
     /** APPUSER. */
-    abstract fun accountRepository(): AccountRepository
+    abstract fun accountRepository(): AppUserDao
 
     /** TokenRefreshInfo. */
     abstract fun tokenDao(): TokenRefreshInfoDao

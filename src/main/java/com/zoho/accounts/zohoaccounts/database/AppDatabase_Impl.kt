@@ -5,7 +5,6 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
-import app.data2.AccountRepository
 
 /**
  * What Room's annotation processor would generate for AppDatabase (the build runs none): the
@@ -14,12 +13,12 @@ import app.data2.AccountRepository
 class AppDatabase_Impl : AppDatabase() {
     private val authTokenDao by lazy { AuthTokenDao(this) }
     private val micsCacheDao by lazy { MicsCacheDao(this) }
-    private val accountRepository by lazy { AccountRepository(this) }
+    private val accountRepository by lazy { AppUserDao(this) }
     private val tokenRefreshInfoDao by lazy { TokenRefreshInfoDao(this) }
 
     override fun authTokenDao(): AuthTokenDao = authTokenDao
     override fun appConfigDao(): MicsCacheDao = micsCacheDao
-    override fun accountRepository(): AccountRepository = accountRepository
+    override fun accountRepository(): AppUserDao = accountRepository
     override fun tokenDao(): TokenRefreshInfoDao = tokenRefreshInfoDao
 
     override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
