@@ -114,6 +114,10 @@ open class AccountsManager : ZohoAuthHelper() {
     fun authenticateWithMode(activity: Activity?, callback: AuthCallback?, forceNew: Boolean) =
         showLoginScreen(activity, callback, null, false)
 
+    /** Opens the sign-in page again with params (a login_id); the flow's callback stays. */
+    fun k0(activity: Activity?, params: Map<String, String?>) =
+        showLoginScreen(activity, null, params.filterValues { it != null }.mapValues { it.value!! }, false)
+
     /** Sign-in goes on once the privacy policy is accepted. */
     fun onPrivacyPolicyAccepted(context: Context, callback: AuthCallback?) =
         showLoginScreen(null, callback, null, false)

@@ -3,7 +3,7 @@ package com.zoho.accounts.zohoaccounts
 /**
  * The sign-in configuration: client id, accounts server, redirect URL and scopes, as the
  * Application sets them, and the data centres the app offers with the one chosen. One shared
- * instance, reached as AppConfig.instance, AppConfig.getInstance() and AppConfig.defaultConfig.
+ * instance, reached as AppConfig.instance, AppConfig.getInstance(), AppConfig.defaultConfig and y_2.q.
  */
 class AppConfig private constructor() {
     /** The OAuth client id. */
@@ -40,6 +40,16 @@ class AppConfig private constructor() {
     val current: DataCenterOption get() = selectedDCModel
     val urlList: List<DataCenterOption> get() = supportedDCModels
     val dataCenterOptions: List<DataCenterOption> get() = supportedDCModels
+    /** serverUrl under the name the biometric-failure handler sets it by (y_2.q.c). */
+    var c: String?
+        get() = serverUrl
+        set(value) { serverUrl = value }
+
+    /** Four flags that ApplyAccountFlagsAction turns on; nothing in this tree reads them. */
+    @JvmField var i: Boolean = false
+    @JvmField var j: Boolean = false
+    @JvmField var k: Boolean = false
+    @JvmField var l: Boolean = false
 
     /** No debug build restricts sign-in to one email here. */
     fun isDebug(): Boolean = false
@@ -54,7 +64,11 @@ class AppConfig private constructor() {
 
         @JvmStatic
         val defaultConfig: AppConfig get() = instance
+
+        /** The instance under the name y_2.q. */
+        val q: AppConfig get() = instance
     }
 }
 
 typealias DataCenterConfig = AppConfig
+typealias y_2 = AppConfig

@@ -93,7 +93,7 @@ import java.util.ArrayList;
         accountsAdapter.callSettingDao = callSettingDao;
         adapter = accountsAdapter;
         RecyclerView mLayout = findViewById(R.id.accountList);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         mLayout.setLayoutManager(layoutManager);
         mLayout.setAdapter(adapter);
         // First load; with no users in the database the activity finishes at once.
