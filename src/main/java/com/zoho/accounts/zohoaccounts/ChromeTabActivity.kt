@@ -33,6 +33,14 @@ class ChromeTabActivity : h.h_2() {
      */
     @JvmField
     var resultStatus = AuthErrorCode.user_cancelled
+
+    // resultStatus and resetOnDestroy under the names ViewClickHandler sets.
+    var errorCode: AuthErrorCode
+        get() = resultStatus
+        set(value) { resultStatus = value }
+    var cancelledByUser: Boolean
+        get() = resetOnDestroy
+        set(value) { resetOnDestroy = value }
     var newIntentReceived = false
     var overlayParams: OverlayViewHelper? = null
     var urlType = 0

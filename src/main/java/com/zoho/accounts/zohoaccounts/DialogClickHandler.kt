@@ -19,3 +19,6 @@ class DialogClickHandler(
         }
     }
 }
+
+/** The same listener under the name the SIM picker's cancel button uses (R0_2(dialog, 2)). */
+typealias R0_2 = DialogClickHandler
