@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.DialogInterface
 import com.zoho.apptics.feedback.FeedbackHelper
 import com.zoho.zcaller.ui.SimAccountPickerDialog
-import dialog.DialogAction
 
 // Dialog OnClickListener — mode 0=dialog action, 1=feedback, other=SimPicker abort
 class DialogClickHandler(
@@ -14,9 +13,12 @@ class DialogClickHandler(
     override fun onClick(dialog: DialogInterface?, which: Int) {
         // The target must match the mode's type, or the cast throws ClassCastException.
         when (mode) {
-            0 -> (target as DialogAction).perform()
+            0 -> DialogActionClickListener(target).onClick(dialog, which)
             1 -> FeedbackHelper.launchFeedback(target as Activity, "1")
             else -> (target as SimAccountPickerDialog).dismissAndFinish()
         }
     }
 }
+
+/** The same listener under the name the SIM picker's cancel button uses (R0_2(dialog, 2)). */
+typealias R0_2 = DialogClickHandler
