@@ -1,0 +1,263 @@
+package server
+
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import org.json.JSONArray
+import org.json.JSONObject
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.UUID
+import java.util.concurrent.atomic.AtomicLong
+
+/**
+ * Stand-in for the CRM REST server that the app's Retrofit interfaces call (api.CallLogApi,
+ * service.CrmService, apiservice.CrmApiService), on 127.0.0.1: organisations, the current user's
+ * profile and call preferences, module and field metadata, call settings, global search by phone
+ * or email over the stored records, and record insert and update. It is not the real service: it
+ * keeps what a test seeds and what the app writes in memory, and answers in the envelopes the app
+ * maps (CrmXData: response list with status, code, info, data; CrmV5Data: response with result
+ * and responseInfo). Payload encryption is not done here: organisations are served with
+ * payload_encryption_enabled false unless a test sets it.
+ * Every call needs an Authorization header; [userOf] maps its token to the zuid of a seeded user
+ * (for example through the sign-in stand-in), else the first seeded user is the caller.
+ * The app's CRM base URL (the saved ORG_API_URL, or an organisation's api_url) points it at [url].
+ */
+class CrmServer(private val userOf: ((String) -> String?)? = null) : AutoCloseable {
+    class Organisation(
+        val id: String, val name: String, var userStatus: String = "active", var payloadEncryption: Boolean = false,
+        var apiUrl: String? = null, val type: String = "crm", val appName: String? = null, val supportMail: String? = null,
+        val logoUrl: String? = null, var isExpired: Boolean = false, val appDomain: String? = null,
+    )
+    class User(val id: String, val zuid: String, val fullName: String, val email: String, val profileId: String, val profileName: String = "Standard")
+    class Module(val id: String, val apiName: String, val name: String, val singular: String, val plural: String, val position: Int, val generatedType: String = "default")
+    class Field(val id: String, val apiName: String, val label: String, val dataType: String, val columnName: String)
+    class Preference(val category: String, val id: String, val name: String, val value: Boolean)
+
+    private val ids = AtomicLong(5_000_000L)
+    private val http = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+
+    val organisations = LinkedHashMap<String, Organisation>()
+    val users = LinkedHashMap<String, User>()
+    val modules = LinkedHashMap<String, Module>()
+    val fields = LinkedHashMap<String, MutableList<Field>>()
+    /** The records of each module (by API name), by id. */
+    val records = LinkedHashMap<String, LinkedHashMap<String, JSONObject>>()
+    /** The call permissions of each profile, by profile id. */
+    val preferences = LinkedHashMap<String, MutableList<Preference>>()
+
+    /** Call settings: the org's time zone and the call-log defaults the app reads. */
+    var timeZone = "UTC"
+    var callLogPrompt = "Prompt"
+    var callLogForm = "CallLogWithForm"
+    var missedCallLogging = true
+
+    val url: String get() = "http://127.0.0.1:${http.address.port}"
+
+    init {
+        http.createContext("/") { ex ->
+            try {
+                route(ex)
+            } catch (e: Exception) {
+                error(ex, 500, "INTERNAL_ERROR", e.toString())
+            }
+        }
+        http.start()
+    }
+
+    @Synchronized
+    fun addOrganisation(org: Organisation) = org.also { organisations[it.id] = it }
+
+    @Synchronized
+    fun addUser(user: User) = user.also { users[it.id] = it }
+
+    @Synchronized
+    fun addModule(module: Module, vararg moduleFields: Field) = module.also {
+        modules[it.apiName] = it
+        fields.getOrPut(it.apiName) { ArrayList() }.addAll(moduleFields)
+    }
+
+    @Synchronized
+    fun setPreference(profileId: String, pref: Preference) {
+        val list = preferences.getOrPut(profileId) { ArrayList() }
+        list.removeAll { it.category == pref.category && it.name == pref.name }
+        list.add(pref)
+    }
+
+    /** Stores [record] in [moduleApiName] under a new id, as an insert would, and returns the id. */
+    @Synchronized
+    fun addRecord(moduleApiName: String, record: JSONObject): String = insert(moduleApiName, record, currentUser(null))
+
+    @Synchronized
+    fun record(moduleApiName: String, id: String): JSONObject? = records[moduleApiName]?.get(id)
+
+    private fun route(ex: HttpExchange) {
+        val path = ex.requestURI.path
+        val rest = path.substringAfter("/crm/v2/", "").trim('/')
+        if (rest.isEmpty()) return error(ex, 404, "INVALID_URL_PATTERN", "no such path")
+        val token = ex.requestHeaders.getFirst("Authorization")?.substringAfter(' ')?.takeIf { it.isNotBlank() }
+            ?: return error(ex, 401, "AUTHENTICATION_FAILURE", "no Authorization header")
+        val query = query(ex.requestURI.rawQuery)
+        val body = ex.requestBody.readBytes().decodeToString()
+        val parts = rest.split('/')
+        synchronized(this) {
+            val user = currentUser(token) ?: return error(ex, 401, "AUTHENTICATION_FAILURE", "unknown user")
+            when {
+                rest == "getorganizations" -> ok(ex, JSONObject().put("organizations", JSONArray(organisations.values.map { orgJson(it) })))
+                rest == "settings/fields" -> fieldMeta(ex, query["module"])
+                rest == "settings/call_settings" -> v5(ex, callSettings())
+                parts.size == 4 && parts[0] == "settings" && parts[1] == "profiles" && parts[3] == "call_preferences" -> {
+                    val prefs = preferences[parts[2]] ?: return error(ex, 404, "INVALID_DATA", "no such profile")
+                    v5(ex, listOf(JSONArray(prefs.map { JSONArray().put(it.category).put(it.id).put(it.name).put(it.value) })))
+                }
+                rest == "users" && query["type"] == "CurrentUser" -> v5(ex, listOf(JSONArray().put(userJson(user))))
+                rest == "search" -> search(ex, query)
+                parts.size == 1 && ex.requestMethod == "POST" -> write(ex, parts[0], null, body, user)
+                parts.size == 2 && ex.requestMethod == "PUT" -> write(ex, parts[0], parts[1], body, user)
+                else -> error(ex, 404, "INVALID_URL_PATTERN", "no such path")
+            }
+        }
+    }
+
+    private fun currentUser(token: String?): User? {
+        val zuid = token?.let { userOf?.invoke(it) }
+        return if (userOf != null && token != null) users.values.firstOrNull { it.zuid == zuid } else users.values.firstOrNull()
+    }
+
+    private fun fieldMeta(ex: HttpExchange, moduleName: String?) {
+        val module = modules[moduleName] ?: modules.values.firstOrNull { it.name == moduleName }
+            ?: return error(ex, 400, "INVALID_MODULE", "no such module")
+        val list = fields[module.apiName].orEmpty().map {
+            JSONObject().put("id", it.id).put("api_name", it.apiName).put("field_label", it.label)
+                .put("data_type", it.dataType).put("column_name", it.columnName)
+        }
+        ok(ex, JSONObject().put("modules", JSONArray().put(JSONObject().put("module_name", module.name).put("fields", JSONArray(list)))))
+    }
+
+    /**
+     * Three positional rows, as the app reads them: the org (1 = time zone id, 11 = its zone
+     * list), the modules ([name, singular, plural, api name, position, generated type, id]) and
+     * the call-log settings (7 = prompt, 38 = form, 40 = missed-call logging).
+     */
+    private fun callSettings(): List<JSONArray> {
+        val org = JSONArray()
+        for (i in 0..11) org.put(JSONObject.NULL)
+        org.put(0, organisations.values.firstOrNull()?.id ?: JSONObject.NULL).put(1, timeZone).put(11, JSONArray().put(timeZone))
+        val moduleRows = JSONArray(modules.values.sortedBy { it.position }.map {
+            JSONArray().put(it.name).put(it.singular).put(it.plural).put(it.apiName).put(it.position).put(it.generatedType).put(it.id)
+        })
+        val settings = JSONArray()
+        for (i in 0..40) settings.put(JSONObject.NULL)
+        settings.put(7, callLogPrompt).put(38, callLogForm).put(40, missedCallLogging.toString())
+        return listOf(org, moduleRows, settings)
+    }
+
+    /** Records of the named modules that hold [word] as a phone number (digits compared) or an email. */
+    private fun search(ex: HttpExchange, query: Map<String, String>) {
+        val word = query["searchword"]?.takeIf { it.isNotBlank() } ?: return error(ex, 400, "INVALID_QUERY", "searchword is empty")
+        val byPhone = query["phone"] == "true"
+        val byEmail = query["email"] == "true"
+        val page = query["page"]?.toIntOrNull()?.coerceAtLeast(1) ?: 1
+        val perPage = query["per_page"]?.toIntOrNull()?.coerceIn(1, 200) ?: 200
+        val names = query["modules"].orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }
+        val searched = names.mapNotNull { n -> modules[n] ?: modules.values.firstOrNull { it.name == n } }.ifEmpty { modules.values.toList() }
+        val matches = searched.flatMap { m -> records[m.apiName].orEmpty().values.filter { matches(it, word, byPhone, byEmail) }.map { m to it } }
+        val pageItems = matches.drop((page - 1) * perPage).take(perPage)
+        val counts = searched.mapNotNull { m ->
+            val inPage = pageItems.count { it.first == m }
+            val total = matches.count { it.first == m }
+            if (total == 0) null else JSONObject().put("module", JSONObject().put("api_name", m.apiName).put("id", m.id))
+                .put("count", inPage).put("total_records_count", total)
+                .put("more_records", matches.indexOfLast { it.first == m } >= page * perPage)
+        }
+        ok(ex, JSONObject().put("data", JSONArray(pageItems.map { it.second })).put("meta", JSONArray())
+            .put("info", JSONObject().put("records_count", JSONArray(counts)).put("total_count", matches.size)))
+    }
+
+    private fun matches(record: JSONObject, word: String, byPhone: Boolean, byEmail: Boolean): Boolean {
+        val wanted = word.filter { it.isDigit() }
+        return record.keys().asSequence().mapNotNull { record.opt(it) as? String }.any { value ->
+            val digits = value.filter { it.isDigit() }
+            (byPhone && wanted.length >= 3 && digits.length >= 3 &&
+                (digits == wanted || (minOf(digits.length, wanted.length) >= 7 && (digits.endsWith(wanted) || wanted.endsWith(digits))))) ||
+                (byEmail && '@' in value && value.equals(word.trim(), ignoreCase = true)) ||
+                (!byPhone && !byEmail && value.contains(word, ignoreCase = true))
+        }
+    }
+
+    /** Insert (recordId null) or update of every record in the body's data array. */
+    private fun write(ex: HttpExchange, moduleApiName: String, recordId: String?, body: String, user: User) {
+        if (moduleApiName !in modules) return error(ex, 400, "INVALID_MODULE", "no such module")
+        val items = runCatching { JSONObject(body).getJSONArray("data") }.getOrNull()
+            ?: return error(ex, 400, "INVALID_DATA", "the body has no data array")
+        val results = JSONArray()
+        for (i in 0 until items.length()) {
+            val item = items.optJSONObject(i) ?: return error(ex, 400, "INVALID_DATA", "a data entry is not an object")
+            val id = if (recordId == null) insert(moduleApiName, item, user) else {
+                val stored = records[moduleApiName]?.get(recordId) ?: return error(ex, 404, "INVALID_DATA", "no such record")
+                for (key in item.keys()) if (key != "id") stored.put(key, item.get(key))
+                stamp(stored, user, "Modified")
+                recordId
+            }
+            val stored = records.getValue(moduleApiName).getValue(id)
+            val details = JSONObject().put("id", id)
+            for (key in listOf("Created_Time", "Modified_Time", "Created_By", "Modified_By")) details.put(key, stored.opt(key))
+            val outcome = JSONObject().put("code", "SUCCESS").put("status", "success").put("details", details)
+                .put("message", if (recordId == null) "record added" else "record updated")
+            results.put(JSONObject().put("data", JSONArray().put(outcome)).put("info", JSONObject().put("recordId", id).put("module", moduleApiName)))
+        }
+        reply(ex, if (recordId == null) 201 else 200, envelope(results))
+    }
+
+    private fun insert(moduleApiName: String, item: JSONObject, user: User?): String {
+        val id = ids.incrementAndGet().toString()
+        val record = JSONObject(item.toString()).put("id", id)
+        stamp(record, user, "Created")
+        stamp(record, user, "Modified")
+        records.getOrPut(moduleApiName) { LinkedHashMap() }[id] = record
+        return id
+    }
+
+    private fun stamp(record: JSONObject, user: User?, what: String) {
+        record.put("${what}_Time", SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.US).format(Date()))
+        user?.let { record.put("${what}_By", JSONObject().put("name", it.fullName).put("id", it.id)) }
+    }
+
+    private fun orgJson(o: Organisation) = JSONObject().put("id", o.id).put("name", o.name).put("type", o.type)
+        .put("api_url", o.apiUrl ?: url).put("payload_encryption_enabled", o.payloadEncryption).put("user_status", o.userStatus)
+        .put("appName", o.appName).put("Support_Mail", o.supportMail).put("logoUrl", o.logoUrl)
+        .put("Is_Expired", o.isExpired).put("appDomain", o.appDomain)
+
+    private fun userJson(u: User) = JSONObject().put("id", u.id).put("zuid", u.zuid).put("full_name", u.fullName)
+        .put("email", u.email).put("profile", JSONObject().put("id", u.profileId).put("name", u.profileName))
+
+    /** CrmXData: one response entry holding [data]. */
+    private fun envelope(data: JSONArray, status: String = "success", code: String = "SUCCESS", message: String? = null) =
+        JSONObject().put("response", JSONArray().put(JSONObject().put("status", status).put("code", code).put("message", message)
+            .put("info", JSONObject().put("mproxy_request_id", UUID.randomUUID().toString()).put("responsetime", System.currentTimeMillis()))
+            .put("data", data)))
+
+    private fun ok(ex: HttpExchange, item: JSONObject) = reply(ex, 200, envelope(JSONArray().put(item)))
+
+    /** CrmV5Data: a response whose result entries each hold one row. */
+    private fun v5(ex: HttpExchange, rows: List<JSONArray>) = reply(ex, 200, JSONObject().put("response", JSONObject()
+        .put("result", JSONArray(rows.map { JSONObject().put("data", it).put("info", JSONObject().put("recordId", "").put("module", "")) }))
+        .put("responseInfo", JSONObject().put("count", rows.size))))
+
+    private fun error(ex: HttpExchange, status: Int, code: String, message: String) =
+        reply(ex, status, envelope(JSONArray(), "error", code, message))
+
+    private fun query(raw: String?): Map<String, String> = raw.orEmpty().split('&').filter { '=' in it }
+        .associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+
+    private fun reply(ex: HttpExchange, status: Int, body: JSONObject) {
+        val bytes = body.toString().toByteArray()
+        ex.responseHeaders.add("Content-Type", "application/json")
+        ex.sendResponseHeaders(status, bytes.size.toLong())
+        ex.responseBody.use { it.write(bytes) }
+    }
+
+    override fun close() = http.stop(0)
+}
