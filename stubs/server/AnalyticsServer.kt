@@ -21,9 +21,10 @@ import java.util.zip.GZIPInputStream
  * whose bearer token it did not issue or that has expired, and stores what it receives, readable
  * through the lists below. Bodies come gzipped and Base64-encoded (the SDK's payload encoding);
  * they are stored decoded. Replies have the SDK's shape: result, data, error_code.
- * The application meta-data "apptics_base_url" points the app at [url].
+ * The application meta-data "apptics_base_url" points the app at [url]; without it the SDK uses
+ * http://127.0.0.1:8090, so a start that sets no meta-data runs this server on [port] 8090.
  */
-class AnalyticsServer(private val tokenLifetimeMs: Long = 3_600_000L) : AutoCloseable {
+class AnalyticsServer(private val tokenLifetimeMs: Long = 3_600_000L, port: Int = 0) : AutoCloseable {
     /** A call as received: its action (the path after the project, "debug/" left out), query, headers and decoded body. */
     class Received(val action: String, val debug: Boolean, val query: Map<String, String>, val headers: Map<String, String>, val body: Any?)
     class Device(val deviceId: String, val anonymousId: String, var info: Any?, var status: String?)
@@ -35,7 +36,7 @@ class AnalyticsServer(private val tokenLifetimeMs: Long = 3_600_000L) : AutoClos
     private val ids = AtomicLong(1000)
     private val tokens = HashMap<String, Token>()
     private val lookups = HashMap<String, Long>()
-    private val http = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    private val http = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
 
     val devices = LinkedHashMap<String, Device>()
     val users = LinkedHashMap<String, User>()
