@@ -1,7 +1,7 @@
 package apiservice
 
 import app.api.model.CrmXData
-import com.google.gson.JsonObject
+import app.api.model.GlobalSearchApiResponse
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
@@ -24,5 +24,5 @@ interface CrmApiService {
         @Query("page") page: Int,
         @Query("per_page") perPage: Int,
         @Path(value = "baseDomain", encoded = true) baseDomain: String?
-    ): CrmXData<JsonObject>?
+    ): CrmXData<GlobalSearchApiResponse>?
 }

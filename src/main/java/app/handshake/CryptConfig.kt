@@ -13,6 +13,13 @@ class CryptConfig {
     lateinit var baseURL: String
     var customParams: HashMap<String, String>? = null
 
+    /** The default API headers that the handshake sends: the same map as [customParams]. */
+    var headers: HashMap<String, String>?
+        get() = customParams
+        set(value) {
+            customParams = value
+        }
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is CryptConfig) return false

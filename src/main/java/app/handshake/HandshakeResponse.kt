@@ -9,10 +9,6 @@ import com.google.gson.annotations.SerializedName as SerializedKey
  */
 data class HandshakeResponse(
     val error: ErrorData? = null,
-    @field:SerializedKey("response_data") private var response: JSONObject? = null,
+    @field:SerializedKey("response_data") var response: JSONObject? = null,
     val statusCode: Int = 0
-) {
-    fun getResponse(): JSONObject? {
-        return response
-    }
-}
+)

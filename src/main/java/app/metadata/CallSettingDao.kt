@@ -236,6 +236,28 @@ class CallSettingDao : ImageInput, p_2 {
     }
 
     @Throws(IOException::class)
+    /**
+     * The field metadata DAO (kind 0): stores [fields], a row that has the id of a stored one
+     * replacing it, in one transaction.
+     */
+    fun insertAll(fields: List<FieldMeta>) {
+        val database = first as q
+        database.b()
+        val db = database.openHelper.writableDatabase
+        db.beginTransaction()
+        try {
+            for (field in fields) {
+                db.execSQL(
+                    "INSERT OR REPLACE INTO `fieldmeta` (`id`,`api_name`,`field_label`,`field_type`,`column_name`,`module_name`) VALUES (?,?,?,?,?,?)",
+                    arrayOf(field.fieldID, field.fieldAPIName, field.fieldLabel, field.fieldType, field.columnName, field.moduleName)
+                )
+            }
+            db.setTransactionSuccessful()
+        } finally {
+            db.endTransaction()
+        }
+    }
+
     fun encode(payload: MetricsPayload, stream: ByteArrayOutputStream) {
         val encoders = first as Map<Any?, Any?>
         val context = ProtoWriterContext(stream, encoders, second as Map<Any?, Any?>, third as TypedEncoder)

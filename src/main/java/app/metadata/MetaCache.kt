@@ -17,11 +17,11 @@ object MetaCache {
     var cachedFields: ArrayList<FieldMeta>? = null
 
     fun loadFields(): ArrayList<FieldMeta>? {
-        val metaDao = AppDataBase.getDatabase(ApplicationClass.getAppContext())?.fieldMetaDao()
+        val metaDao = AppDataBase.getDatabase(ApplicationClass.instance)?.fieldMetaDao()
         var fields: ArrayList<FieldMeta>? = null
         if (metaDao != null) {
             val query = v_2.b(0, "SELECT * FROM fieldmeta")
-            val database = metaDao.primary as q
+            val database = metaDao.first as q
             database.b()
             val cursor = QueryRunner.query(database, query)
             // Column lookups sit inside the try so that a missing column still closes the cursor
@@ -59,11 +59,11 @@ object MetaCache {
     }
 
     fun loadModules() {
-        val metaDao = AppDataBase.getDatabase(ApplicationClass.getAppContext())?.moduleMetaDao()
+        val metaDao = AppDataBase.getDatabase(ApplicationClass.instance)?.moduleMetaDao()
         var modules: ArrayList<ModuleMeta>? = null
         if (metaDao != null) {
             val query = v_2.b(0, "SELECT * FROM modulemeta")
-            val database = metaDao.database as q
+            val database = metaDao.primary as q
             database.b()
             val cursor = QueryRunner.query(database, query)
             try {

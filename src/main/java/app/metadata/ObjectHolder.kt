@@ -197,6 +197,29 @@ class ObjectHolder : f_2, TaskRunner {
         }
     }
 
+    /**
+     * The module metadata DAO (kind 0): replaces every stored module with [modules] in one
+     * transaction.
+     */
+    fun replaceItems(modules: List<ModuleMeta>) {
+        val database = primary as q
+        database.b()
+        val db = database.openHelper.writableDatabase
+        db.beginTransaction()
+        try {
+            db.execSQL("DELETE FROM `modulemeta`")
+            for (module in modules) {
+                db.execSQL(
+                    "INSERT OR REPLACE INTO `modulemeta` (`id`,`name`,`api_name`,`singular_name`,`plural_name`,`position`,`generated_type`) VALUES (?,?,?,?,?,?,?)",
+                    arrayOf(module.moduleID, module.moduleName, module.moduleAPIName, module.moduleSingularName, module.modulePluralName, module.modulePosition, module.generatedType)
+                )
+            }
+            db.setTransactionSuccessful()
+        } finally {
+            db.endTransaction()
+        }
+    }
+
     fun detachViewAt(index: Int) {
         val indexInRV = convertToChildIndex(index)
         val callback = primary as ChildCallback

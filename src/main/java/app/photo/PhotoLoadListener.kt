@@ -27,7 +27,7 @@ class PhotoLoadListener(val target: PhotoListener, val kind: Int) : DrawableTarg
         target.onPhotoError(PhotoErrorType.PHOTO_FETCH_FAILED)
     }
 
-    override fun onSuccess(drawable: Drawable?) {
+    override fun onSuccess(drawable: Drawable) {
         when (kind) {
             // Both branches behave the same. A null drawable, or one that is not a BitmapDrawable,
             // makes the cast throw.

@@ -27,7 +27,7 @@ class PhotoResultListener(val target: PhotoListener, val kind: Int) : DrawableTa
         }
     }
 
-    override fun onSuccess(drawable: Drawable?) {
+    override fun onSuccess(drawable: Drawable) {
         // A null drawable, or one that is not a BitmapDrawable, makes the cast throw.
         target.onPhotoReady((drawable as BitmapDrawable).bitmap)
     }

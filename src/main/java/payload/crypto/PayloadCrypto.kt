@@ -6,8 +6,9 @@ import com.zoho.payload.encryptor.PayloadEncryptor
 import com.zoho.zcaller.BraraLix
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
-import app.getApplicationInstance
-import app.util2.AppUtils
+import app.util2.createApiConfig
+import app.util2.joinKeyParts
+import com.zoho.zcaller.ApplicationClass
 import util.CallerUtil
 import okhttp3.FormBody
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -94,16 +95,16 @@ internal object PayloadCrypto {
                 // bytes are Base64-decoded and given to encryptBytes with the same id.
                 if (contentEncoding != null && contentEncoding.contains("gzip")) {
                     val decryptedResponse: String = PayloadEncryptor.decryptResponse(
-                        ac = getApplicationInstance(),
-                        c = AppUtils.createApiConfig(),
+                        ac = ApplicationClass.instance,
+                        c = createApiConfig(),
                         b64Payload = responseBody,
                         response_client = encryptionId
                     )
                     responseBuilder.body(decryptedResponse.toResponseBody(contentType.toMediaTypeOrNull())).build()
                 } else {
                     val encryptedResponse: String = String(PayloadEncryptor.encryptBytes(
-                        ac = getApplicationInstance(),
-                        c = AppUtils.createApiConfig(),
+                        ac = ApplicationClass.instance,
+                        c = createApiConfig(),
                         bytes = Base64.decode(rawBytes, Base64.DEFAULT),
                         response_client = encryptionId
                     ), Charsets.UTF_8)
@@ -138,7 +139,7 @@ internal object PayloadCrypto {
         val wafOrgId = encryptedPrefs?.getString("wafOrgId", null)
         // wafOrgId wins. With neither value set, the org part is an empty string.
         val orgId = wafOrgId ?: BraraLix.orgId.orEmpty()
-        return AppUtils.joinKeyParts("ClientEncryptionId", orgId)
+        return joinKeyParts("ClientEncryptionId", orgId)
     }
 
     /**
@@ -153,8 +154,8 @@ internal object PayloadCrypto {
     @Throws(PayloadCryptoException::class)
     private fun encryptMultipartRequest(request: Request, body: MultipartBody): Request {
         val multipartPayload = PayloadEncryptor.encryptMultipart(
-            ac = getApplicationInstance(),
-            c = AppUtils.createApiConfig(),
+            ac = ApplicationClass.instance,
+            c = createApiConfig(),
             json = request.url.encodedQuery,
             multipartBody = body
         )
@@ -187,8 +188,8 @@ internal object PayloadCrypto {
         body.writeTo(buffer)
         var raw = buffer.readString(Charsets.UTF_8)
         val formPayload = PayloadEncryptor.encryptString(
-            ac = getApplicationInstance(),
-            c = AppUtils.createApiConfig(),
+            ac = ApplicationClass.instance,
+            c = createApiConfig(),
             body = raw
         )
         CallerUtil.saveHandshake(formPayload.handshake)
@@ -227,8 +228,8 @@ internal object PayloadCrypto {
         }
 
         val encryptedPayload = PayloadEncryptor.encryptMap(
-            ac = getApplicationInstance(),
-            c = AppUtils.createApiConfig(),
+            ac = ApplicationClass.instance,
+            c = createApiConfig(),
             params = payload
         )
         CallerUtil.saveHandshake(encryptedPayload.handshake)

@@ -1,10 +1,10 @@
 package app.api.model
 
-import errors.ApiError
+import errors.ErrorDetails as ApiError
 
 class CrmErrorOutcome(
     val error: ApiError
-) : ApiResult() {
+) : ApiResult<Nothing>() {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

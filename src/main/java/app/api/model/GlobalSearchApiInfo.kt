@@ -7,6 +7,6 @@ import com.google.gson.annotations.SerializedName
  */
 data class GlobalSearchApiInfo(
     @SerializedName("records_count")
-    val recordsInfo: List<GlobalSearchApiRecordsInfo>,
+    val records: List<GlobalSearchApiRecordsInfo>,
     @SerializedName("total_count") val totalCount: Int
 )

@@ -33,12 +33,11 @@ internal suspend fun PayloadCrypto.handshakeCoroutine(
         networkClient,
         url,
         JSONObject().apply { put("client-public-key", clientPublicKey!!) },
-        customParams,
-        null
+        customParams
     )
 
     val response = runBlocking(EmptyCoroutineContext) {
-        request.process<HandshakeResponse>()
+        request.execute()
     }
 
     val serverPublicKeyVal = response.response?.optString("server-public-key")

@@ -3,6 +3,7 @@ package com.zoho.payload.encryptor
 import android.os.Looper
 import android.support.v4.media.session.a_2
 import android.util.Base64
+import app.handshake.CryptConfig
 import app.handshake.ErrorData
 import app.handshake.HandshakeResponse
 import app.ui.util.ComposeUtils
@@ -27,7 +28,7 @@ object PayloadEncryptor {
     /**
      * One permit, so at most one caller at a time regenerates the key and runs the handshake.
      */
-    private val lock = Semaphore(1)
+    internal val lock = Semaphore(1)
 
     @Throws(EncryptionException::class)
     fun performHandshake(ac: ApplicationClass, c: CryptConfig): HandshakeResponse {
@@ -46,14 +47,14 @@ object PayloadEncryptor {
                 try {
                     // A failure to generate or store the key surfaces as EncryptionException, with
                     // the original only printed.
-                    val key = ComposeUtils.generateKey(ac, c)
-                    a_2.S(ac, c.storageKey, key)
+                    val key = ComposeUtils.getOrCreateKey(ac, c)
+                    a_2.S(ac, c.clientPublicKeyTag, key)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     throw EncryptionException()
                 }
                 // runBlocking makes this thread wait for the network response before returning.
-                val result= runBlocking { instance.handshakeCoroutine(ac, baseURL, c.customParams) }
+                val result= runBlocking { instance.handshakeCoroutine(ac, baseURL, c.customParams.orEmpty()) }
                 return result
             } else {
                 lock.release()
@@ -64,7 +65,7 @@ object PayloadEncryptor {
         return HandshakeResponse(ErrorData())
     }
 
-    fun decryptResponse(ac: ApplicationClass, c: CryptConfig, b64Payload: String, response_client: String?): String {
+    fun decryptResponse(ac: ApplicationClass, c: CryptConfig, b64Payload: String, response_client: String): String {
         // Expects one unwrapped Base64 line; the decrypted bytes must be GZIP data.
         val compressedEncrypted = Base64.decode(b64Payload, Base64.NO_WRAP)
         val instance = PayloadCrypto(c)
@@ -81,7 +82,7 @@ object PayloadEncryptor {
         return decompressed
     }
 
-    fun encryptBytes(ac: ApplicationClass, c: CryptConfig, bytes: ByteArray, response_client: String?): ByteArray {
+    fun encryptBytes(ac: ApplicationClass, c: CryptConfig, bytes: ByteArray, response_client: String): ByteArray {
         val instance = PayloadCrypto(c)
         try {
             val result= instance.decryptPayload(ac, bytes, response_client)

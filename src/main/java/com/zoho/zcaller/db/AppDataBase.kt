@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 
 import androidx.room.Room
-import androidx.room.RoomDatabase
+import androidx.room.q
 
 import app.metadata.CallSettingDao
 import app.metadata.ObjectHolder
@@ -12,7 +12,7 @@ import app.metadata.ObjectHolder
 /**
  * Room database exposing the module and field metadata DAOs.
  */
-abstract class AppDataBase : RoomDatabase() {
+abstract class AppDataBase : q() {
     abstract fun moduleMetaDao(): ObjectHolder
     abstract fun fieldMetaDao(): CallSettingDao
 

@@ -4,7 +4,7 @@ import android.telecom.Call;
 
 import functions.ZeroArgAction;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Id 0 disconnects the captured call and every other id unholds it. No id puts a call on hold.

@@ -50,7 +50,7 @@ suspend fun CallDetailsUpdate(call: Call, currentDisplayName: String?, callDetai
     callDetails.contactImageBitMap =
         CallUiUtils.loadContactImage(
             ApplicationClass
-                .getInstance()
+                .instance
                 .getContentResolver(),
             contact.photoUri,
         )

@@ -9,6 +9,7 @@ import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
 import android.support.v4.media.session.a_2
+import android.support.v4.media.session.h
 import android.telecom.Call
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -20,6 +21,7 @@ import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -33,6 +35,7 @@ import androidx.compose.ui.unit.dp
 import androidx.core.app.NotificationCompat
 import callutils.getCurrentCallDetails
 import com.bumptech.glide.c_2
+import com.bumptech.glide.G
 import com.google.android.gms.internal.play_billing.J_2
 import com.zoho.zcaller.ApplicationClass
 import com.zoho.zcaller.BraraLix
@@ -51,8 +54,8 @@ class InCallScreen : com.zoho.zcaller.ui.BaseComposeActivity() {
 
     @Composable
     override fun renderScaffold() {
-        val callsList by J_2.B(CallManager.visibleCallsLiveData)
-        val callDuration by J_2.B(CallManager.callDuration)
+        val callsList by CallManager.visibleCallsLiveData.observeAsState()
+        val callDuration by CallManager.callDuration.observeAsState()
 
         val calls = callsList
         // While the call list is still null, nothing is drawn.
@@ -201,7 +204,7 @@ class InCallScreen : com.zoho.zcaller.ui.BaseComposeActivity() {
                 val CHANNEL_ID = "100"
                 val name: CharSequence = "Missed Call"
                 val description: String =
-                    ApplicationClass.getInstance().getString(R.string.missed_call_channel_description)
+                    ApplicationClass.instance.getString(R.string.missed_call_channel_description)
                 val importance = NotificationManager.IMPORTANCE_HIGH
                 // Recreated per missed call; an existing channel with this ID keeps its
                 // importance, lights and vibration.
@@ -212,7 +215,7 @@ class InCallScreen : com.zoho.zcaller.ui.BaseComposeActivity() {
                 mChannel.enableLights(true)
                 // Sets the notification light color for notifications posted to this
                 // channel, if the device supports this feature.
-                mChannel.lightColor = ApplicationClass.getInstance().getColor(R.color.missed_call_light)
+                mChannel.lightColor = ApplicationClass.instance.getColor(R.color.missed_call_light)
                 mChannel.enableVibration(true)
                 // No initial delay, vibrate 1000 ms, pause 500 ms, vibrate 1000 ms.
                 mChannel.vibrationPattern =
@@ -244,7 +247,7 @@ class InCallScreen : com.zoho.zcaller.ui.BaseComposeActivity() {
                         .apply()
                 }
                 val contentIntent =
-                    Intent(ApplicationClass.getInstance(), LaunchActivity::class.java)
+                    Intent(ApplicationClass.instance, LaunchActivity::class.java)
                 contentIntent.setFlags(
                     Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
                 )
@@ -253,7 +256,7 @@ class InCallScreen : com.zoho.zcaller.ui.BaseComposeActivity() {
                 // open-app PendingIntent.
                 val missedCallContentPenidntad =
                     PendingIntent.getActivity(
-                        ApplicationClass.getInstance(),
+                        ApplicationClass.instance,
                         2,
                         contentIntent,
                         PendingIntent.FLAG_IMMUTABLE
@@ -288,7 +291,7 @@ class InCallScreen : com.zoho.zcaller.ui.BaseComposeActivity() {
                         )
 
                 val notificationManagerCompat =
-                    ApplicationClass.getInstance().getSystemService(NOTIFICATION_SERVICE) as NotificationManager
+                    ApplicationClass.instance.getSystemService(NOTIFICATION_SERVICE) as NotificationManager
                 // A new ID per missed call, so notifications stack instead of replacing each
                 // other.
                 notificationManagerCompat.notify(midRequestCode, mBuilder.build())

@@ -6,11 +6,11 @@ import kotlin.Lazy;
 public final class CacheHolder {
     public static final CacheHolder INSTANCE = new CacheHolder();
     /**
-     * Built on the first getValue call, then shared by every later caller.
+     * Built on the first getCachedValue call, then shared by every later caller.
      */
     public static final Lazy cachedValue = kotlin.reflect.jvm.internal.impl.load.java.w_2.m(new StateProvider(7));
 
-    public static CacheProvider getValue() {
-        return (CacheProvider) cachedValue.getValue();
+    public static CallSyncRepository getCachedValue() {
+        return (CallSyncRepository) cachedValue.getValue();
     }
 }

@@ -28,13 +28,20 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.HttpException
 import service.CrmService
 
-class CallLogRepository : com.bumptech.glide.d_2(), CacheProviderK {
+class CallLogRepository : com.bumptech.glide.d_2(), CallLogProvider {
+
+    companion object {
+        /** The one shared repository, built by [CallLogProviderHolder] on first use. */
+        @JvmStatic
+        val instance: CallLogRepository
+            get() = CallLogProviderHolder.cachedValue.value as CallLogRepository
+    }
     suspend fun createCallRecord(
         phoneRecordDetails: CallerRecordDetails,
         callDetails: SuccessCallDetails
     ): String? {
 
-        var result: ApiResult
+        var result: ApiResult<*>
         try {
             val apiService = ApiClient.createService(CrmService::class.java)
             val moduleApiName = MetaCache.resolveModuleLabel("Calls")
@@ -124,7 +131,7 @@ class CallLogRepository : com.bumptech.glide.d_2(), CacheProviderK {
             return createCallRecord(phoneRecordDetails, callDetails)
         }
 
-        var result: ApiResult
+        var result: ApiResult<*>
         try {
             val apiService = ApiClient.createService(CrmService::class.java)
             val moduleApiName = MetaCache.resolveModuleLabel("Calls")
@@ -212,14 +219,14 @@ class CallLogRepository : com.bumptech.glide.d_2(), CacheProviderK {
     ): String {
 
         val jsonObject = JsonObject()
-        var fieldsMeta = MetaCache.cachedModules
+        var fieldsMeta = MetaCache.cachedFields
         if (fieldsMeta.isNullOrEmpty()) {
             // Load the field metadata when nothing is cached yet
             MetaCache.loadFields()
         }
         // Re-reads the cache after the load above, and falls back to the value loadFields returns
         // when the cache is still null.
-        fieldsMeta = MetaCache.cachedModules ?: MetaCache.loadFields()
+        fieldsMeta = MetaCache.cachedFields ?: MetaCache.loadFields()
         // If metadata is still unavailable after loading, an empty string is returned and sent as
         // the request body.
         if (fieldsMeta == null) return ""
@@ -227,7 +234,7 @@ class CallLogRepository : com.bumptech.glide.d_2(), CacheProviderK {
         fieldsMeta.forEach { meta ->
             try {
                 val column = meta.columnName
-                val apiName = meta.fieldApiName
+                val apiName = meta.fieldAPIName
                 when (column) {
                     "SEID" -> {
                         // The record id goes to either the SEID field (with se_module) or

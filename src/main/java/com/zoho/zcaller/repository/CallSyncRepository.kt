@@ -29,6 +29,12 @@ import retrofit2.HttpException
 
 class CallSyncRepository : d_2(), CacheProvider {
 
+    companion object {
+        /** The one shared repository, built by [CacheHolder] on first use. */
+        @JvmStatic
+        fun getCachedValue(): CallSyncRepository = CacheHolder.getCachedValue()
+    }
+
     /**
      * Fetches the field metadata of the Calls module and stores it in the local database.
      */

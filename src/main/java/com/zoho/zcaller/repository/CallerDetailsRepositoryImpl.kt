@@ -3,9 +3,10 @@ package com.zoho.zcaller.repository
 import app.analytics2.EventTracker
 import app.analytics2.ModuleTracker
 import analyticsevents.CallActions
-import apierror.ErrorInfo
-import apierror.ErrorType
+import errors.ErrorDetails as ErrorInfo
+import errors.ErrorType
 import app.api.model.CrmErrorOutcome
+import app.api.model.GlobalSearchApiResponse
 import app.api.model.CrmXData
 import app.api.model.SuccessResult
 import apiservice.CrmApiService
@@ -87,7 +88,7 @@ class CallerDetailsRepositoryImpl : d_2(), CallerDetailsRepository {
             }
             is SuccessResult  -> {
                 CallHelper.logIfNonNull(apiResult.toString())
-                val data      = (apiResult.data as CrmXData)
+                val data      = (apiResult.data as CrmXData<GlobalSearchApiResponse>)
                 val globalSearchRecords = data.response.getOrNull(0)
                 val moduleRecords = globalSearchRecords?.data?.getOrNull(0)
                 if (moduleRecords != null) {
@@ -101,7 +102,7 @@ class CallerDetailsRepositoryImpl : d_2(), CallerDetailsRepository {
                     moduleRecords.info.records.forEach { recordInfo ->
                         var moduleName = recordInfo.module.apiName
                         fun getModuleDisplayName(moduleTypeApiName: String): String? {
-                            return MetaCache.cachedFields?.firstOrNull {
+                            return MetaCache.cachedModules?.firstOrNull {
                                 it.moduleAPIName == moduleTypeApiName
                             }?.moduleName
                         }

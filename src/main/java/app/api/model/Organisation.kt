@@ -9,7 +9,7 @@ import kotlinx.parcelize.Parcelize
  * SerializedName must match exactly. Parcelize builds the parcel from the constructor properties.
  */
 @Parcelize
-data class AppConfig(
+data class Organisation(
     @SerializedName("id") val id: String,
     @SerializedName("name") val name: String,
     @SerializedName("type") val type: String,
@@ -24,7 +24,7 @@ data class AppConfig(
 ) : Parcelable{
 
     /**
-     * Prints the label "Organisation" rather than the class name.
+     * Prints every field under the label "Organisation".
      */
     override fun toString(): String {
         return "Organisation(id=$id, name=$name, type=$type, apiURL=$apiURL, " +
