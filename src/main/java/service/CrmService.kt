@@ -1,5 +1,6 @@
 package service
 
+import app.api.model.CrmV5Data
 import app.api.model.CrmXData
 import com.google.gson.JsonObject
 import okhttp3.RequestBody
@@ -21,7 +22,7 @@ interface CrmService {
         @Path("moduleApiName") moduleApiName: String,
         @Path(value = "baseUrl", encoded = true) baseUrl: String?,
         @Body body: RequestBody
-    ): CrmXData<JsonObject>?
+    ): CrmV5Data?
 
     /** Updates the record [recordId] of [moduleApiName] with the fields in [body]. */
     @PUT("{baseUrl}/crm/v2/{moduleApiName}/{recordId}")

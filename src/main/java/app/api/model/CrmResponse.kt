@@ -23,10 +23,10 @@ class CrmResponse {
     }
 
     /**
-     * No empty-list fallback; throws UninitializedPropertyAccessException if result was never
-     * mapped.
+     * The "result" list, read as data. No empty-list fallback; throws
+     * UninitializedPropertyAccessException if result was never mapped.
      */
-    fun getResult(): List<CrmResult> {
+    fun getData(): List<CrmResult> {
         return result
     }
 

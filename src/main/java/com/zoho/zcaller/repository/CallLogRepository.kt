@@ -19,7 +19,7 @@ import java.util.regex.Pattern
 import kotlin.collections.getOrNull
 import app.metadata.MetaCache
 import app.api.model.ApiResult
-import app.api.model.CrmData
+import app.api.model.CrmV5Data
 import app.api.model.CrmErrorOutcome
 import app.api.model.CrmXData
 import app.api.model.SuccessResult
@@ -29,13 +29,6 @@ import retrofit2.HttpException
 import service.CrmService
 
 class CallLogRepository : com.bumptech.glide.d_2(), CallLogProvider {
-
-    companion object {
-        /** The one shared repository, built by [CallLogProviderHolder] on first use. */
-        @JvmStatic
-        val instance: CallLogRepository
-            get() = CallLogProviderHolder.cachedValue.value as CallLogRepository
-    }
     suspend fun createCallRecord(
         phoneRecordDetails: CallerRecordDetails,
         callDetails: SuccessCallDetails
@@ -82,7 +75,7 @@ class CallLogRepository : com.bumptech.glide.d_2(), CallLogProvider {
                         // makes this throw, which ends in UNKNOWN_EXCEPTION.
                         val model = com.google.gson.j_2()
                             .b(
-                                CrmData::class.java,
+                                CrmV5Data::class.java,
                                 errorBody
                             )!!
                         val (message, statusCode) = i0(model)
@@ -106,7 +99,7 @@ class CallLogRepository : com.bumptech.glide.d_2(), CallLogProvider {
             }
 
             is SuccessResult -> {
-                val data = result.data as CrmData
+                val data = result.data as CrmV5Data
                 // An error in the first entry is logged, but the method still returns whatever
                 // recordId that entry has, possibly null.
                 if (data.response.data.getOrNull(0)?.error != null) {
@@ -311,6 +304,11 @@ class CallLogRepository : com.bumptech.glide.d_2(), CallLogProvider {
     }
 
     companion object {
+        /** The one shared repository, built by [CallLogProviderHolder] on first use. */
+        @JvmStatic
+        val instance: CallLogRepository
+            get() = CallLogProviderHolder.cachedValue.value as CallLogRepository
+
         fun buildCallSubject(
             phoneRecordDetails: CallerRecordDetails,
             callDetails: SuccessCallDetails

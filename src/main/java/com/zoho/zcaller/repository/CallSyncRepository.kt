@@ -20,10 +20,12 @@ import app.api.model.ApiResult
 import app.api.model.CrmErrorOutcome
 import app.api.model.CrmV5Data
 import app.api.model.CrmXData
+import app.api.model.FieldMetaApiResponse
+import app.api.model.OrganisationsResponse
 import app.api.model.Organisation
 import app.api.model.SuccessResult
 import app.network.ApiClient
-import timezone.resolveTimeZone
+import app.util2.updateConvertedTimeZone as resolveTimeZone
 import java.util.concurrent.CancellationException
 import retrofit2.HttpException
 
@@ -71,7 +73,7 @@ class CallSyncRepository : d_2(), CacheProvider {
                             // The error body is parsed with the same model as a normal response. A
                             // null body or a parse failure lands in the catch below and becomes
                             // UNKNOWN_EXCEPTION.
-                            val errorResponse = j_2().b(CrmV5Data::class.java, errorBody)!!
+                            val errorResponse = j_2().b(CrmXData::class.java, errorBody)!! as CrmXData<FieldMetaApiResponse>
                             val (first, second) = i0(errorResponse)
                             n0(errorResponse, first, second)
                         } catch (parseException: Exception) {
@@ -131,7 +133,7 @@ class CallSyncRepository : d_2(), CacheProvider {
                         try {
                             val errorBody = e.response()?.errorBody()?.string()
                             CallHelper.logIfNonNull(errorBody)
-                            val errorResponse = j_2().b(CrmXData::class.java, errorBody)!!
+                            val errorResponse = j_2().b(CrmV5Data::class.java, errorBody)!!
                             val (first, second) = i0(errorResponse)
                             n0(errorResponse, first, second)
                         } catch (parseException: Exception) {
@@ -203,7 +205,7 @@ class CallSyncRepository : d_2(), CacheProvider {
                         try {
                             val errorBody = e.response()?.errorBody()?.string()
                             CallHelper.logIfNonNull(errorBody)
-                            val errorResponse = j_2().b(CrmV5Data::class.java, errorBody)!!
+                            val errorResponse = j_2().b(CrmXData::class.java, errorBody)!! as CrmXData<OrganisationsResponse>
                             val (first, second) = i0(errorResponse)
                             n0(errorResponse, first, second)
                         } catch (parseException: Exception) {
@@ -268,7 +270,7 @@ class CallSyncRepository : d_2(), CacheProvider {
                         try {
                             val errorBody = e.response()?.errorBody()?.string()
                             CallHelper.logIfNonNull(errorBody)
-                            val errorResponse = j_2().b(CrmXData::class.java, errorBody)!!
+                            val errorResponse = j_2().b(CrmV5Data::class.java, errorBody)!!
                             val (first, second) = i0(errorResponse)
                             n0(errorResponse, first, second)
                         } catch (parseException: Exception) {
@@ -346,7 +348,7 @@ class CallSyncRepository : d_2(), CacheProvider {
                         try {
                             val errorBody = e.response()?.errorBody()?.string()
                             CallHelper.logIfNonNull(errorBody)
-                            val errorResponse = j_2().b(CrmXData::class.java, errorBody)!!
+                            val errorResponse = j_2().b(CrmV5Data::class.java, errorBody)!!
                             val (first, second) = i0(errorResponse)
                             n0(errorResponse, first, second)
                         } catch (parseException: Exception) {
