@@ -1,8 +1,8 @@
 package service
 
+import app.api.model.CallCompleteApiResponse
 import app.api.model.CrmV5Data
 import app.api.model.CrmXData
-import com.google.gson.JsonObject
 import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -31,5 +31,5 @@ interface CrmService {
         @Path("recordId") recordId: String,
         @Path(value = "baseUrl", encoded = true) baseUrl: String?,
         @Body body: RequestBody
-    ): CrmXData<JsonObject>?
+    ): CrmXData<CallCompleteApiResponse>?
 }

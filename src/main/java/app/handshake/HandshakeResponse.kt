@@ -5,7 +5,7 @@ import org.json.JSONObject
 import com.google.gson.annotations.SerializedName as SerializedKey
 
 /**
- * The JSON payload maps from the "response_data" key and is exposed only through getResponse().
+ * The JSON payload maps from the "response_data" key.
  */
 data class HandshakeResponse(
     val error: ErrorData? = null,

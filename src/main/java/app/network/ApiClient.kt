@@ -31,7 +31,7 @@ object ApiClient {
     fun createRetrofit(): Retrofit {
         return Retrofit.Builder()
             .baseUrl(
-                run {
+                localServer() ?: run {
                     val suffix = getOrgDomainSuffix()
                     if (suffix != null) "https://mproxy2${suffix}" else "https://mproxy2.example"
                 }
@@ -85,6 +85,7 @@ object ApiClient {
      * @param isLogging  when true, the saved ORG_API_URL is not used
      */
     fun getBaseUrl(isLogging: Boolean): String? {
+        localServer()?.let { return it }
         val orgDomainSuffix = getOrgDomainSuffix()
         return if (orgDomainSuffix == null) {
             when (AppConstants.server) {
@@ -105,6 +106,12 @@ object ApiClient {
             }
         }
     }
+
+    /**
+     * The CRM server that the system property crm.server.url names (a server on this machine),
+     * which then takes the place of every CRM address above; null when it is not set.
+     */
+    fun localServer(): String? = System.getProperty("crm.server.url")?.trimEnd('/')?.ifEmpty { null }
 
     fun getSolutionsUrl(orgDomainSuffix: String): String {
         val tld = orgDomainSuffix.substringAfterLast('.', orgDomainSuffix)

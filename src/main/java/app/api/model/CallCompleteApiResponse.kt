@@ -5,11 +5,7 @@ import jsonmapping.JsonKey
 class CallCompleteApiResponse {
 
     @JsonKey("data")
-    private var data: List<CallCompleteResponseData>? = null
-
-    fun getData(): List<CallCompleteResponseData>? {
-        return data
-    }
+    var data: List<CallCompleteResponseData>? = null
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

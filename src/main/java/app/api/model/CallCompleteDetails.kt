@@ -14,16 +14,12 @@ class CallCompleteDetails {
     @JsonKey("Modified_By")
     private lateinit var modifiedBy: NameIdDetails
 
-    @JsonKey("id")
-    private lateinit var recordId: String
-
     /**
      * Exposes the JSON id key. Only this field and nothing else of the record is readable from
      * outside.
      */
-    fun getRecordId(): String {
-        return recordId
-    }
+    @JsonKey("id")
+    lateinit var recordId: String
 
     @JsonKey("Created_Time")
     private lateinit var createdTime: String

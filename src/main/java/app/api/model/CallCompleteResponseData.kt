@@ -4,7 +4,7 @@ import jsonmapping.JsonKey
 
 /**
  * All four fields are lateinit; equals, hashCode and toString throw until every one is mapped.
- * code and message take part in equality but have no getters.
+ * code and message take part in equality but are not readable from outside.
  */
 class CallCompleteResponseData {
 
@@ -12,24 +12,16 @@ class CallCompleteResponseData {
     private lateinit var code: String
 
     @JsonKey("details")
-    private lateinit var details: CallCompleteDetails
-
-    fun getDetails(): CallCompleteDetails {
-        return details
-    }
+    lateinit var details: CallCompleteDetails
 
     @JsonKey("message")
     private lateinit var message: String
 
-    @JsonKey("status")
-    private lateinit var status: String
-
     /**
      * Throws UninitializedPropertyAccessException if status was never mapped.
      */
-    fun getStatus(): String {
-        return status
-    }
+    @JsonKey("status")
+    lateinit var status: String
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -9,14 +9,10 @@ import jsonmapping.JsonKey
 class CrmInfo {
 
     @JsonKey("recordId")
-    private lateinit var recordId: String
+    lateinit var recordId: String
 
     @JsonKey("module")
     private lateinit var module: String
-
-    fun getRecordId(): String {
-        return recordId
-    }
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

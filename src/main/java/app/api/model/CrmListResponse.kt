@@ -16,15 +16,11 @@ class CrmListResponse {
     @JsonKey("responseInfo")
     private lateinit var responseInfo: p_2
 
-    @JsonKey("error")
-    private var error: List<String>? = null
-
     /**
      * Stays null unless the mapped JSON supplied an error list; callers must handle null.
      */
-    fun getError(): List<String>? {
-        return error
-    }
+    @JsonKey("error")
+    var error: List<String>? = null
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -16,19 +16,14 @@ class CrmResponse {
     private lateinit var responseInfo: p_2
 
     @JsonKey("error")
-    private var error: List<String>? = null
-
-    fun getError(): List<String>? {
-        return error
-    }
+    var error: List<String>? = null
 
     /**
      * The "result" list, read as data. No empty-list fallback; throws
      * UninitializedPropertyAccessException if result was never mapped.
      */
-    fun getData(): List<CrmResult> {
-        return result
-    }
+    val data: List<CrmResult>
+        get() = result
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

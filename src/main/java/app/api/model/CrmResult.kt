@@ -10,25 +10,13 @@ import jsonmapping.JsonKey
 class CrmResult {
 
     @JsonKey("data")
-    private var data: List<m_2>? = null
+    var data: List<m_2>? = null
 
     @JsonKey("info")
-    private lateinit var info: CrmInfo
+    lateinit var info: CrmInfo
 
     @JsonKey("error")
-    private var error: List<String>? = null
-
-    fun getData(): List<m_2>? {
-        return data
-    }
-
-    fun getError(): List<String>? {
-        return error
-    }
-
-    fun getInfo(): CrmInfo {
-        return info
-    }
+    var error: List<String>? = null
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -9,11 +9,7 @@ import jsonmapping.JsonKey
 class CrmV5Data : CrmData() {
 
     @JsonKey("response")
-    private lateinit var response: CrmResponse
-
-    fun getResponse(): CrmResponse {
-        return response
-    }
+    lateinit var response: CrmResponse
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -9,11 +9,7 @@ import jsonmapping.JsonKey
 class CrmV5ListData : CrmData() {
 
     @JsonKey("response")
-    private lateinit var response: CrmListResponse
-
-    fun getResponse(): CrmListResponse {
-        return response
-    }
+    lateinit var response: CrmListResponse
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -5,11 +5,7 @@ import jsonmapping.JsonKey
 class CrmXData<T> : CrmData() {
 
     @JsonKey("response")
-    private lateinit var response: List<CrmXResponse<T>>
-
-    fun getResponse(): List<CrmXResponse<T>> {
-        return response
-    }
+    lateinit var response: List<CrmXResponse<T>>
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

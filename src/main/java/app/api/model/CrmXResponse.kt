@@ -9,41 +9,25 @@ import jsonmapping.JsonKey
 class CrmXResponse<T> {
 
     @JsonKey("data")
-    private var data: List<T>? = null
+    var data: List<T>? = null
 
+    /**
+     * Throws UninitializedPropertyAccessException if status was never mapped; no default value.
+     */
     @JsonKey("status")
-    private lateinit var status: String
+    lateinit var status: String
 
     @JsonKey("error")
     private var error: List<String>? = null
 
     @JsonKey("code")
-    private var code: String? = null
+    var code: String? = null
 
     @JsonKey("message")
-    private var message: String? = null
+    var message: String? = null
 
     @JsonKey("info")
     private lateinit var info: CrmXInfo
-
-    fun getCode(): String? {
-        return code
-    }
-
-    fun getData(): List<T>? {
-        return data
-    }
-
-    fun getMessage(): String? {
-        return message
-    }
-
-    /**
-     * Throws UninitializedPropertyAccessException if status was never mapped; no default value.
-     */
-    fun getStatus(): String {
-        return status
-    }
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

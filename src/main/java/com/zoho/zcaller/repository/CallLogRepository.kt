@@ -21,6 +21,7 @@ import app.metadata.MetaCache
 import app.api.model.ApiResult
 import app.api.model.CrmV5Data
 import app.api.model.CrmErrorOutcome
+import app.api.model.CallCompleteApiResponse
 import app.api.model.CrmXData
 import app.api.model.SuccessResult
 import app.network.ApiClient
@@ -188,12 +189,12 @@ class CallLogRepository : com.bumptech.glide.d_2(), CallLogProvider {
 
             is SuccessResult -> {
                 try {
-                    val data = result.data as CrmXData
+                    val data = result.data as CrmXData<CallCompleteApiResponse>
                     // Only the first entry of each nested list is read. A code is returned only
                     // when that entry's status is "success"; any other shape gives null.
                     data.response.getOrNull(0)?.data?.getOrNull(0)?.data?.getOrNull(0)
                         ?.takeIf { it.status == "success" }
-                        ?.details?.code
+                        ?.details?.recordId
                 } catch (e: Exception) {
                     if (e is CancellationException) throw e
                     if ("1.1".contains("beta")) e.printStackTrace()
