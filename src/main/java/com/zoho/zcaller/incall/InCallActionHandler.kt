@@ -62,8 +62,8 @@ internal class  InCallActionHandler(
             3 -> {
                 val callback = this.target as (Any?) -> Unit
                 val callUiState = extra as CallUiState
-                // Passes the selected item from the UI state to the callback.
-                callback.invoke(callUiState.selectedItem)
+                // Passes the row's contact to the callback.
+                callback.invoke(callUiState.contact)
             }
             4 -> {
                 val orgSelect = this.target as Organisation
