@@ -105,7 +105,7 @@ object MetaCache {
     fun joinModuleLabels(): String{
         // With no stored caller modules, the first 10 cached module names become the default and
         // are persisted comma-joined for later calls.
-        var callerModules = BraraLix.getCallerModules()
+        var callerModules = BraraLix.callerModules
         if (callerModules == null) {
             callerModules = cachedModules?.take(10)?.map { item -> item.moduleName }
             BraraLix.putString("CALLER_DETAILS_MODULES", callerModules?.joinToString(","))

@@ -92,7 +92,7 @@ class AuthHeaderInterceptor : Interceptor {
                 addHeader("x-app-buildid", "crm/android/030588")
 
                 // Org header is sent only when an org id is stored.
-                BraraLix.getOrgId()?.let {
+                BraraLix.orgId?.let {
                     addHeader("X-CRM-ORG", it)
                 }
                 addHeader("User-Agent", buildUserAgent())

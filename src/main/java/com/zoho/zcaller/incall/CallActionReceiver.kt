@@ -19,7 +19,7 @@ import notification.MathUtils
  */
 class CallActionReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
-        CallHelper.log("onReceive - ${intent?.action}")
+        CallHelper.logIfNonNull("onReceive - ${intent?.action}")
         // The action is logged even when the intent is null.
         intent ?: return
         // Defaults to 0 when the extra is missing.

@@ -35,7 +35,7 @@ class CallService : InCallService() {
         super.onDestroy()
     }
     override fun onCallAdded(call: Call?) {
-        CallHelper.log("onCallAdded - $call")
+        CallHelper.logIfNonNull("onCallAdded - $call")
         super.onCallAdded(call)
         call?:return
         // Per-call UI state is reset for every new call.
@@ -62,10 +62,10 @@ class CallService : InCallService() {
     }
 
     override fun onCallRemoved(call: Call?) {
-        CallHelper.log("onCallRemoved - $call")
+        CallHelper.logIfNonNull("onCallRemoved - $call")
         super.onCallRemoved(call)
         call?:return
-        CallHelper.log("onCallRemoved: $call")
+        CallHelper.logIfNonNull("onCallRemoved: $call")
         val callsLiveData = CallManager.callsLiveData
         // A null list stays null.
         callsLiveData.value = callsLiveData.value?.filter { it.call != call }

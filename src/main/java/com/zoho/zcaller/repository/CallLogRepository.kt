@@ -60,7 +60,7 @@ class CallLogRepository : com.bumptech.glide.d_2(), CallLogProvider {
         } catch (e: Exception) {
             // Rethrown so coroutine cancellation is not turned into an error result.
             if (e is CancellationException) throw e
-            CallHelper.log("Exception occurred in network call")
+            CallHelper.logIfNonNull("Exception occurred in network call")
             CallHelper.logException(e)
 
             result = if (e is HttpException) {
@@ -70,7 +70,7 @@ class CallLogRepository : com.bumptech.glide.d_2(), CallLogProvider {
                 } else {
                     try {
                         val errorBody = e.response()?.errorBody()?.string()
-                        CallHelper.log(errorBody)
+                        CallHelper.logIfNonNull(errorBody)
 
                         // Failure responses share the success model. A null or unparsable body
                         // makes this throw, which ends in UNKNOWN_EXCEPTION.
@@ -95,7 +95,7 @@ class CallLogRepository : com.bumptech.glide.d_2(), CallLogProvider {
 
         return when (result) {
             is CrmErrorOutcome -> {
-                CallHelper.logError(result.toString())
+                CallHelper.logIfNonNull(result.toString())
                 null
             }
 
@@ -104,7 +104,7 @@ class CallLogRepository : com.bumptech.glide.d_2(), CallLogProvider {
                 // An error in the first entry is logged, but the method still returns whatever
                 // recordId that entry has, possibly null.
                 if (data.response.data.getOrNull(0)?.error != null) {
-                    CallHelper.logError(result.toString())
+                    CallHelper.logIfNonNull(result.toString())
                 }
 
                 data.response.data.getOrNull(0)?.info?.recordId
@@ -149,7 +149,7 @@ class CallLogRepository : com.bumptech.glide.d_2(), CallLogProvider {
 
         } catch (e: Exception) {
             if (e is CancellationException) throw e
-            CallHelper.log("Exception occurred in network call")
+            CallHelper.logIfNonNull("Exception occurred in network call")
             CallHelper.logException(e)
 
             result = if (e is HttpException) {
@@ -158,7 +158,7 @@ class CallLogRepository : com.bumptech.glide.d_2(), CallLogProvider {
                 } else {
                     try {
                         val errorBody = e.response()?.errorBody()?.string()
-                        CallHelper.log(errorBody)
+                        CallHelper.logIfNonNull(errorBody)
 
                         // Update errors are parsed as CrmXData, the shape the update success path
                         // reads.
@@ -183,7 +183,7 @@ class CallLogRepository : com.bumptech.glide.d_2(), CallLogProvider {
 
         return when (result) {
             is CrmErrorOutcome -> {
-                CallHelper.logError(result.toString())
+                CallHelper.logIfNonNull(result.toString())
                 null
             }
 
@@ -268,7 +268,7 @@ class CallLogRepository : com.bumptech.glide.d_2(), CallLogProvider {
 
                     "SMOWNERID" -> {
                         val loggedInUserId =
-                            BraraLix.getPrefs().getString("USER_ID", null)
+                            BraraLix.getPreferences().getString("USER_ID", null)
                         // A missing USER_ID preference adds the field as JSON null rather than
                         // omitting it.
                         jsonObject.addProperty(apiName, loggedInUserId)
@@ -337,7 +337,7 @@ class CallLogRepository : com.bumptech.glide.d_2(), CallLogProvider {
                 // Uses the CONVERTED_TIME_ZONE preference when set, otherwise the device zone.
                 // TimeZone.getTimeZone falls back to GMT for an unknown id.
                 simpleDateformat.timeZone = TimeZone.getTimeZone(
-                    BraraLix.getPrefs().getString("CONVERTED_TIME_ZONE", null)
+                    BraraLix.getPreferences().getString("CONVERTED_TIME_ZONE", null)
                         ?: TimeZone.getDefault().id
                 )
                 val finalDate = simpleDateformat.format(Date(curTimeLong))

@@ -249,7 +249,7 @@ class CallSyncRepository : d_2(), CacheProvider {
         try {
             // PROFILE_ID is written by fetchUserProfile. Without it, nothing is requested and no
             // prefs change.
-            val userId = BraraLix.getPrefs().getString("PROFILE_ID", null) ?: return
+            val userId = BraraLix.getPreferences().getString("PROFILE_ID", null) ?: return
 
             val result = try {
                 val response = ApiClient.createService(CallLogApi::class.java).getCallPreferences(ApiClient.getBaseUrl(false), userId)
@@ -312,9 +312,9 @@ class CallSyncRepository : d_2(), CacheProvider {
                     // true) match what syncCallSettings stores for missing values.
                     if (!isCallPrefEnabled) {
                         CallLogPrefs.apply {
-                            putBoolean("callLogPromptPreference", BraraLix.getPrefs().getBoolean("CALL_PROMPT_DEFAULT_VALUE", false))
-                            putBoolean("callLogFormPreference", BraraLix.getPrefs().getBoolean("CALL_LOG_FORM_DEFAULT_VALUE", false))
-                            putBoolean("missedCallLoggingPreference", BraraLix.getPrefs().getBoolean("MISSED_CALL_LOG_DEFAULT_VALUE", true))
+                            putBoolean("callLogPromptPreference", BraraLix.getPreferences().getBoolean("CALL_PROMPT_DEFAULT_VALUE", false))
+                            putBoolean("callLogFormPreference", BraraLix.getPreferences().getBoolean("CALL_LOG_FORM_DEFAULT_VALUE", false))
+                            putBoolean("missedCallLoggingPreference", BraraLix.getPreferences().getBoolean("MISSED_CALL_LOG_DEFAULT_VALUE", true))
                         }
                     }
                 }
