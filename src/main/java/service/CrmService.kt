@@ -1,7 +1,8 @@
 package service
 
+import app.api.model.CallCompleteApiResponse
+import app.api.model.CrmV5Data
 import app.api.model.CrmXData
-import com.google.gson.JsonObject
 import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -21,7 +22,7 @@ interface CrmService {
         @Path("moduleApiName") moduleApiName: String,
         @Path(value = "baseUrl", encoded = true) baseUrl: String?,
         @Body body: RequestBody
-    ): CrmXData<JsonObject>?
+    ): CrmV5Data?
 
     /** Updates the record [recordId] of [moduleApiName] with the fields in [body]. */
     @PUT("{baseUrl}/crm/v2/{moduleApiName}/{recordId}")
@@ -30,5 +31,5 @@ interface CrmService {
         @Path("recordId") recordId: String,
         @Path(value = "baseUrl", encoded = true) baseUrl: String?,
         @Body body: RequestBody
-    ): CrmXData<JsonObject>?
+    ): CrmXData<CallCompleteApiResponse>?
 }

@@ -5,14 +5,10 @@ import org.json.JSONObject
 import com.google.gson.annotations.SerializedName as SerializedKey
 
 /**
- * The JSON payload maps from the "response_data" key and is exposed only through getResponse().
+ * The JSON payload maps from the "response_data" key.
  */
 data class HandshakeResponse(
     val error: ErrorData? = null,
-    @field:SerializedKey("response_data") private var response: JSONObject? = null,
+    @field:SerializedKey("response_data") var response: JSONObject? = null,
     val statusCode: Int = 0
-) {
-    fun getResponse(): JSONObject? {
-        return response
-    }
-}
+)

@@ -19,8 +19,9 @@ import java.util.regex.Pattern
 import kotlin.collections.getOrNull
 import app.metadata.MetaCache
 import app.api.model.ApiResult
-import app.api.model.CrmData
+import app.api.model.CrmV5Data
 import app.api.model.CrmErrorOutcome
+import app.api.model.CallCompleteApiResponse
 import app.api.model.CrmXData
 import app.api.model.SuccessResult
 import app.network.ApiClient
@@ -28,13 +29,13 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.HttpException
 import service.CrmService
 
-class CallLogRepository : com.bumptech.glide.d_2(), CacheProviderK {
+class CallLogRepository : com.bumptech.glide.d_2(), CallLogProvider {
     suspend fun createCallRecord(
         phoneRecordDetails: CallerRecordDetails,
         callDetails: SuccessCallDetails
     ): String? {
 
-        var result: ApiResult
+        var result: ApiResult<*>
         try {
             val apiService = ApiClient.createService(CrmService::class.java)
             val moduleApiName = MetaCache.resolveModuleLabel("Calls")
@@ -59,7 +60,7 @@ class CallLogRepository : com.bumptech.glide.d_2(), CacheProviderK {
         } catch (e: Exception) {
             // Rethrown so coroutine cancellation is not turned into an error result.
             if (e is CancellationException) throw e
-            CallHelper.log("Exception occurred in network call")
+            CallHelper.logIfNonNull("Exception occurred in network call")
             CallHelper.logException(e)
 
             result = if (e is HttpException) {
@@ -69,13 +70,13 @@ class CallLogRepository : com.bumptech.glide.d_2(), CacheProviderK {
                 } else {
                     try {
                         val errorBody = e.response()?.errorBody()?.string()
-                        CallHelper.log(errorBody)
+                        CallHelper.logIfNonNull(errorBody)
 
                         // Failure responses share the success model. A null or unparsable body
                         // makes this throw, which ends in UNKNOWN_EXCEPTION.
                         val model = com.google.gson.j_2()
                             .b(
-                                CrmData::class.java,
+                                CrmV5Data::class.java,
                                 errorBody
                             )!!
                         val (message, statusCode) = i0(model)
@@ -94,16 +95,16 @@ class CallLogRepository : com.bumptech.glide.d_2(), CacheProviderK {
 
         return when (result) {
             is CrmErrorOutcome -> {
-                CallHelper.logError(result.toString())
+                CallHelper.logIfNonNull(result.toString())
                 null
             }
 
             is SuccessResult -> {
-                val data = result.data as CrmData
+                val data = result.data as CrmV5Data
                 // An error in the first entry is logged, but the method still returns whatever
                 // recordId that entry has, possibly null.
                 if (data.response.data.getOrNull(0)?.error != null) {
-                    CallHelper.logError(result.toString())
+                    CallHelper.logIfNonNull(result.toString())
                 }
 
                 data.response.data.getOrNull(0)?.info?.recordId
@@ -124,7 +125,7 @@ class CallLogRepository : com.bumptech.glide.d_2(), CacheProviderK {
             return createCallRecord(phoneRecordDetails, callDetails)
         }
 
-        var result: ApiResult
+        var result: ApiResult<*>
         try {
             val apiService = ApiClient.createService(CrmService::class.java)
             val moduleApiName = MetaCache.resolveModuleLabel("Calls")
@@ -148,7 +149,7 @@ class CallLogRepository : com.bumptech.glide.d_2(), CacheProviderK {
 
         } catch (e: Exception) {
             if (e is CancellationException) throw e
-            CallHelper.log("Exception occurred in network call")
+            CallHelper.logIfNonNull("Exception occurred in network call")
             CallHelper.logException(e)
 
             result = if (e is HttpException) {
@@ -157,7 +158,7 @@ class CallLogRepository : com.bumptech.glide.d_2(), CacheProviderK {
                 } else {
                     try {
                         val errorBody = e.response()?.errorBody()?.string()
-                        CallHelper.log(errorBody)
+                        CallHelper.logIfNonNull(errorBody)
 
                         // Update errors are parsed as CrmXData, the shape the update success path
                         // reads.
@@ -182,18 +183,18 @@ class CallLogRepository : com.bumptech.glide.d_2(), CacheProviderK {
 
         return when (result) {
             is CrmErrorOutcome -> {
-                CallHelper.logError(result.toString())
+                CallHelper.logIfNonNull(result.toString())
                 null
             }
 
             is SuccessResult -> {
                 try {
-                    val data = result.data as CrmXData
+                    val data = result.data as CrmXData<CallCompleteApiResponse>
                     // Only the first entry of each nested list is read. A code is returned only
                     // when that entry's status is "success"; any other shape gives null.
                     data.response.getOrNull(0)?.data?.getOrNull(0)?.data?.getOrNull(0)
                         ?.takeIf { it.status == "success" }
-                        ?.details?.code
+                        ?.details?.recordId
                 } catch (e: Exception) {
                     if (e is CancellationException) throw e
                     if ("1.1".contains("beta")) e.printStackTrace()
@@ -212,14 +213,14 @@ class CallLogRepository : com.bumptech.glide.d_2(), CacheProviderK {
     ): String {
 
         val jsonObject = JsonObject()
-        var fieldsMeta = MetaCache.cachedModules
+        var fieldsMeta = MetaCache.cachedFields
         if (fieldsMeta.isNullOrEmpty()) {
             // Load the field metadata when nothing is cached yet
             MetaCache.loadFields()
         }
         // Re-reads the cache after the load above, and falls back to the value loadFields returns
         // when the cache is still null.
-        fieldsMeta = MetaCache.cachedModules ?: MetaCache.loadFields()
+        fieldsMeta = MetaCache.cachedFields ?: MetaCache.loadFields()
         // If metadata is still unavailable after loading, an empty string is returned and sent as
         // the request body.
         if (fieldsMeta == null) return ""
@@ -227,7 +228,7 @@ class CallLogRepository : com.bumptech.glide.d_2(), CacheProviderK {
         fieldsMeta.forEach { meta ->
             try {
                 val column = meta.columnName
-                val apiName = meta.fieldApiName
+                val apiName = meta.fieldAPIName
                 when (column) {
                     "SEID" -> {
                         // The record id goes to either the SEID field (with se_module) or
@@ -267,7 +268,7 @@ class CallLogRepository : com.bumptech.glide.d_2(), CacheProviderK {
 
                     "SMOWNERID" -> {
                         val loggedInUserId =
-                            BraraLix.getPrefs().getString("USER_ID", null)
+                            BraraLix.getPreferences().getString("USER_ID", null)
                         // A missing USER_ID preference adds the field as JSON null rather than
                         // omitting it.
                         jsonObject.addProperty(apiName, loggedInUserId)
@@ -304,6 +305,11 @@ class CallLogRepository : com.bumptech.glide.d_2(), CacheProviderK {
     }
 
     companion object {
+        /** The one shared repository, built by [CallLogProviderHolder] on first use. */
+        @JvmStatic
+        val instance: CallLogRepository
+            get() = CallLogProviderHolder.cachedValue.value as CallLogRepository
+
         fun buildCallSubject(
             phoneRecordDetails: CallerRecordDetails,
             callDetails: SuccessCallDetails
@@ -331,7 +337,7 @@ class CallLogRepository : com.bumptech.glide.d_2(), CacheProviderK {
                 // Uses the CONVERTED_TIME_ZONE preference when set, otherwise the device zone.
                 // TimeZone.getTimeZone falls back to GMT for an unknown id.
                 simpleDateformat.timeZone = TimeZone.getTimeZone(
-                    BraraLix.getPrefs().getString("CONVERTED_TIME_ZONE", null)
+                    BraraLix.getPreferences().getString("CONVERTED_TIME_ZONE", null)
                         ?: TimeZone.getDefault().id
                 )
                 val finalDate = simpleDateformat.format(Date(curTimeLong))

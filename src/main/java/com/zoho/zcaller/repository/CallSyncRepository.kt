@@ -20,14 +20,22 @@ import app.api.model.ApiResult
 import app.api.model.CrmErrorOutcome
 import app.api.model.CrmV5Data
 import app.api.model.CrmXData
+import app.api.model.FieldMetaApiResponse
+import app.api.model.OrganisationsResponse
 import app.api.model.Organisation
 import app.api.model.SuccessResult
 import app.network.ApiClient
-import timezone.resolveTimeZone
+import app.util2.updateConvertedTimeZone as resolveTimeZone
 import java.util.concurrent.CancellationException
 import retrofit2.HttpException
 
 class CallSyncRepository : d_2(), CacheProvider {
+
+    companion object {
+        /** The one shared repository, built by [CacheHolder] on first use. */
+        @JvmStatic
+        fun getCachedValue(): CallSyncRepository = CacheHolder.getCachedValue()
+    }
 
     /**
      * Fetches the field metadata of the Calls module and stores it in the local database.
@@ -65,7 +73,7 @@ class CallSyncRepository : d_2(), CacheProvider {
                             // The error body is parsed with the same model as a normal response. A
                             // null body or a parse failure lands in the catch below and becomes
                             // UNKNOWN_EXCEPTION.
-                            val errorResponse = j_2().b(CrmV5Data::class.java, errorBody)!!
+                            val errorResponse = j_2().b(CrmXData::class.java, errorBody)!! as CrmXData<FieldMetaApiResponse>
                             val (first, second) = i0(errorResponse)
                             n0(errorResponse, first, second)
                         } catch (parseException: Exception) {
@@ -125,7 +133,7 @@ class CallSyncRepository : d_2(), CacheProvider {
                         try {
                             val errorBody = e.response()?.errorBody()?.string()
                             CallHelper.logIfNonNull(errorBody)
-                            val errorResponse = j_2().b(CrmXData::class.java, errorBody)!!
+                            val errorResponse = j_2().b(CrmV5Data::class.java, errorBody)!!
                             val (first, second) = i0(errorResponse)
                             n0(errorResponse, first, second)
                         } catch (parseException: Exception) {
@@ -197,7 +205,7 @@ class CallSyncRepository : d_2(), CacheProvider {
                         try {
                             val errorBody = e.response()?.errorBody()?.string()
                             CallHelper.logIfNonNull(errorBody)
-                            val errorResponse = j_2().b(CrmV5Data::class.java, errorBody)!!
+                            val errorResponse = j_2().b(CrmXData::class.java, errorBody)!! as CrmXData<OrganisationsResponse>
                             val (first, second) = i0(errorResponse)
                             n0(errorResponse, first, second)
                         } catch (parseException: Exception) {
@@ -241,7 +249,7 @@ class CallSyncRepository : d_2(), CacheProvider {
         try {
             // PROFILE_ID is written by fetchUserProfile. Without it, nothing is requested and no
             // prefs change.
-            val userId = BraraLix.getPrefs().getString("PROFILE_ID", null) ?: return
+            val userId = BraraLix.getPreferences().getString("PROFILE_ID", null) ?: return
 
             val result = try {
                 val response = ApiClient.createService(CallLogApi::class.java).getCallPreferences(ApiClient.getBaseUrl(false), userId)
@@ -262,7 +270,7 @@ class CallSyncRepository : d_2(), CacheProvider {
                         try {
                             val errorBody = e.response()?.errorBody()?.string()
                             CallHelper.logIfNonNull(errorBody)
-                            val errorResponse = j_2().b(CrmXData::class.java, errorBody)!!
+                            val errorResponse = j_2().b(CrmV5Data::class.java, errorBody)!!
                             val (first, second) = i0(errorResponse)
                             n0(errorResponse, first, second)
                         } catch (parseException: Exception) {
@@ -304,9 +312,9 @@ class CallSyncRepository : d_2(), CacheProvider {
                     // true) match what syncCallSettings stores for missing values.
                     if (!isCallPrefEnabled) {
                         CallLogPrefs.apply {
-                            putBoolean("callLogPromptPreference", BraraLix.getPrefs().getBoolean("CALL_PROMPT_DEFAULT_VALUE", false))
-                            putBoolean("callLogFormPreference", BraraLix.getPrefs().getBoolean("CALL_LOG_FORM_DEFAULT_VALUE", false))
-                            putBoolean("missedCallLoggingPreference", BraraLix.getPrefs().getBoolean("MISSED_CALL_LOG_DEFAULT_VALUE", true))
+                            putBoolean("callLogPromptPreference", BraraLix.getPreferences().getBoolean("CALL_PROMPT_DEFAULT_VALUE", false))
+                            putBoolean("callLogFormPreference", BraraLix.getPreferences().getBoolean("CALL_LOG_FORM_DEFAULT_VALUE", false))
+                            putBoolean("missedCallLoggingPreference", BraraLix.getPreferences().getBoolean("MISSED_CALL_LOG_DEFAULT_VALUE", true))
                         }
                     }
                 }
@@ -340,7 +348,7 @@ class CallSyncRepository : d_2(), CacheProvider {
                         try {
                             val errorBody = e.response()?.errorBody()?.string()
                             CallHelper.logIfNonNull(errorBody)
-                            val errorResponse = j_2().b(CrmXData::class.java, errorBody)!!
+                            val errorResponse = j_2().b(CrmV5Data::class.java, errorBody)!!
                             val (first, second) = i0(errorResponse)
                             n0(errorResponse, first, second)
                         } catch (parseException: Exception) {
