@@ -32,11 +32,17 @@ class AppStart {
     /** Starts the manifest's Application class, or says plainly that it is not in the build yet. */
     class Runner(testClass: Class<*>) : RobolectricTestRunner(testClass, defaultInjector().bind(GlobalConfigProvider::class.java, GlobalConfigProvider { globalConfig() }).build()) {
         companion object {
-            /** The stand-in sign-in server; "iam.server.url" points the app's data centres at it. */
-            private val signInServer by lazy { server.SignInServer().also { System.setProperty("iam.server.url", it.url) } }
+            /** The stand-in servers, and the settings that point the app at them. */
+            private val servers by lazy {
+                listOf(
+                    "iam.server.url" to server.SignInServer().url,
+                    "crm.server.url" to server.CrmServer().url,
+                    "apptics.base.url" to server.AnalyticsServer().url
+                ).onEach { (key, url) -> System.setProperty(key, url) }
+            }
 
             private fun globalConfig(): Config {
-                println("start: sign-in stand-in at ${signInServer.url}")
+                servers.forEach { (key, url) -> println("start: $key = $url") }
                 val name = manifestApplication() ?: return Config.Builder().build()
                 return try {
                     Class.forName(name, false, Runner::class.java.classLoader)
