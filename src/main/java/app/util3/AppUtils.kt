@@ -178,7 +178,7 @@ abstract class AppUtils {
             init: () -> Any?,
             composer: androidx.compose.runtime.p_2,
             changed: Int
-        ): q0_2 {
+        ): q0_2<Any?> {
             // The holder receives this copy, not the caller's array, so later writes to the
             // caller's array cannot change what it compares against.
             val inputsCopy = inputs.copyOf()
@@ -192,7 +192,7 @@ abstract class AppUtils {
                 composer,
                 changed and 0x1f80,
                 0
-            ) as q0_2
+            ) as q0_2<Any?>
         }
 
         /**
@@ -758,7 +758,7 @@ abstract class AppUtils {
                     positionHolder = u_2.R(E.c_2(0L), j0_2.y)
                     composerImpl.d0(positionHolder)
                 }
-                val position = positionHolder as q0_2
+                val position = positionHolder as q0_2<Any?>
                 composerImpl.q(false)
                 // radiusPx is recomputed on every composition, and a new value alone is enough to
                 // rebuild the layer block.

@@ -52,7 +52,7 @@ import app.callerid.CallType
 import app.handshake.CryptConfig
 import app.resources.ColorToken
 import app.ui.cache.ImageVectorCacheKey
-import avatar.AvatarColor
+import theme.ContactColor as AvatarColor
 import callbacks.EmptyCallback
 import calls.model.CallLogItem
 import calls.model.ContactNumber
@@ -144,6 +144,10 @@ abstract class ComposeUtils : a0_2 {
 
         @JvmField
         var instance: UtilityHelpers? = null
+
+        // A colour token resolved in the composition's context, as Compose's packed colour.
+        @JvmStatic
+        fun resolveColor(token: ColorToken, composer: p_2): Long = ComposeHelpers.tokenColor(token, composer)
 
         // ---- Coroutines ----
 
@@ -1421,7 +1425,7 @@ abstract class ComposeUtils : a0_2 {
                     stateSlot = u_2.R(null, j0_2.y)
                     impl.d0(stateSlot)
                 }
-                val photoState = stateSlot as q0_2
+                val photoState = stateSlot as q0_2<Any?>
                 impl.q(false)
                 impl.T(-49152405)
                 val contactChanged = impl.h(contact)
@@ -2269,7 +2273,7 @@ abstract class ComposeUtils : a0_2 {
                     stateSlot = u_2.R(null, j0_2.y)
                     impl.d0(stateSlot)
                 }
-                val numberState = stateSlot as q0_2
+                val numberState = stateSlot as q0_2<Any?>
                 impl.q(false)
                 impl.T(538757824)
                 val itemChanged = impl.h(item)
@@ -2361,7 +2365,7 @@ abstract class ComposeUtils : a0_2 {
                 }
                 val init = initSlot as () -> Any?
                 impl.q(false)
-                val dialogState = SavedState.remember(noInputs, null, null, init, impl, 3072, 6) as q0_2
+                val dialogState = SavedState.remember(noInputs, null, null, init, impl, 3072, 6) as q0_2<Any?>
                 impl.T(-1046037799)
                 // The effect runs only while the flag is true and onAction is given. Tapping the
                 // action icon sets the flag through CallStateSetter.

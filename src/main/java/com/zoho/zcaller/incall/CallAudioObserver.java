@@ -3,7 +3,7 @@ package com.zoho.zcaller.incall;
 import android.telecom.CallAudioState;
 import android.telecom.InCallService;
 
-import androidx.compose.runtime.q0_2;
+import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.Observer;
 
 import java.util.Collection;
@@ -64,7 +64,7 @@ public final class CallAudioObserver implements Observer {
                 }
                 return;
             default:
-                androidx.compose.runtime.livedata.a_2.a((q0_2) target, value);
+                androidx.compose.runtime.livedata.a_2.a((MutableState) target, value);
                 return;
         }
     }

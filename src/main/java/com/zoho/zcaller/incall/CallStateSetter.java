@@ -1,6 +1,6 @@
 package com.zoho.zcaller.incall;
 
-import androidx.compose.runtime.q0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.zoho.zcaller.ui.StateUpdateHandler;
 import com.zoho.zcaller.ui.composable.LogoutAlertEffect;
@@ -23,9 +23,9 @@ import core.Unit;
  */
 public final class CallStateSetter implements ZeroArgAction {
     public final int $id;
-    public final q0_2 $state;
+    public final MutableState $state;
 
-    public CallStateSetter(q0_2 state, int id) {
+    public CallStateSetter(MutableState state, int id) {
         this.$id = id;
         this.$state = state;
     }
@@ -34,7 +34,7 @@ public final class CallStateSetter implements ZeroArgAction {
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         Boolean bool = Boolean.TRUE;
-        q0_2 state = this.$state;
+        MutableState state = this.$state;
         switch (this.$id) {
             case 0:
                 // Only id 0 writes FALSE. Ids 1, 3, 8 and 9 write TRUE, and id 2 writes null.

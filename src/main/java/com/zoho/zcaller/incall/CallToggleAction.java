@@ -1,6 +1,6 @@
 package com.zoho.zcaller.incall;
 
-import androidx.compose.runtime.q0_2;
+import androidx.compose.runtime.MutableState;
 
 import functions.ZeroArgAction;
 
@@ -11,10 +11,10 @@ import core.Unit;
  */
 public final class CallToggleAction implements ZeroArgAction {
     public final int $id;
-    public final q0_2 $action;
-    public final q0_2 $isOnHold;
+    public final MutableState $action;
+    public final MutableState $isOnHold;
 
-    public CallToggleAction(q0_2 toggled, q0_2 other, int id) {
+    public CallToggleAction(MutableState toggled, MutableState other, int id) {
         this.$id = id;
         this.$isOnHold = toggled;
         this.$action = other;
@@ -24,7 +24,7 @@ public final class CallToggleAction implements ZeroArgAction {
     public final Object invoke() {
         switch (this.$id) {
             case 0:
-                q0_2 toggled = this.$isOnHold;
+                MutableState toggled = this.$isOnHold;
                 // Id 0 clears exactly one flag: the first if it is TRUE, otherwise the second.
                 if (((Boolean) toggled.getValue()).booleanValue()) {
                     toggled.setValue(Boolean.FALSE);
@@ -33,7 +33,7 @@ public final class CallToggleAction implements ZeroArgAction {
                 }
                 return Unit.INSTANCE;
             case 1:
-                q0_2 toggled2 = this.$isOnHold;
+                MutableState toggled2 = this.$isOnHold;
                 // Other ids flip the first flag, then clear the second when the new value is TRUE.
                 // Afterwards both are never TRUE together.
                 toggled2.setValue(Boolean.valueOf(!((Boolean) toggled2.getValue()).booleanValue()));
@@ -42,7 +42,7 @@ public final class CallToggleAction implements ZeroArgAction {
                 }
                 return Unit.INSTANCE;
             default:
-                q0_2 toggled3 = this.$isOnHold;
+                MutableState toggled3 = this.$isOnHold;
                 toggled3.setValue(Boolean.valueOf(!((Boolean) toggled3.getValue()).booleanValue()));
                 if (((Boolean) toggled3.getValue()).booleanValue()) {
                     this.$action.setValue(Boolean.FALSE);

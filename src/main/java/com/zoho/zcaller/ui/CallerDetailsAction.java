@@ -1,6 +1,6 @@
 package com.zoho.zcaller.ui;
 
-import androidx.compose.runtime.q0_2;
+import androidx.compose.runtime.MutableState;
 import app.util3.AppUtils;
 import calls.model.ContactNumber;
 import calls.model.DeviceContact;
@@ -17,10 +17,10 @@ import tracking.CallTrigger;
 public final class CallerDetailsAction implements Function0 {
     public final ContactNumber contact;
     public final CallerBottomSheetDialog dialog;
-    public final q0_2 owner;
+    public final MutableState owner;
     public final ScreenItemRenderer state;
 
-    public CallerDetailsAction(ScreenItemRenderer ScreenItemRenderer, ContactNumber contactNumber, CallerBottomSheetDialog CallerBottomSheetDialog, q0_2 contactState) {
+    public CallerDetailsAction(ScreenItemRenderer ScreenItemRenderer, ContactNumber contactNumber, CallerBottomSheetDialog CallerBottomSheetDialog, MutableState contactState) {
         this.state = ScreenItemRenderer;
         this.contact = contactNumber;
         this.dialog = CallerBottomSheetDialog;

@@ -171,7 +171,7 @@ class ContentLambda(
                     rememberedDetails = androidx.compose.runtime.u_2.R(args.details, policy)
                     composerImpl.d0(rememberedDetails)
                 }
-                val detailsState = rememberedDetails as androidx.compose.runtime.q0_2
+                val detailsState = rememberedDetails as androidx.compose.runtime.q0_2<Any?>
                 composerImpl.q(false)
                 composerImpl.T(1022705202)
                 var rememberedHistory = composerImpl.I()
@@ -186,7 +186,7 @@ class ContentLambda(
                     composerImpl.d0(historyHolder)
                     rememberedHistory = historyHolder
                 }
-                val historyState = rememberedHistory as androidx.compose.runtime.q0_2
+                val historyState = rememberedHistory as androidx.compose.runtime.q0_2<Any?>
                 composerImpl.q(false)
                 composerImpl.T(1022709161)
                 val argsChanged = composerImpl.h(args)
@@ -645,7 +645,7 @@ class ContentLambda(
                         )
                     composerImpl.d0(rememberedNumbers)
                 }
-                val numbersState = rememberedNumbers as androidx.compose.runtime.q0_2
+                val numbersState = rememberedNumbers as androidx.compose.runtime.q0_2<Any?>
                 composerImpl.q(false)
                 // The state holds a Pair. Its first list is the numbers and its second is the
                 // short codes. The List casts do not check element types, so a non-String element

@@ -4,7 +4,7 @@ import androidx.compose.runtime.q0_2
 
 class MessageProviderCountUpdater(
     private val fragment: PhoneNumberSettingsFragment,
-    private val selectedMessageProviderCount: q0_2
+    private val selectedMessageProviderCount: q0_2<Any?>
 ) : (Int) -> Unit {
     override fun invoke(count: Int) {
         // Writes the latest reported count into the given state holder.

@@ -150,13 +150,13 @@ internal class PhoneNumberSettingsContent(private val fragment: PhoneNumberSetti
             callProviderState = androidx.compose.runtime.u_2.R(0, policy)
             composerImpl.d0(callProviderState)
         }
-        val mutableIntState = callProviderState as androidx.compose.runtime.q0_2
+        val mutableIntState = callProviderState as androidx.compose.runtime.q0_2<Any?>
         var messageProviderState: Any? = composerImpl.I()
         if (messageProviderState === empty) {
             messageProviderState = androidx.compose.runtime.u_2.R(0, policy)
             composerImpl.d0(messageProviderState)
         }
-        val mutableIntState2 = messageProviderState as androidx.compose.runtime.q0_2
+        val mutableIntState2 = messageProviderState as androidx.compose.runtime.q0_2<Any?>
         // The summary shows the sum of both counts. For example, 2 call providers and 3 message
         // providers show 5.
         PhoneNumberSettingsFragment.CountSummary(
@@ -213,21 +213,21 @@ internal class PhoneNumberSettingsContent(private val fragment: PhoneNumberSetti
         /**
          * The state holds a Number, which is converted to Int on every read.
          */
-        private fun getCallProviderCount(state: androidx.compose.runtime.q0_2): Int {
+        private fun getCallProviderCount(state: androidx.compose.runtime.q0_2<Any?>): Int {
             return (state.value as Number).toInt()
         }
 
         @JvmStatic
-        internal fun setCallProviderCount(state: androidx.compose.runtime.q0_2, count: Int) {
+        internal fun setCallProviderCount(state: androidx.compose.runtime.q0_2<Any?>, count: Int) {
             state.value = count
         }
 
-        private fun getMessageProviderCount(state: androidx.compose.runtime.q0_2): Int {
+        private fun getMessageProviderCount(state: androidx.compose.runtime.q0_2<Any?>): Int {
             return (state.value as Number).toInt()
         }
 
         @JvmStatic
-        internal fun setMessageProviderCount(state: androidx.compose.runtime.q0_2, count: Int) {
+        internal fun setMessageProviderCount(state: androidx.compose.runtime.q0_2<Any?>, count: Int) {
             state.value = count
         }
     }

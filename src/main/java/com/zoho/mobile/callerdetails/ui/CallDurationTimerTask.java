@@ -1,14 +1,14 @@
 package com.zoho.mobile.callerdetails.ui;
 
-import androidx.compose.runtime.q0_2;
+import androidx.compose.runtime.MutableState;
 
 import java.util.TimerTask;
 
 public final class CallDurationTimerTask
 extends TimerTask {
-    public final q0_2 counter;
+    public final MutableState counter;
 
-    public CallDurationTimerTask(q0_2 counter) {
+    public CallDurationTimerTask(MutableState counter) {
         this.counter = counter;
     }
 
@@ -17,7 +17,7 @@ extends TimerTask {
      */
     @Override
     public final void run() {
-        q0_2 state = this.counter;
+        MutableState state = this.counter;
         int next = ScheduledCallReminderColumnContent.invoke$lambda$1(state) + 1;
         ScheduledCallReminderColumnContent.invoke$lambda$2(state, next);
     }

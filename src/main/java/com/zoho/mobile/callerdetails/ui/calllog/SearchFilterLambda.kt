@@ -9,7 +9,7 @@ import java.util.ArrayList
 
 @Suppress("LocalVariableName")
 class SearchFilterLambda(
-    private val filteredRecordDetails: q0_2,
+    private val filteredRecordDetails: q0_2<Any?>,
     private val callRecordDetails: List<SingleCallLogDetails>
 ) : Lambda<Unit>(1), Function1<String, Unit> {
 

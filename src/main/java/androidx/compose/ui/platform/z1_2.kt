@@ -1,0 +1,20 @@
+package androidx.compose.ui.platform
+
+import android.view.View
+import androidx.lifecycle.Lifecycle
+
+/**
+ * Compose's ViewCompositionStrategy.DisposeOnLifecycleDestroyed (id 1) and several of the app's small
+ * holder classes that R8 merged with it under this name: [u] holds what each one was made with
+ * (the click callback of a contact list, id 15; the chrome-tab activity, id 12; the view whose soft
+ * keyboard an insets controller drives). Their owners read [u] themselves.
+ */
+class z1_2(@JvmField val u: Any?, @JvmField val id: Int) : ViewCompositionStrategy {
+
+    /** The soft-keyboard holder of an insets controller: the view it works on. */
+    constructor(view: View) : this(view, 0)
+
+    /** id 1: disposes the composition when the lifecycle in [u] is destroyed. */
+    override fun installFor(view: AbstractComposeView): () -> Unit =
+        ViewCompositionStrategy.DisposeOnLifecycleDestroyed(u as Lifecycle).installFor(view)
+}

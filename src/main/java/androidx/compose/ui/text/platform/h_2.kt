@@ -1,0 +1,30 @@
+package androidx.compose.ui.text.platform
+
+import android.os.Handler
+import android.os.Looper
+import com.zoho.accounts.zohoaccounts.AuthStatusListener
+import com.zoho.accounts.zohoaccounts.RefreshRunnable
+
+/**
+ * Not Compose: several of the app's small callback classes that R8 merged under this name. [u] holds
+ * the object each one belongs to and [id] picks which one it is:
+ * 5 the account chooser sheet's account-list listener, 6 the sign-out callback of
+ * SwitchUserMenuClickListener, 8 the caller-ID overlay's removal listener (CallStateReceiver), and
+ * the holders that EditListAdapter and the font request hand on. The owners read [u] themselves.
+ */
+class h_2(@JvmField val u: Any?, @JvmField val id: Int) : AuthStatusListener {
+
+    /** Sign-out done (id 6): ManageActivity reloads its account list on the UI thread. */
+    override fun onComplete() {
+        refreshAccounts(0)
+    }
+
+    /** Sign-out failed (id 6): the list is reloaded all the same. */
+    override fun onError() {
+        refreshAccounts(1)
+    }
+
+    private fun refreshAccounts(switchCase: Int) {
+        Handler(Looper.getMainLooper()).post(RefreshRunnable(this, switchCase))
+    }
+}
