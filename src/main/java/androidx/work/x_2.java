@@ -30,4 +30,10 @@ public final class x_2 {
             throw new NullPointerException("Parameter specified as non-null is null: parameter " + parameterName);
         }
     }
+
+    /** builder + the Kotlin class of cls, as the serializers' "expected ..., got" messages end. */
+    public static String o(kotlin.jvm.internal.ReflectionFactory factory, Class<?> cls, StringBuilder builder) {
+        builder.append(factory.getOrCreateKotlinClass(cls));
+        return builder.toString();
+    }
 }

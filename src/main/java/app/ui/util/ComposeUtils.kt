@@ -1,3 +1,6 @@
+// LayoutWeightElement and VerticalAlignElement, which the lowered rows build, are internal to foundation.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.util
 
 import activities.CompatActivity
@@ -1296,7 +1299,7 @@ abstract class ComposeUtils : a0_2 {
                 if (owner == null) {
                     throw IllegalStateException("No OnBackPressedDispatcherOwner was provided via LocalOnBackPressedDispatcherOwner")
                 }
-                val dispatcher = owner.a()
+                val dispatcher = owner.onBackPressedDispatcher
                 val lifecycleOwner = impl.k(androidx.compose.ui.platform.LocalLifecycleOwner) as androidx.lifecycle.B_2
                 u_2.d(lifecycleOwner, dispatcher, androidx.activity.compose.c_2(dispatcher, lifecycleOwner, backCallback), impl)
             }
@@ -1425,7 +1428,7 @@ abstract class ComposeUtils : a0_2 {
                     stateSlot = u_2.R(null, j0_2.y)
                     impl.d0(stateSlot)
                 }
-                val photoState = stateSlot as q0_2<Any?>
+                val photoState = stateSlot as q0_2<Bitmap?>
                 impl.q(false)
                 impl.T(-49152405)
                 val contactChanged = impl.h(contact)
@@ -1481,7 +1484,7 @@ abstract class ComposeUtils : a0_2 {
                         }
                         impl.q(false)
                         val modifier = r0.f(androidx.compose.foundation.q.e(base, background, shape), size)
-                            .h(VerticalAlignElement())
+                            .h(VerticalAlignElement(androidx.compose.ui.Alignment.CenterVertically))
                         val boxPolicy = androidx.compose.foundation.layout.m_2.e(androidx.compose.ui.b_2.c, false)
                         val compositeKey = impl.P
                         val localMap = impl.m()
@@ -2273,7 +2276,7 @@ abstract class ComposeUtils : a0_2 {
                     stateSlot = u_2.R(null, j0_2.y)
                     impl.d0(stateSlot)
                 }
-                val numberState = stateSlot as q0_2<Any?>
+                val numberState = stateSlot as q0_2<ContactNumber?>
                 impl.q(false)
                 impl.T(538757824)
                 val itemChanged = impl.h(item)
