@@ -6,7 +6,7 @@ package app.ui.cache
 
 import androidx.compose.ui.graphics.vector.ImageVector
 
-internal data class ImageVectorCacheKey(
+data class ImageVectorCacheKey(
     val imageVector: ImageVector,
     val configFlags: Int,
 ) {

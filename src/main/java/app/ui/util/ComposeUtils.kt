@@ -957,13 +957,13 @@ abstract class ComposeUtils : a0_2 {
 
         @JvmStatic
         fun setResultOrApiException(status: Status, result: Parcelable?, taskSource: TaskSource) {
-            // The task gets exactly one outcome: a result when status.c is zero or below,
-            // otherwise an exception. ResolvableApiError is chosen when status.v is set.
-            if (status.c <= 0) {
+            // The task gets exactly one outcome: a result when the status code is zero or below,
+            // otherwise an exception. ResolvableApiError is chosen when the status has a resolution.
+            if (status.statusCode <= 0) {
                 taskSource.task.setResult(result)
                 return
             }
-            val error: ApiError = if (status.v != null) ResolvableApiError(status) else ApiError(status)
+            val error: ApiError = if (status.resolution != null) ResolvableApiError(status) else ApiError(status)
             taskSource.task.setException(error)
         }
 

@@ -64,4 +64,25 @@ public class J_2 {
     public static <T> State<T> B(LiveData<T> liveData, Composer composer, int changed) {
         return LiveDataAdapterKt.observeAsState(liveData, composer, changed);
     }
+
+    /**
+     * Compose's LazyRow(modifier, state, contentPadding, reverseLayout, horizontalArrangement,
+     * verticalAlignment, flingBehavior, userScrollEnabled, content) in lowered form: the composer,
+     * changed and default flags are handed on to the real composable.
+     */
+    public static void d(Modifier modifier, androidx.compose.foundation.lazy.LazyListState state,
+            androidx.compose.foundation.layout.PaddingValues contentPadding, boolean reverseLayout,
+            androidx.compose.foundation.layout.Arrangement.Horizontal horizontalArrangement,
+            androidx.compose.ui.Alignment.Vertical verticalAlignment,
+            androidx.compose.foundation.gestures.FlingBehavior flingBehavior, boolean userScrollEnabled,
+            kotlin.jvm.functions.Function1 content, Composer composer, int changed, int defaults) {
+        androidx.compose.foundation.lazy.LazyDslKt.LazyRow(r_2.unwrap(modifier), state, contentPadding, reverseLayout,
+                horizontalArrangement, verticalAlignment, flingBehavior, userScrollEnabled, content, composer, changed,
+                defaults);
+    }
+
+    /** navigation-compose's DialogHost(dialogNavigator) in lowered form. */
+    public static void a(androidx.navigation.compose.DialogNavigator dialogNavigator, Composer composer, int changed) {
+        androidx.navigation.compose.DialogHostKt.DialogHost(dialogNavigator, composer, changed);
+    }
 }
