@@ -669,6 +669,12 @@ abstract class ComposeUtils : a0_2 {
             return ImageVectorCacheKey(newImageVector, configFlags)
         }
 
+        // The same look-up for composable source, which calls it with the resource id alone.
+        @androidx.compose.runtime.Composable
+        @JvmStatic
+        fun vectorResource(resId: Int): androidx.compose.ui.graphics.vector.g_2 =
+            vectorResource(resId, t_2.of(androidx.compose.runtime.currentComposer), 0)
+
         @JvmStatic
         fun vectorResource(resId: Int, composer: p_2, changed: Int): androidx.compose.ui.graphics.vector.g_2 {
             val contextLocal = androidx.compose.ui.platform.LocalContext
