@@ -1,3 +1,6 @@
+// LayoutWeightElement and VerticalAlignElement, which the lowered rows build, are internal to foundation.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.util
 
 import activities.CompatActivity
@@ -52,7 +55,7 @@ import app.callerid.CallType
 import app.handshake.CryptConfig
 import app.resources.ColorToken
 import app.ui.cache.ImageVectorCacheKey
-import avatar.AvatarColor
+import theme.ContactColor as AvatarColor
 import callbacks.EmptyCallback
 import calls.model.CallLogItem
 import calls.model.ContactNumber
@@ -144,6 +147,10 @@ abstract class ComposeUtils : a0_2 {
 
         @JvmField
         var instance: UtilityHelpers? = null
+
+        // A colour token resolved in the composition's context, as Compose's packed colour.
+        @JvmStatic
+        fun resolveColor(token: ColorToken, composer: p_2): Long = ComposeHelpers.tokenColor(token, composer)
 
         // ---- Coroutines ----
 
@@ -662,6 +669,12 @@ abstract class ComposeUtils : a0_2 {
             return ImageVectorCacheKey(newImageVector, configFlags)
         }
 
+        // The same look-up for composable source, which calls it with the resource id alone.
+        @androidx.compose.runtime.Composable
+        @JvmStatic
+        fun vectorResource(resId: Int): androidx.compose.ui.graphics.vector.g_2 =
+            vectorResource(resId, t_2.of(androidx.compose.runtime.currentComposer), 0)
+
         @JvmStatic
         fun vectorResource(resId: Int, composer: p_2, changed: Int): androidx.compose.ui.graphics.vector.g_2 {
             val contextLocal = androidx.compose.ui.platform.LocalContext
@@ -950,13 +963,13 @@ abstract class ComposeUtils : a0_2 {
 
         @JvmStatic
         fun setResultOrApiException(status: Status, result: Parcelable?, taskSource: TaskSource) {
-            // The task gets exactly one outcome: a result when status.c is zero or below,
-            // otherwise an exception. ResolvableApiError is chosen when status.v is set.
-            if (status.c <= 0) {
+            // The task gets exactly one outcome: a result when the status code is zero or below,
+            // otherwise an exception. ResolvableApiError is chosen when the status has a resolution.
+            if (status.statusCode <= 0) {
                 taskSource.task.setResult(result)
                 return
             }
-            val error: ApiError = if (status.v != null) ResolvableApiError(status) else ApiError(status)
+            val error: ApiError = if (status.resolution != null) ResolvableApiError(status) else ApiError(status)
             taskSource.task.setException(error)
         }
 
@@ -1292,7 +1305,7 @@ abstract class ComposeUtils : a0_2 {
                 if (owner == null) {
                     throw IllegalStateException("No OnBackPressedDispatcherOwner was provided via LocalOnBackPressedDispatcherOwner")
                 }
-                val dispatcher = owner.a()
+                val dispatcher = owner.onBackPressedDispatcher
                 val lifecycleOwner = impl.k(androidx.compose.ui.platform.LocalLifecycleOwner) as androidx.lifecycle.B_2
                 u_2.d(lifecycleOwner, dispatcher, androidx.activity.compose.c_2(dispatcher, lifecycleOwner, backCallback), impl)
             }
@@ -1421,7 +1434,7 @@ abstract class ComposeUtils : a0_2 {
                     stateSlot = u_2.R(null, j0_2.y)
                     impl.d0(stateSlot)
                 }
-                val photoState = stateSlot as q0_2
+                val photoState = stateSlot as q0_2<Bitmap?>
                 impl.q(false)
                 impl.T(-49152405)
                 val contactChanged = impl.h(contact)
@@ -1477,7 +1490,7 @@ abstract class ComposeUtils : a0_2 {
                         }
                         impl.q(false)
                         val modifier = r0.f(androidx.compose.foundation.q.e(base, background, shape), size)
-                            .h(VerticalAlignElement())
+                            .h(VerticalAlignElement(androidx.compose.ui.Alignment.CenterVertically))
                         val boxPolicy = androidx.compose.foundation.layout.m_2.e(androidx.compose.ui.b_2.c, false)
                         val compositeKey = impl.P
                         val localMap = impl.m()
@@ -2269,7 +2282,7 @@ abstract class ComposeUtils : a0_2 {
                     stateSlot = u_2.R(null, j0_2.y)
                     impl.d0(stateSlot)
                 }
-                val numberState = stateSlot as q0_2
+                val numberState = stateSlot as q0_2<ContactNumber?>
                 impl.q(false)
                 impl.T(538757824)
                 val itemChanged = impl.h(item)
@@ -2361,7 +2374,7 @@ abstract class ComposeUtils : a0_2 {
                 }
                 val init = initSlot as () -> Any?
                 impl.q(false)
-                val dialogState = SavedState.remember(noInputs, null, null, init, impl, 3072, 6) as q0_2
+                val dialogState = SavedState.remember(noInputs, null, null, init, impl, 3072, 6) as q0_2<Any?>
                 impl.T(-1046037799)
                 // The effect runs only while the flag is true and onAction is given. Tapping the
                 // action icon sets the flag through CallStateSetter.
