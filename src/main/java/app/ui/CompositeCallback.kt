@@ -1,44 +1,36 @@
 package app.ui
 
-import android.util.Base64
 import app.braralix.CallLogPrefs
 import com.zoho.zcaller.ui.LaunchActivity
 import com.zoho.zcaller.util.PhonePermissions
-import compat.RationaleCompat
-import eventstore.EventExecutor
-import eventstore.ExpiredEventsCleanup
-import functions.SelectorFunction
-import metrics.DroppedMetrics
+import androidx.activity.result.ActivityResultCallback
+import androidx.core.app.ActivityCompat
 import okhttp3.AsyncDns
 import okhttp3.Call
 import okhttp3.Dns
 import okhttp3.EventListener
-import okhttp3.internal._UtilJvmKt
-import priority.PriorityCodes
-import results.ResultListener
-import runnables.TransportRunnable
-import scheduling.MetricsUploader
-import scheduling.PendingWorkScheduler
-import sync.GuardedBlock
-import transport.BackendContext
+import okhttp3.ExperimentalOkHttpApi
 import java.net.InetAddress
 
 /**
- * Implements several single-method interfaces. Which one is usable depends on the type of target,
- * and for execute() also on kind.
+ * Implements several single-method interfaces. Which one is usable depends on the type of target.
  */
 class CompositeCallback(
     val target: Any,
     val kind: Int,
-) : EventListener.Factory, Dns, GuardedBlock, ResultListener {
-    override fun create(call: Call): EventListener = _UtilJvmKt.a(target as EventListener, call)
+) : EventListener.Factory, Dns, ActivityResultCallback<Map<String, Boolean>> {
+    // EventListener.asFactory: every call gets the same listener.
+    override fun create(call: Call): EventListener = target as EventListener
 
     @Suppress("UNCHECKED_CAST")
+    @OptIn(ExperimentalOkHttpApi::class)
     override fun lookup(hostname: String): List<InetAddress> =
-        AsyncDns.Companion.a(target as Array<AsyncDns>, hostname)
+        AsyncDns.toDns(*(target as Array<AsyncDns>)).lookup(hostname)
+
+    override fun onActivityResult(result: Map<String, Boolean>) = onPermissionsResult(result)
 
     @Suppress("UNCHECKED_CAST")
-    override fun onPermissionsResult(result: Any?) {
+    fun onPermissionsResult(result: Any?) {
         // The map is only read when a setup permission is missing and not all permissions are
         // held. Its keys are then rechecked one by one.
         val map = result as Map<String, *>?
@@ -58,7 +50,7 @@ class CompositeCallback(
                         // no rationale to show stores ShouldShowRationaleDialog and stops. If none
                         // matches, nothing further happens.
                         if (activity.checkSelfPermission(permissionsType) != 0 &&
-                            !RationaleCompat.shouldShowRationale(activity, permissionsType)
+                            !ActivityCompat.shouldShowRequestPermissionRationale(activity, permissionsType)
                         ) {
                             CallLogPrefs.putBoolean("ShouldShowRationaleDialog", true)
                             return
@@ -75,89 +67,7 @@ class CompositeCallback(
         PhonePermissions.requestDefaultDialerRole(activity)
     }
 
-    override fun execute(): Any? {
-        return when (kind) {
-            4 -> {
-                val executor = target as EventExecutor
-                val supplier = SelectorFunction(7)
-                val counters = HashMap<String, Int>()
-                val database = executor.openDatabase()
-                // The read is wrapped in a transaction that commits only after the cursor has been
-                // fully mapped. endTransaction in finally rolls back if mapping throws.
-                database.beginTransaction()
-                try {
-                    val query = database.rawQuery(
-                        "SELECT log_source, reason, events_dropped_count FROM log_event_dropped",
-                        arrayOf<String>()
-                    )
-                    val result = EventExecutor.tryWithCursor(query, TransportRunnable(executor, counters, supplier, 4)) as DroppedMetrics
-                    database.setTransactionSuccessful()
-                    result
-                } finally {
-                    database.endTransaction()
-                }
-            }
-
-            5 -> {
-                val executor = target as EventExecutor
-                val now = executor.clock.time()
-                // This is a cutoff timestamp, not a duration. For example, now 1,000,000 with
-                // maxAgeMs 600,000 removes events older than 400,000.
-                val retentionMs = now - executor.config.maxAgeMs
-                executor.inTransaction(ExpiredEventsCleanup(executor, retentionMs)) as Int
-            }
-
-            6 -> {
-                val executor = (target as MetricsUploader).eventStore as EventExecutor
-                val database = executor.openDatabase()
-                database.beginTransaction()
-                try {
-                    // Clearing the dropped counters and stamping the upload time share one
-                    // transaction, so either both persist or neither does.
-                    database.compileStatement("DELETE FROM log_event_dropped").execute()
-                    database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + executor.clock.time()).execute()
-                    database.setTransactionSuccessful()
-                } finally {
-                    database.endTransaction()
-                }
-                null
-            }
-
-            else -> {
-                val task = target as PendingWorkScheduler
-                val database = (task.eventStore as EventExecutor).openDatabase()
-                database.beginTransaction()
-                val rows: MutableList<BackendContext> = ArrayList()
-                try {
-                    val query = database.rawQuery(
-                        "SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id",
-                        arrayOf<String>()
-                    )
-                    try {
-                        while (query.moveToNext()) {
-                            val builder = BackendContext.builder()
-                            builder.setBackendName(query.getString(1))
-                            builder.secondary = PriorityCodes.fromValue(query.getInt(2))
-                            val extras = query.getString(3)
-                            // Extras are stored as Base64 text with flags 0 (DEFAULT). A NULL
-                            // column stays null.
-                            builder.tertiary = if (extras == null) null else Base64.decode(extras, 0)
-                            rows.add(builder.build())
-                        }
-                    } finally {
-                        query.close()
-                    }
-                    database.setTransactionSuccessful()
-                } finally {
-                    database.endTransaction()
-                }
-                // Contexts are collected first and scheduled after the transaction has ended, so
-                // scheduler calls run outside it.
-                for (candidate in rows) {
-                    task.scheduler.schedule(candidate, 1, false)
-                }
-                null
-            }
-        }
-    }
+    // The datatransport critical sections that the shrinker merged in here (client-metrics load,
+    // expired-event cleanup, metrics reset, context scheduling) are the transport runtime's own; it
+    // runs them itself, and nothing here creates this class for them.
 }

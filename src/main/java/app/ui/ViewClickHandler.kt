@@ -1,7 +1,6 @@
 package app.ui
 
 import android.content.Intent
-import android.text.method.PasswordTransformationMethod
 import android.view.View
 import com.zoho.accounts.zohoaccounts.AuthErrorCode
 import com.zoho.accounts.zohoaccounts.ChromeTabActivity
@@ -22,40 +21,9 @@ class ViewClickHandler(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (kind) {
-            0 -> {
-                val manager = target as CallLogManager
-                val editText = manager.editText
-                if (editText != null) {
-                    // With no edit text the click does nothing. Clearing comes before the refresh
-                    // so the icon reflects the empty field.
-                    editText.text?.clear()
-                    manager.refreshIconState()
-                }
-            }
-            1 -> (target as SdkState).onEndIconClick()
-            2 -> {
-                val authError = target as AuthError
-                val editText = authError.editText
-                if (editText != null) {
-                    val selectionEnd = editText.selectionEnd
-                    // Toggle between hidden and visible password text, keeping the cursor in place
-                    if (editText.transformationMethod is PasswordTransformationMethod) {
-                        editText.transformationMethod = null
-                    } else {
-                        editText.transformationMethod = PasswordTransformationMethod.getInstance()
-                    }
-                    // selectionEnd is -1 when the field has no selection, and setSelection rejects
-                    // negative indices. So the cursor is restored only for a real position.
-                    if (selectionEnd >= 0) {
-                        editText.setSelection(selectionEnd)
-                    }
-                    authError.refreshIconState()
-                }
-            }
-            3 -> {
-                (target as com.google.android.material.datepicker.l_2).k()
-                throw NullPointerException()
-            }
+            // Kinds 0-3 were Material's own package-private click handlers (clear-text and
+            // password end icons, end-icon click, calendar selector), merged here by the shrinker.
+            // The Material library installs and runs its own, and nothing here creates them.
             4 -> {
                 val activity = target as ChromeTabActivity
                 activity.errorCode = AuthErrorCode.user_feedback
@@ -78,8 +46,8 @@ class ViewClickHandler(
             8 -> (target as AppticsAnalyticsSettingsActivity).finish()
             // Kind 9 and every kind not listed above clear a search field. Any other value is
             // treated as a MenuListView target.
-            9 -> (target as EditListView).searchView.searchEditText.setText("")
-            else -> (target as MenuListView).searchView.searchEditText.setText("")
+            9 -> (target as EditListView).searchView.searchEditTextView.setText("")
+            else -> (target as MenuListView).searchView.searchEditTextView.setText("")
         }
     }
 }

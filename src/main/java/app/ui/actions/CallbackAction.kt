@@ -22,7 +22,6 @@ import androidx.compose.ui.text.D0_2
 import androidx.compose.ui.text.input.F_2
 import androidx.navigation.NavGraphBuilder
 import calllog.CallLogHelper
-import callbacks.Action
 import functions.ValueChangeCallback
 import calls.model.NetworkState
 import com.zoho.apptics.core.user.B_2
@@ -41,16 +40,11 @@ import com.zoho.zcaller.ui.ScreenItemRenderer
 import com.zoho.zcaller.ui.composable.LayerState
 import com.zoho.zcaller.util.AccountsSessionUtil
 import com.zoho.zcaller.util.CallHelper
-import geometry.PackedOffset
-import graphics.AppWidgetOptions
-import helpers.appContext
-import helpers.drawLayer
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.layer.drawLayer
 import java.lang.ref.Reference
 import keys.CursorColumnUtils
 import kotlin.coroutines.Continuation
-import locks.Lock
-import locks.LockWaiter
-import params.AnalyticsParam
 import screens.ScreenName
 import userdata.UserInfoCalls
 
@@ -66,16 +60,9 @@ class CallbackAction(
      */
     override fun invoke(value: Any?): Any? {
         return when (kind) {
-            // Removes any pending run of the second Runnable from the first's handler.
-            0 -> {
-                (first as CallLogManager).handler.removeCallbacks(second as Runnable)
-                Unit
-            }
-            1 -> {
-                val owner = (second as LockWaiter).owner
-                (first as Lock).unlock(owner)
-                Unit
-            }
+            // Kinds 0 and 1 were kotlinx.coroutines' own internal callbacks (a handler context's
+            // timeout removal and a mutex waiter's unlock), merged here by the shrinker. The library
+            // runs its own, and nothing here creates them.
             2 -> {
                 val continuation = value as Continuation<*>
                 val dao = first as B_2
@@ -109,7 +96,8 @@ class CallbackAction(
                 // Adds one lazy item per list element. An empty list adds none.
                 val scope = value as LazyListScope
                 val contentTypeSource = NullReturningLambda
-                val list = first as List<*>
+                @Suppress("UNCHECKED_CAST")
+                val list = first as List<Any>
                 val size = list.size
                 val contentType = IndexedContentTypeLambda(contentTypeSource, list)
                 val renderer = second as ScreenItemRenderer
@@ -123,19 +111,16 @@ class CallbackAction(
                 // (13,7).
                 val drawScope = value as DrawScope
                 val layer = first as LayerState
-                val offsetSum = PackedOffset.plus(
-                    (layer.offset.value as PackedOffset).packedValue,
-                    ((second as MutableState<*>).value as PackedOffset).packedValue,
-                )
-                val x = PackedOffset.x(offsetSum)
-                val y = PackedOffset.y(offsetSum)
-                (drawScope.B().a as AppWidgetOptions).translate(x, y)
+                val offsetSum = layer.offset.value + ((second as MutableState<*>).value as Offset)
+                val x = offsetSum.x
+                val y = offsetSum.y
+                drawScope.drawContext.transform.translate(x, y)
                 // The finally block undoes the shift even if drawLayer throws, so later drawing is
                 // not offset.
                 try {
-                    drawLayer(drawScope, layer.layer)
+                    drawScope.drawLayer(layer.layer)
                 } finally {
-                    (drawScope.B().a as AppWidgetOptions).translate(-x, -y)
+                    drawScope.drawContext.transform.translate(-x, -y)
                 }
                 Unit
             }
@@ -158,13 +143,13 @@ class CallbackAction(
                 // The toast, refresh and user-info send run for every state. first runs only on
                 // SYNC_SUCCESS, and second always gets false last.
                 val state = value as NetworkState
-                CallHelper.showStateToast(state)
+                CallHelper.showNetworkStateToast(state)
                 CallLogHelper.refresh()
                 UserInfoCollector.sendUserInfo()
                 if (state == NetworkState.SYNC_SUCCESS) {
-                    (first as Action).invoke()
+                    (first as () -> Any?).invoke()
                 }
-                (second as ValueChangeCallback).invoke(false)
+                (second as (Any?) -> Any?).invoke(false)
                 Unit
             }
             9 -> {
@@ -176,7 +161,7 @@ class CallbackAction(
                 val event = OnboardingTracker.event
                 TrackedEvent.fill(event, "LOGIN", action.key, source.key, null, "CLICK", "SIGN_OUT", null, null, 1992)
                 event.dispatch()
-                (second as ValueChangeCallback).invoke(value)
+                (second as (Any?) -> Any?).invoke(value)
                 Unit
             }
             10 -> {
@@ -190,14 +175,14 @@ class CallbackAction(
                 val ref: Reference<*>? = AppContextHolder.currentActivityRef
                 val activity1: Activity? = if (ref != null) ref.get() as Activity? else null
                 var activity: Activity? = null
-                val param: AnalyticsParam
+                val param: Pair<Any?, Boolean>
                 if (activity1 != null) {
                     val b = true
-                    param = AnalyticsParam(activity1, b)
+                    param = Pair(activity1, b)
                 } else {
                     val b = AppContextHolder.context
                     val b1 = false
-                    param = AnalyticsParam(b, b1)
+                    param = Pair(b, b1)
                 }
                 val target = param.first as Context
                 if (target is Activity) {
@@ -233,16 +218,16 @@ class CallbackAction(
                 val message = tracker.message
                 TrackedEvent.fill(tracker, "SYNC_META", action.key, source.key, null, "CLICK", null, message, null, 1960)
                 tracker.dispatch()
-                (second as ValueChangeCallback).invoke(state)
+                (second as (Any?) -> Any?).invoke(state)
                 Unit
             }
             else -> {
                 val booleanValue = value as Boolean
                 val b = false
-                (first as ValueChangeCallback).invoke(b)
+                (first as (Any?) -> Any?).invoke(b)
                 if (booleanValue) {
                     val app = ApplicationClass.instance
-                    val systemService = appContext().getSystemService("notification")
+                    val systemService = app.getSystemService("notification")
                     (systemService as NotificationManager).cancelAll()
                     val activity1 = second as Activity
                     activity1.startActivity(Intent(activity1, LaunchActivity::class.java))

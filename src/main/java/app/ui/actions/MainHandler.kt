@@ -3,6 +3,7 @@ package app.ui.actions
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 abstract class MainHandler {
     companion object {
@@ -18,7 +19,7 @@ abstract class MainHandler {
          */
         init {
             // Built eagerly; a failure is swallowed and the result is not kept.
-            val mainHandler = runCatching { CallLogManager(createHandler(Looper.getMainLooper())) }.getOrNull()
+            val mainHandler = runCatching { createHandler(Looper.getMainLooper()).asCoroutineDispatcher() }.getOrNull()
         }
 
         // Obtains an asynchronous Handler through Handler.createAsync, looked up reflectively.
