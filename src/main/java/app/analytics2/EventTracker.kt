@@ -4,7 +4,7 @@ import android.net.ConnectivityManager
 import category.ModuleCategory
 import com.zoho.apptics.core.user.B_2
 import com.zoho.zcaller.util.CallHelper
-import common.applicationClass
+import com.zoho.zcaller.ApplicationClass
 import event.EventDetails
 import event.EventIdentity
 import recorder.EventRecorder
@@ -54,7 +54,7 @@ abstract class EventTracker(val screen: String, val category: String) {
         // 1 = connected, 2 = not connected or check skipped
         var networkState = 2
         if (!skipConnectionCheck) {
-            val connectivityManager = applicationClass().getSystemService("connectivity") as ConnectivityManager
+            val connectivityManager = ApplicationClass.instance.getSystemService("connectivity") as ConnectivityManager
             val activeNetworkInfo = connectivityManager.activeNetworkInfo
             if (activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting) {
                 networkState = 1

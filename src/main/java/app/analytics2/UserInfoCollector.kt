@@ -5,7 +5,7 @@ import com.zoho.accounts.zohoaccounts.C0_2
 import com.zoho.zcaller.BraraLix
 import com.zoho.zcaller.R
 import com.zoho.zcaller.util.AccountsSessionUtil
-import common.applicationClass
+import com.zoho.zcaller.ApplicationClass
 import tracker.Tracker
 import java.util.Locale
 
@@ -14,6 +14,12 @@ object UserInfoCollector {
     @Volatile
     var initialized = false
 
+    val instance: UserInfoCollector
+        get() = this
+
+    /** Run once at start-up; events are dispatched only after it returns. */
+    fun initialize() = sendUserInfo()
+
     @JvmStatic
     fun sendUserInfo() {
         // Any exception is swallowed, and since Tracker.setUserInfo is the last step, a failure
@@ -21,19 +27,19 @@ object UserInfoCollector {
         try {
             // When no ZUID is stored, it is read from C0_2.l instead; zuid can still be null and
             // is passed on as is.
-            var zuid = BraraLix.getPrefs().getString("ZUID", null)
+            var zuid = BraraLix.prefs.getString("ZUID", null)
             if (zuid == null) {
                 // Called before C0_2.l is read; its return value is unused.
                 AccountsSessionUtil.getAccountsManager()
                 zuid = C0_2.l?.A
             }
-            val organizationId = BraraLix.getOrgId()
+            val organizationId = BraraLix.orgId
             val countryCode: String = Locale.getDefault().country
-            val platform: String = if (applicationClass().resources.getBoolean(R.bool.tablet)) "Tablet" else "Phone"
-            val dataCenterLocation = BraraLix.getPrefs().getString("DATA_CENTER_LOCATION", null) ?: ""
+            val platform: String = if (ApplicationClass.instance.resources.getBoolean(R.bool.tablet)) "Tablet" else "Phone"
+            val dataCenterLocation = BraraLix.prefs.getString("DATA_CENTER_LOCATION", null) ?: ""
             // An empty regionCode falls back to the device locale's country, which may itself be
             // empty.
-            val region = applicationClass().regionCode.ifEmpty { Locale.getDefault().country }
+            val region = ApplicationClass.instance.regionCode.ifEmpty { Locale.getDefault().country }
             val userGroup = AppConstants.userGroup.name
             AccountsSessionUtil.getAccountsManager()
             val email = C0_2.l?.y

@@ -104,7 +104,7 @@ class DraggableOverlayTouchListener(
                         val newTop = (initialY + moveY).toInt()
                         layoutParams.y = newTop
 
-                        val prefs = CallLogPrefs.sharedPreferences()
+                        val prefs = CallLogPrefs.sharedPreferences
                         val editor = prefs.edit()
                         val topVal = layoutParams.y
                         // This is written on every move event. apply() commits asynchronously, so

@@ -18,7 +18,6 @@ import app.analytics2.FeedbackActionInfo
 import app.analytics2.ModuleTracker
 import app.analytics2.RowIdPair
 import app.analytics2.SubmitResultInfo
-import app.analytics2.trackEvent
 import app.braralix.CallLogPrefs
 import app.metadata.MetaCache
 import app.resources.ColorToken
@@ -40,6 +39,27 @@ import java.util.Date
 import java.util.TimeZone
 
 object AppInteractor {
+
+    /**
+     * The parts that ApplicationClass hands to PermissionUtils and AppUtils: this one object serves
+     * as each of them.
+     */
+    val callerId: AppInteractor get() = this
+    val callLog: AppInteractor get() = this
+    val missedCall: AppInteractor get() = this
+    val reminder: AppInteractor get() = this
+    val defaults: AppInteractor get() = this
+    val afterAction: AppInteractor get() = this
+    val main: AppInteractor get() = this
+
+    /** How the caller-ID settings are grouped: one switch (the settings screen's type 1), or incoming and outgoing apart. */
+    enum class SettingType { SINGLE, SEPARATE }
+
+    val settingType = SettingType.SINGLE
+
+    /** The context that theme colours are resolved against, as the feedback screens call it. */
+    @JvmStatic
+    fun getThemeMode(): Context = currentContext()
 
     /**
      * Prefers the activity held by PermissionUtils' weak reference and falls back to
@@ -106,7 +126,7 @@ object AppInteractor {
         inner.put("Read call log permission", PermissionUtils.hasPermission(context, Manifest.permission.READ_CALL_LOG))
         inner.put("Outgoing call permission", PermissionUtils.hasPermission(context, Manifest.permission.PROCESS_OUTGOING_CALLS))
         inner.put("Display over other apps permission", Settings.canDrawOverlays(context))
-        inner.put("Call logging supported", BraraLix.isAutoLogSupported())
+        inner.put("Call logging supported", BraraLix.isAutoLogSupported)
         inner.put("Call log preference", CallLogPrefs.isCallLogging())
         inner.put("Log prompt preference", CallLogPrefs.isCallLogPrompt())
         inner.put("Call log form preference", CallLogPrefs.isCallLogForm())
@@ -115,7 +135,7 @@ object AppInteractor {
         inner.put("Battery optimisation enforced", powerManager != null && powerManager.isIgnoringBatteryOptimizations(context.packageName))
         inner.put("Caller ID preference", CallLogPrefs.isShowCallerId())
         inner.put("Follow up actions", CallLogPrefs.isFollowUp())
-        inner.put("Module preference", BraraLix.getCallerModules())
+        inner.put("Module preference", BraraLix.callerModules)
         val outer = JSONObject()
         outer.put("calls", inner)
         return outer
@@ -169,7 +189,7 @@ object AppInteractor {
         onCheckedChanged: (Boolean) -> Unit,
         onAllowed: () -> Unit,
     ) {
-        if (!intendedState && !BraraLix.getPrefs().getBoolean("IS_CALL_LOG_PREF_EDIT_SUPPORTED", true)) {
+        if (!intendedState && !BraraLix.prefs.getBoolean("IS_CALL_LOG_PREF_EDIT_SUPPORTED", true)) {
             val message = x_2.l(2132017303, "getString(...)")
             Handler(Looper.getMainLooper()).post(SwitchTask(message, 21))
             // Passes the opposite of the requested state, which is the switch's previous value, so
@@ -203,13 +223,13 @@ object AppInteractor {
         val tracker = ModuleTracker("", 1)
         val action = if (paths.isNullOrEmpty()) FeedbackActionInfo.WITHOUT_ATTACHMENTS else FeedbackActionInfo.WITH_ATTACHMENTS
         val resultAction = if (statusCode == 200) SubmitResultInfo.SUCCESS else SubmitResultInfo.FAILURE
-        tracker.trackEvent(
-            featureName = "APP_FEEDBACK",
-            primary = resultAction.action,
-            secondary = action.action,
-            action = "CLICK",
-            sub = "SUBMIT",
-            origin = tracker.origin,
+        tracker.updateEvent(
+            screen = "APP_FEEDBACK",
+            categoryName = resultAction.value,
+            item = action.value,
+            label = "CLICK",
+            extra = "SUBMIT",
+            subItem = tracker.moduleName,
         )
         tracker.dispatch()
         return statusCode

@@ -21,6 +21,6 @@ class CallLogCompletionBlock(
      */
     suspend operator fun invoke() {
         val result = owner.saveCallLog(callerDetail!!, systemCallDetails as SuccessCallDetails)
-        Handler(Looper.getMainLooper()).post { completedListener(result.callerDetail) }
+        Handler(Looper.getMainLooper()).post { completedListener(result.callerDetails!!) }
     }
 }

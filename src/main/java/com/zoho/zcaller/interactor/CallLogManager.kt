@@ -9,7 +9,6 @@ import androidx.lifecycle.K_2
 import app.analytics2.ActionInfo
 import app.analytics2.ModuleTracker
 import app.analytics2.RowIdPair
-import app.analytics2.trackEvent
 import app.callanalytics.CallTypeActionInfo
 import app.callanalytics.SaveActionInfo
 import app.callerid.CallRecordDetails
@@ -89,11 +88,11 @@ class CallLogManager {
             2 -> CallTypeActionInfo.MISSED
             else -> throw NoWhenBranchMatchedException()
         }
-        tracker.trackEvent(
-            featureName = "CALL_LOGGING",
-            primary = calllogAction.action,
-            secondary = callTypeAction.action,
-            origin = tracker.origin,
+        tracker.updateEvent(
+            screen = "CALL_LOGGING",
+            categoryName = calllogAction.value,
+            item = callTypeAction.value,
+            subItem = tracker.moduleName,
         )
         tracker.dispatch()
     }

@@ -1,7 +1,6 @@
 package com.zoho.zcaller.interactor
 
 import app.analytics2.ModuleTracker
-import analytics.trackEvent
 import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
@@ -9,11 +8,10 @@ import app.callerid.CallerData
 import com.zoho.zcaller.ApplicationClass
 import com.zoho.zcaller.R
 import com.zoho.zcaller.repository.CallerDetailsRepository
-import com.zoho.zcaller.util.isNetworkConnected
-import com.zoho.zcaller.util.logException
-import com.zoho.zcaller.util.postToast
-import com.zoho.zcaller.util.writeDebugLog
-import common.appContext
+import com.zoho.zcaller.util.CallHelper.isNetworkConnected
+import com.zoho.zcaller.util.CallHelper.logException
+import com.zoho.zcaller.util.CallHelper.postToast
+import com.zoho.zcaller.util.CallHelper.writeDebugLog
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
 
@@ -32,15 +30,15 @@ suspend fun fetchCallerDetailsWithTimeout(phoneNumber: String): CallerData? =
 		writeDebugLog("Exception occurred :: ${exception.stackTraceToString()}")
 		// A timeout is checked first, so a timeout while offline shows only the timeout message.
 		if (exception is TimeoutCancellationException) {
-			val message = ApplicationClass.appContext.getString(R.string.timed_out_error_2)
+			val message = ApplicationClass.instance.getString(R.string.timed_out_error_2)
 			// The toast has to be shown from the main thread
-			Handler(Looper.getMainLooper()).post { Toast.makeText(ApplicationClass.appContext, message, Toast.LENGTH_SHORT).show() }
+			Handler(Looper.getMainLooper()).post { Toast.makeText(ApplicationClass.instance, message, Toast.LENGTH_SHORT).show() }
 		} else if (!isNetworkConnected()) {
 			// Other failures show a toast only when the device is offline.
 			postToast(resId = R.string.network_connection_error)
 		}
-		val tracker = ModuleTracker("")
-		trackEvent(tracker, "CALLER_DETAILS", "FAILURE", null, null, "CLICK", "TIMEOUT", tracker.extras)
-		tracker.send()
+		val tracker = ModuleTracker("", 7)
+		tracker.updateEvent(screen = "CALLER_DETAILS", categoryName = "FAILURE", label = "CLICK", extra = "TIMEOUT", subItem = tracker.moduleName)
+		tracker.dispatch()
 		null
 	}

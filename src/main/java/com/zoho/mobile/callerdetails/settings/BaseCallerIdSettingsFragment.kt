@@ -232,7 +232,7 @@ abstract class BaseCallerIdSettingsFragment : Fragment() {
             return
         }
         val context = requireContext()
-        if (PermissionUtils.hasRequiredPermissions(context)) {
+        if (PermissionUtils.hasAllCallPermissions(context)) {
             onGranted.invoke()
             ready.setValue(this.isFeatureEnabled())
             PermissionUtils.notifySettingsChanged()
@@ -245,7 +245,7 @@ abstract class BaseCallerIdSettingsFragment : Fragment() {
 
     fun refreshPermissionState(fromResume: Boolean) {
         val context = requireContext()
-        val isGranted = PermissionUtils.hasRequiredPermissions(context)
+        val isGranted = PermissionUtils.hasAllCallPermissions(context)
         // onPermissionGranted runs only on this path, and onResume passes false. Here
         // needsPermission keeps its old value and permissionListExpanded is flipped, while a null
         // value stays null.
@@ -277,7 +277,7 @@ abstract class BaseCallerIdSettingsFragment : Fragment() {
         // The feature name and the caller ID label are both bolded and passed as format arguments.
         // The result is then parsed as HTML.
         val boldCallerId = "<b>" + "\"" + getString(2132017692) + "\"</b>"
-        return CallSettingsHelper.fromHtml(
+        return CallSettingsHelper.toSpanned(
             getString(2132017817, boldFeature, boldCallerId)
         )
     }

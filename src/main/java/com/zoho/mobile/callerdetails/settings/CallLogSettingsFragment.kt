@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.appContext
 import com.zoho.zcaller.BraraLix
+import app.braralix.CallLogPrefs
 import com.zoho.mobile.callerdetails.R
 import com.zoho.mobile.callerdetails.settings.ui.ActionSettingItem
 import com.zoho.mobile.callerdetails.settings.ui.PreferenceListRenderer
@@ -65,7 +66,7 @@ class CallLogSettingsFragment : BaseCallerIdSettingsFragment() {
             "callLogFormPreference", readyLiveData,
             getString(R.string.ui_label_callLogForm),
             getString(R.string.call_log_form_about_text),
-            BraraLix.isCallLogForm(),
+            CallLogPrefs.isCallLogForm(),
             CallLogFormToggleHandler(this)
         )
         // The order of the adds sets the display order: logging toggles, form, prompt, then the
@@ -76,7 +77,7 @@ class CallLogSettingsFragment : BaseCallerIdSettingsFragment() {
             "callLogPromptPreference", readyLiveData,
             getString(R.string.ui_label_callLogPrompt),
             getString(R.string.call_logging_prompt_about_text),
-            BraraLix.isCallLogPrompt(), CallLogToggleHandler2(this)
+            CallLogPrefs.isCallLogPrompt(), CallLogToggleHandler2(this)
         )
         settingsItem["callLoggingCategory"]!!.add(callLogPromptPreferenceItem)
 
@@ -85,7 +86,7 @@ class CallLogSettingsFragment : BaseCallerIdSettingsFragment() {
             readyLiveData,
             getString(R.string.ui_label_autoLogMissedCall),
             null,
-            BraraLix.isMissedCallLogging(),
+            CallLogPrefs.isMissedCallLogging(),
             MissedCallToggleHandler(this)
         )
         settingsItem["missedCallLoggingCategory"] = arrayListOf<Any>(missedLoggingPreferenceItem)
@@ -96,7 +97,7 @@ class CallLogSettingsFragment : BaseCallerIdSettingsFragment() {
             readyLiveData,
             getString(R.string.ui_label_follow_up_after_action_title),
             null,
-            BraraLix.isFollowUp(),
+            CallLogPrefs.isFollowUp(),
             CallLogCheckChangeHandler(this)
         )
         settingsItem["followUpCategory"] = arrayListOf<Any>(followUpPreferenceItem)
@@ -208,14 +209,14 @@ class CallLogSettingsFragment : BaseCallerIdSettingsFragment() {
                 9 -> CallLogSubAction.CALL_LOG_FORM to CallLogMode.ON
                 else -> return
             }
-            ModuleTracker().run {
-                buildEvent(
-                    STATUS = "SUCCESS",
-                    eventAction = "CALL_LOG",
-                    page = "CLICK",
-                    subAction = subActionType.value,
-                    mode = modeType.value,
-                    source = source
+            ModuleTracker("", 1).run {
+                updateEvent(
+                    categoryName = "SUCCESS",
+                    screen = "CALL_LOG",
+                    label = "CLICK",
+                    extra = subActionType.value,
+                    item = modeType.value,
+                    action = source
                 )
                 dispatch()
             }

@@ -116,7 +116,7 @@ class SettingsFooterContent(
                     StringFormatter.updateKeyHash(keyHash2, composerImpl, keyHash2, setKeyHash2)
                 }
                 u_2.Y(androidx.compose.ui.node.p_2.c, composerImpl, modifier2)
-                val textPrimary = PermissionUtils.colorFromAttr(composerImpl, R.attr.textPrimary)
+                val textPrimary = PermissionUtils.getThemeColor(composerImpl, R.attr.textPrimary)
                 val fontSize = AppUtils.packInt(16)
                 val fontWeight = androidx.compose.ui.text.font.r_2.v
                 // The weight is the constant 1.0, so this check never throws here.
@@ -126,7 +126,7 @@ class SettingsFooterContent(
                 // Weight 1 lets the text take the width the arrow does not need.
                 K2_2.b(stringX, LayoutWeightElement(com.bumptech.glide.c_2.S(1.0f, Float.MAX_VALUE), true), textPrimary, fontSize, null, fontWeight, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composerImpl, 199680, 3120, 120784)
                 val imageVector = ComposeUtils.vectorResource(R.drawable.ic_action_arrow_new, composerImpl, 8)
-                val iconColor = PermissionUtils.colorFromAttr(composerImpl, R.attr.colorPrimary)
+                val iconColor = PermissionUtils.getThemeColor(composerImpl, R.attr.colorPrimary)
                 // Only the arrow is clickable. It opens the same permission onboarding as the
                 // expanded link.
                 val clickableModifier = com.google.android.gms.internal.play_billing.J_2.M(baseModifier, { BaseCallerIdSettingsFragment.showPermissionOnBoard(receiver) })

@@ -14,6 +14,6 @@ object SettingsFooterInfoIcon {
         Icon(
             painter = painterResource(R.drawable.zcaller_baseline_info),
             contentDescription = null,
-            tint = PermissionUtils.colorFromAttr(2130968876)
+            tint = PermissionUtils.getThemeColor(2130968876)
         ) }
 }

@@ -27,9 +27,9 @@ class SettingsListComposable(
             val items = arrayListOf(
                 SettingsItemImpl(
                     "callLoggingPreference",
-                    BraraLix.isAutoLogSupported(),
+                    BraraLix.isAutoLogSupported,
                     fragment.getString(R.string.ui_label_all_call_log),
-                    if (BraraLix.isAutoLogSupported()) {
+                    if (BraraLix.isAutoLogSupported) {
                         // Shown only when auto-logging is supported, matching the item's second
                         // argument.
                         fragment.getString(R.string.zcaller_brief_experience_logging_preference_desc)

@@ -31,9 +31,9 @@ internal suspend fun CallLogFetchTask.displayCallLog() {
     // for missing overlay permission) and always stop.
     if (callerDetailsNotFound) {
         if (systemCallDetails is ErrorCallDetails) {
-            CallerEventTracker.trackEvent(17, null)
+            CallerEventTracker.logCallLogEvent(17, null)
         } else if (!Settings.canDrawOverlays(PermissionUtils.context)) {
-            CallerEventTracker.trackEvent(18, null)
+            CallerEventTracker.logCallLogEvent(18, null)
         } else {
             systemCallDetails as SuccessCallDetails
         }
@@ -89,7 +89,7 @@ internal suspend fun CallLogFetchTask.displayCallLog() {
         if (systemCallDetails is ErrorCallDetails) {
             val context = CallLogUtils.resolveContext()
             if (!Settings.canDrawOverlays(context)) {
-                CallerEventTracker.trackEvent(18, null)
+                CallerEventTracker.logCallLogEvent(18, null)
             } else {
                 // Copied into an ArrayList so the list can be passed as a Serializable extra.
                 val recordList = ArrayList(records)
@@ -102,6 +102,6 @@ internal suspend fun CallLogFetchTask.displayCallLog() {
             CallLogUtils.handleCallRecord(systemCallDetails, scheduledCallRecordId, records)
         }
     } else {
-        CallerEventTracker.trackEvent(12, null)
+        CallerEventTracker.logCallLogEvent(12, null)
     }
 }

@@ -77,7 +77,7 @@ internal class CallLogFetchTask(val request: CallTimeInfo) :
             // LIKE with surrounding % matches any logged number that contains the requested one.
             // Newest first, so the first row is the latest match.
             cursor = contentResolver.query(
-                CallLogUtils.buildCallLogUri(1, request.durationOffset.toString()),
+                CallLogUtils.buildCallLogUri(request.durationOffset.toString()),
                 arrayOf(
                     CallLog.Calls.DATE,
                     CallLog.Calls.DURATION,

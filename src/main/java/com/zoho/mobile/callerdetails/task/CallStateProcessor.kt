@@ -231,7 +231,7 @@ internal class CallStateProcessor(
                     // Starting another would fetch the same records twice.
                     val isCallLoggingInProgress = !CallLogUtils.pendingRecords.isEmpty()
                     PermissionUtils.callsAndMessagesCustomization
-                    val isAutoLogSupported = BraraLix.isAutoLogSupported()
+                    val isAutoLogSupported = BraraLix.isAutoLogSupported
                     val isAnyCallLoggingEnabled = CallLogUtils.resolveSettingThird() ||
                         CallLogUtils.resolveSettingFirst() ||
                         CallLogUtils.resolveSettingSecond()

@@ -94,7 +94,7 @@ class CallStateReceiver : BroadcastReceiver() {
                 PixelFormat.TRANSLUCENT
             ).apply {
                 // Restores the saved vertical position, or 0 when none is stored.
-                y = CallLogPrefs.getSharedPreferences().getInt(
+                y = CallLogPrefs.getPreferences().getInt(
                     "callerIdViewYAxisPosition",
                     defaultCode
                 )
@@ -190,11 +190,7 @@ class CallStateReceiver : BroadcastReceiver() {
             CallerIdUtils.notifyReceived("setCallerId -> isCallerIdRemoveActionStarted is true")
             // Only one pending caller id is kept; a newer call made during removal replaces an
             // earlier one.
-            CallerIdUtils.callerIdView = PendingCallerIdHandler().apply {
-                this.callerIdView = callerIdView
-                callerIdPendingData = data
-                callStateReceiver = this@CallStateReceiver
-            }
+            CallerIdUtils.callerIdView = PendingCallerIdHandler(callerIdView, data, this@CallStateReceiver)
             return
         }
 
@@ -311,7 +307,7 @@ class CallStateReceiver : BroadcastReceiver() {
                 val customizationDetails = PermissionUtils.callerIdCustomizationData
                 // The last-call shimmers are removed only when the showLastCallDetails preference,
                 // true by default, is on and a CallSummary is present.
-                if (CallLogPrefs.getSharedPreferences().getBoolean(
+                if (CallLogPrefs.getPreferences().getBoolean(
                         "showLastCallDetails",
                         true
                     ) && this.lastCallDetails is CallSummary

@@ -16,7 +16,8 @@ import callercache.CallerDataCache
 import callerdata.CachedCallerIdData
 import callermodel.CallRecord
 import app.callerid.CallType
-import callermodel.CallerIdData
+import app.callerid.CallerData
+import com.google.gson.p_2
 import app.callerid.CallerIdDetails
 import callermodel.MatchingRecord
 import com.google.gson.GsonBuilder
@@ -108,7 +109,7 @@ class CallerIdLookupTask(
                                 }
                                 extras = null
                             }
-                            onCallerIdData.onResult(CallerIdData(details, extras))
+                            onCallerIdData.onResult(CallerData(details, extras?.let { p_2(it) }))
                             val event = AnalyticsEvent(module, 7)
                             event.enabled = true
                             AnalyticsTracker.track(
@@ -124,7 +125,7 @@ class CallerIdLookupTask(
                             val cached = cache.get(phoneNumber)
                             // At 18,000,000 ms (5 × 3,600,000), an entry 5 h plus 1 ms old is
                             // dropped and refetched.
-                            val cachedData: CallerIdData?
+                            val cachedData: CallerData?
                             if (cached != null) {
                                 // Cached caller data is valid for five hours
                                 if (System.currentTimeMillis() - cached.cachedAt <= 18000000L) {
@@ -138,7 +139,7 @@ class CallerIdLookupTask(
                             }
                             if (cachedData != null) {
                                 onCallerIdData.onResult(cachedData)
-                                val module = cachedData.callerIdDetails?.moduleName ?: ""
+                                val module = cachedData.callerIdData?.moduleName ?: ""
                                 val event = AnalyticsEvent(module, 7)
                                 event.enabled = true
                                 AnalyticsTracker.track(
@@ -157,7 +158,7 @@ class CallerIdLookupTask(
                                 }
                                 // Only results with caller details are cached, so a miss is
                                 // fetched again on every call.
-                                if (fetched?.callerIdDetails != null) {
+                                if (fetched?.callerIdData != null) {
                                     cache.put(phoneNumber, CachedCallerIdData(phoneNumber, fetched, System.currentTimeMillis()))
                                 }
                                 onCallerIdData.onResult(fetched)
@@ -224,7 +225,7 @@ class CallerIdLookupTask(
      * Event 2 marks a cancelled lookup, while onPostExecute logs 1 for a finished one.
      */
     override fun onCancelled() {
-        CallerEventTracker.logCallerIdEvent(2)
+        CallerEventTracker.logCallerDetailsEvent(2)
         super.onCancelled()
         if (CallerDetailsCore.clientInteractor != null) {
             System.currentTimeMillis()
@@ -233,7 +234,7 @@ class CallerIdLookupTask(
 
     override fun onPostExecute(result: Unit?) {
         super.onPostExecute(result)
-        CallerEventTracker.logCallerIdEvent(1)
+        CallerEventTracker.logCallerDetailsEvent(1)
         if (CallerDetailsCore.clientInteractor != null) {
             System.currentTimeMillis()
         }

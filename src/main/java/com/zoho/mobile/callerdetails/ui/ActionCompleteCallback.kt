@@ -14,7 +14,7 @@ class ActionCompleteCallback(
         p1?.run {
             when {
                 CallerPreferences.isThirdParty() -> activity.interactor.handleAction(activity, this)
-                else -> PermissionUtils.afterActionCustomization.performAfterAction(this)
+                else -> PermissionUtils.afterActionCustomization.openFollowUpActions(this)
             }
         }
         onComplete?.invoke()

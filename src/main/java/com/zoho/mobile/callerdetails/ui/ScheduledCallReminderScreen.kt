@@ -6,7 +6,7 @@ import callermodel.MatchingRecord
 import com.zoho.mobile.callerdetails.util.CallLogComposables
 import com.zoho.mobile.callerdetails.util.CallerEventTracker
 import app.braralix.CallLogPrefs
-import uikit.ActionButton
+import models.PrimaryButtonData
 import uikit.BottomSheetConfig
 
 /**
@@ -25,16 +25,16 @@ class ScheduledCallReminderScreen : BaseCallDetailsActivity() {
     @Composable
     fun ActionButtons(record: MatchingRecord) {
         // Call now
-        val callNow = ActionButton(getString(2132017694), CallNowAction(this))
+        val callNow = PrimaryButtonData(getString(2132017694), CallNowAction(this))
         CallLogComposables.ActionBar(
             callNow,
             listOf(
                 // Mark as complete
-                ActionButton(getString(2132017699), MarkAsCompleteAction(this, record)),
+                PrimaryButtonData(getString(2132017699), MarkAsCompleteAction(this, record)),
                 // Reschedule call
-                ActionButton(getString(2132017700), RescheduleCallAction(this)),
+                PrimaryButtonData(getString(2132017700), RescheduleCallAction(this)),
                 // Cancel call
-                ActionButton(getString(2132017695), CancelCallAction(this))
+                PrimaryButtonData(getString(2132017695), CancelCallAction(this))
             )
         )
     }

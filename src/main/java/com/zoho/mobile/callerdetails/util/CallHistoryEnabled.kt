@@ -6,5 +6,5 @@ import app.braralix.CallLogPrefs
  * Reads isMissedCallLogging, unlike the checks that read isCallLogging.
  */
 object CallHistoryEnabled : () -> Boolean {
-    override fun invoke(): Boolean = CallLogPrefs.isMissedCallLogging
+    override fun invoke(): Boolean = CallLogPrefs.isMissedCallLogging()
 }

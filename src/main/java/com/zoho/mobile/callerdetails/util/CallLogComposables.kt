@@ -52,17 +52,17 @@ import com.zoho.mobile.callerdetails.ui.compose.defaultCardShadow
 import com.zoho.mobile.callerdetails.ui.compose.defaultSpacing
 import com.zoho.zcaller.AppPreferences
 import com.zoho.zcaller.ApplicationClass
-import com.zoho.zcaller.interactor.UICustomizationData
+import com.zoho.zcaller.interactor.AppInteractor
 import com.zoho.zcaller.util.CallTimeUtils
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
-import calls.CallIcon
-import calls.CallIconType
-import calls.CallerImageData
-import calls.PrimaryButtonData
+import models.CallIcon
+import models.CallIconType
+import models.CallerImageData
+import models.PrimaryButtonData
 import app.callerid.CallerRecordDetails
 import app.callerid.ErrorCallDetails
 import app.callerid.SuccessCallDetails
@@ -351,7 +351,7 @@ object CallLogComposables {
             timeFormat.timeZone = timeZone
             // result is only assigned once both the time and the day label succeed, so an
             // exception from dayLabel leaves it raw and the fallback runs.
-            result = timeFormat.format(date) + " " + UICustomizationData.dayLabel(date, timeZone)
+            result = timeFormat.format(date) + " " + AppInteractor.formatRelativeDate(date, timeZone)
         } catch (e: Exception) {
             if ("1.1".contains("beta")) e.printStackTrace()
             // The zone lookup is repeated here because the first block's locals are out of scope.
@@ -604,7 +604,7 @@ object CallLogComposables {
                 tint = PermissionUtils.getThemeColor(2130968877)
             )
             Text(
-                text = PermissionUtils.callerDetailsUICustomization.moduleLabel(moduleName),
+                text = PermissionUtils.callerDetailsUICustomization.resolveModuleName(moduleName),
                 color = PermissionUtils.getThemeColor(2130968874),
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Medium,

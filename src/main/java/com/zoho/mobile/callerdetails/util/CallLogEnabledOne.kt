@@ -7,6 +7,6 @@ import app.braralix.CallLogPrefs
  */
 object CallLogEnabledOne : kotlin.jvm.internal.Lambda<Boolean>(0), () -> Boolean {
     override fun invoke(): Boolean {
-        return CallLogPrefs.isShowCallerId
+        return CallLogPrefs.isShowCallerId()
     }
 }

@@ -7,6 +7,6 @@ import app.braralix.CallLogPrefs
  */
 object CallLogEnabledTwo : kotlin.jvm.internal.Lambda<Boolean>(0), () -> Boolean {
     override fun invoke(): Boolean {
-        return CallLogPrefs.isShowCallerId
+        return CallLogPrefs.isShowCallerId()
     }
 }

@@ -10,7 +10,7 @@ import app.callerid.SuccessCallDetails
 import app.braralix.CallLogPrefs
 import com.zoho.mobile.callerdetails.ui.calllog.CallLogPromptScreen
 import com.zoho.mobile.callerdetails.ui.calllog.ScheduledCallLogScreen
-import exceptions.UnmatchedBranchException
+import errors.UnmatchedBranchException
 
 object CallLogUtils {
     /**
@@ -154,8 +154,8 @@ object CallLogUtils {
         // Missed calls open no screen and are saved directly, but only while missed-call logging
         // is on.
         if (callDetails.systemCallType == CallType.MISSED_CALL) {
-            if (!CallLogPrefs.isMissedCallLogging) return
-            customizationHandler.fetchCallRecord(primaryRecord, callDetails)
+            if (!CallLogPrefs.isMissedCallLogging()) return
+            customizationHandler.saveCallLog(primaryRecord, callDetails)
             return
         }
 
@@ -163,13 +163,13 @@ object CallLogUtils {
         // auto logging or the form setting is on.
         if (!Settings.canDrawOverlays(context)) {
             CallerEventTracker.logCallLogEvent(18, null)
-            val shouldProceed = CallLogPrefs.isAutoCallLogging || CallLogPrefs.isCallLogForm
+            val shouldProceed = CallLogPrefs.isAutoCallLogging() || CallLogPrefs.isCallLogForm()
             if (!shouldProceed) return
-            customizationHandler.fetchCallRecord(primaryRecord, callDetails)
+            customizationHandler.saveCallLog(primaryRecord, callDetails)
             return
         }
 
-        val isDuplicateCheck = CallLogPrefs.isCallLogPrompt
+        val isDuplicateCheck = CallLogPrefs.isCallLogPrompt()
         val isMultipleRecords = callLogRecords.size > 1
         // A null id and an empty id both mean the call was not scheduled.
         val isScheduledCallLog = !scheduledRecordId.isNullOrEmpty()
@@ -184,7 +184,7 @@ object CallLogUtils {
             return
         }
 
-        if (CallLogPrefs.isCallLogPrompt) {
+        if (CallLogPrefs.isCallLogPrompt()) {
             // Copied into an ArrayList so the list can be stored as a concrete serializable extra.
             val promptRecords = ArrayList(callLogRecords)
             val (promptIntent, launchContext) = androidx.compose.ui.viewinterop.t_2.g(CallLogPromptScreen::class.java, null)
@@ -202,16 +202,16 @@ object CallLogUtils {
         }
 
         // With a single match, nothing is saved unless auto logging is on.
-        if (!CallLogPrefs.isAutoCallLogging) return
+        if (!CallLogPrefs.isAutoCallLogging()) return
 
-        val result = customizationHandler.fetchCallRecord(primaryRecord, callDetails)
+        val result = customizationHandler.saveCallLog(primaryRecord, callDetails)
         // With the form setting on, the saved id goes to notifyCallLogged and the after-action
         // hook is skipped.
-        if (CallLogPrefs.isCallLogForm) {
-            customizationHandler.notifyCallLogged(context, result.callRecordId)
+        if (CallLogPrefs.isCallLogForm()) {
+            customizationHandler.openCallLogForm(context, result.callRecordId)
             return
         }
         val afterActionCustomization = PermissionUtils.afterActionCustomization
-        afterActionCustomization.onCallRecordSaved(result.callRecordId)
+        afterActionCustomization.openFollowUpActions(result.callRecordId)
     }
 }

@@ -6,5 +6,5 @@ import app.braralix.CallLogPrefs
  * Reads the live preference on every call, so the result is never cached.
  */
 object CallLoggingAvailable : () -> Boolean {
-    override fun invoke(): Boolean = CallLogPrefs.isCallLogging
+    override fun invoke(): Boolean = CallLogPrefs.isCallLogging()
 }

@@ -45,7 +45,7 @@ object CallSettingsHelper {
      */
     fun isCallsAndMessagesEnabled(): Boolean {
         val callsAndMessagesCustomization = PermissionUtils.callsAndMessagesCustomization
-        return BraraLix.isAutoLogSupported()
+        return BraraLix.isAutoLogSupported
     }
 
     /**
@@ -53,14 +53,14 @@ object CallSettingsHelper {
      * and missing keys give false, false and true. The rest are fixed.
      */
     fun applyCallLogDefaults() {
-        val callLogFormPreference: Boolean = BraraLix.getPrefs().getBoolean(
+        val callLogFormPreference: Boolean = BraraLix.prefs.getBoolean(
             "CALL_LOG_FORM_DEFAULT_VALUE", false
         )
-        val callLogPromptPreference: Boolean = BraraLix.getPrefs().getBoolean(
+        val callLogPromptPreference: Boolean = BraraLix.prefs.getBoolean(
             "CALL_PROMPT_DEFAULT_VALUE", false
         )
         val callLogCustomization = PermissionUtils.callLogCustomizationData
-        val missedCallLogPreference: Boolean = BraraLix.getPrefs().getBoolean(
+        val missedCallLogPreference: Boolean = BraraLix.prefs.getBoolean(
             "MISSED_CALL_LOG_DEFAULT_VALUE", true
         )
         val afterActionCustomization = PermissionUtils.afterActionCustomization

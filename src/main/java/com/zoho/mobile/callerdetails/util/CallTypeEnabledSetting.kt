@@ -2,7 +2,7 @@ package com.zoho.mobile.callerdetails.util
 
 import callerid.CallDirection
 import app.braralix.CallLogPrefs
-import exceptions.UnmatchedBranchException
+import errors.UnmatchedBranchException
 
 class CallTypeEnabledSetting(private val callType: CallDirection) : kotlin.jvm.internal.Lambda<Boolean>(0), () -> Boolean {
     override fun invoke(): Boolean {

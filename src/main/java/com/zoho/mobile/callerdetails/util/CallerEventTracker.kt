@@ -95,40 +95,40 @@ object CallerEventTracker {
         when (eventType) {
             2 ->{
                 ScreenAnalytics.eventTracker.apply {
-                    buildEvent(
-                        presentScreen = "DELAY_ISSUE_SCREEN",
-                        status = "SUCCESS",
-                        subAction = "NO_ACTION",
+                    updateEvent(
+                        screen = "DELAY_ISSUE_SCREEN",
+                        categoryName = "SUCCESS",
+                        extra = "NO_ACTION",
                     )
                     dispatch()
                 }
             }
             4 -> {
                 ScreenAnalytics.eventTracker.apply {
-                    buildEvent(
-                        presentScreen = "MULTIPLE_RECORDS_SCREEN",
-                        status = "SUCCESS",
-                        subAction = "NO_ACTION",
+                    updateEvent(
+                        screen = "MULTIPLE_RECORDS_SCREEN",
+                        categoryName = "SUCCESS",
+                        extra = "NO_ACTION",
                     )
                     dispatch()
                 }
             }
             6 -> {
                 ScreenAnalytics.eventTracker.apply {
-                    buildEvent(
-                        presentScreen = "LOG_PROMPT_SCREEN",
-                        status = "SUCCESS",
-                        subAction = "NO_ACTION",
+                    updateEvent(
+                        screen = "LOG_PROMPT_SCREEN",
+                        categoryName = "SUCCESS",
+                        extra = "NO_ACTION",
                     )
                     dispatch()
                 }
             }
             8 -> {
                 ScreenAnalytics.eventTracker.apply {
-                    buildEvent(
-                        presentScreen = "SCHEDULED_CALL_LOG_SCREEN",
-                        status = "SUCCESS",
-                        subAction = "NO_ACTION",
+                    updateEvent(
+                        screen = "SCHEDULED_CALL_LOG_SCREEN",
+                        categoryName = "SUCCESS",
+                        extra = "NO_ACTION",
                     )
                     dispatch()
                 }
@@ -267,11 +267,11 @@ object CallerEventTracker {
             // value under "module" throws ClassCastException.
             val moduleName = fields?.get("module") as String?
             ModuleTracker(moduleName ?: "", 8).apply {
-                buildEvent(
-                    presentScreen = "CALLER_ID_VIEW",
-                    status = "SUCCESS",
-                    subAction = it.name,
-                    moduleName = this.moduleName
+                updateEvent(
+                    screen = "CALLER_ID_VIEW",
+                    categoryName = "SUCCESS",
+                    extra = it.name,
+                    subItem = this.moduleName
                 )
                 dispatch()
             }
@@ -311,13 +311,13 @@ object CallerEventTracker {
         // Settings events use an empty module name, and the tracker's own moduleName is passed
         // back into buildEvent.
         ModuleTracker("", 1).apply {
-            buildEvent(
-                presentScreen = "CALLER_ID",
-                status = "SUCCESS",
-                mode = params.mode.name,
-                previousScreen = "CLICK",
-                subAction = params.subAction.name,
-                moduleName = this.moduleName
+            updateEvent(
+                screen = "CALLER_ID",
+                categoryName = "SUCCESS",
+                item = params.mode.name,
+                label = "CLICK",
+                extra = params.subAction.name,
+                subItem = this.moduleName
             )
             dispatch()
         }

@@ -6,5 +6,5 @@ import app.braralix.CallLogPrefs
  * Each call returns the current isCallLogging value.
  */
 object CallerFeatureEnabled : () -> Boolean {
-    override fun invoke(): Boolean = CallLogPrefs.isCallLogging
+    override fun invoke(): Boolean = CallLogPrefs.isCallLogging()
 }

@@ -96,7 +96,7 @@ public object CallerIdUtils {
             data.contains("onReceive method invoked")
             // Reading the context fails early if it was not set up
             PermissionUtils.context
-            CallHelper.writeLog(data)
+            CallHelper.writeDebugLog(data)
         }
     }
 
@@ -112,8 +112,8 @@ public object CallerIdUtils {
      * setting type throws.
      */
     internal fun isSettingEnabled(): Boolean {
-        val singleSetting: () -> Boolean = { CallLogPrefs.isCallerIdEnabled() }
-        val separateSetting: () -> Boolean = { CallLogPrefs.isSeparateCallerIdEnabled() }
+        val singleSetting: () -> Boolean = { CallLogPrefs.isShowCallerId() }
+        val separateSetting: () -> Boolean = CallsEnabledSetting
         // Picks the setting according to how the caller ID settings are grouped
         val setting = when (PermissionUtils.callerIdCustomizationData.settingType.ordinal) {
             0 -> singleSetting()

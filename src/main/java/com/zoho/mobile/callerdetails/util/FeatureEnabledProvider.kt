@@ -6,5 +6,5 @@ import app.braralix.CallLogPrefs
  * Reads isCallLogging on each call, so a changed preference shows immediately.
  */
 object FeatureEnabledProvider : () -> Boolean {
-    override fun invoke(): Boolean = CallLogPrefs.isCallLogging
+    override fun invoke(): Boolean = CallLogPrefs.isCallLogging()
 }

@@ -18,10 +18,12 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.core.app.ActivityCompat
 import com.zoho.zcaller.interactor.AppInteractor
 import com.zoho.zcaller.interactor.BetaVersionCheck
+import com.zoho.zcaller.interactor.CallLogManager
 import com.zoho.zcaller.interactor.ContactsCustomization
 import customization.CallsAndMessagesCustomization
 import app.braralix.CallLogPrefs
 import java.lang.ref.WeakReference
+import versioning.VersionCheck
 
 object PermissionUtils {
 
@@ -53,6 +55,29 @@ object PermissionUtils {
     lateinit var defaultCustomization: AppInteractor
     lateinit var callsAndMessagesCustomization: CallsAndMessagesCustomization
     lateinit var callerIdCustomizationData: AppInteractor
+
+    /** ApplicationClass hands the application and the interactors in under these names. */
+    var application: Application?
+        get() = if (::context.isInitialized) context else null
+        set(value) {
+            if (value != null) context = value
+        }
+    var callerIdInteractor: AppInteractor by ::callerIdCustomizationData
+    var callLogInteractor: AppInteractor by ::callLogCustomizationData
+    var missedCallInteractor: AppInteractor by ::missedCallCustomization
+    var reminderInteractor: AppInteractor by ::reminderCustomization
+    var defaultsInteractor: AppInteractor by ::defaultCustomization
+    var afterActionInteractor: AppInteractor by ::afterActionCustomization
+    lateinit var betaVersionCheck: VersionCheck
+
+    /** The caller-ID and call-log screens read their look from the interactors handed in above. */
+    val callerDetailsUICustomization: AppInteractor
+        get() = callerIdCustomizationData
+    val callLogUICustomizationData: AppInteractor
+        get() = callLogCustomizationData
+
+    /** Saves a finished call against its record and opens the call-log form. */
+    val callLogHandler: CallLogManager by lazy { CallLogManager() }
 
     /**
      * resolveRefs follows references to the final value, whose data is read as an ARGB color. The

@@ -41,7 +41,7 @@ class ActionSettingItem(
     visibleInitial: Boolean,
     override val title: String,
     override val isEnabled: Boolean,
-    override val secondaryContent: (@Composable () -> Unit)?,
+    override val secondaryContent: (Boolean, (Boolean) -> Unit) -> Unit,
     private val visibilityState: LiveData<Boolean>,
     private val label: String? = null,
     private val content: (() -> Unit)? = null,

@@ -36,7 +36,7 @@ open class SettingItem(
     override val background: Color?,
     override val icon: (@Composable () -> Unit)?,
     open val isEnabled: Boolean,
-    open val secondaryContent: (@Composable () -> Unit)?
+    open val secondaryContent: (Boolean, (Boolean) -> Unit) -> Unit
 ) : SettingsItem {
 
     /**
@@ -49,7 +49,7 @@ open class SettingItem(
         title: String,
         subtitle: String?,
         isEnabled: Boolean,
-        secondaryContent: (@Composable () -> Unit)?
+        secondaryContent: (Boolean, (Boolean) -> Unit) -> Unit
     ) : this(sectionName, isVisible, title, subtitle, null, null, false, null, null, isEnabled, secondaryContent)
 
     @Composable
@@ -57,11 +57,12 @@ open class SettingItem(
         renderHeader()
         Column(modifier = Modifier.itemShadow()) {
             // isEnabled seeds the switch only on first composition, and recompositions keep the
-            // remembered value. Toggles stay local to this composition with no outward callback.
+            // remembered value. A toggle goes to the item's check-change handler, which sets the
+            // value the switch shows (or reverts it).
             var checkedState by remember { mutableStateOf(isEnabled) }
             // The row receives the state and a setter rather than owning them, so subclasses can
             // substitute the value it displays.
-            renderSwitchRow(checkedState, { checkedState = it })
+            renderSwitchRow(checkedState, CheckedChangeForwarderLambda(this@SettingItem) { checkedState = it })
             // The divider sits inside the shadowed column, 8dp below the row.
             if (showDivider) {
                 Divider(

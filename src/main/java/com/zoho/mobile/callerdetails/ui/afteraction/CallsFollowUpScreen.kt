@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
-import com.zoho.zcaller.interactor.CallLogManager
+import uikit.BottomSheetConfig
 import com.bumptech.glide.d
 import com.zoho.mobile.callerdetails.R
 import com.zoho.mobile.callerdetails.ui.BaseCallDetailsActivity
@@ -27,9 +27,9 @@ class CallsFollowUpScreen : BaseCallDetailsActivity() {
     /**
      * Created once and returned by every getDialogSize call.
      */
-    private val sheetFraction = CallLogManager(0.63, 0.65)
+    private val sheetFraction = BottomSheetConfig(0.63, 0.65)
 
-    override fun getDialogSize(): CallLogManager = sheetFraction
+    override fun getDialogSize(): BottomSheetConfig = sheetFraction
     /**
      * False when the launching intent carried no CALL_RECORD_ID extra.
      */

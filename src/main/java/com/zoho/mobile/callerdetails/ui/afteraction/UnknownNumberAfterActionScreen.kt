@@ -12,7 +12,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.braralix.CallLogPrefs
-import com.zoho.zcaller.interactor.CallLogManager
+import uikit.BottomSheetConfig
 import com.zoho.mobile.callerdetails.R
 import com.zoho.mobile.callerdetails.ui.BaseCallDetailsActivity
 import com.zoho.mobile.callerdetails.util.CallLogComposables
@@ -22,9 +22,9 @@ import com.zoho.mobile.callerdetails.util.PermissionUtils
 
 class UnknownNumberAfterActionScreen : BaseCallDetailsActivity() {
     private val customization = PermissionUtils.afterActionCustomization
-    private val sheetFraction = CallLogManager(0.5, 0.5)
+    private val sheetFraction = BottomSheetConfig(0.5, 0.5)
     private var isPreferenceChecked = false
-    override fun getDialogSize(): CallLogManager = sheetFraction
+    override fun getDialogSize(): BottomSheetConfig = sheetFraction
     override fun bindViews() {
         CallerEventTracker.logCallScreenAction(5, "CLOSE_ICON", null)
     }

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.callerid.SingleCallLogDetails
-import com.zoho.zcaller.interactor.CallLogManager
+import uikit.BottomSheetConfig
 import com.zoho.mobile.callerdetails.R
 import com.zoho.mobile.callerdetails.ui.BaseCallDetailsActivity
 import com.zoho.mobile.callerdetails.ui.compose.SpacingConstants
@@ -50,9 +50,9 @@ open class CallLogDelayIssueScreen : BaseCallDetailsActivity() {
     }
 
     // Width and height ratios of the dialog
-    private val layoutRatio = CallLogManager(0.48, 0.5)
+    private val layoutRatio = BottomSheetConfig(0.48, 0.5)
 
-    final override fun getDialogSize(): CallLogManager {
+    final override fun getDialogSize(): BottomSheetConfig {
         return layoutRatio
     }
 

@@ -1,0 +1,4 @@
+package callermodel
+
+/** A CRM record that matched a call: its module, id and name. */
+class CallRecord(val module: String?, val recordId: String?, val name: String?)

@@ -1,0 +1,212 @@
+package com.zoho.mobile.callerdetails.ui
+
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.lifecycleScope
+import app.analytics2.RowIdPair
+import app.callerid.CallDetailsResult
+import app.callerid.CallerRecordDetails
+import app.callerid.SingleCallLogDetails
+import app.callerid.SuccessCallDetails
+import com.zoho.zcaller.interactor.CallLogManager
+import com.zoho.zcaller.util.CallHelper
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import uikit.BottomSheetConfig
+
+/**
+ * Base of the screens shown after a call (call-log prompt, multiple records, delay issue,
+ * scheduled call, after-call actions). The finished call's details come in the intent under
+ * CALL_DETAILS; the screen shows its content as a sheet sized by bottomSheetConfig, or full screen.
+ *
+ * Hooks, in order: loadData when the screen is shown, onDetailsReady once the call details are
+ * read (only if hasCallDetails), bindViews when it is closed from its close control, and
+ * onDetailsClosed when it goes away without any action (dataLoaded still false).
+ */
+abstract class BaseCallDetailsActivity : ComponentActivity() {
+
+    /** The records that match the finished call, as the screens list them. */
+    class DetailsState(val records: List<SingleCallLogDetails>)
+
+    class Interactor {
+        private val state = MutableStateFlow<DetailsState?>(null)
+        val detailsState: StateFlow<DetailsState?> = state
+
+        fun loadRecords(records: List<SingleCallLogDetails>) {
+            state.value = DetailsState(records)
+        }
+
+        /** An action chosen on the screen, handed to the host app's log. */
+        fun handleAction(activity: BaseCallDetailsActivity, action: String) {
+            CallHelper.logWithData(activity.javaClass.simpleName + action, null)
+        }
+    }
+
+    val interactor = Interactor()
+
+    /** The finished call: its number, type, start and duration, or why they could not be read. */
+    var callLogData: CallDetailsResult? = null
+
+    /** Set by every action taken on the screen; closing with it still false counts as "no action". */
+    var dataLoaded = false
+
+    val startTimeMillis: MutableState<Long?> = mutableStateOf(null)
+
+    /** The close control's action, once the content has handed it in. */
+    var closeAction: (() -> Unit)? = null
+
+    var onDismissCallback: (() -> Unit)? = null
+
+    open val bottomSheetConfig: BottomSheetConfig? = null
+
+    val callerName: String?
+        get() = callLogData?.phoneNumber
+
+    open fun isFullScreen(): Boolean = false
+
+    /** The sheet's size; bottomSheetConfig when a screen gives one. */
+    open fun getDialogSize(): BottomSheetConfig = bottomSheetConfig ?: BottomSheetConfig(0.9, 0.5)
+
+    open fun hasCallDetails(): Boolean = callLogData != null
+
+    open fun loadData() {}
+
+    open fun onDetailsReady() {}
+
+    open fun bindViews() {}
+
+    open fun onDetailsClosed() {}
+
+    fun getSystemCallLog(): SuccessCallDetails? = callLogData as? SuccessCallDetails
+
+    /** Font sizes are used as given on every Android version. */
+    fun getVersionedGenericFontSize(size: TextUnit): Any = size
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        callLogData = intent.getSerializableExtra(CALL_DETAILS) as? CallDetailsResult
+        startTimeMillis.value = getSystemCallLog()?.callStartTimeInMilli?.toLongOrNull()
+        loadData()
+        if (hasCallDetails()) {
+            onDetailsReady()
+        }
+        setContent { DetailsScreen() }
+    }
+
+    override fun onDestroy() {
+        if (!dataLoaded) {
+            onDetailsClosed()
+        }
+        super.onDestroy()
+    }
+
+    /** Closes the screen for the given action; every action counts as one taken. */
+    fun processAction(action: String) {
+        dataLoaded = true
+        interactor.handleAction(this, action)
+        finish()
+    }
+
+    /** Closes the screen from its close control. */
+    fun close() {
+        dataLoaded = true
+        bindViews()
+        finish()
+    }
+
+    /** Opens the record in the CRM app. */
+    fun launchCallerDetails(recordDetails: CallerRecordDetails, clearTop: Boolean) {
+        val query = "operation=open_caller_details&recordId=${recordDetails.recordId}&module=${recordDetails.moduleName}"
+        CallHelper.openCrmApp(RowIdPair.DEFAULT, recordDetails.moduleName, query)
+        if (clearTop) {
+            finish()
+        }
+    }
+
+    /** Logs the finished call against the chosen record, then runs onSaved. */
+    fun updateCallDetail(callDetail: SingleCallLogDetails, onSaved: (() -> Unit)?) {
+        val systemCallLog = getSystemCallLog() ?: return
+        lifecycleScope.launch {
+            CallLogManager().saveCallLog(callDetail, systemCallLog)
+            onSaved?.invoke()
+        }
+    }
+
+    @Composable
+    open fun DetailsScreen() {
+        if (isFullScreen()) {
+            Box(Modifier.fillMaxSize()) { Content() }
+        } else {
+            val size = getDialogSize()
+            Box(Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) {
+                Box(Modifier.fillMaxWidth(size.widthRatio.toFloat()).fillMaxHeight(size.heightRatio.toFloat())) {
+                    Content()
+                }
+            }
+        }
+    }
+
+    @Composable
+    open fun Content() {
+        PlaceholderContent()
+    }
+
+    @Composable
+    open fun PlaceholderContent() {}
+
+    /** The records once loaded (a progress indicator until then), then the screen's buttons. */
+    @Composable
+    fun <T> ResultContent(
+        records: List<T>?,
+        showResult: @Composable (List<T>) -> Unit,
+        showButtons: @Composable () -> Unit,
+    ) {
+        Column(Modifier.fillMaxWidth().padding(16.dp)) {
+            if (records == null) {
+                CircularProgressIndicator(Modifier.align(Alignment.CenterHorizontally))
+            } else {
+                showResult(records)
+            }
+            showButtons()
+        }
+    }
+
+    /** A screen with no records to load: its header, then its footer. */
+    @Composable
+    fun ResultContent(
+        data: Any?,
+        header: @Composable () -> Unit,
+        footer: @Composable () -> Unit = {},
+    ) {
+        Column(Modifier.fillMaxWidth().padding(16.dp)) {
+            header()
+            footer()
+        }
+    }
+
+    companion object {
+        /** The intent extra that holds the finished call's CallDetailsResult. */
+        const val CALL_DETAILS = "CALL_DETAILS"
+
+        const val CALL_LOG_PROMPT_CANCEL_CLICKED = "CALL_LOG_PROMPT_CANCEL_CLICKED"
+        const val PROMPT_CREATE_CONTACT_BTN = "PROMPT_CREATE_CONTACT_BTN"
+        const val CALL_LOG_DELAY_ISSUE_INITIALIZED = "CALL_LOG_DELAY_ISSUE_INITIALIZED"
+        const val CloseScreen = "CLOSE_SCREEN"
+    }
+}
