@@ -2,24 +2,28 @@ package event
 
 import category.ModuleCategory
 
-/** The fields of one analytics event, as EventTracker.buildEvent fills them. */
+/**
+ * The fields of one analytics event, as EventTracker.buildEvent fills them and the analytics sink
+ * (app.analytics3.EventTracker) sends them.
+ */
 class EventDetails {
-    var screen = ""
-    var category = ModuleCategory.NOT_APPLICABLE
+    var subEventName = ""
+    var status = ModuleCategory.NOT_APPLICABLE
     /** 1 = connected, 2 = not connected or not checked. */
-    var networkState = 2
+    var networkStatus = 2
+    var eventSource = ""
+    var eventMode = ""
     var action = ""
-    var label = ""
-    var item = ""
-    var subItem = ""
-    var detail = ""
-    var extra = ""
-    var value = 0
-    var extraValue = ""
-    var metadata = ""
+    var moduleName = ""
+    var subModuleName = ""
+    var subAction = ""
+    var recordCount = 0
+    var attachmentSize = ""
+    var additionalData = ""
 
     override fun toString(): String =
-        "EventDetails(screen=$screen, category=$category, networkState=$networkState, action=$action, " +
-            "label=$label, item=$item, subItem=$subItem, detail=$detail, extra=$extra, value=$value, " +
-            "extraValue=$extraValue, metadata=$metadata)"
+        "EventDetails(subEventName=$subEventName, status=$status, networkStatus=$networkStatus, " +
+            "eventSource=$eventSource, eventMode=$eventMode, action=$action, moduleName=$moduleName, " +
+            "subModuleName=$subModuleName, subAction=$subAction, recordCount=$recordCount, " +
+            "attachmentSize=$attachmentSize, additionalData=$additionalData)"
 }

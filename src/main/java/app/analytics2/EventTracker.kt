@@ -61,21 +61,21 @@ abstract class EventTracker(val screen: String, val category: String) {
             }
         }
         val details = EventDetails()
-        details.screen = screen ?: ""
-        details.category = moduleCategory
-        details.networkState = networkState
-        details.action = action ?: ""
-        details.label = label ?: ""
-        details.item = item ?: ""
-        details.subItem = subItem ?: ""
-        details.detail = detail ?: ""
-        details.extra = extra ?: ""
+        details.subEventName = screen ?: ""
+        details.status = moduleCategory
+        details.networkStatus = networkState
+        details.eventSource = action ?: ""
+        details.eventMode = label ?: ""
+        details.action = item ?: ""
+        details.moduleName = subItem ?: ""
+        details.subModuleName = detail ?: ""
+        details.subAction = extra ?: ""
         // The Long is narrowed to Int, so values outside Int range wrap, e.g. 4294967297 becomes
         // 1.
-        details.value = value?.toInt() ?: 0
+        details.recordCount = value?.toInt() ?: 0
         // extraValue is stored as its decimal text, or empty when null.
-        details.extraValue = extraValue?.toString() ?: ""
-        details.metadata = metadata ?: ""
+        details.attachmentSize = extraValue?.toString() ?: ""
+        details.additionalData = metadata ?: ""
         return details
     }
 

@@ -1,7 +1,7 @@
 package app.analytics3
 
-import app.eventmodel.EventDetails
-import app.eventmodel.EventIdentity
+import event.EventDetails
+import event.EventIdentity
 import app.eventmodel.ProfileSnapshot
 import app.holder.AnalyticsHolder
 import app.registry.AnalyticsRegistry

@@ -1,5 +1,6 @@
 package callerid.overlay
 
+import com.zoho.zcaller.ApplicationClass
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.os.Handler
@@ -11,7 +12,6 @@ import androidx.compose.ui.text.platform.h_2
 import app.analytics2.RowIdPair
 import app.data.PayloadHolder
 import app.tasks.SwitchTask
-import app.view.appContext
 import calls.model.AppConstants
 import com.zoho.mobile.callerdetails.task.CallStateReceiver
 import com.zoho.mobile.callerdetails.util.CallerEventTracker
@@ -88,7 +88,7 @@ class CallerIdGestureListener(
                     }
                 } catch (e: ActivityNotFoundException) {
                     val args = arrayOf(AppConstants.holder.labelHolder.label)
-                    val message = appContext().getString(R.string.customer_app_not_installed, *args)
+                    val message = ApplicationClass.instance.getString(R.string.customer_app_not_installed, *args)
                     Handler(Looper.getMainLooper()).post(SwitchTask(message, 21))
                 } catch (e: Exception) {
                     CallHelper.postToast(R.string.contacts_cannot_access_notifications)

@@ -29,6 +29,7 @@ import com.zoho.mobile.callerdetails.util.PermissionUtils
 import com.zoho.zcaller.ApplicationClass
 import com.zoho.zcaller.BraraLix
 import com.zoho.zcaller.util.CallHelper
+import customization.CallsAndMessagesCustomization
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import app.data2.ServiceConfig
@@ -38,7 +39,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.TimeZone
 
-object AppInteractor {
+object AppInteractor : CallsAndMessagesCustomization {
 
     /**
      * The parts that ApplicationClass hands to PermissionUtils and AppUtils: this one object serves

@@ -9,10 +9,8 @@ import androidx.core.content.FileProvider
 import feedback.attachments.Attachment
 import com.zoho.zcaller.ApplicationClass
 import com.zoho.zcaller.R
-import com.zoho.zcaller.util.getDebugLogFile
-import com.zoho.zcaller.util.getStringResource
-import com.zoho.zcaller.util.showToast
-import common.appContext
+import com.zoho.zcaller.util.CallHelper.getDebugLogFile
+import com.zoho.zcaller.util.CallHelper.showToastResource
 import config.AppEdition
 
 class FeedbackEmailClickListener(
@@ -31,7 +29,7 @@ class FeedbackEmailClickListener(
 		val path = getDebugLogFile()
 		// The authority must match a FileProvider declared by the app, and the log file must lie
 		// under its configured paths or this call throws.
-		val uri = FileProvider.getUriForFile(ApplicationClass.appContext, "com.zoho.zcaller.provider", path)
+		val uri = FileProvider.getUriForFile(ApplicationClass.instance, "com.zoho.zcaller.provider", path)
 		attachments.add(uri)
 
 		val edition = AppEdition.current
@@ -41,7 +39,7 @@ class FeedbackEmailClickListener(
 			AppEdition.SOLUTIONS -> "team-a@feedback.example"
 			AppEdition.CRM -> "team-b@feedback.example"
 		}
-		val subject: String = "ZCaller " + edition.displayName + " version " + ApplicationClass.appContext.appVersion.value + " on Android - Feedback"
+		val subject: String = "ZCaller " + edition.displayName + " version " + ApplicationClass.instance.appVersion.value + " on Android - Feedback"
 		val data = message.orEmpty()
 		var action = Intent.ACTION_SEND_MULTIPLE
 		if (attachments.isEmpty()) {
@@ -62,10 +60,10 @@ class FeedbackEmailClickListener(
 		// Receiving apps need read access to open the content URIs in EXTRA_STREAM.
 		intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
 		try {
-			context.startActivity(Intent.createChooser(intent, getStringResource(R.string.send_feedback)))
+			context.startActivity(Intent.createChooser(intent, context.getString(R.string.send_feedback)))
 		} catch (e: ActivityNotFoundException) {
 			// Thrown when no installed app can handle the mail intent.
-			showToast(resId = R.string.enable_any_mail_app)
+			showToastResource(resId = R.string.enable_any_mail_app)
 		}
 	}
 }

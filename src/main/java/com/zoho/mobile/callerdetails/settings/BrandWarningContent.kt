@@ -40,9 +40,9 @@ internal class BrandWarningContent(
         // Both LiveData values are observed as Compose state, so a change to either one redraws
         // this card.
         val expandedState =
-            com.google.android.gms.internal.play_billing.J_2.B(fragment.expandedLiveData, composer, 8)
+            com.google.android.gms.internal.play_billing.J_2.B(fragment.permissionListExpanded, composer, 8)
         val batteryOptimizationState =
-            com.google.android.gms.internal.play_billing.J_2.B(fragment.batteryOptimizationLiveData, composer, 8)
+            com.google.android.gms.internal.play_billing.J_2.B(fragment.batteryOptimizationRequired, composer, 8)
         val isTrue1 = true
         // Comparing a Boolean? with true counts a null value as false. The card appears only when
         // at least one flag is exactly true.
@@ -100,11 +100,11 @@ internal class BrandWarningContent(
             // value sets the flag and builds the message below.
             if (number.element == 0) {
                 composerImpl.U(385937910)
-                fragment.expandedLiveData.j(false)
+                fragment.permissionListExpanded.j(false)
                 composerImpl.q(false)
             } else {
                 composerImpl.U(385938294)
-                fragment.expandedLiveData.j(true)
+                fragment.permissionListExpanded.j(true)
                 // brandName must match these lowercase names exactly. Any other brand gives null,
                 // so only the error message is shown.
                 val specificSteps: Spanned? =

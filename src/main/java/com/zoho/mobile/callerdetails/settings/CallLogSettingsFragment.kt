@@ -1,12 +1,12 @@
 package com.zoho.mobile.callerdetails.settings
 
+import com.zoho.zcaller.ApplicationClass
 import analytics.CallLogMode
 import analytics.CallLogSubAction
 import app.analytics2.ModuleTracker
 import analytics.buildEvent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.appContext
 import com.zoho.zcaller.BraraLix
 import app.braralix.CallLogPrefs
 import com.zoho.mobile.callerdetails.R
@@ -103,7 +103,7 @@ class CallLogSettingsFragment : BaseCallerIdSettingsFragment() {
         settingsItem["followUpCategory"] = arrayListOf<Any>(followUpPreferenceItem)
         // This is always true, because both mode branches put this key.
         if (settingsItem["callLoggingCategory"] != null) {
-            val title = appContext().getString(R.string.caller_details)
+            val title = ApplicationClass.instance.getString(R.string.caller_details)
             // Keyed on context, so the click handler is rebuilt only when the context changes.
             val onClick = remember(context) { androidx.activity.d_2(context, 1) }
             val callerDetailsModulePreferenceItem = SettingsItemImpl(

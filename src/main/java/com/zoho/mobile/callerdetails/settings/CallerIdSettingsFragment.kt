@@ -17,8 +17,8 @@ import app.braralix.CallLogPrefs
 class CallerIdSettingsFragment : BaseCallerIdSettingsFragment() {
 
     // 1 = caller id screen, 2 = incoming/outgoing calls screen
-    override val screenType: Int = 1
-    override val callerIdCustomization = PermissionUtils.callerIdCustomizationData
+    val screenType: Int = 1
+    val callerIdCustomization = PermissionUtils.callerIdCustomizationData
 
     @Composable
     override fun DrawContent() {
@@ -70,12 +70,12 @@ class CallerIdSettingsFragment : BaseCallerIdSettingsFragment() {
                 )
             }
             // The phone book and unknown-caller rows are enabled only while
-            // isPermissionAccessGranted holds. An unset phone book preference reads as on, and an
+            // readyLiveData holds. An unset phone book preference reads as on, and an
             // unset unknown-caller one as off.
             add(
                 SettingItem(
                     "allowPhoneBookPreference",
-                    isPermissionAccessGranted,
+                    readyLiveData,
                     getString(R.string.settings_allow_phonebook_label_new_priority),
                     getString(R.string.settings_allow_phonebook_description),
                     CallLogPrefs.preferences.getBoolean("showCallerIdForPhoneBookContacts", true),
@@ -85,7 +85,7 @@ class CallerIdSettingsFragment : BaseCallerIdSettingsFragment() {
             add(
                 SettingItem(
                     "showUnknownCallerIdPreference",
-                    isPermissionAccessGranted,
+                    readyLiveData,
                     getString(R.string.ui_label_showUnknownCallerId),
                     getString(
                         R.string.settings_show_unknown_cids_description,

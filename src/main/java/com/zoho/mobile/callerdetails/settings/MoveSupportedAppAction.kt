@@ -1,9 +1,10 @@
 package com.zoho.mobile.callerdetails.settings
 
+import app.callerid.MessagingApp
 import androidx.compose.runtime.MutableState
 
 internal class MoveSupportedAppAction(
-    private val supportedAppData: MutableState<List<SupportedLogProvider>>,
+    private val supportedAppData: MutableState<List<MessagingApp>>,
 ) : (Int, Int) -> Unit {
     /**
      * Works on a copy. Moving 0 to 2 turns [A, B, C] into [B, C, A]. Out-of-range indices throw.

@@ -1,5 +1,6 @@
 package com.zoho.mobile.callerdetails.settings
 
+import app.callerid.MessagingApp
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.MutableState
@@ -13,7 +14,7 @@ import com.zoho.mobile.callerdetails.util.PermissionUtils
  * Builds the LazyColumn items of the reorderable supported-apps list shown by a [SettingsPanel].
  */
 internal class SupportedAppsListBuilder(
-    private val supportedAppData: MutableState<List<SupportedLogProvider>>,
+    private val supportedAppData: MutableState<List<MessagingApp>>,
     private val dragDropState: ScrollAnimationState,
     /** The [SettingsPanel] whose `Banner` composable draws each item. */
     private val settingsPanel: SettingsPanel,

@@ -3,8 +3,7 @@ package com.zoho.mobile.callerdetails.task
 import com.zoho.mobile.callerdetails.util.CallerIdUtils
 import com.zoho.mobile.callerdetails.util.CallLogUtils
 import com.zoho.mobile.callerdetails.util.PermissionUtils
-import analytics.AnalyticsEvent
-import analytics.AnalyticsTracker
+import app.analytics2.ModuleTracker
 import android.content.Context
 import android.net.Uri
 import android.os.AsyncTask
@@ -110,16 +109,9 @@ class CallerIdLookupTask(
                                 extras = null
                             }
                             onCallerIdData.onResult(CallerData(details, extras?.let { p_2(it) }))
-                            val event = AnalyticsEvent(module, 7)
-                            event.enabled = true
-                            AnalyticsTracker.track(
-                                event,
-                                "CALLER_DETAILS",
-                                "SUCCESS",
-                                eventType = "CLICK",
-                                matchStatus = "MATCHED"
-                            )
-                            event.send()
+                            val event = ModuleTracker(module, 7)
+                            event.updateEvent(screen = "CALLER_DETAILS", categoryName = "SUCCESS", label = "CLICK", extra = "MATCHED", subItem = event.moduleName)
+                            event.dispatch()
                         } else {
                             val cache = CallerDataCache.cache
                             val cached = cache.get(phoneNumber)
@@ -140,16 +132,9 @@ class CallerIdLookupTask(
                             if (cachedData != null) {
                                 onCallerIdData.onResult(cachedData)
                                 val module = cachedData.callerIdData?.moduleName ?: ""
-                                val event = AnalyticsEvent(module, 7)
-                                event.enabled = true
-                                AnalyticsTracker.track(
-                                    event,
-                                    "CALLER_DETAILS",
-                                    "SUCCESS",
-                                    eventType = "CLICK",
-                                    matchStatus = "MATCHED"
-                                )
-                                event.send()
+                                val event = ModuleTracker(module, 7)
+                                event.updateEvent(screen = "CALLER_DETAILS", categoryName = "SUCCESS", label = "CLICK", extra = "MATCHED", subItem = event.moduleName)
+                                event.dispatch()
                             } else {
                                 // Blocks this background thread until the fetch finishes, so the
                                 // result below is always complete.

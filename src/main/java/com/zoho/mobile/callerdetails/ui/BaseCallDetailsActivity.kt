@@ -23,7 +23,9 @@ import app.callerid.CallDetailsResult
 import app.callerid.CallerRecordDetails
 import app.callerid.SingleCallLogDetails
 import app.callerid.SuccessCallDetails
+import com.zoho.zcaller.interactor.CallLogCompletionBlock
 import com.zoho.zcaller.interactor.CallLogManager
+import com.zoho.zcaller.interactor.ScheduledCallSaveCoroutine
 import com.zoho.zcaller.util.CallHelper
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -141,11 +143,18 @@ abstract class BaseCallDetailsActivity : ComponentActivity() {
 
     /** Logs the finished call against the chosen record, then runs onSaved. */
     fun updateCallDetail(callDetail: SingleCallLogDetails, onSaved: (() -> Unit)?) {
-        val systemCallLog = getSystemCallLog() ?: return
-        lifecycleScope.launch {
-            CallLogManager().saveCallLog(callDetail, systemCallLog)
+        val block = CallLogCompletionBlock(CallLogManager(), this, callDetail, callLogData, CachedCallIdProvider(this).invoke()) {
             onSaved?.invoke()
         }
+        lifecycleScope.launch { block() }
+    }
+
+    /** Logs the finished call on the scheduled call scheduledCallRecordId (marking it done); closes the screen once saved. */
+    fun scheduleCall(callDetail: SingleCallLogDetails, scheduledCallRecordId: String) {
+        val block = ScheduledCallSaveCoroutine(
+            scheduledCallRecordId, callDetail, getSystemCallLog(), CallLogManager(), FinishOnTrueCallback(this),
+        )
+        lifecycleScope.launch { block() }
     }
 
     @Composable

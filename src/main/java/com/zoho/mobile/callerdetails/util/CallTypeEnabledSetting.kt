@@ -1,10 +1,10 @@
 package com.zoho.mobile.callerdetails.util
 
-import callerid.CallDirection
+import app.callerid.CallType
 import app.braralix.CallLogPrefs
 import errors.UnmatchedBranchException
 
-class CallTypeEnabledSetting(private val callType: CallDirection) : kotlin.jvm.internal.Lambda<Boolean>(0), () -> Boolean {
+class CallTypeEnabledSetting(private val callType: CallType) : kotlin.jvm.internal.Lambda<Boolean>(0), () -> Boolean {
     override fun invoke(): Boolean {
         // Ordinal 0 reads incomingCalls and 1 reads outgoingCalls, both defaulting to false; any
         // other direction throws UnmatchedBranchException.

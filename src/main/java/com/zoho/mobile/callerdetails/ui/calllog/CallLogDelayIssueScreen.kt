@@ -105,7 +105,7 @@ open class CallLogDelayIssueScreen : BaseCallDetailsActivity() {
 
         // first() throws on an empty list, so this needs at least one record. The badge count is
         // the full list size.
-        CallLogComposables.MissedCountBadge(
+        CallLogComposables.CallerRecordHeader(
             this@CallLogDelayIssueScreen,
             callRecordDetails.first().recordDetails,
             RoundedCornerShape(16),

@@ -59,7 +59,7 @@ class CallLogMultipleRecordsScreen : BaseCallDetailsActivity() {
                     launchCallerDetails(callDetail.recordDetails, clearTop = false)
                 }
         ) {
-            CallLogComposables.CallerRecordItem(callDetail.recordDetails, 4.dp, true)
+            CallLogComposables.PaddedCallerSummary(callDetail.recordDetails, 4.dp, true)
         }
     }
 
@@ -115,7 +115,7 @@ class CallLogMultipleRecordsScreen : BaseCallDetailsActivity() {
                 // record.
                 if (records.isNotEmpty() && filteredRecords.isEmpty()) {
                     // Show no results message if search returns nothing
-                    CallLogComposables.SectionTitle(
+                    CallLogComposables.SectionHeader(
                         LocalContext.current.getString(R.string.ui_label_noMatchingRecords)
                     )
                 } else {

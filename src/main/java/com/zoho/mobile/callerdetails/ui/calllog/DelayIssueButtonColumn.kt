@@ -1,6 +1,7 @@
 package com.zoho.mobile.callerdetails.ui.calllog
 
-import analytics.AnalyticsEventID
+import com.zoho.zcaller.ApplicationClass
+import app.analytics2.RowIdPair
 import android.content.ActivityNotFoundException
 import android.os.Handler
 import android.os.Looper
@@ -8,7 +9,6 @@ import android.widget.Toast
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import appconfig.CrmAppConfig
-import appcontext.appContext
 import app.callerid.SingleCallLogDetails
 import com.zoho.mobile.callerdetails.ui.BaseCallDetailsActivity
 import com.zoho.mobile.callerdetails.util.CallLogComposables
@@ -26,13 +26,13 @@ internal class DelayIssueButtonColumn(private val screen: CallLogDelayIssueScree
         // takes the single-record branch, which needs an entry for last().
         val isMultipleRecords = callRecordDetails.size > 1
 
-        CallLogComposables.ClickableLabel(
+        CallLogComposables.PrimaryActionButton(
             // Separate labels for several matching records and for a single record
             text = if (isMultipleRecords)
                 screen.getString(2132017697)
             else
                 screen.getString(2132017709),
-            action = {
+            onClick = {
             screen.dataLoaded = true
             if (isMultipleRecords) {
                 CallerEventTracker.logCallScreenAction(
@@ -67,7 +67,7 @@ internal class DelayIssueButtonColumn(private val screen: CallLogDelayIssueScree
                 try {
                     // Launches made from the error activity are reported under a separate event
                     // id.
-                    val eventId = if (activity is CallLogErrorActivity) AnalyticsEventID.EVENT_APP_ERROR else AnalyticsEventID.EVENT_DEFAULT
+                    val eventId = if (activity is CallLogErrorActivity) RowIdPair.APP_ERROR else RowIdPair.DEFAULT
                     val recordDetails = callDetail.recordDetails
                     val moduleName = recordDetails.moduleName
                     // For recordId 42 in module Leads, the query begins
@@ -81,11 +81,11 @@ internal class DelayIssueButtonColumn(private val screen: CallLogDelayIssueScree
                     // either failure.
                     closeAction.invoke(null)
                 } catch (e: ActivityNotFoundException) {
-                    val message = appContext().getString(R.string.zcaller_app_not_installed, CrmAppConfig.current.appName)
+                    val message = ApplicationClass.instance.getString(R.string.zcaller_app_not_installed, CrmAppConfig.current.appName)
                     // Posting to the main looper shows the toast whatever thread reaches this
                     // point.
                     Handler(Looper.getMainLooper()).post {
-                        Toast.makeText(appContext(), message, Toast.LENGTH_SHORT).show()
+                        Toast.makeText(ApplicationClass.instance, message, Toast.LENGTH_SHORT).show()
                     }
                 } catch (e: Exception) {
                     // Any other failure keeps the screen open and shows a generic message.

@@ -32,7 +32,7 @@ fun ScheduledCallLogColumnContent(screen: ScheduledCallLogScreen, callDetail: Si
     // Show caller details with call log information
     CallLogComposables.CallerDetailsCard(
         screen,
-        screen.systemCallLog!!,
+        screen.getSystemCallLog()!!,
         callDetail.recordDetails,
         true
     )

@@ -18,7 +18,7 @@ class ScheduledCallLogScreen : BaseCallDetailsActivity() {
     @Composable
     override fun PlaceholderContent() {
 
-        val multipleRecordData by CallLogStore.recordsFlow.collectAsState()
+        val multipleRecordData by interactor.detailsState.collectAsState()
         // A null store value or a null list yields no detail. Otherwise only the first record is
         // shown, and first() needs at least one entry.
         val callDetail = if (multipleRecordData != null && multipleRecordData?.records != null)
@@ -27,21 +27,21 @@ class ScheduledCallLogScreen : BaseCallDetailsActivity() {
         CallLogBaseColumn(
             callDetail,
             { callDetail ->
-                ScheduledCallLogColumnContent(callDetail)
+                ScheduledCallLogColumnContent(this@ScheduledCallLogScreen, callDetail)
             }
         ) { callDetail ->
             // Reading the lateinit property fails early when the customization data was never set
             PermissionUtils.callLogCustomizationData
-            CallLogComposables.ClickableLabel(
+            CallLogComposables.PrimaryActionButton(
                 // "Mark as complete" button label
                 text = getString(2132017699),
                 enabled = getSystemCallLog()!!.callDuration != 0,
-                action = ScheduledCallLogMarkCompleteAction(this@ScheduledCallLogScreen, callDetail)
+                onClick = ScheduledCallLogMarkCompleteAction(this@ScheduledCallLogScreen, callDetail)
             )
 
-            CallLogComposables.PrimaryTextButton(
+            CallLogComposables.SecondaryActionButton(
                 text = getString(com.zoho.zcaller.R.string.ui_label_log_as_new_call),
-                action = {
+                onClick = {
                     dataLoaded = true
                     CallerEventTracker.logCallScreenAction(
                         4,
@@ -81,7 +81,7 @@ class ScheduledCallLogScreen : BaseCallDetailsActivity() {
     override fun onDetailsReady() {
         // This needs callRecord set from the intent. The single record is wrapped in a one-element
         // list for the store that PlaceholderContent collects.
-        CallLogStore.updateRecords(arrayListOf(callRecord!!))
+        interactor.loadRecords(arrayListOf(callRecord!!))
     }
 
     override fun loadData() {

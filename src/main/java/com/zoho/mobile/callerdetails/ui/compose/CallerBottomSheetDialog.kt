@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.core.view.r0
-import bottomsheet.SheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
 import owner.StateOwner
 import viewtree.ViewTreeOwners
 
@@ -50,7 +50,7 @@ internal class CallerBottomSheetDialog(
         // field is renamed, and the cast fails if it holds null.
         super.setContentView(view)
         // The dialog's container view is only reachable through its private field.
-        val findViewById: View = SheetDialog::class.java.getDeclaredField("z")
+        val findViewById: View = SheetDialog::class.java.getDeclaredField("container")
             .apply {
                 isAccessible = true
             }.get(this) as View
