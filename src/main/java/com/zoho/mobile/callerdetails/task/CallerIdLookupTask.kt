@@ -13,12 +13,12 @@ import android.view.View
 import callback.CallerIdResultHandler
 import callercache.CallerDataCache
 import callerdata.CachedCallerIdData
-import callermodel.CallRecord
+import app.callerid.CallerRecordDetails
 import app.callerid.CallType
 import app.callerid.CallerData
 import com.google.gson.p_2
 import app.callerid.CallerIdDetails
-import callermodel.MatchingRecord
+import app.callerid.SingleCallLogDetails
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonObject
 import com.zoho.mobile.callerdetails.util.CallerDetailsCore
@@ -91,8 +91,8 @@ class CallerIdLookupTask(
                             val details = CallerIdDetails(name, name.firstOrNull(), pendingCall.recordId, pendingCall.module)
                             val scheduledCallRecordId = pendingCall.scheduledCallRecordId
                             val module = pendingCall.module
-                            val record = CallRecord(module, pendingCall.recordId, name)
-                            val records = listOf(MatchingRecord(record))
+                            val record = CallerRecordDetails(module, pendingCall.recordId, name)
+                            val records = listOf(SingleCallLogDetails(record))
                             var extras: JsonObject?
                             try {
                                 extras = JsonObject()

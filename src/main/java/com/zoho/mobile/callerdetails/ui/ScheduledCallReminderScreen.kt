@@ -2,7 +2,7 @@ package com.zoho.mobile.callerdetails.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
-import callermodel.MatchingRecord
+import app.callerid.SingleCallLogDetails
 import com.zoho.mobile.callerdetails.util.CallLogComposables
 import com.zoho.mobile.callerdetails.util.CallerEventTracker
 import app.braralix.CallLogPrefs
@@ -23,7 +23,7 @@ class ScheduledCallReminderScreen : BaseCallDetailsActivity() {
     val createdAtMillis: Long = System.currentTimeMillis()
 
     @Composable
-    fun ActionButtons(record: MatchingRecord) {
+    fun ActionButtons(record: SingleCallLogDetails) {
         // Call now
         val callNow = PrimaryButtonData(getString(2132017694), CallNowAction(this))
         CallLogComposables.ActionBar(
@@ -61,7 +61,7 @@ class ScheduledCallReminderScreen : BaseCallDetailsActivity() {
 
     override fun loadData() {
         // Expects scheduledCall to be non-null; hasCallDetails checks it before details are shown.
-        val records = arrayListOf(MatchingRecord(scheduledCall!!))
+        val records = arrayListOf(SingleCallLogDetails(scheduledCall!!))
         ScheduledCallStore.update(records)
     }
 
