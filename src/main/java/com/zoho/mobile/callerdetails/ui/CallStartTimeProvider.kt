@@ -1,7 +1,5 @@
 package com.zoho.mobile.callerdetails.ui
 
-import kotlin.jvm.functions.Function0
-
 class CallStartTimeProvider(
     private val screen: ScheduledCallReminderScreen
 ) : Function0<String> {

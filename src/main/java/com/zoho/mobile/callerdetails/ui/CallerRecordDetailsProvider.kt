@@ -2,8 +2,6 @@ package com.zoho.mobile.callerdetails.ui
 
 import app.callerid.CallerRecordDetails
 
-import kotlin.jvm.functions.Function0
-
 class CallerRecordDetailsProvider(
     private val screen: ScheduledCallReminderScreen
 ) : Function0<CallerRecordDetails?> {

@@ -1,7 +1,7 @@
 package com.zoho.mobile.callerdetails.ui
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.collectAsState
 import app.callerid.SingleCallLogDetails
 import com.zoho.mobile.callerdetails.util.CallLogComposables
 import com.zoho.mobile.callerdetails.util.CallerEventTracker
@@ -18,8 +18,8 @@ class ScheduledCallReminderScreen : BaseCallDetailsActivity() {
      */
     var reminderDismissed = false
     override val bottomSheetConfig = BottomSheetConfig(0.45, 0.4)
-    val scheduledCall by lazy(ScheduledCallProvider(this))
-    val reminderDetails by lazy(ReminderDetailsProvider(this))
+    val scheduledCall by lazy(CallerRecordDetailsProvider(this))
+    val reminderDetails by lazy(CallStartTimeProvider(this))
     val createdAtMillis: Long = System.currentTimeMillis()
 
     @Composable
@@ -47,9 +47,9 @@ class ScheduledCallReminderScreen : BaseCallDetailsActivity() {
 
     @Composable
     override fun Content() {
-        val result = ScheduledCallStore.result.observeAsState().value
+        val result = interactor.detailsState.collectAsState().value
         ResultContent(
-            result?.data,
+            result?.records,
             ScheduledCallDetailsContent(this),
             ScheduledCallActionsContent(this)
         )
@@ -62,7 +62,7 @@ class ScheduledCallReminderScreen : BaseCallDetailsActivity() {
     override fun loadData() {
         // Expects scheduledCall to be non-null; hasCallDetails checks it before details are shown.
         val records = arrayListOf(SingleCallLogDetails(scheduledCall!!))
-        ScheduledCallStore.update(records)
+        interactor.loadRecords(records)
     }
 
     override fun bindViews() {
