@@ -3,8 +3,7 @@ package com.zoho.mobile.callerdetails.task
 import com.zoho.mobile.callerdetails.util.CallerIdUtils
 import com.zoho.mobile.callerdetails.util.CallLogUtils
 import com.zoho.mobile.callerdetails.util.PermissionUtils
-import analytics.AnalyticsEvent
-import analytics.AnalyticsTracker
+import app.analytics2.ModuleTracker
 import android.content.Context
 import android.net.Uri
 import android.os.AsyncTask
@@ -14,11 +13,12 @@ import android.view.View
 import callback.CallerIdResultHandler
 import callercache.CallerDataCache
 import callerdata.CachedCallerIdData
-import callermodel.CallRecord
+import app.callerid.CallerRecordDetails
 import app.callerid.CallType
-import callermodel.CallerIdData
+import app.callerid.CallerData
+import com.google.gson.p_2
 import app.callerid.CallerIdDetails
-import callermodel.MatchingRecord
+import app.callerid.SingleCallLogDetails
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonObject
 import com.zoho.mobile.callerdetails.util.CallerDetailsCore
@@ -91,8 +91,8 @@ class CallerIdLookupTask(
                             val details = CallerIdDetails(name, name.firstOrNull(), pendingCall.recordId, pendingCall.module)
                             val scheduledCallRecordId = pendingCall.scheduledCallRecordId
                             val module = pendingCall.module
-                            val record = CallRecord(module, pendingCall.recordId, name)
-                            val records = listOf(MatchingRecord(record))
+                            val record = CallerRecordDetails(module, pendingCall.recordId, name)
+                            val records = listOf(SingleCallLogDetails(record))
                             var extras: JsonObject?
                             try {
                                 extras = JsonObject()
@@ -108,23 +108,16 @@ class CallerIdLookupTask(
                                 }
                                 extras = null
                             }
-                            onCallerIdData.onResult(CallerIdData(details, extras))
-                            val event = AnalyticsEvent(module, 7)
-                            event.enabled = true
-                            AnalyticsTracker.track(
-                                event,
-                                "CALLER_DETAILS",
-                                "SUCCESS",
-                                eventType = "CLICK",
-                                matchStatus = "MATCHED"
-                            )
-                            event.send()
+                            onCallerIdData.onResult(CallerData(details, extras?.let { p_2(it) }))
+                            val event = ModuleTracker(module, 7)
+                            event.updateEvent(screen = "CALLER_DETAILS", categoryName = "SUCCESS", label = "CLICK", extra = "MATCHED", subItem = event.moduleName)
+                            event.dispatch()
                         } else {
                             val cache = CallerDataCache.cache
                             val cached = cache.get(phoneNumber)
                             // At 18,000,000 ms (5 × 3,600,000), an entry 5 h plus 1 ms old is
                             // dropped and refetched.
-                            val cachedData: CallerIdData?
+                            val cachedData: CallerData?
                             if (cached != null) {
                                 // Cached caller data is valid for five hours
                                 if (System.currentTimeMillis() - cached.cachedAt <= 18000000L) {
@@ -138,17 +131,10 @@ class CallerIdLookupTask(
                             }
                             if (cachedData != null) {
                                 onCallerIdData.onResult(cachedData)
-                                val module = cachedData.callerIdDetails?.moduleName ?: ""
-                                val event = AnalyticsEvent(module, 7)
-                                event.enabled = true
-                                AnalyticsTracker.track(
-                                    event,
-                                    "CALLER_DETAILS",
-                                    "SUCCESS",
-                                    eventType = "CLICK",
-                                    matchStatus = "MATCHED"
-                                )
-                                event.send()
+                                val module = cachedData.callerIdData?.moduleName ?: ""
+                                val event = ModuleTracker(module, 7)
+                                event.updateEvent(screen = "CALLER_DETAILS", categoryName = "SUCCESS", label = "CLICK", extra = "MATCHED", subItem = event.moduleName)
+                                event.dispatch()
                             } else {
                                 // Blocks this background thread until the fetch finishes, so the
                                 // result below is always complete.
@@ -157,7 +143,7 @@ class CallerIdLookupTask(
                                 }
                                 // Only results with caller details are cached, so a miss is
                                 // fetched again on every call.
-                                if (fetched?.callerIdDetails != null) {
+                                if (fetched?.callerIdData != null) {
                                     cache.put(phoneNumber, CachedCallerIdData(phoneNumber, fetched, System.currentTimeMillis()))
                                 }
                                 onCallerIdData.onResult(fetched)
@@ -224,7 +210,7 @@ class CallerIdLookupTask(
      * Event 2 marks a cancelled lookup, while onPostExecute logs 1 for a finished one.
      */
     override fun onCancelled() {
-        CallerEventTracker.logCallerIdEvent(2)
+        CallerEventTracker.logCallerDetailsEvent(2)
         super.onCancelled()
         if (CallerDetailsCore.clientInteractor != null) {
             System.currentTimeMillis()
@@ -233,7 +219,7 @@ class CallerIdLookupTask(
 
     override fun onPostExecute(result: Unit?) {
         super.onPostExecute(result)
-        CallerEventTracker.logCallerIdEvent(1)
+        CallerEventTracker.logCallerDetailsEvent(1)
         if (CallerDetailsCore.clientInteractor != null) {
             System.currentTimeMillis()
         }

@@ -1,12 +1,12 @@
 package com.zoho.mobile.callerdetails.ui
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.livedata.observeAsState
-import callermodel.MatchingRecord
+import androidx.compose.runtime.collectAsState
+import app.callerid.SingleCallLogDetails
 import com.zoho.mobile.callerdetails.util.CallLogComposables
 import com.zoho.mobile.callerdetails.util.CallerEventTracker
 import app.braralix.CallLogPrefs
-import uikit.ActionButton
+import models.PrimaryButtonData
 import uikit.BottomSheetConfig
 
 /**
@@ -18,23 +18,23 @@ class ScheduledCallReminderScreen : BaseCallDetailsActivity() {
      */
     var reminderDismissed = false
     override val bottomSheetConfig = BottomSheetConfig(0.45, 0.4)
-    val scheduledCall by lazy(ScheduledCallProvider(this))
-    val reminderDetails by lazy(ReminderDetailsProvider(this))
+    val scheduledCall by lazy(CallerRecordDetailsProvider(this))
+    val reminderDetails by lazy(CallStartTimeProvider(this))
     val createdAtMillis: Long = System.currentTimeMillis()
 
     @Composable
-    fun ActionButtons(record: MatchingRecord) {
+    fun ActionButtons(record: SingleCallLogDetails) {
         // Call now
-        val callNow = ActionButton(getString(2132017694), CallNowAction(this))
+        val callNow = PrimaryButtonData(getString(2132017694), CallNowAction(this))
         CallLogComposables.ActionBar(
             callNow,
             listOf(
                 // Mark as complete
-                ActionButton(getString(2132017699), MarkAsCompleteAction(this, record)),
+                PrimaryButtonData(getString(2132017699), MarkAsCompleteAction(this, record)),
                 // Reschedule call
-                ActionButton(getString(2132017700), RescheduleCallAction(this)),
+                PrimaryButtonData(getString(2132017700), RescheduleCallAction(this)),
                 // Cancel call
-                ActionButton(getString(2132017695), CancelCallAction(this))
+                PrimaryButtonData(getString(2132017695), CancelCallAction(this))
             )
         )
     }
@@ -47,9 +47,9 @@ class ScheduledCallReminderScreen : BaseCallDetailsActivity() {
 
     @Composable
     override fun Content() {
-        val result = ScheduledCallStore.result.observeAsState().value
+        val result = interactor.detailsState.collectAsState().value
         ResultContent(
-            result?.data,
+            result?.records,
             ScheduledCallDetailsContent(this),
             ScheduledCallActionsContent(this)
         )
@@ -61,8 +61,8 @@ class ScheduledCallReminderScreen : BaseCallDetailsActivity() {
 
     override fun loadData() {
         // Expects scheduledCall to be non-null; hasCallDetails checks it before details are shown.
-        val records = arrayListOf(MatchingRecord(scheduledCall!!))
-        ScheduledCallStore.update(records)
+        val records = arrayListOf(SingleCallLogDetails(scheduledCall!!))
+        interactor.loadRecords(records)
     }
 
     override fun bindViews() {
