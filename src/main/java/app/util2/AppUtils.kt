@@ -110,7 +110,7 @@ import coil.size.Size
 import com.google.android.gms.internal.play_billing.J_2
 import com.google.gson.JsonArray
 import com.zoho.mobile.callerdetails.util.themeAttrColor
-import com.zoho.zcaller.AppPreferences
+import com.zoho.zcaller.BraraLix
 import app.handshake.CryptConfig
 import coil.ImageUtils
 import io.ktor.client.engine.HttpClientEngine
@@ -133,12 +133,12 @@ import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import net.zetetic.database.sqlcipher.SQLiteDatabase
-import network.NetworkConfig
+import app.network.ApiClient
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import theme.resourceColor
 import theme.tokenColor
-import tokens.ColorTokens
+import app.resources.ColorToken as ColorTokens
 
 /**
  * Returns a bitmap of the drawable sized for size at scale. A null or HARDWARE config means
@@ -391,18 +391,18 @@ fun Int.packInt(): Long = toFloat().packFloatBits(0x100000000L)
  * org gets its own tags. The base URL falls back to a fixed host when there is no domain suffix.
  */
 fun createApiConfig(): CryptConfig {
-    val preferences = AppPreferences.getPreferences()
+    val preferences = BraraLix.getPreferences()
     var wafOrgId: String? = null
     if (preferences != null) {
         wafOrgId = preferences.getString("wafOrgId", null)
     }
     if (wafOrgId == null) {
-        wafOrgId = AppPreferences.getOrgId() ?: ""
+        wafOrgId = BraraLix.orgId ?: ""
     }
     val keystoreTag = joinKeyParts("com.zoho.crm.keystore", wafOrgId)
     val clientPublicKeyTag = joinKeyParts("com.zoho.crm.publicKey", wafOrgId)
     val serverPublicKeyTag = joinKeyParts("com.zoho.crm.serverPublicKey", wafOrgId)
-    val baseUrl = NetworkConfig.getDomainSuffix()?.let {
+    val baseUrl = ApiClient.getOrgDomainSuffix()?.let {
         "https://mproxy2$it"
     } ?: "https://mproxy2.example"
     val defaultApiHeaders = hashMapOf(
@@ -617,7 +617,7 @@ fun ContainedButton(
  * reading zones throws, the last stored value stays.
  */
 fun updateConvertedTimeZone(timeZoneId: String, zones: JsonArray) {
-    AppPreferences.putString("CONVERTED_TIME_ZONE", timeZoneId)
+    BraraLix.putString("CONVERTED_TIME_ZONE", timeZoneId)
     if (timeZoneId != TimeZone.getTimeZone(timeZoneId).id) {
         // First look for a zone in the same region as the requested one.
         try {
@@ -629,7 +629,7 @@ fun updateConvertedTimeZone(timeZoneId: String, zones: JsonArray) {
                         // America/ entry in zones. This candidate is not checked against the
                         // system.
                         if (timeZoneId.split("/")[0] == zoneId.split("/")[0]) {
-                            AppPreferences.putString("CONVERTED_TIME_ZONE", zoneId)
+                            BraraLix.putString("CONVERTED_TIME_ZONE", zoneId)
                             return
                         }
                     } catch (e: Exception) {
@@ -646,7 +646,7 @@ fun updateConvertedTimeZone(timeZoneId: String, zones: JsonArray) {
                     // Accepts only a candidate the system resolves to itself. Non-string entries
                     // are skipped in both passes.
                     if (zoneId == TimeZone.getTimeZone(zoneId).id) {
-                        AppPreferences.putString("CONVERTED_TIME_ZONE", zoneId)
+                        BraraLix.putString("CONVERTED_TIME_ZONE", zoneId)
                         return
                     }
                 }

@@ -6,7 +6,6 @@ import app.accounts.AccountsStartTask
 import app.analytics2.UserInfoCollector
 import app.analytics3.EventTracker
 import app.billing.BillingListener
-import app.core.getCurrentApplication
 import app.data.BillingClientImpl
 import app.data.BillingClientV2
 import app.data2.BillingStartAction
@@ -217,7 +216,7 @@ class ApplicationClass : Application() {
         // Launched without waiting, so onCreate continues while account setup runs on IO.
         CoroutineScope(Dispatchers.IO).launch(block = AccountsSetupCoroutine(null))
         FeedbackHelper.isFeatureEnabled=false
-        val app: Application = getCurrentApplication()
+        val app: Application = instance
         val options = AppticsFeature.values()
         // Set before the listener loop, which reads it through requireAppContext.
         AppServices.appContext = app
@@ -226,10 +225,10 @@ class ApplicationClass : Application() {
         for (it in options) {
             when (it) {
                 AppticsFeature.ANALYTICS -> ModuleLoader.registerModule("com.zoho.apptics.analytics.AnalyticsModuleImpl")
-                AppticsFeature.CRASH -> ModuleLoader.registerModule("com.zoho.apptics.crash.AppticsCrashTracker")
-                AppticsFeature.FEEDBACK -> ModuleLoader.registerModule("com.zoho.apptics.feedback.AppticsFeedbackModuleImpl")
-                AppticsFeature.APPUPDATE -> ModuleLoader.registerModule("com.zoho.apptics.appupdates.AppUpdateModuleImpl")
-                AppticsFeature.RATEUS -> ModuleLoader.registerModule("com.zoho.apptics.rateus.AppticsInAppRatings")
+                AppticsFeature.CRASH_TRACKER -> ModuleLoader.registerModule("com.zoho.apptics.crash.AppticsCrashTracker")
+                AppticsFeature.IN_APP_FEEDBACK -> ModuleLoader.registerModule("com.zoho.apptics.feedback.AppticsFeedbackModuleImpl")
+                AppticsFeature.IN_APP_UPDATE -> ModuleLoader.registerModule("com.zoho.apptics.appupdates.AppUpdateModuleImpl")
+                AppticsFeature.IN_APP_RATING -> ModuleLoader.registerModule("com.zoho.apptics.rateus.AppticsInAppRatings")
                 AppticsFeature.REMOTE_CONFIG -> ModuleLoader.registerModule("com.zoho.apptics.remoteconfig.RemoteConfigModuleImpl")
                 AppticsFeature.CROSS_PROMOTION -> ModuleLoader.registerModule("com.zoho.apptics.crosspromotion.AppticsCrossPromotion")
                 AppticsFeature.LOGGER -> ModuleLoader.registerModule("com.zoho.apptics.logger.AppticsLoggerModuleImpl")
@@ -250,11 +249,11 @@ class ApplicationClass : Application() {
             AppticsComponent.activeCount = AppticsCoreUtils.activeCountOf(AppServices.requireAppContext())
 
                 val deviceInfo = AppServices.deviceInfo
-                CoroutineScope(deviceInfo.dispatcher).launch(block = MigrateDeviceInfoCoroutine(deviceInfo, null))
+                CoroutineScope(deviceInfo.dispatcher).launch { MigrateDeviceInfoCoroutine(deviceInfo)() }
 
 
                 val userManager = AppServices.user
-                CoroutineScope(Dispatchers.IO).launch(block = CurrentUserIdLoader(userManager, null))
+                CoroutineScope(Dispatchers.IO).launch { CurrentUserIdLoader(userManager)() }
 
                 val exceptionHandler = AppServices.jobLazy.value
                 val sessionHandler = AppServices.errorLazy.value
@@ -311,20 +310,20 @@ class ApplicationClass : Application() {
         }
         // PermissionUtils receives the application and all interactors before the lifecycle
         // handlers start receiving activity events.
-        PermissionUtils.application = this
+        PermissionUtils.context = this
         this.registerActivityLifecycleCallbacks(ActivityLifecycleHandler(0))
         PermissionUtils.betaVersionCheck = BetaVersionCheck
-        PermissionUtils.callerIdInteractor = AppInteractor.callerId
-        PermissionUtils.callLogInteractor = AppInteractor.callLog
+        PermissionUtils.callerIdCustomizationData = AppInteractor.callerId
+        PermissionUtils.callLogCustomizationData = AppInteractor.callLog
         PermissionUtils.contactsCustomization = ContactsCustomization()
-        PermissionUtils.missedCallInteractor = AppInteractor.missedCall
-        PermissionUtils.reminderInteractor = AppInteractor.reminder
-        PermissionUtils.defaultsInteractor = AppInteractor.defaults
-        PermissionUtils.afterActionInteractor = AppInteractor.afterAction
-        CallerIdUtils.callReceiver = DefaultInstance
+        PermissionUtils.missedCallCustomization = AppInteractor.missedCall
+        PermissionUtils.reminderCustomization = AppInteractor.reminder
+        PermissionUtils.defaultCustomization = AppInteractor.defaults
+        PermissionUtils.afterActionCustomization = AppInteractor.afterAction
+        CallerIdUtils.callReceiver = DefaultInstance.INSTANCE
         this.registerActivityLifecycleCallbacks(ActivityLifecycleHandler(1))
         // Launched without waiting on IO, like the account setup above.
-        CoroutineScope(Dispatchers.IO).launch(block = UserSyncCoroutine(null))
+        CoroutineScope(Dispatchers.IO).launch(block = UserSyncCoroutine())
 
 
         AppUtils.interactor = AppInteractor.main

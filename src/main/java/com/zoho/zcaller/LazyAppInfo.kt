@@ -1,6 +1,5 @@
 package com.zoho.zcaller
 
-import app.core.getCurrentApplication
 import app.functions.ZeroArgAction
 import android.os.Build
 
@@ -25,7 +24,7 @@ class LazyAppInfo(val app: ApplicationClass, val kind: Int) : ZeroArgAction {
                         .append(" (Linux; U; Android " + Build.VERSION.RELEASE)
                         .append(";D:" + app.deviceModel)
                         .append(";build/" + Build.DISPLAY + ")")
-                        .append(";DT:Android/" + getCurrentApplication().resources.getBoolean(2131034120))
+                        .append(";DT:Android/" + ApplicationClass.instance.resources.getBoolean(2131034120))
                 return builder.toString()
             }
         }

@@ -16,8 +16,8 @@ import calls.model.NetworkState
 class UserSyncCoroutine : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            if (AccountsSessionUtil.isUserLoggedIn()) {
-                CallHelper.log("user logged in")
+            if (AccountsSessionUtil.isUserSignedIn()) {
+                CallHelper.logIfNonNull("user logged in")
                 // Both caches must be loaded before the emptiness checks below.
                 MetaCache.loadFieldMetas()
                 MetaCache.loadModuleMetas()
@@ -36,7 +36,7 @@ class UserSyncCoroutine : suspend (CoroutineScope) -> Unit {
                         CallHelper.sync(SyncMode.DAILY) { state ->
                             when (state) {
                                 NetworkState.SYNC_FAILED -> {
-                                    CallHelper.showToast(R.string.sync_one_time_failed)
+                                    CallHelper.showToastResource(R.string.sync_one_time_failed)
                                 }
                                 else -> {}
                             }
@@ -46,7 +46,7 @@ class UserSyncCoroutine : suspend (CoroutineScope) -> Unit {
                     }
                 }
             } else {
-                CallHelper.log("user not logged in")
+                CallHelper.logIfNonNull("user not logged in")
             }
         } catch (ex: Exception) {
             // Cancellation is rethrown so the coroutine can still be cancelled. Other exceptions

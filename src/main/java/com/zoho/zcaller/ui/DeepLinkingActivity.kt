@@ -19,7 +19,7 @@ import tracking.CallEntryPoint
 import tracking.CallScreen
 
 class DeepLinkingActivity : BaseComposeActivity(), Marker {
-    private val viewModel: AccountRepository by viewModels()
+    val viewModel: AccountRepository by viewModels()
 
     // Set while a mismatch prompt is shown; a new intent then recreates the activity.
     var accountSwitchPending = false

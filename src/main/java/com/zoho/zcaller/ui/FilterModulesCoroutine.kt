@@ -6,11 +6,11 @@ import java.util.ArrayList
 
 class FilterModulesCoroutine {
     operator fun invoke(): List<ModuleMeta>? {
-        val cached = MetaCache.cachedFields
+        val cached = MetaCache.cachedModules
         // The cache is reloaded only when it is null or empty. It is then read again, so a load
         // that leaves it null makes this return null rather than an empty list.
-        if (cached.isNullOrEmpty()) MetaCache.loadFields()
-        return MetaCache.cachedFields.takeIf { it != null }?.filterTo(ArrayList()) {
+        if (cached.isNullOrEmpty()) MetaCache.loadModules()
+        return MetaCache.cachedModules.takeIf { it != null }?.filterTo(ArrayList()) {
             val moduleName = it.moduleName
             // && binds tighter than ||, so the "linking" check applies only to LinkingModule
             // names. Listed standard modules and any name containing CustomModule pass whatever

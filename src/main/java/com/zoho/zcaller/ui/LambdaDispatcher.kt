@@ -71,7 +71,7 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
             // must be a Boolean and the target a BaseActivity. j receives the argument's value in
             // both arms.
             val booleanValue = p1 as Boolean
-            (target as BaseActivity).also {
+            (target as BaseComposeActivity).also {
                 if (booleanValue) it.loaderVisibility.j(true)
                 else it.loaderVisibility.j(false)
             }

@@ -29,8 +29,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.MutableLiveData
-import com.zoho.mobile.callerdetails.util.AppContextHolder
-import com.zoho.mobile.callerdetails.util.CallerDetailsSetup
+import com.zoho.mobile.callerdetails.util.PermissionUtils as AppContextHolder
+import com.zoho.mobile.callerdetails.util.CallSettingsHelper as CallerDetailsSetup
 import com.zoho.zcaller.BraraLix
 import com.zoho.zcaller.R
 import com.zoho.zcaller.util.AccountsSessionUtil

@@ -1,12 +1,12 @@
 package com.zoho.zcaller.ui
 
 /**
- * Exposes checkAndProceed to callers that expect a plain no-argument function.
+ * Exposes resolveStartScreen to callers that expect a plain no-argument function.
  */
 class LaunchCheckAndProceedRef(private val launchActivity: LaunchActivity) : () -> Unit
 {
     override fun invoke()
     {
-        launchActivity.checkAndProceed()
+        launchActivity.resolveStartScreen()
     }
 }

@@ -1,8 +1,8 @@
 package com.zoho.zcaller.ui
 
 /**
- * Lets coroutine code call checkAndProceed. It does no other work.
+ * Lets coroutine code call resolveStartScreen. It does no other work.
  */
 suspend fun LaunchCheckCoroutine(launchActivity: LaunchActivity) {
-    launchActivity.checkAndProceed()
+    launchActivity.resolveStartScreen()
 }

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -33,6 +34,13 @@ class ScreenItemRenderer(
      * UninitializedPropertyAccessException.
      */
     lateinit var cachedState: CallerDetailsState
+
+    /** renderItem in the form lowered callers use, with their composer and changed flags. */
+    @Suppress("UNCHECKED_CAST")
+    fun renderItem(screenBase: ScreenBase, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = { renderItem(screenBase) }
+        (content as (Composer, Int) -> Unit).invoke(composer, changed)
+    }
 
     @Composable
     fun renderItem(screenBase: ScreenBase) {

@@ -22,12 +22,18 @@ class SimSelectionDialog : DialogFragment() {
             return
         }
         finished = true
-        val host = activity as? SimSelectionHost
-        // Only a SimSelectionHost is finished, and it must also be a DeepLinkingActivity or the
+        val host = activity as? Marker
+        // Only a Marker host is finished, and it must also be a DeepLinkingActivity or the
         // cast throws.
         if (host != null) {
             (host as DeepLinkingActivity).finishAndRemoveTask()
         }
+    }
+
+    /** Closes the picker once a SIM was chosen, then its host. */
+    fun dismissAndFinish() {
+        dismiss()
+        finishHost()
     }
 
     override fun onCancel(dialog: DialogInterface) {
@@ -58,7 +64,7 @@ class SimSelectionDialog : DialogFragment() {
         // list given to the listener.
         val dialog = AlertDialog.Builder(activity)
             .setTitle(getString(2132017786))
-            .setItems(labels, SimAccountClickListener(activity, phoneNumber, simAccounts, this))
+            .setItems(labels, PhoneAccountClickListener(activity, phoneNumber, simAccounts, this))
             .setNegativeButton(getString(2132017661), R0_2(this, 2))
             .create()
         return dialog

@@ -46,7 +46,7 @@ class TokenFetchListener(
         // Waits until the activity is at least STARTED, so the job does not start while the app is
         // in the background.
         activity.lifecycleScope.launchWhenStarted {
-            DataCenterLocationJob(dialogRef, loginActivity).start()
+            DataCenterLocationJob(loginActivity)
         }
     }
 

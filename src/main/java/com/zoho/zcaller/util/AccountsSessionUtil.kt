@@ -18,6 +18,9 @@ import kotlinx.coroutines.launch
 
 object AccountsSessionUtil {
 
+    /** The session object itself, as the network and sign-in callers name it. */
+    val instance: AccountsSessionUtil get() = this
+
     var resetDone: Boolean = false
 
     var inProgress: Boolean = false
@@ -25,7 +28,7 @@ object AccountsSessionUtil {
     val syncQueue: ArrayBlockingQueue<Any> = ArrayBlockingQueue(1, true)
 
     fun accountsClientFor(context: AccountsSessionUtil): B_2 =
-        B_2.a.i(ApplicationClass.appContext())
+        B_2.a.i(ApplicationClass.instance)
 
     fun isUserSignedIn(): Boolean = accountsClientFor(this).A()
 
@@ -50,8 +53,8 @@ object AccountsSessionUtil {
      * thread.
      */
     fun failWithMessage(k: (Boolean) -> Unit) {
-        val text = ApplicationClass.appContext().getString(R.string.unable_to_secure_your_connection)
-        Handler(Looper.getMainLooper()).post { showToastAsString(text) }
+        val text = ApplicationClass.instance.getString(R.string.unable_to_secure_your_connection)
+        Handler(Looper.getMainLooper()).post { CallHelper.showToast(text) }
         k.invoke(false)
     }
 

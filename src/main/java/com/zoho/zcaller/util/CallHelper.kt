@@ -4,6 +4,7 @@ import calls.model.ContactNumber
 import model.CrmApp
 import calls.model.DeviceContact
 import calls.model.NetworkState
+import constants.SyncMode
 
 import app.ui.actions.CallbackAction
 import app.tasks.SwitchTask
@@ -51,7 +52,7 @@ import com.zoho.zcaller.BraraLix
 import com.zoho.zcaller.R
 import com.zoho.zcaller.incall.CallManager
 import com.zoho.zcaller.ui.BaseComposeActivity
-import com.zoho.zcaller.ui.SimAccountPickerDialog
+import com.zoho.zcaller.ui.SimSelectionDialog
 
 import java.io.File
 import java.io.FileOutputStream
@@ -112,6 +113,14 @@ object CallHelper {
         context.startActivity(intent)
     }
 
+    /**
+     * Runs the CRM sync (user profile, call settings and preferences, module and field metadata)
+     * on an IO coroutine; onCompleted gets its result on the main thread.
+     */
+    fun sync(mode: SyncMode, onCompleted: (NetworkState) -> Unit) {
+        CoroutineScope(Dispatchers.IO).launch { CrmSyncCoroutine.runSync(onCompleted) }
+    }
+
     fun logIfNonNull(message: String?) {
         if (message != null) {
             // Beta-build check only; nothing is written
@@ -135,7 +144,7 @@ object CallHelper {
     }
 
     fun isNetworkConnected(): Boolean {
-        val connectivityManager = ApplicationClass.get().getSystemService(
+        val connectivityManager = ApplicationClass.instance.getSystemService(
             Context.CONNECTIVITY_SERVICE
         ) as ConnectivityManager
 
@@ -188,7 +197,7 @@ object CallHelper {
     }
 
     fun postToast(resId: Int, vararg args: Any?) {
-        val text = ApplicationClass.get().getString(resId, *args)
+        val text = ApplicationClass.instance.getString(resId, *args)
         // Text is formatted on the calling thread and shown via the main looper, so this may be
         // called from a background thread.
         Handler(Looper.getMainLooper()).post(SwitchTask(text, 21))
@@ -215,7 +224,7 @@ object CallHelper {
     }
 
     fun getDebugLogFile(): File {
-        val context = ApplicationClass.get()
+        val context = ApplicationClass.instance
         val logFile = File(context.cacheDir, "debug_logs.txt")
         // The header is written only when the file is created. Because it lives in cacheDir, the
         // system may delete it, and a new header starts the next file.
@@ -240,7 +249,7 @@ object CallHelper {
     }
 
     fun getResourceString(resId: Int): String =
-        ApplicationClass.get().getString(resId)
+        ApplicationClass.instance.getString(resId)
 
     fun formatDate(timestamp: Long, pattern: String): String {
         // Uses the default locale and default time zone.
@@ -284,7 +293,7 @@ object CallHelper {
 
     fun openCrmApp(action: ActionInfo, moduleName: String, crmAppData: String) {
         val tracker = ModuleTracker(moduleName, 4)
-        val app = ApplicationClass.get()
+        val app = ApplicationClass.instance
         val signatureMatch = app.packageManager.checkSignatures(
             app.packageName, app.applicationInfo.packageName
         ) == PackageManager.SIGNATURE_MATCH
@@ -293,7 +302,7 @@ object CallHelper {
                 // crmAppData is inserted verbatim as the first query part, so it must already be
                 // encoded and use '&' between pairs.
                 data = Uri.parse(
-                    "examplecrm://?$crmAppData&orgId=${BraraLix.getOrgId()}" +
+                    "examplecrm://?$crmAppData&orgId=${BraraLix.orgId}" +
                             "&zuid=${BraraLix.preferences().getString("ZUID", null)}" +
                             "&appdomain=${BraraLix.preferences().getString("VERTICAL_APP_DOMAIN", null)}"
                 )
@@ -331,7 +340,7 @@ object CallHelper {
     fun callDeviceContact(context: Context, phoneNumber: String, deviceContact: DeviceContact, resultAction: ActionInfo, vertical: ActionInfo, horizontal: ActionInfo) {
         // The formatted number and contact are stored before startCall runs. They are set even if
         // startCall then rejects the call.
-        CallManager.cachedContact = Pair(CallerIdUtils.formatAsPhoneNumber(phoneNumber, true), deviceContact)
+        CallManager.cachedContact = Pair(CallerIdUtils.formatNumber(phoneNumber, true), deviceContact)
         startCall(context, phoneNumber, resultAction, vertical, horizontal)
     }
 
@@ -393,7 +402,7 @@ object CallHelper {
                     // (showing a dialog after that throws), and no dialog with this tag may
                     // already exist, so a repeated tap shows no second one. On this path SUCCESS
                     // is logged but callBack is not invoked.
-                    SimAccountPickerDialog().apply {
+                    SimSelectionDialog().apply {
                         arguments = Bundle().apply {
                             putString("phoneNumber", phoneNumber)
                             putParcelableArrayList("simAccounts", ArrayList(accounts)) }
@@ -483,7 +492,7 @@ object CallHelper {
                 ContactLookup.queryPhoneContacts()
             } else {
                 val pattern = "%$query%"
-                val filter = ContactLookup.buildFuzzyNumberFilter(query)
+                val filter = ContactLookup.buildDigitLikePattern(query)
                 // The selectionArgs order must match the placeholders. With no fuzzy filter the
                 // full selection has two: display_name and data1. With a filter it has four:
                 // display_name, data1, data1 with the filter, and data4. For query "98" the
@@ -586,7 +595,7 @@ object CallHelper {
     }
 
     fun showToastResource(resId: Int, vararg args: Any?) =
-        showToast(ApplicationClass.get().getString(resId, *args))
+        showToast(ApplicationClass.instance.getString(resId, *args))
 
     /**
      * The device contact's name for a call's tel: handle; the number itself when no contact has

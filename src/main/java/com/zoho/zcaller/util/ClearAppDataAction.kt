@@ -28,7 +28,7 @@ class ClearAppDataAction(private val onComplete: (Boolean) -> Unit) {
         // The database is cleared first. If it throws, nothing else is touched. A null database
         // still counts as cleared.
         val dbCleared = try {
-            AppDataBase.getDatabase(ApplicationClass.appContext())?.clearAllTables()
+            AppDataBase.getDatabase(ApplicationClass.instance)?.clearAllTables()
             true
         } catch (e: Exception) {
             if (callsAndMessagesCustomization.isDebugLoggingEnabled) e.printStackTrace()
@@ -40,7 +40,7 @@ class ClearAppDataAction(private val onComplete: (Boolean) -> Unit) {
             return
         }
 
-        BraraLix.getPrefs().edit().clear().apply()
+        BraraLix.prefs.edit().clear().apply()
         // Cached caller details are cleared on their own IO coroutine, so this may still be
         // running when onComplete fires.
         CoroutineScope(Dispatchers.IO).launch { CallerDetailsManager.clearCachedDetails() }
@@ -49,7 +49,7 @@ class ClearAppDataAction(private val onComplete: (Boolean) -> Unit) {
         // Builds <data dir>/data/<package>/files. Only plain files whose name contains the
         // keystore marker are removed. If listFiles returns null, the loop is skipped.
         val filesDir = File(Environment.getDataDirectory().absolutePath +
-                "/data/" + ApplicationClass.appContext().packageName + "/files")
+                "/data/" + ApplicationClass.instance.packageName + "/files")
         try {
             filesDir.listFiles()?.forEach { f ->
                 if (f.isFile && f.name.contains("com.zoho.crm.keystore")) f.delete()
@@ -84,7 +84,7 @@ class ClearAppDataAction(private val onComplete: (Boolean) -> Unit) {
 
     companion object {
         fun confirmSuccess(k: (Boolean) -> Unit) {
-            showToastResource(R.string.data_clearing_success)
+            CallHelper.showToastResource(R.string.data_clearing_success)
             k.invoke(true)
         }
 

@@ -10,7 +10,6 @@ import calls.model.DeviceContact
 import com.zoho.mobile.callerdetails.util.CallLogUtils
 import com.zoho.mobile.callerdetails.util.CallerIdUtils
 import com.zoho.zcaller.ApplicationClass
-import extensions.appContext
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -22,8 +21,8 @@ import java.util.Locale
 object ContactLookup {
 
     // Phone number -> contact ids; a single "-1" marks a number known to have no device contact
-    private val numberToContactIds = p0_2<String, List<String>>(500)
-    private val contactIdToContact = p0_2<String, DeviceContact>(500)
+    val numberToContactIds = p0_2<String, List<String>>(500)
+    val contactIdToContact = p0_2<String, DeviceContact>(500)
 
     // ─── Cursor row extraction ────────────────────────────────────────────────
 
@@ -48,11 +47,11 @@ object ContactLookup {
 
     // ─── ContentResolver helpers ──────────────────────────────────────────────
 
-    private fun queryPhoneContacts(
+    fun queryPhoneContacts(
         selection: String? = null,
         selectionArgs: Array<String>? = null
     ): Cursor? {
-        return ApplicationClass.appContext().contentResolver.query(
+        return ApplicationClass.instance.contentResolver.query(
             ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
             arrayOf(
                 ContactsContract.CommonDataKinds.Phone.CONTACT_ID,
@@ -72,7 +71,7 @@ object ContactLookup {
      * 12" gives "%1%5%5%5%1%2%". Returns null when the input is null, contains letters, or has no
      * digits.
      */
-    private fun buildDigitLikePattern(number: String?): String? {
+    fun buildDigitLikePattern(number: String?): String? {
         if (number == null || "[a-zA-Z]".toRegex().containsMatchIn(number)) return null
         val digitsOnly = number.replace("[^0-9]".toRegex(), "")
         if (digitsOnly.isEmpty()) return null
@@ -101,7 +100,7 @@ object ContactLookup {
             // Limit and offset are appended to the sort order because this query call has no
             // separate paging arguments. The defaults return every row.
             val sortString = "${CallLog.Calls.DATE} DESC LIMIT $limit OFFSET $offset"
-            cursor = ApplicationClass.appContext().contentResolver.query(
+            cursor = ApplicationClass.instance.contentResolver.query(
                 CallLog.Calls.CONTENT_URI,
                 arrayOf(
                     CallLog.Calls.DATE,

@@ -11,7 +11,7 @@ import com.zoho.zcaller.repository.CallSyncRepository
 object CrmSyncCoroutine {
 
     fun notifySyncResult(onCompleted: (NetworkState) -> Unit) {
-        val userId = BraraLix.getPrefs().getString("USER_ID", null)
+        val userId = BraraLix.prefs.getString("USER_ID", null)
         val metadataFields = MetaCache.getCachedFields()
         val metadataModules = MetaCache.getCachedModules()
         val isSuccess = !userId.isNullOrEmpty() && metadataFields?.isNotEmpty() == true && metadataModules?.isNotEmpty() == true
@@ -34,7 +34,7 @@ object CrmSyncCoroutine {
             MetaCache.loadFields()
             val currentTime = System.currentTimeMillis()
             // The sync time is saved only after every earlier step has finished without throwing.
-            BraraLix.getPrefs().edit().putLong("CRM_LAST_SYNCED_TIME", currentTime).apply()
+            BraraLix.prefs.edit().putLong("CRM_LAST_SYNCED_TIME", currentTime).apply()
             CrmDataLoader.load()
             // Success is judged afterwards from stored state: a non-empty user id and non-empty
             // cached fields and modules. The callback always runs on the main thread.

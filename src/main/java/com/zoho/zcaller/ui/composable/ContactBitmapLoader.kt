@@ -15,7 +15,7 @@ class ContactBitmapLoader(
      * on the IO dispatcher.
      */
     override suspend fun invoke(scope: CoroutineScope): Bitmap? {
-        val contentResolver = ApplicationClass.getAppContext().contentResolver
+        val contentResolver = ApplicationClass.instance.contentResolver
         return loadContactPhoto(contentResolver, contact.contactId)
     }
 }

@@ -28,9 +28,9 @@ class ContactListViewBinder(
         val listView = listView as MenuListView
         val config = RecyclerViewConfig()
         val config2 = SearchViewConfig(
-            hintText = ApplicationClass.getInstance().getString(R.string._search_placeholder),
+            hintText = ApplicationClass.instance.getString(R.string._search_placeholder),
             aklNoResultConfig = AKLNoResultConfig(
-                message = ApplicationClass.getInstance().getString(
+                message = ApplicationClass.instance.getString(
                     when (viewMode) {
                         ListLayoutType.VERTICAL_LIST -> R.string.no_result_vertical
                         ListLayoutType.ORG_LIST -> R.string.no_result_org_list
@@ -42,7 +42,7 @@ class ContactListViewBinder(
             )
         )
         val config3 = NoDataViewConfig(
-            message = ApplicationClass.getInstance().getString(
+            message = ApplicationClass.instance.getString(
                 when (viewMode) {
                     ListLayoutType.VERTICAL_LIST -> R.string.no_data_vertical
                     ListLayoutType.ORG_LIST -> R.string.no_data_org_list

@@ -3,4 +3,4 @@ package com.zoho.zcaller.ui.screen
 /**
  * Date separator row. Data-class equality compares the date string.
  */
-data class Header(val date: String) : ScreenBase()
+data class HeaderItem(val date: String) : ScreenBase()

@@ -5,4 +5,4 @@ import calls.model.CallUiState
 /**
  * One call row. Equality compares the wrapped CallUiState.
  */
-data class Item(val history: CallUiState) : ScreenBase()
+data class HistoryItem(val history: CallUiState) : ScreenBase()

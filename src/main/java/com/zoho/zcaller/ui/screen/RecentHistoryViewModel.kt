@@ -13,19 +13,19 @@ import kotlinx.coroutines.sync.withLock
 import util.MathUtils
 
 class RecentHistoryViewModel : ViewModel() {
-    private val mutableItems = MutableStateFlow<List<Any>?>(null)
+    val mutableItems = MutableStateFlow<List<Any>?>(null)
     val items = mutableItems.asStateFlow()
     val loadingState = MutableStateFlow(false)
     val isLoading = loadingState.asStateFlow()
 
     private val pageSize = 50
-    private val mutex = Mutex()
-    private var lastHeader: String? = null
-    private var fetchedCount = 0
+    val mutex = Mutex()
+    var lastHeader: String? = null
+    var fetchedCount = 0
     var hasMore = true
-    private fun findLastHeader(list: List<Any>): String? {
+    fun findLastHeader(list: List<Any>): String? {
         for (i in list.indices.reversed()) {
-            if (list[i] is RecentHistoryUIItem.Header) return (list[i] as RecentHistoryUIItem.Header).date
+            if (list[i] is HeaderItem) return (list[i] as HeaderItem).date
         }
         return null
     }
@@ -40,7 +40,7 @@ class RecentHistoryViewModel : ViewModel() {
                 loadingState.value = false
 
                 // FIRST PAGE
-                val initialRecents = ContactLookup.getAllRecentCalls(limit = pageSize, offset = 0)
+                val initialRecents = ContactLookup.getRecentCalls(limit = pageSize, offset = 0)
 
                 fetchedCount = initialRecents.size
                 // A full page means more rows may remain, and a short or empty page marks the end.

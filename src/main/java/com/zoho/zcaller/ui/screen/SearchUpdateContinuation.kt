@@ -48,7 +48,7 @@ suspend fun searchUpdate(
             } else {
                 // contactId "-1" keeps only calls with no saved contact. associateBy keeps the
                 // last contact per number, so each number appears once.
-                ContactLookup.getAllRecentCalls(ContactLookup.normalizeNumber(searchText))
+                ContactLookup.getRecentCalls(ContactLookup.buildCallLogFilter(searchText))
                     .filter { it.contact.contactId == "-1" }
                     .associateBy({ it.number }, { it.contact })
                     .values
