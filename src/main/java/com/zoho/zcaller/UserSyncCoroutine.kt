@@ -19,8 +19,8 @@ class UserSyncCoroutine : suspend (CoroutineScope) -> Unit {
             if (AccountsSessionUtil.isUserSignedIn()) {
                 CallHelper.logIfNonNull("user logged in")
                 // Both caches must be loaded before the emptiness checks below.
-                MetaCache.loadFieldMetas()
-                MetaCache.loadModuleMetas()
+                MetaCache.loadFields()
+                MetaCache.loadModules()
                 val lastCRMSyncedTime = BraraLix.prefs.getLong("CRM_LAST_SYNCED_TIME", 0)
                 // A stored time of 0 means no sync has been recorded, and then nothing is started
                 // here.
@@ -29,9 +29,9 @@ class UserSyncCoroutine : suspend (CoroutineScope) -> Unit {
                     // or when the user id or either cache is missing or empty.
                     if (System.currentTimeMillis() - lastCRMSyncedTime > 86400000 ||
                         BraraLix.prefs.getString("USER_ID", null)
-                            .isNullOrEmpty() || MetaCache.moduleMetas == null ||
-                        MetaCache.moduleMetas!!.isEmpty() || MetaCache.fieldMetas == null ||
-                        MetaCache.fieldMetas!!.isEmpty()
+                            .isNullOrEmpty() || MetaCache.cachedModules == null ||
+                        MetaCache.cachedModules!!.isEmpty() || MetaCache.cachedFields == null ||
+                        MetaCache.cachedFields!!.isEmpty()
                     ) {
                         CallHelper.sync(SyncMode.DAILY) { state ->
                             when (state) {

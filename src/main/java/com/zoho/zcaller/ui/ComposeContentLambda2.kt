@@ -14,7 +14,7 @@ import app.editlist.config.ELInfoConfig
 import app.editlist.config.ELNoDataViewConfig
 import app.editlist.config.ELRecyclerViewConfig
 import app.editlist.config.EditListViewConfig
-import contacts.DeviceContactPlaceholder
+import calls.model.DeviceContact
 import app.network.FunctionDispatch
 import app.model.IconUiModel
 import app.model.TextStyle
@@ -110,7 +110,7 @@ class ComposeContentLambda2(
 
         1 -> {
             p1 as androidx.compose.runtime.W_2
-            val contact = second as DeviceContactPlaceholder
+            val contact = second as DeviceContact
             val activity = first as h.h_2
             val wQuery = ExceptionsQuery(activity, activity, contact)
             val state = third as q0_2<Any?>

@@ -58,21 +58,21 @@ class ScreenItemRenderer(
                     verticalAlignment = Alignment.CenterVertically,
                     horizontalArrangement = Arrangement.spacedBy(12.dp)
                 ) {
-                    StatusIcon(screenBase.callState.direction)
+                    StatusIcon(screenBase.history.callType)
                     // Weight 1 gives this column all leftover width, pushing the start time to the
                     // row's end.
                     Column(modifier = Modifier.weight(1f)) {
                         bodyText(
-                            text = screenBase.callState.label
+                            text = screenBase.history.displayName
                         )
                         captionSecondaryText(
-                            text = CallHelper.formatDuration(screenBase.callState.durationSeconds),
+                            text = CallHelper.formatDuration(screenBase.history.duration),
                             modifier = null
                         )
                     }
                     // Start time uses the h:mm a pattern, so 15:07 prints as 3:07 PM.
                     secondaryBodyText(
-                        text = CallHelper.formatTime(screenBase.callState.startTime, "h:mm a")
+                        text = CallHelper.formatDate(screenBase.history.date, "h:mm a")
                     )
                 }
             }

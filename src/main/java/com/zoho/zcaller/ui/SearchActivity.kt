@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
+import app.util2.SearchTextField
 import com.zoho.zcaller.R
 
 class SearchActivity : BaseComposeActivity() {
@@ -41,14 +42,13 @@ class SearchActivity : BaseComposeActivity() {
                 horizontalArrangement = Arrangement.spacedBy(10.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                BackButton()
+                NavigationIcon()
                 // Weight 1 lets the field fill whatever width the back button leaves. It is
                 // editable and takes focus on open.
                 SearchTextField(
                     modifier = Modifier.weight(1f).padding(horizontal = 10.dp),
-                    textState = query,
-                    autoFocus = true,
-                    readOnly = false
+                    query = query,
+                    requestFocus = true
                 )
             }
 

@@ -12,8 +12,8 @@ object CrmSyncCoroutine {
 
     fun notifySyncResult(onCompleted: (NetworkState) -> Unit) {
         val userId = BraraLix.prefs.getString("USER_ID", null)
-        val metadataFields = MetaCache.getCachedFields()
-        val metadataModules = MetaCache.getCachedModules()
+        val metadataFields = MetaCache.cachedFields
+        val metadataModules = MetaCache.cachedModules
         val isSuccess = !userId.isNullOrEmpty() && metadataFields?.isNotEmpty() == true && metadataModules?.isNotEmpty() == true
         val finalState = if (isSuccess) NetworkState.SYNC_SUCCESS else NetworkState.SYNC_FAILED
         onCompleted(finalState)

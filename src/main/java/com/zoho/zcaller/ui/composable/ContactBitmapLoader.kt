@@ -2,7 +2,7 @@ package com.zoho.zcaller.ui.composable
 
 import android.graphics.Bitmap
 import com.zoho.zcaller.ApplicationClass
-import com.zoho.zcaller.util.loadContactPhoto
+import com.zoho.zcaller.util.CallHelper.loadContactPhoto
 import kotlinx.coroutines.CoroutineScope
 import calls.model.DeviceContact
 

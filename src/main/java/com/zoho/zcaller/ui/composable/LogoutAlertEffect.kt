@@ -3,8 +3,8 @@ package com.zoho.zcaller.ui.composable
 import androidx.compose.runtime.MutableState
 import com.zoho.mobile.callerdetails.ui.compose.AlertButton
 import com.zoho.zcaller.ui.BaseComposeActivity
-import com.zoho.zcaller.util.getStringResource
-import com.zoho.zcaller.util.showSignOutDialog
+import com.zoho.zcaller.util.CallHelper
+import com.zoho.zcaller.util.CallHelper.getResourceString
 import kotlinx.coroutines.CoroutineScope
 
 class LogoutAlertEffect(
@@ -18,14 +18,15 @@ class LogoutAlertEffect(
      * true. The trailing lambda resets isSignOutAlertVisible to false.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        activity.showSignOutDialog(
+        CallHelper.showSignOutDialog(
+            activity,
             AlertButton(
+                getResourceString(2132017668),
                 2131101106,
                 {
                     onLogoutClick()
                     true
-                },
-                getStringResource(2132017668)
+                }
             )
         ) { isSignOutAlertVisible.value = false }
     }

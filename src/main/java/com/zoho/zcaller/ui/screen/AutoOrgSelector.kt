@@ -25,7 +25,7 @@ class AutoOrgSelector(
                 // A single organisation wins over any deep-link id.
                 organisationList.value.first()
             } else if (isToSetDeepLinkingOrgId) {
-                val deepLinkId = BraraLix.getPrefs()
+                val deepLinkId = BraraLix.prefs
                     .getString("DEEP_LINKING_ORG_ID", null)
                     ?.takeIf { it.isNotEmpty() }
                 deepLinkId?.let { id ->

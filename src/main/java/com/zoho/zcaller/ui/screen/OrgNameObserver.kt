@@ -22,7 +22,7 @@ class OrgNameObserver(
             0 -> {
                 southPaneColor as LifecycleOwner
                 event as Lifecycle.Event
-                val prefs = BraraLix.getPrefs()
+                val prefs = BraraLix.prefs
                 // A missing key yields null, so the state is cleared rather than kept.
                 val displayName = prefs.getString("ORG_DISPLAY_NAME", null)
                 (captured as MutableState<String?>).value = displayName
