@@ -1,5 +1,6 @@
 package app.util
 
+import automation.CallLogHelper
 import functions.ZeroArgAction
 
 object EmptySetProvider : ZeroArgAction<Set<CallLogHelper>?> {

@@ -2,8 +2,6 @@ package com.zoho.zcaller;
 
 import errors.UnmatchedBranchException;
 
-import extensions.ViewExtensionsKt;
-
 import model.LayoutPreferences;
 
 import layout.ListLayoutType;
@@ -43,7 +41,7 @@ public final class StateProvider implements ZeroArgAction {
                 ApplicationClass applicationClass = ApplicationClass.instance;
                 // Mode 0 is Context.MODE_PRIVATE. Each invoke asks the app context for the
                 // "ZCaller" preferences file again.
-                return ViewExtensionsKt.getAppContext().getSharedPreferences("ZCaller", 0);
+                return applicationClass.getSharedPreferences("ZCaller", 0);
             case 1:
                 return androidx.compose.runtime.u_2.R("", j0_2.y);
             case 2:

@@ -1,7 +1,7 @@
 package com.zoho.zcaller.ui.screen
 
 import androidx.compose.ui.platform.z1_2
-import app.model.ListLayoutType
+import layout.ListLayoutType
 import app.search.AKLNoResultConfig
 import app.model.SearchViewUiModel
 import app.viewconfig.NoDataViewConfig
