@@ -6,7 +6,6 @@ import androidx.navigation.NavHostController
 import app.resources.ColorToken
 import app.ui.actions.CallbackAction
 import app.ui.util.ComposeUtils
-import navhost.NavHostRoute
 
 class MainScaffoldContent(
     val navController: NavHostController,
@@ -61,7 +60,7 @@ class MainScaffoldContent(
 
             composer.q(false)
 
-            NavHostRoute(
+            ComposeUtils.RouteNavHost(
                 navController,
                 startDestination,
                 modifier,

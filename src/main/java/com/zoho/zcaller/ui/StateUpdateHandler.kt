@@ -12,8 +12,8 @@ import com.zoho.zcaller.ui.screen.updateSelectionOption
 import com.zoho.zcaller.util.CallHelper
 import model.ActionState
 import calls.model.DeviceContact
-import navigation.NavigationItem
-import options.SelectionOption
+import layout.ListLayoutType as NavigationItem
+import kotlin.String as SelectionOption
 import updates.UpdateNotifier
 
 /** Writes the callback argument (or a value derived from it) into [state]; [kind] selects the callback. */
