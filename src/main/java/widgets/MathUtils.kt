@@ -19,6 +19,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -36,20 +37,12 @@ import com.zoho.zcaller.R
 import com.zoho.zcaller.ui.LaunchActionLambda
 import com.zoho.zcaller.ui.MainActivity
 import com.zoho.zcaller.ui.StateUpdateHandler
-import com.zoho.zcaller.ui.composable.CharKeyAction
+import components.AppUtils
 import com.zoho.zcaller.ui.screen.BackspaceAction
 import functions.ValueChangeCallback
 
 /** The dialler tab's screen, entered from the navigation graph's lowered route content. */
 object MathUtils {
-
-    /** The keypad keys in rows, each with the letters printed under its digit. */
-    private val keys = listOf(
-        listOf('1' to "", '2' to "ABC", '3' to "DEF"),
-        listOf('4' to "GHI", '5' to "JKL", '6' to "MNO"),
-        listOf('7' to "PQRS", '8' to "TUV", '9' to "WXYZ"),
-        listOf('*' to "", '0' to "+", '#' to "")
-    )
 
     /**
      * Runs the dial pad in the caller's composition: number is the one a dial intent brought in,
@@ -62,9 +55,9 @@ object MathUtils {
     }
 
     /**
-     * The number field, the keypad and the call and backspace buttons. Typed or pasted text goes
-     * through the letter-to-digit filter (StateUpdateHandler kind 2); the call button hands the
-     * number to CallHelper.startCall (LaunchActionLambda kind 2).
+     * The number field, the keypad (components.AppUtils.Keypad) and the call and backspace
+     * buttons. Typed or pasted text goes through the letter-to-digit filter (StateUpdateHandler
+     * kind 2); the call button hands the number to CallHelper.startCall (LaunchActionLambda kind 2).
      */
     @Composable
     fun DialPad(activity: MainActivity, number: String) {
@@ -90,13 +83,14 @@ object MathUtils {
                     color = colorResource(R.color.sys_content_primary)
                 )
             )
-            for (row in keys) {
-                Row(horizontalArrangement = Arrangement.spacedBy(24.dp)) {
-                    for ((digit, letters) in row) {
-                        Key(digit, letters, CharKeyAction(onKey, digit))
-                    }
-                }
-            }
+            AppUtils.Keypad(
+                colorResource(R.color.sys_content_primary).value.toLong(),
+                colorResource(R.color.sys_container_secondary).value.toLong(),
+                onKey,
+                currentComposer,
+                0,
+                0
+            )
             Row(
                 horizontalArrangement = Arrangement.spacedBy(24.dp),
                 verticalAlignment = Alignment.CenterVertically
@@ -112,23 +106,6 @@ object MathUtils {
                     Text(text = stringResource(R.string.dial_call), color = colorResource(R.color.sys_white))
                 }
                 BackspaceKey(value.text, view, state)
-            }
-        }
-    }
-
-    @Composable
-    private fun Key(digit: Char, letters: String, onClick: CharKeyAction) {
-        Column(
-            modifier = Modifier
-                .size(64.dp)
-                .background(colorResource(R.color.sys_container_secondary), CircleShape)
-                .clickable { onClick.invoke() },
-            horizontalAlignment = Alignment.CenterHorizontally,
-            verticalArrangement = Arrangement.Center
-        ) {
-            Text(text = digit.toString(), fontSize = 24.sp, color = colorResource(R.color.sys_content_primary))
-            if (letters.isNotEmpty()) {
-                Text(text = letters, fontSize = 10.sp, color = colorResource(R.color.sys_content_secondary))
             }
         }
     }
