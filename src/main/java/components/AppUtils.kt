@@ -7,20 +7,26 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.zoho.zcaller.R
 import com.zoho.zcaller.ui.composable.CharKeyAction
 import functions.ValueChangeCallback
 
 /**
- * The dialler's keypad, in the form its restart lambdas (TimedRangeLambda, ListLambda) call it:
- * colours as packed Color values, the caller's composer and changed flags last.
+ * The dialler's keypad and an icon label, in the form their restart lambdas (TimedRangeLambda,
+ * ListLambda, IdLabelLambda) call them: colours as packed Color values, the caller's composer and
+ * changed flags last.
  */
 @Suppress("UNCHECKED_CAST")
 object AppUtils {
@@ -57,6 +63,23 @@ object AppUtils {
     fun KeypadRow(items: List<*>, onKey: ValueChangeCallback, textColor: Long, keyColor: Long, composer: Composer, changed: Int) {
         val content: @Composable () -> Unit = {
             KeypadRowContent(items, onKey, Color(textColor.toULong()), Color(keyColor.toULong()))
+        }
+        (content as (Composer, Int) -> Unit).invoke(composer, changed)
+    }
+
+    /** An icon with its label beside it. */
+    @JvmStatic
+    fun IconWithLabel(iconRes: Int, label: String, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = {
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
+                Icon(
+                    imageVector = ImageVector.vectorResource(iconRes),
+                    contentDescription = null,
+                    modifier = Modifier.size(24.dp),
+                    tint = colorResource(R.color.sys_icon_secondary)
+                )
+                Text(text = label, fontSize = 16.sp, color = colorResource(R.color.sys_content_primary))
+            }
         }
         (content as (Composer, Int) -> Unit).invoke(composer, changed)
     }
