@@ -16,11 +16,11 @@ import calls.model.NetworkState
 class UserSyncCoroutine : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            if (AccountsSessionUtil.isUserLoggedIn()) {
-                CallHelper.log("user logged in")
+            if (AccountsSessionUtil.isUserSignedIn()) {
+                CallHelper.logIfNonNull("user logged in")
                 // Both caches must be loaded before the emptiness checks below.
-                MetaCache.loadFieldMetas()
-                MetaCache.loadModuleMetas()
+                MetaCache.loadFields()
+                MetaCache.loadModules()
                 val lastCRMSyncedTime = BraraLix.prefs.getLong("CRM_LAST_SYNCED_TIME", 0)
                 // A stored time of 0 means no sync has been recorded, and then nothing is started
                 // here.
@@ -29,14 +29,14 @@ class UserSyncCoroutine : suspend (CoroutineScope) -> Unit {
                     // or when the user id or either cache is missing or empty.
                     if (System.currentTimeMillis() - lastCRMSyncedTime > 86400000 ||
                         BraraLix.prefs.getString("USER_ID", null)
-                            .isNullOrEmpty() || MetaCache.moduleMetas == null ||
-                        MetaCache.moduleMetas!!.isEmpty() || MetaCache.fieldMetas == null ||
-                        MetaCache.fieldMetas!!.isEmpty()
+                            .isNullOrEmpty() || MetaCache.cachedModules == null ||
+                        MetaCache.cachedModules!!.isEmpty() || MetaCache.cachedFields == null ||
+                        MetaCache.cachedFields!!.isEmpty()
                     ) {
                         CallHelper.sync(SyncMode.DAILY) { state ->
                             when (state) {
                                 NetworkState.SYNC_FAILED -> {
-                                    CallHelper.showToast(R.string.sync_one_time_failed)
+                                    CallHelper.showToastResource(R.string.sync_one_time_failed)
                                 }
                                 else -> {}
                             }
@@ -46,7 +46,7 @@ class UserSyncCoroutine : suspend (CoroutineScope) -> Unit {
                     }
                 }
             } else {
-                CallHelper.log("user not logged in")
+                CallHelper.logIfNonNull("user not logged in")
             }
         } catch (ex: Exception) {
             // Cancellation is rethrown so the coroutine can still be cancelled. Other exceptions

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -34,6 +35,13 @@ class ScreenItemRenderer(
      */
     lateinit var cachedState: CallerDetailsState
 
+    /** renderItem in the form lowered callers use, with their composer and changed flags. */
+    @Suppress("UNCHECKED_CAST")
+    fun renderItem(screenBase: ScreenBase, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = { renderItem(screenBase) }
+        (content as (Composer, Int) -> Unit).invoke(composer, changed)
+    }
+
     @Composable
     fun renderItem(screenBase: ScreenBase) {
         // Only headers and history rows draw anything; any other ScreenBase subtype falls through
@@ -50,21 +58,21 @@ class ScreenItemRenderer(
                     verticalAlignment = Alignment.CenterVertically,
                     horizontalArrangement = Arrangement.spacedBy(12.dp)
                 ) {
-                    StatusIcon(screenBase.callState.direction)
+                    StatusIcon(screenBase.history.callType)
                     // Weight 1 gives this column all leftover width, pushing the start time to the
                     // row's end.
                     Column(modifier = Modifier.weight(1f)) {
                         bodyText(
-                            text = screenBase.callState.label
+                            text = screenBase.history.displayName
                         )
                         captionSecondaryText(
-                            text = CallHelper.formatDuration(screenBase.callState.durationSeconds),
+                            text = CallHelper.formatDuration(screenBase.history.duration),
                             modifier = null
                         )
                     }
                     // Start time uses the h:mm a pattern, so 15:07 prints as 3:07 PM.
                     secondaryBodyText(
-                        text = CallHelper.formatTime(screenBase.callState.startTime, "h:mm a")
+                        text = CallHelper.formatDate(screenBase.history.date, "h:mm a")
                     )
                 }
             }

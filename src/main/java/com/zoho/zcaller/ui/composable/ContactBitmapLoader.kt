@@ -2,7 +2,7 @@ package com.zoho.zcaller.ui.composable
 
 import android.graphics.Bitmap
 import com.zoho.zcaller.ApplicationClass
-import com.zoho.zcaller.util.loadContactPhoto
+import com.zoho.zcaller.util.CallHelper.loadContactPhoto
 import kotlinx.coroutines.CoroutineScope
 import calls.model.DeviceContact
 
@@ -15,7 +15,7 @@ class ContactBitmapLoader(
      * on the IO dispatcher.
      */
     override suspend fun invoke(scope: CoroutineScope): Bitmap? {
-        val contentResolver = ApplicationClass.getAppContext().contentResolver
+        val contentResolver = ApplicationClass.instance.contentResolver
         return loadContactPhoto(contentResolver, contact.contactId)
     }
 }
