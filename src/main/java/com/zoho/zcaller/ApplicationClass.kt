@@ -320,6 +320,7 @@ class ApplicationClass : Application() {
         PermissionUtils.reminderCustomization = AppInteractor.reminder
         PermissionUtils.defaultCustomization = AppInteractor.defaults
         PermissionUtils.afterActionCustomization = AppInteractor.afterAction
+        PermissionUtils.callsAndMessagesCustomization = AppInteractor
         CallerIdUtils.callReceiver = DefaultInstance.INSTANCE
         this.registerActivityLifecycleCallbacks(ActivityLifecycleHandler(1))
         // Launched without waiting on IO, like the account setup above.

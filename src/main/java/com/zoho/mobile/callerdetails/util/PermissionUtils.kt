@@ -56,18 +56,9 @@ object PermissionUtils {
     lateinit var callsAndMessagesCustomization: CallsAndMessagesCustomization
     lateinit var callerIdCustomizationData: AppInteractor
 
-    /** ApplicationClass hands the application and the interactors in under these names. */
-    var application: Application?
+    /** The application once ApplicationClass has handed it in, else null. */
+    val application: Application?
         get() = if (::context.isInitialized) context else null
-        set(value) {
-            if (value != null) context = value
-        }
-    var callerIdInteractor: AppInteractor by ::callerIdCustomizationData
-    var callLogInteractor: AppInteractor by ::callLogCustomizationData
-    var missedCallInteractor: AppInteractor by ::missedCallCustomization
-    var reminderInteractor: AppInteractor by ::reminderCustomization
-    var defaultsInteractor: AppInteractor by ::defaultCustomization
-    var afterActionInteractor: AppInteractor by ::afterActionCustomization
     lateinit var betaVersionCheck: VersionCheck
 
     /** The caller-ID and call-log screens read their look from the interactors handed in above. */
