@@ -283,9 +283,9 @@ abstract class AppUtils {
         fun mergeSearchViewUiModel(base: SearchViewUiModel, updates: SearchViewUiModel): SearchViewUiModel {
             return SearchViewUiModel(
                 searchHintTextColor = updates.searchHintTextColor ?: base.searchHintTextColor,
-                searchTextUiModel = updates.searchTextUiModel?.let { u -> base.searchTextUiModel?.let { mergeTextStyle(it, u) } ?: u } ?: base.searchTextUiModel,
-                searchIconUiModel = updates.searchIconUiModel?.let { u -> base.searchIconUiModel?.let { mergeImageOptions(it, u) } ?: u } ?: base.searchIconUiModel,
-                clearSearchIconUiModel = updates.clearSearchIconUiModel?.let { u -> base.clearSearchIconUiModel?.let { mergeImageOptions(it, u) } ?: u } ?: base.clearSearchIconUiModel,
+                searchTextUIModel = updates.searchTextUIModel?.let { u -> base.searchTextUIModel?.let { mergeTextStyle(it, u) } ?: u } ?: base.searchTextUIModel,
+                searchIconUIModel = updates.searchIconUIModel?.let { u -> base.searchIconUIModel?.let { mergeImageOptions(it, u) } ?: u } ?: base.searchIconUIModel,
+                clearSearchIconUIModel = updates.clearSearchIconUIModel?.let { u -> base.clearSearchIconUIModel?.let { mergeImageOptions(it, u) } ?: u } ?: base.clearSearchIconUIModel,
                 background = updates.background ?: base.background,
                 marginTopInDp = updates.marginTopInDp ?: base.marginTopInDp,
                 marginStartInDp = updates.marginStartInDp ?: base.marginStartInDp,
@@ -328,20 +328,11 @@ abstract class AppUtils {
         }
 
         /**
-         * A false in updates overrides the base for isBold; only null falls back to the base.
+         * The text merge of the merge package: each field the updates set wins, padding merges by
+         * side.
          */
         fun mergeTextStyle(base: TextStyle, updates: TextStyle): TextStyle {
-            return TextStyle(
-                fontSizeInSp = updates.fontSizeInSp ?: base.fontSizeInSp,
-                color = updates.color ?: base.color,
-                fontWeight = updates.fontWeight ?: base.fontWeight,
-                typeface = updates.typeface ?: base.typeface,
-                maxLines = updates.maxLines ?: base.maxLines,
-                padding = updates.padding?.let { u -> base.padding?.let { mergePadding(it, u) } ?: u } ?: base.padding,
-                isBold = updates.isBold ?: base.isBold,
-                gravity = updates.gravity ?: base.gravity,
-                ellipsize = updates.ellipsize ?: base.ellipsize
-            )
+            return merge.mergeTextStyle(base, updates)
         }
 
         /**
@@ -367,11 +358,11 @@ abstract class AppUtils {
         fun mergeItemHeaderStyle(base: ItemHeaderStyle, updates: ItemHeaderStyle): ItemHeaderStyle {
             return ItemHeaderStyle(
                 textStyle = updates.textStyle?.let { u -> base.textStyle?.let { mergeTextStyle(it, u) } ?: u } ?: base.textStyle,
-                icon = updates.icon?.let { u -> base.icon?.let { mergeImageOptions(it, u) } ?: u } ?: base.icon,
+                iconStyle = updates.iconStyle?.let { u -> base.iconStyle?.let { mergeImageOptions(it, u) } ?: u } ?: base.iconStyle,
                 topDivider = updates.topDivider?.let { u -> base.topDivider?.let { mergeSpacing(it, u) } ?: u } ?: base.topDivider,
                 bottomDivider = updates.bottomDivider?.let { u -> base.bottomDivider?.let { mergeSpacing(it, u) } ?: u } ?: base.bottomDivider,
                 background = updates.background ?: base.background,
-                options = updates.options ?: base.options
+                colors = updates.colors ?: base.colors
             )
         }
 
@@ -391,15 +382,15 @@ abstract class AppUtils {
         }
 
         fun mergeTextDecor(base: ItemUiState, updates: ItemUiState): ItemUiState {
-            val primaryColor = updates.primaryColor ?: base.primaryColor
-            val secondaryColor = updates.secondaryColor ?: base.secondaryColor
+            val checkBoxIconColor = updates.checkBoxIconColor ?: base.checkBoxIconColor
+            val startIconColor = updates.startIconColor ?: base.startIconColor
             val textStyle = updates.textStyle?.let { u ->
                 base.textStyle?.let { mergeTextStyle(it, u) } ?: u
             } ?: base.textStyle
-            val accentColor = updates.accentColor ?: base.accentColor
+            val backgroundColor = updates.backgroundColor ?: base.backgroundColor
             val background = updates.background ?: base.background
-            val cornerRadiusInDp = updates.cornerRadiusInDp ?: base.cornerRadiusInDp
-            return ItemUiState(primaryColor, secondaryColor, textStyle, accentColor, background, cornerRadiusInDp)
+            val alpha = updates.alpha ?: base.alpha
+            return ItemUiState(checkBoxIconColor, startIconColor, textStyle, backgroundColor, background, alpha)
         }
 
 
@@ -416,18 +407,7 @@ abstract class AppUtils {
         }
 
         fun mergeTextStyleFull(base: ItemStyle, updates: ItemStyle): ItemStyle {
-            return ItemStyle(
-                leadingIcon = updates.leadingIcon?.let { u -> base.leadingIcon?.let { mergeImageOptions(it, u) } ?: u } ?: base.leadingIcon,
-                trailingIcon = updates.trailingIcon?.let { u -> base.trailingIcon?.let { mergeImageOptions(it, u) } ?: u } ?: base.trailingIcon,
-                textStyle = updates.textStyle?.let { u -> base.textStyle?.let { mergeTextStyle(it, u) } ?: u } ?: base.textStyle,
-                actionIcon = updates.actionIcon?.let { u -> base.actionIcon?.let { mergeImageOptions(it, u) } ?: u } ?: base.actionIcon,
-                topDivider = updates.topDivider?.let { u -> base.topDivider?.let { mergeSpacing(it, u) } ?: u } ?: base.topDivider,
-                bottomDivider = updates.bottomDivider?.let { u -> base.bottomDivider?.let { mergeSpacing(it, u) } ?: u } ?: base.bottomDivider,
-                background = updates.background ?: base.background,
-                selectedBackground = updates.selectedBackground ?: base.selectedBackground,
-                normalState = updates.normalState?.let { u -> base.normalState?.let { mergeTextDecor(it, u) } ?: u } ?: base.normalState,
-                selectedState = updates.selectedState?.let { u -> base.selectedState?.let { mergeTextDecor(it, u) } ?: u } ?: base.selectedState
-            )
+            return merge.mergeTextStyleFull(base, updates)
         }
 
         /**
@@ -448,9 +428,9 @@ abstract class AppUtils {
         fun mergeFooterUIModel(base: FooterUIModel, updates: FooterUIModel): FooterUIModel {
             return FooterUIModel(
                 background = updates.background ?: base.background,
-                marginInDp = updates.marginInDp?.let { u -> base.marginInDp?.let { mergeInsets(it, u) } ?: u } ?: base.marginInDp,
-                paddingInDp = updates.paddingInDp?.let { u -> base.paddingInDp?.let { mergePadding(it, u) } ?: u } ?: base.paddingInDp,
-                textStyle = updates.textStyle?.let { u -> base.textStyle?.let { mergeTextStyle(it, u) } ?: u } ?: base.textStyle
+                margin = updates.margin?.let { u -> base.margin?.let { mergeInsets(it, u) } ?: u } ?: base.margin,
+                padding = updates.padding?.let { u -> base.padding?.let { mergePadding(it, u) } ?: u } ?: base.padding,
+                textUIModel = updates.textUIModel?.let { u -> base.textUIModel?.let { mergeTextStyle(it, u) } ?: u } ?: base.textUIModel
             )
         }
 
@@ -580,10 +560,10 @@ abstract class AppUtils {
         fun mergeGridIconTextItem(base: IconTextItemUIModel, updates: IconTextItemUIModel): IconTextItemUIModel {
             return IconTextItemUIModel(
                 background = updates.background ?: base.background,
-                widthInDp = updates.widthInDp ?: base.widthInDp,
-                icon = updates.icon?.let { u -> base.icon?.let { mergeImageOptions(it, u) } ?: u } ?: base.icon,
+                margin = updates.margin ?: base.margin,
+                iconUIModel = updates.iconUIModel?.let { u -> base.iconUIModel?.let { mergeImageOptions(it, u) } ?: u } ?: base.iconUIModel,
                 textStyle = updates.textStyle?.let { u -> base.textStyle?.let { mergeTextStyle(it, u) } ?: u } ?: base.textStyle,
-                maxLines = updates.maxLines ?: base.maxLines
+                gravity = updates.gravity ?: base.gravity
             )
         }
 
@@ -602,27 +582,19 @@ abstract class AppUtils {
         }
 
         /**
-         * maxLines is a plain Int, so 0 stands for unset. The updates value wins only when it is
-         * non-zero.
+         * The action-button merge of the merge package.
          */
         fun mergeSurface(base: ActionButtonModel, updates: ActionButtonModel): ActionButtonModel {
-            return ActionButtonModel(
-                textStyle = updates.textStyle?.let { u -> base.textStyle?.let { mergeTextStyle(it, u) } ?: u } ?: base.textStyle,
-                icon = updates.icon?.let { u -> base.icon?.let { mergeImageOptions(it, u) } ?: u } ?: base.icon,
-                maxLines = if (updates.maxLines != 0) updates.maxLines else base.maxLines,
-                background = updates.background ?: base.background,
-                marginInDp = updates.marginInDp?.let { u -> base.marginInDp?.let { mergeInsets(it, u) } ?: u } ?: base.marginInDp,
-                cornerRadiusInDp = updates.cornerRadiusInDp ?: base.cornerRadiusInDp
-            )
+            return merge.mergeSurface(base, updates)
         }
 
         /**
-         * styleRes 0 means unset. Any non-zero value in updates replaces the base value.
+         * status 0 means unset. Any non-zero value in updates replaces the base value.
          */
         fun mergeCard(base: AkSwitchUIModel, updates: AkSwitchUIModel): AkSwitchUIModel {
             return AkSwitchUIModel(
-                styleRes = if (updates.styleRes != 0) updates.styleRes else base.styleRes,
-                paddingInDp = updates.paddingInDp?.let { u -> base.paddingInDp?.let { mergePadding(it, u) } ?: u } ?: base.paddingInDp
+                status = if (updates.status != 0) updates.status else base.status,
+                padding = updates.padding?.let { u -> base.padding?.let { mergePadding(it, u) } ?: u } ?: base.padding
             )
         }
 

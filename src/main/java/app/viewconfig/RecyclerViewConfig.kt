@@ -3,7 +3,7 @@ package app.viewconfig
 import androidx.compose.animation.core.g_2
 import com.zoho.zcaller.R
 import defaults.DefaultUIModels2
-import recycler.RecyclerViewUIModel
+import ui.list.RecyclerViewUIModel
 import ui.model.Icon
 
 /**

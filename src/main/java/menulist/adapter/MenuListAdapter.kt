@@ -45,7 +45,7 @@ import viewholder.TextViewHolder
 import viewholder.TextWithButtonViewHolder
 import viewholder.TextWithSwitchViewHolder
 
-import uimodel.MLUIModel
+import app.ui.listitem.MLUIModel
 
 class MenuListAdapter(
     val items: List<CallerItemData>,

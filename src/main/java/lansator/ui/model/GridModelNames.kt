@@ -4,3 +4,5 @@ package lansator.ui.model
 typealias GridGroupHolderUIModel = LansaTorGroupHolderUIModel
 typealias GridViewUIModel = LansaTorViewUIModel
 typealias GridItemViewHolderUIModel = LansaTorItemViewHolderUIModel
+// The group header of a menu-list group, declared as MLGroupHeaderUIModel.
+typealias GroupHeaderUIModel = MLGroupHeaderUIModel

@@ -14,7 +14,7 @@ import model.DataItem
 import model.DataSetEntry
 import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem.MLSingleItem.MLTextItem as MLPlainItem
 import model.SelectionState
-import uimodel.MLUIModel
+import app.ui.listitem.MLUIModel
 
 // Bridges MenuListAdapter state into the list item views.
 class ItemDelegate(val adapter: MenuListAdapter) : ListDelegate {

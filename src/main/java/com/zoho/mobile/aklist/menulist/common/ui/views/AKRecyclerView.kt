@@ -9,7 +9,7 @@ import configuration.ZAKRecyclerViewConfiguration
 import items.AkItem
 import util.MathUtils
 import app.model.MarginInDp
-import uimodels.RecyclerViewUIModel
+import ui.list.RecyclerViewUIModel
 
 class AKRecyclerView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
     RecyclerView(context, attrs, defStyleAttr) {

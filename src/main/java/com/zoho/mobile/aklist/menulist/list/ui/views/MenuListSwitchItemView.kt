@@ -13,7 +13,7 @@ import app.text.AkTextView
 import app.text.DividerLayoutType
 import app.text.DividerView
 import app.text.IconView
-import selectedmodels.MLIconTextWithSwitchItemSelectedUIModel
+import app.ui.model.MLIconTextWithSwitchItemSelectedUIModel
 import defaults.DefaultUIModels
 import contract.ListItemContract
 import ui.model.BackgroundUIModel

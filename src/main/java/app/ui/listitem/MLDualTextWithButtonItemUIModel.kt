@@ -1,0 +1,19 @@
+package app.ui.listitem
+
+import app.model.HorizontalDividerUiModel
+import app.model.MarginInDp
+import app.model.PaddingInDp
+import app.model.TextStyle
+import trailing.ActionButtonModel
+import ui.model.BackgroundUIModel
+
+/** A two-line menu-list row with trailing action buttons: its parts' models, all nullable. */
+data class MLDualTextWithButtonItemUIModel(
+    val primaryTextUIModel: TextStyle? = null,
+    val secondaryTextUIModel: TextStyle? = null,
+    val trailingActionButtonUIModel: ActionButtonModel? = null,
+    val dividerUIModel: HorizontalDividerUiModel? = null,
+    val paddingInDp: PaddingInDp? = null,
+    val marginInDp: MarginInDp? = null,
+    val background: BackgroundUIModel? = null
+)

@@ -1,0 +1,21 @@
+package app.ui.listitem
+
+import app.model.HorizontalDividerUiModel
+import app.model.IconUiModel
+import app.model.MarginInDp
+import app.model.PaddingInDp
+import app.model.TextStyle
+import trailing.AkSwitchUIModel
+import ui.model.BackgroundUIModel
+
+/** A two-line menu-list row with a leading icon and a trailing switch: its parts' models, all nullable. */
+data class MLIconDualTextWithSwitchItemUIModel(
+    val primaryTextUIModel: TextStyle? = null,
+    val secondaryTextUIModel: TextStyle? = null,
+    val leadingIconUIModel: IconUiModel? = null,
+    val trailingSwitchUIModel: AkSwitchUIModel? = null,
+    val dividerUIModel: HorizontalDividerUiModel? = null,
+    val paddingInDp: PaddingInDp? = null,
+    val marginInDp: MarginInDp? = null,
+    val background: BackgroundUIModel? = null
+)

@@ -1,0 +1,20 @@
+package app.ui.listitem
+
+import app.model.HorizontalDividerUiModel
+import app.model.IconUiModel
+import app.model.MarginInDp
+import app.model.PaddingInDp
+import app.model.TextStyle
+import trailing.AkSwitchUIModel
+import ui.model.BackgroundUIModel
+
+/** A single-text menu-list row with a leading icon and a trailing switch: its parts' models, all nullable. */
+data class MLIconTextWithSwitchItemUIModel(
+    val primaryTextUIModel: TextStyle? = null,
+    val leadingIconUIModel: IconUiModel? = null,
+    val trailingSwitchUIModel: AkSwitchUIModel? = null,
+    val dividerUIModel: HorizontalDividerUiModel? = null,
+    val paddingInDp: PaddingInDp? = null,
+    val marginInDp: MarginInDp? = null,
+    val background: BackgroundUIModel? = null
+)

@@ -1,0 +1,18 @@
+package app.ui.listitem
+
+import app.model.HorizontalDividerUiModel
+import app.model.MarginInDp
+import app.model.PaddingInDp
+import app.model.TextStyle
+import trailing.ActionButtonModel
+import ui.model.BackgroundUIModel
+
+/** A single-text menu-list row with trailing action buttons: its parts' models, all nullable. */
+data class MLTextWithButtonItemUIModel(
+    val primaryTextUIModel: TextStyle? = null,
+    val trailingActionButtonUIModel: ActionButtonModel? = null,
+    val dividerUIModel: HorizontalDividerUiModel? = null,
+    val paddingInDp: PaddingInDp? = null,
+    val marginInDp: MarginInDp? = null,
+    val background: BackgroundUIModel? = null
+)

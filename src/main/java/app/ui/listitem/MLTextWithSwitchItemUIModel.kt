@@ -1,0 +1,18 @@
+package app.ui.listitem
+
+import app.model.HorizontalDividerUiModel
+import app.model.MarginInDp
+import app.model.PaddingInDp
+import app.model.TextStyle
+import trailing.AkSwitchUIModel
+import ui.model.BackgroundUIModel
+
+/** A single-text menu-list row with a trailing switch: its parts' models, all nullable. */
+data class MLTextWithSwitchItemUIModel(
+    val primaryTextUIModel: TextStyle? = null,
+    val trailingSwitchUIModel: AkSwitchUIModel? = null,
+    val dividerUIModel: HorizontalDividerUiModel? = null,
+    val paddingInDp: PaddingInDp? = null,
+    val marginInDp: MarginInDp? = null,
+    val background: BackgroundUIModel? = null
+)
