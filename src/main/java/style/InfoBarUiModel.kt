@@ -10,5 +10,8 @@ data class InfoBarUiModel(
     val marginEnd: Float? = null
 )
 
+/** The edit list names the info bar's model so. */
+typealias InfoBarUIModel = InfoBarUiModel
+
 /** The settings screen names the info bar's model so. */
 typealias InfoTextStyle = InfoBarUiModel

@@ -22,15 +22,15 @@ import listdata.OtherListData
 /**
  * Shows items with selected ones first; SingleItem rows use view type 0, all others type 1.
  */
-internal class EditListAdapter<T : ListData<ListItem>>(
+internal class EditListAdapter(
     val items: MutableList<ListItem>,
-    listData: T,
+    listData: ListData<ListItem>,
     val recyclerView: RecyclerView,
     val listener: ELRecyclerViewConfig,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var selectionActive = false
 
-    var displayItems = ArrayList<ListItem>()
+    var displayItems: MutableList<ListItem> = ArrayList<ListItem>()
     /**
      * Copied once at construction while displayItems is still empty; refreshItems does not update
      * it.
@@ -43,7 +43,7 @@ internal class EditListAdapter<T : ListData<ListItem>>(
         }
         is EditListData -> {
             // The callback only rebuilds displayItems; it does not notify the RecyclerView.
-            SelectionManager(items, listData) {
+            SelectionManager(items, listData as EditListData<SingleItem>) {
                 refreshItems()
             }
         }
@@ -90,7 +90,7 @@ internal class EditListAdapter<T : ListData<ListItem>>(
                     }
                     if (!selectionActive) {
                         val multiSelectionInstance = multiSelectionManager
-                        if (multiSelectionInstance is SelectionManager<*>) {
+                        if (multiSelectionInstance is SelectionManager) {
                             // Marks the first unselected row after the selected block: with 2
                             // selected at positions 0 and 1, position 2 gets it.
                             if (position == multiSelectionInstance.selectedItems.size &&
@@ -143,7 +143,7 @@ internal class EditListAdapter<T : ListData<ListItem>>(
     }
 
     companion object {
-        internal fun notifyAfterItemAnimations(adapter: EditListAdapter<*>) {
+        internal fun notifyAfterItemAnimations(adapter: EditListAdapter) {
             val itemAnimator = adapter.recyclerView.itemAnimator
             // Without an animator nothing can be pending, so notify at once.
             if (itemAnimator == null) {

@@ -9,7 +9,7 @@ import state.DragState
  * manager.
  */
 internal class SelectionStateBinder(private val holder: EditListViewHolder,
-                                    private val adapter: EditListAdapter<*>) :
+                                    private val adapter: EditListAdapter) :
     Function2<DragState, Int, kotlin.Unit> {
     override fun invoke(viewState: DragState, index: Int) {
         when (viewState) {

@@ -6,16 +6,16 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
-import communicator.SearchCommunicator
+import app.header.SearchCommunicator
 import app.editlist.config.ELInfoConfig
 import app.editlist.config.EditListViewConfig
 import app.elements.ListItem
 import app.elements.SingleItem
 import app.ui.ViewClickHandler
 import app.util3.AppUtils
-import selection.MultiSelectionCommunicator
+import app.header.MultiSelectionCommunicator
 import app.tasks.SwitchTask
-import uimodel.InfoBarUIModel
+import style.InfoBarUIModel
 import util.MathUtils
 import app.text.AkTextView
 import app.text.NoResultView
@@ -27,9 +27,9 @@ import app.text.SearchBarView
  */
 class EditListView: ConstraintLayout {
     private lateinit var infoBarView: AkTextView
-    lateinit var searchView: SearchBarView
-    lateinit var customizerListSelectionRecyclerView: MultiSelectRecyclerView
-    lateinit var searchNoResultView: NoResultView
+    internal lateinit var searchView: SearchBarView
+    internal lateinit var customizerListSelectionRecyclerView: MultiSelectRecyclerView
+    internal lateinit var searchNoResultView: NoResultView
     private var noDataView: NoResultView? = null
 
 
@@ -94,7 +94,7 @@ class EditListView: ConstraintLayout {
                 ELInfoConfig.defaultInfoBarUiModel
             }
         }
-        val textStyle = infoBarUIModel.style ?: ELInfoConfig.defaultInfoIcon
+        val textStyle = infoBarUIModel.style ?: ELInfoConfig.defaultTextStyle
         infoBarView = AkTextView(context,textStyle, 1, R.id.el_info_bar_top_view)
         infoBarView.text = infoTextConfig.infoText
 
@@ -422,4 +422,15 @@ class EditListView: ConstraintLayout {
 
 
 
+
+    companion object {
+        /** The screens configure a list view through this static form. */
+        fun applyEditListConfig(
+            listView: EditListView,
+            entryItems: List<ListItem>,
+            selectedItems: List<ListItem>,
+            editListViewConfig: EditListViewConfig,
+            multiSelectionCommunicator: MultiSelectionCommunicator
+        ) = listView.applyEditListConfig(entryItems, selectedItems, editListViewConfig, multiSelectionCommunicator)
+    }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zoho.zcaller.ui.CallerDetailsModuleSettingsActivity
-import search.SearchCommunicator
+import app.header.SearchCommunicator
 
 internal class KeyboardHidingScrollListener(
     private val searchCommunicator: SearchCommunicator,

@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zoho.mobile.aklist.editlist.ui.adapter.EditListAdapter
 import app.editlist.config.ELRecyclerViewConfig
-import data.EditListData
+import listdata.EditListData
 import app.elements.ItemIndex
 import app.elements.ListItem
 import merge.mergeInsets
 import merge.mergePadding
 import merge.mergeTextSpan
 import merge.mergeTextStyleFull
-import selection.ListHeaderData
+import app.header.ListHeaderData
 import style.GroupStyle
 import style.GroupStyleBlock
 import app.editlist.touch.DragListener
@@ -79,7 +79,7 @@ internal class MultiSelectRecyclerView @JvmOverloads constructor(
             )
         }
 
-        editListAdapter = EditListAdapter(items, editListData, this, elRecyclerViewConfig).also {
+        editListAdapter = EditListAdapter(items.toMutableList(), editListData, this, elRecyclerViewConfig).also {
             val callback = ItemDragCallback(it)
             touchHelper = TouchHelper(callback)
         }

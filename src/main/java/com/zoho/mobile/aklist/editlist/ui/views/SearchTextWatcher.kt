@@ -9,11 +9,11 @@ import com.zoho.mobile.aklist.editlist.ui.adapter.AnimationCompletionCallback
 import com.zoho.mobile.aklist.editlist.ui.adapter.SearchIndexForwarder
 import com.zoho.mobile.aklist.menulist.common.ui.adapter.MenuListAdapter as MLAdapter
 import com.zoho.mobile.aklist.menulist.common.ui.views.MenuListView
-import com.zoho.mobile.aklist.menulist.common.ui.views.SearchResultCountCallback
+import com.zoho.mobile.aklist.menulist.common.ui.views.SearchResultCallback as SearchResultCountCallback
 import com.zoho.mobile.aklist.menulist.common.ui.views.SearchTextListener
 import com.zoho.zcaller.ui.CallerDetailsModuleSettingsActivity
-import communicator.SearchCommunicator
-import menucommunicator.MLRecyclerViewCommunicator
+import app.header.SearchCommunicator
+import communicator.MLRecyclerViewCommunicator
 import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem.MLSingleItem as CallerItemData
 import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem.MLGroupItem
 import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem
@@ -108,20 +108,20 @@ class SearchTextWatcher(
 
                         val editListCallback = SearchIndexForwarder(selectionAwareCallback)
                         val animationCallback = AnimationCompletionCallback(listAdapter)
-                        listAdapter.isSearching = query.isNotEmpty()
+                        listAdapter.selectionActive = query.isNotEmpty()
                         // The snapshot is treated as the unfiltered source. It is rebuilt from the
                         // selection manager only when it is no larger than the displayed list,
                         // meaning no narrowing filter is active.
-                        if (listAdapter.itemsSnapshot.size <= listAdapter.displayItems.size) {
+                        if (listAdapter.displayItemsSnapshot.size <= listAdapter.displayItems.size) {
                             val mutableList = listAdapter.multiSelectionManager.getAllItemsWithSelected()
                             listAdapter.displayItems = mutableList
-                            listAdapter.itemsSnapshot = mutableList.toMutableList()
+                            listAdapter.displayItemsSnapshot = mutableList.toMutableList()
                         }
 
                         // Filtering always starts from the snapshot, never from displayItems, so
                         // deleting characters widens the results again. For example, with 10 items
                         // and "ab" matching 3, going back to "a" searches all 10.
-                        val filteredItems = listAdapter.multiSelectionManager.filterItemsByQuery(query, listAdapter.itemsSnapshot)
+                        val filteredItems = listAdapter.multiSelectionManager.filterItemsByQuery(query, listAdapter.displayItemsSnapshot)
                         listAdapter.displayItems = filteredItems.toMutableList()
                         // Selected items are moved to the top after filtering, so they stay
                         // visible first in every result set.
@@ -136,7 +136,7 @@ class SearchTextWatcher(
                         // list, so the next query filters current data.
                         if (query.isEmpty()) {
                             listAdapter.refreshItems()
-                            listAdapter.itemsSnapshot = listAdapter.displayItems.toMutableList()
+                            listAdapter.displayItemsSnapshot = listAdapter.displayItems.toMutableList()
                         }
                     }
                 }

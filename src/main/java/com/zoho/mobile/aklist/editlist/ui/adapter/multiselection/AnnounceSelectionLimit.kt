@@ -15,7 +15,7 @@ class AnnounceSelectionLimit(
      */
     override fun invoke() {
         state.config as CallerDetailsModuleSettingsActivity
-        CallHelper.showToast(2132017309)
+        CallHelper.showToastResource(2132017309)
         itemView.announceForAccessibility(itemView.context.getString(R.string.dont_remove_more_findme_at_least_2, state.selectionLimit))
     }
 }

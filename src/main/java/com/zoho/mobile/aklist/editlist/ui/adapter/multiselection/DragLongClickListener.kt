@@ -1,7 +1,6 @@
 package com.zoho.mobile.aklist.editlist.ui.adapter.multiselection
 
 import android.view.View
-import androidx.compose.ui.platform.z1_2
 import com.zoho.mobile.aklist.editlist.ui.adapter.EditListAdapter
 import com.zoho.mobile.aklist.editlist.ui.adapter.EditListViewHolder
 
@@ -15,12 +14,12 @@ class DragLongClickListener(
      */
     override fun onLongClick(v: View?): Boolean {
         val adapter = state.host.u as EditListAdapter
-        if(holder.itemView.reorderIconView.visibility == View.VISIBLE &&
-            !adapter.isSelectionActive &&
+        if(holder.view.getReorderIconView().visibility == View.VISIBLE &&
+            !adapter.selectionActive &&
             state.selectedItems.size > 1) {
             val animator = adapter.recyclerView.itemAnimator
             if(animator != null && !animator.isRunning) {
-                (state.callbacks as z1_2).S(holder)
+                state.callbacks.startDrag(holder)
             }
             return true
         }

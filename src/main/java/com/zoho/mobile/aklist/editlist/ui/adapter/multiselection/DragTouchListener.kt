@@ -2,7 +2,6 @@ package com.zoho.mobile.aklist.editlist.ui.adapter.multiselection
 
 import android.view.MotionEvent
 import android.view.View
-import androidx.compose.ui.platform.z1_2
 import com.zoho.mobile.aklist.editlist.ui.adapter.EditListAdapter
 import com.zoho.mobile.aklist.editlist.ui.adapter.EditListViewHolder
 
@@ -17,11 +16,11 @@ class DragTouchListener(
     override fun onTouch(v: View?, event: MotionEvent?): Boolean {
         if (event?.action == MotionEvent.ACTION_DOWN) {
             val adapter = state.host.u as EditListAdapter
-            if (!adapter.isSelectionActive && state.selectedItems.size > 1) {
+            if (!adapter.selectionActive && state.selectedItems.size > 1) {
                 val animator = adapter.recyclerView.itemAnimator
 
                 if (animator != null && !animator.isRunning) {
-                    (state.callbacks as z1_2).S(holder)
+                    state.callbacks.startDrag(holder)
                 }
             }
         }

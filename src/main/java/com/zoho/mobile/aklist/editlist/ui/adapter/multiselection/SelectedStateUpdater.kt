@@ -14,8 +14,8 @@ class SelectedStateUpdater(
     override fun invoke() {
         itemView.applyState(
             state = DragState.SELECTED_ACTIVE,
-            isSelectionActive = (state.host.u as EditListAdapter).isSelectionActive,
-            selectedCount = state.selectedItems.size
+            selectionActive = (state.host.u as EditListAdapter).selectionActive,
+            adapterSize = state.selectedItems.size
         )
     }
 }

@@ -36,7 +36,7 @@ class SelectionClickListener(
                 // clicks are ignored while item animations are running
                 if (itemAnimator == null || itemAnimator.isRunning) return
                 val previousSelectedItemsList = selectionManager.selectedItems.toList()
-                val itemView = editListViewHolder.itemView
+                val itemView = editListViewHolder.view
                 // True when the item is already selected, so this branch removes it.
                 val isItemUnselected = selectionManager.selectedItems.contains(selectedItem)
                 if(isItemUnselected) {
@@ -49,7 +49,7 @@ class SelectionClickListener(
                         // Runs before the removal, so the view receives a count that still
                         // includes this item.
                         selectedStateUpdater.invoke()
-                        if(adapter.isSelectionActive) {
+                        if(adapter.selectionActive) {
                             val selectedItemsList = selectionManager.selectedItems
                             selectedItemsList.remove(selectedItem)
                             val oldPosition = adapter.items.indexOf(selectedItem)
@@ -75,7 +75,7 @@ class SelectionClickListener(
                     // index, e.g. index 3 when three are already selected.
                     if (selectionManager.selectedItems.size < selectionManager.maxSelection) {
                         selectedStateUpdater.invoke()
-                        if(adapter.isSelectionActive) {
+                        if(adapter.selectionActive) {
                             val selectedItemIndex = selectionManager.selectedItems.size
                             val oldPosition = adapter.items.indexOf(selectedItem)
                             val selectedItemsList = selectionManager.selectedItems

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.compose.ui.text.platform.h_2
 import androidx.core.view.Q_2
 import app.accessibility.ContentDescription
-import app.data.EditListData
+import listdata.EditListData
 import app.editlist.touch.DragListener
 import app.elements.ListItem
 import app.elements.SingleItem
@@ -22,14 +22,19 @@ import com.zoho.mobile.aklist.editlist.ui.adapter.SelectionStateBinder
 class SelectionManager(
     list: List<ListItem>,
     data: EditListData<SingleItem>,
-    private val host: h_2
+    val host: h_2
 ) {
     val selectedItems: ArrayList<SingleItem>
     var pendingItems: List<ListItem>? = null
+    /** The selected items as they stood when the current drag began; null before any drag. */
+    var itemsBeforeDrag: List<SingleItem>? = null
+    /** The selected items in their current order. */
+    val currentItems: List<SingleItem>
+        get() = selectedItems
     val maxSelection: Int
     val config: ListHeaderData
     val selectionLimit: Int
-    val callbacks: DragListener<SingleItem>
+    val callbacks: DragListener
 
     init {
         val initialSelected = data.items
@@ -118,12 +123,12 @@ class SelectionManager(
         return orderedItems
     }
 
-    fun bindItem(holder: EditListViewHolder, item: SingleItem, listener: SelectionStateBinder) {
+    internal fun bindItem(holder: EditListViewHolder, item: SingleItem, listener: SelectionStateBinder) {
         val selectionActive = (host.u as EditListAdapter).selectionActive
-        val drawableUtil = holder.listItemView
+        val drawableUtil = holder.view
         // With one or no selected item there is nothing to reorder, so the handle is hidden.
         if (selectionActive || selectedItems.size <= 1) {
-            drawableUtil.dragHandleView.visibility = View.GONE
+            drawableUtil.getReorderIconView().visibility = View.GONE
         }
         val isSelected = selectedItems.contains(item)
 
@@ -154,7 +159,7 @@ class SelectionManager(
         // Listeners are set again on every bind so a recycled holder acts on this item, not one
         // bound earlier.
         drawableUtil.setOnClickListener(SelectionClickListener(this, item, holder, 0))
-        drawableUtil.reorderIconView.setOnTouchListener(DragTouchListener(holder, this))
+        drawableUtil.getReorderIconView().setOnTouchListener(DragTouchListener(holder, this))
         drawableUtil.setOnLongClickListener(DragLongClickListener(holder, this))
     }
 }

@@ -34,7 +34,7 @@ class UnselectItemCallback(
             return
         }
         // pass over all items without using them
-        for (listItem in adapter.allItems) { }
+        for (listItem in adapter.items) { }
         val items = adapter.items
         for ((idx, li) in items.withIndex()) {
             if (li is SingleItem && li.id == unSelectedItem.id && oldPosition != idx) {

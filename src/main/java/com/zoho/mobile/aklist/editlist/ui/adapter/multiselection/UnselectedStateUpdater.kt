@@ -15,8 +15,8 @@ class UnselectedStateUpdater(
     override fun invoke() {
         itemView.applyState(
             state = DragState.UNSELECTED_ACTIVE,
-            isSelectionActive = (state.host.u as EditListAdapter).isSelectionActive,
-            selectedCount = state.selectedItems.size
+            selectionActive = (state.host.u as EditListAdapter).selectionActive,
+            adapterSize = state.selectedItems.size
         )
     }
 }

@@ -169,11 +169,11 @@ class MenuListAdapter(
     }
 
     override fun f(holder: h0_2, position: Int) {
-        // Section holders read state through holder.callbacks.adapter instead of this adapter's
+        // Section holders read state through holder.delegate.adapter instead of this adapter's
         // fields.
         when (holder) {
             is GridMenuViewHolder -> {
-                val adapter = holder.callbacks.adapter
+                val adapter = holder.delegate.adapter
                 val context = if (adapter.isSearching) adapter.filteredItems else adapter.items
                 val item = context[position] as MLGroupItem
 
@@ -243,7 +243,7 @@ class MenuListAdapter(
             }
 
             is ListMenuViewHolder -> {
-                val adapter = holder.callbacks.adapter
+                val adapter = holder.delegate.adapter
                 val context = if (adapter.isSearching) adapter.filteredItems else adapter.items
                 val item = context[position] as MLGroupItem
 

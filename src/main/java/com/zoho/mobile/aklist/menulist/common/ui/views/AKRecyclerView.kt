@@ -55,8 +55,8 @@ class AKRecyclerView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) 
         // Each side is converted from dp to px and cut to an Int.
         val topMarginIntPx = marginInDp?.top?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
         val bottomMarginIntPx = marginInDp?.bottom?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
-        val startMarginIntPx = marginInDp?.start?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
-        val endMarginIntPx = marginInDp?.end?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
+        val startMarginIntPx = marginInDp?.left?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
+        val endMarginIntPx = marginInDp?.right?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
 
         // Margins apply only when the parent gave MarginLayoutParams; otherwise this call has no
         // effect.

@@ -14,7 +14,7 @@ import com.zoho.mobile.aklist.editlist.ui.views.EditorActionListener
 import com.zoho.mobile.aklist.editlist.ui.views.FocusChangeListener
 import com.zoho.mobile.aklist.editlist.ui.views.SearchTextWatcher
 import com.zoho.mobile.aklist.menulist.common.ui.adapter.MenuListAdapter as MLAdapter
-import communication.MLRecyclerViewCommunicator
+import communicator.MLRecyclerViewCommunicator
 import defaults.DefaultUIModels2
 import app.ui.ViewClickHandler
 import util.MathUtils
@@ -36,11 +36,11 @@ import viewext.applyBackground
 class MenuListView(context: Context, attributeSet: AttributeSet?, defStyleAttr: Int = 0) :
     ConstraintLayout(context, attributeSet, defStyleAttr) {
 
-    private lateinit var searchView: SearchBarView
+    internal lateinit var searchView: SearchBarView
     internal lateinit var mlRecyclerView: AKRecyclerView
     internal lateinit var searchNoResultView: NoResultView
     private var noDataView : NoResultView?=null
-    private lateinit var menuListViewConfig: ViewConfig
+    internal lateinit var menuListViewConfig: ViewConfig
 
     internal fun configure(
         groupsList: List<MLItem>,
@@ -104,15 +104,15 @@ class MenuListView(context: Context, attributeSet: AttributeSet?, defStyleAttr: 
         mlRecyclerView.config = uiModel
         uiModel.background?.let { mlRecyclerView.applyBackground(it) }
         mlRecyclerView.config?.clipToPadding?.let { mlRecyclerView.clipToPadding = it }
-        mlRecyclerView.setMargins(mlRecyclerView.config?.margin)
-        val padding = mlRecyclerView.config?.padding
+        mlRecyclerView.setMargins(mlRecyclerView.config?.marginInDp)
+        val padding = mlRecyclerView.config?.paddingInDp
         // Only the sides present in the config replace the list's padding; the other sides keep
         // their current values. Start and end are applied as relative padding, so they swap in
         // right-to-left layouts.
         val paddingTop = padding?.top?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
         val paddingBottom = padding?.bottom?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
-        val paddingLeft = padding?.start?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
-        val paddingRight = padding?.end?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
+        val paddingLeft = padding?.left?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
+        val paddingRight = padding?.right?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
         if (paddingTop != null)
             mlRecyclerView.setPaddingRelative(
                 mlRecyclerView.paddingStart,

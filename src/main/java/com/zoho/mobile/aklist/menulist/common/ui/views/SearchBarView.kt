@@ -39,7 +39,7 @@ internal class SearchBarView(
         // null after that falls back to its own default below.
         val processedSearchViewUiModel =
             searchViewConfig.searchViewUIModel?.let { config ->
-                AppUtils.mergeTextOptions(
+                AppUtils.mergeSearchViewUiModel(
                     AKLSearchViewConfig.defaultSearchViewUIModel,
                     config
                 )
@@ -48,8 +48,8 @@ internal class SearchBarView(
 
         searchIconView = IconView(
             context,
-            processedSearchViewUiModel.searchIconUiModel
-                ?: AKLSearchViewConfig.defaultSearchIconUIModel,
+            processedSearchViewUiModel.searchIconUIModel
+                ?: AKLSearchViewConfig.defaultSearchIconStyle,
             R.id.akl_search_bar_search_icon_id,
             1
         )
@@ -57,16 +57,16 @@ internal class SearchBarView(
         searchEditTextView = AkEditText(
             context,
             searchViewConfig.searchHint,
-            processedSearchViewUiModel.searchTextUiModel
-                ?: AKLSearchViewConfig.defaultSearchTextUIModel,
+            processedSearchViewUiModel.searchTextUIModel
+                ?: AKLSearchViewConfig.defaultSearchHintStyle,
             processedSearchViewUiModel.searchHintTextColor,
             searchViewConfig.cursor
         )
 
         clearSearchIconView = IconView(
             context,
-            processedSearchViewUiModel.clearSearchIconUiModel
-                ?: AKLSearchViewConfig.defaultClearSearchIconUIModel,
+            processedSearchViewUiModel.clearSearchIconUIModel
+                ?: AKLSearchViewConfig.defaultClearIconStyle,
             R.id.akl_search_bar_clear_search_icon_id,
             1
         )

@@ -2,7 +2,7 @@ package com.zoho.mobile.aklist.menulist.common.ui.views
 
 import android.text.Editable
 import android.view.View
-import communication.MLRecyclerViewCommunicator
+import communicator.MLRecyclerViewCommunicator
 
 internal class SearchTextListener(
     private val communicator: MLRecyclerViewCommunicator,

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import com.zoho.mobile.aklist.R
-import config.IconRowConfig
+import app.ui.listitem.MLIconDualTextItemUIModel
 import contract.ListItemContract
 import defaults.DefaultUIModels
 import g0.n_2
@@ -30,7 +30,7 @@ import app.util3.AppUtils
  * - [leadingIconView] : icon at start
  */
 class LeadingIconRowView(
-    context: Context, private val config: IconRowConfig, private val theme: MLIconDualTextItemSelectedUIModel
+    context: Context, private val config: MLIconDualTextItemUIModel, private val theme: MLIconDualTextItemSelectedUIModel
 ) : ConstraintLayout(context, null, 0), ListItemContract {
 
     private val primaryView: AkTextView
@@ -54,18 +54,18 @@ class LeadingIconRowView(
 
         // step 1: primary text view
         this.primaryView = AkTextView(
-            context, style = config.primaryTextStyle?.let {
+            context, style = config.primaryTextUIModel?.let {
                 AppUtils.mergeTextStyle(
-                    DefaultUIModels.defaultTextStyle, newModel = it
+                    DefaultUIModels.defaultTextStyle, updates = it
                 )
             } ?: DefaultUIModels.defaultTextStyle, 1, styleRes = R.style.style_text_AppTextView_title
         )
 
         // step 2: secondary text view
         this.secondaryView = AkTextView(
-            context, style = config.secondaryTextStyle?.let {
+            context, style = config.secondaryTextUIModel?.let {
                 AppUtils.mergeTextStyle(
-                    DefaultUIModels.defaultTextStyle, newModel = it
+                    DefaultUIModels.defaultTextStyle, updates = it
                 )
             } ?: DefaultUIModels.defaultTextStyle,
             1,
@@ -74,11 +74,11 @@ class LeadingIconRowView(
 
         // step 3: leading icon
         this.leadingIconView = IconView(
-            context, config.leadingIconModel?.let {
+            context, config.leadingIconUIModel?.let {
                 // The icon model is merged with mergeImageOptions over the default icon model.
                 // With no config icon, the default is used as is.
                 AppUtils.mergeImageOptions(
-                    DefaultUIModels.defaultIconUiModel, newModel = it
+                    DefaultUIModels.defaultIconUiModel, updates = it
                 )
             } ?: DefaultUIModels.defaultIconUiModel,
             R.style.style_icon_Icon, 1
@@ -88,9 +88,9 @@ class LeadingIconRowView(
         // mergeSpacing.
         this.dividerView = DividerView(
             context = context,
-            model = config.dividerUiModel?.let {
+            model = config.dividerUIModel?.let {
                 AppUtils.mergeSpacing(
-                    DefaultUIModels.defaultDividerUiModel, newModel = it
+                    DefaultUIModels.defaultDividerUiModel, updates = it
                 )
             } ?: DefaultUIModels.defaultDividerUiModel,
             layoutType = DividerLayoutType.CONSTRAINT_LAYOUT,
@@ -120,9 +120,9 @@ class LeadingIconRowView(
         // padding a background drawable may bring.
         setUpBackground(config.background)
 
-        applyMargins(config.margin)
+        applyMargins(config.marginInDp)
 
-        applyPadding(config.padding)
+        applyPadding(config.paddingInDp)
 
         /*
         Full view hierarchy :
@@ -199,7 +199,7 @@ class LeadingIconRowView(
         primaryView.setPropertiesFromUIModel(
             newUIModel = theme.primaryTextUIModel?.let {
                 AppUtils.mergeTextStyle(
-                    DefaultUIModels.defaultTextStyle, newModel = it
+                    DefaultUIModels.defaultTextStyle, updates = it
                 )
             } ?: DefaultUIModels.defaultTextStyle
         )
@@ -207,7 +207,7 @@ class LeadingIconRowView(
         secondaryView.setPropertiesFromUIModel(
             newUIModel = theme.secondaryTextUIModel?.let {
                 AppUtils.mergeTextStyle(
-                    DefaultUIModels.defaultTextStyle, newModel = it
+                    DefaultUIModels.defaultTextStyle, updates = it
                 )
             } ?: DefaultUIModels.defaultTextStyle
         )
@@ -216,7 +216,7 @@ class LeadingIconRowView(
         leadingIconView.setPropertiesFromUIModel(
             newUIModel = theme.leadingIconUIModel?.let {
                 AppUtils.mergeImageOptions(
-                    DefaultUIModels.defaultIconUiModel, newModel = it
+                    DefaultUIModels.defaultIconUiModel, updates = it
                 )
             } ?: DefaultUIModels.defaultIconUiModel
         )

@@ -16,7 +16,7 @@ import constraints.ConstraintSetBuilder
 import contract.ListItemContract
 import defaults.DefaultUIModels
 import app.units.dpToPx
-import rowui.PrimaryRowUiModel
+import app.ui.listitem.MLDualTextItemUIModel
 import viewext.applyBackground
 import ui.model.BackgroundUIModel
 
@@ -24,7 +24,7 @@ import ui.model.BackgroundUIModel
  * Two single-line text rows stacked vertically, with a divider pinned to the bottom. Each style is
  * merged over the defaults, or the defaults are used when it is null.
  */
-class PrimaryRowView(context: Context, private val uiModel: PrimaryRowUiModel,
+class PrimaryRowView(context: Context, private val uiModel: MLDualTextItemUIModel,
                      private val rowModel: MLDualTextItemSelectedUIModel
 ) :
     ConstraintLayout(context, null, 0), ListItemContract {
@@ -32,14 +32,14 @@ class PrimaryRowView(context: Context, private val uiModel: PrimaryRowUiModel,
     private val primaryView: AkTextView =
         AkTextView(
             context = context,
-            uiModel = uiModel.primaryTextStyle?.let { override -> DefaultUIModels.textStyle.let { AppUtils.mergeTextStyle(it, override) } } ?: DefaultUIModels.textStyle,
+            uiModel = uiModel.primaryTextUIModel?.let { override -> DefaultUIModels.textStyle.let { AppUtils.mergeTextStyle(it, override) } } ?: DefaultUIModels.textStyle,
             maxLines = 1,
             resId = com.zoho.mobile.aklist.R.id.arpn_dual_text_item_primary_view
         )
     private val secondaryView: AkTextView =
         AkTextView(
             context = context,
-            uiModel = uiModel.secondaryTextStyle?.let { AppUtils.mergeTextStyle(DefaultUIModels.textStyle, it) }
+            uiModel = uiModel.secondaryTextUIModel?.let { AppUtils.mergeTextStyle(DefaultUIModels.textStyle, it) }
                 ?: DefaultUIModels.textStyle,
             maxLines = 1,
             resId = com.zoho.mobile.aklist.R.id.arpn_dual_text_item_secondary_view
@@ -47,7 +47,7 @@ class PrimaryRowView(context: Context, private val uiModel: PrimaryRowUiModel,
 
     private val dividerView: DividerView =
         DividerView(context,
-            uiModel.dividerUiModel?.let { AppUtils.mergeSpacing(DefaultUIModels.horizontalDivider, it) }
+            uiModel.dividerUIModel?.let { AppUtils.mergeSpacing(DefaultUIModels.horizontalDivider, it) }
                 ?: DefaultUIModels.horizontalDivider,
             DividerLayoutType.CONSTRAINT_LAYOUT,
             com.zoho.mobile.aklist.R.id.arpn_dual_text_item_divider
@@ -80,8 +80,8 @@ class PrimaryRowView(context: Context, private val uiModel: PrimaryRowUiModel,
         }
 
         setUpBackground(uiModel.background)
-        applyMargins(uiModel.margin)
-        applyPadding(uiModel.padding)
+        applyMargins(uiModel.marginInDp)
+        applyPadding(uiModel.paddingInDp)
     }
 
     private fun setDividerViewConstraints(builder: ConstraintSetBuilder) {

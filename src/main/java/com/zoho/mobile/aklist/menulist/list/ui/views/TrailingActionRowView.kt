@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import com.zoho.mobile.aklist.R
-import config.RowConfig
+import app.ui.listitem.MLDualTextWithButtonItemUIModel
 import contract.ListItemContract
 import defaults.DefaultUIModels
 import g0.n_2
@@ -29,7 +29,7 @@ import app.util3.AppUtils
  * - [trailingActionButtonView] : full vertical span
  */
 class TrailingActionRowView(
-    context: Context, private val config: RowConfig, private val theme: MLDualTextWithButtonItemSelectedUIModel
+    context: Context, private val config: MLDualTextWithButtonItemUIModel, private val theme: MLDualTextWithButtonItemSelectedUIModel
 ) : ConstraintLayout(context, null, 0), ListItemContract {
 
 
@@ -56,20 +56,20 @@ class TrailingActionRowView(
 
         // step 1: primary text view
         this.primaryView = AkTextView(
-            context, style = config.primaryTextStyle?.let {
+            context, style = config.primaryTextUIModel?.let {
                 // A configured style is merged over the default style. With no configured style,
                 // the default is used as is. Every child below follows the same pattern.
                 AppUtils.mergeTextStyle(
-                    DefaultUIModels.defaultTextStyle, newModel = it
+                    DefaultUIModels.defaultTextStyle, updates = it
                 )
             } ?: DefaultUIModels.defaultTextStyle, 1, styleRes = R.style.style_text_AppTextView_title
         )
 
         // step 2: secondary text view
         this.secondaryView = AkTextView(
-            context, style = config.secondaryTextStyle?.let {
+            context, style = config.secondaryTextUIModel?.let {
                 AppUtils.mergeTextStyle(
-                    DefaultUIModels.defaultTextStyle, newModel = it
+                    DefaultUIModels.defaultTextStyle, updates = it
                 )
             } ?: DefaultUIModels.defaultTextStyle,
             1,
@@ -79,9 +79,9 @@ class TrailingActionRowView(
         // step 3: divider view (takes full width)
         this.dividerView = DividerView(
             context = context,
-            model = config.dividerUiModel?.let {
+            model = config.dividerUIModel?.let {
                 AppUtils.mergeSpacing(
-                    DefaultUIModels.defaultDividerUiModel, newModel = it
+                    DefaultUIModels.defaultDividerUiModel, updates = it
                 )
             } ?: DefaultUIModels.defaultDividerUiModel,
             layoutType = DividerLayoutType.CONSTRAINT_LAYOUT,
@@ -91,9 +91,9 @@ class TrailingActionRowView(
 
         // step 4: trailing button view (takes full height)
         this.trailingActionButtonView = ActionButtonLayout(
-            context, config.trailingActionButtonModel?.let {
+            context, config.trailingActionButtonUIModel?.let {
                 AppUtils.mergeSurface(
-                    DefaultUIModels.defaultActionButtonModel, newModel = it
+                    DefaultUIModels.defaultActionButtonModel, updates = it
                 )
             } ?: DefaultUIModels.defaultActionButtonModel
         )
@@ -118,9 +118,9 @@ class TrailingActionRowView(
         // over any padding a background drawable brings.
         setUpBackground(config.background)
 
-        applyMargins(config.margin)
+        applyMargins(config.marginInDp)
 
-        applyPadding(config.padding)
+        applyPadding(config.paddingInDp)
 
 
         /*
@@ -180,7 +180,7 @@ class TrailingActionRowView(
         primaryView.setPropertiesFromUIModel(
             newUIModel = theme.primaryTextUIModel?.let {
                 AppUtils.mergeTextStyle(
-                    DefaultUIModels.defaultTextStyle, newModel = it
+                    DefaultUIModels.defaultTextStyle, updates = it
                 )
             } ?: DefaultUIModels.defaultTextStyle
         )
@@ -188,7 +188,7 @@ class TrailingActionRowView(
         secondaryView.setPropertiesFromUIModel(
             newUIModel = theme.secondaryTextUIModel?.let {
                 AppUtils.mergeTextStyle(
-                    DefaultUIModels.defaultTextStyle, newModel = it
+                    DefaultUIModels.defaultTextStyle, updates = it
                 )
             } ?: DefaultUIModels.defaultTextStyle
         )

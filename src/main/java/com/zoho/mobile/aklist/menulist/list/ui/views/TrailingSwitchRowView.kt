@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import com.zoho.mobile.aklist.R
-import config.SwitchRowConfig
+import app.ui.listitem.MLDualTextWithSwitchItemUIModel
 import contract.ListItemContract
 import defaults.DefaultUIModels
 import g0.n_2
@@ -30,7 +30,7 @@ import app.util3.AppUtils
  */
 class TrailingSwitchRowView(
     context: Context,
-    private val config: SwitchRowConfig,
+    private val config: MLDualTextWithSwitchItemUIModel,
     private val theme: MLDualTextWithSwitchItemSelectedUIModel
 ) : ConstraintLayout(context, null, 0), ListItemContract {
 
@@ -59,9 +59,9 @@ class TrailingSwitchRowView(
         // step 1: primary text view
         this.primaryView = AkTextView(
             context,
-            style = config.primaryTextStyle?.let {
+            style = config.primaryTextUIModel?.let {
                 AppUtils.mergeTextStyle(
-                    DefaultUIModels.defaultTextStyle, newModel = it
+                    DefaultUIModels.defaultTextStyle, updates = it
                 )
             } ?: DefaultUIModels.defaultTextStyle,
             1,
@@ -71,9 +71,9 @@ class TrailingSwitchRowView(
         // step 2: secondary text view
         this.secondaryView = AkTextView(
             context,
-            style = config.secondaryTextStyle?.let {
+            style = config.secondaryTextUIModel?.let {
                 AppUtils.mergeTextStyle(
-                    DefaultUIModels.defaultTextStyle, newModel = it
+                    DefaultUIModels.defaultTextStyle, updates = it
                 )
             } ?: DefaultUIModels.defaultTextStyle,
             1,
@@ -83,9 +83,9 @@ class TrailingSwitchRowView(
         // step 3: divider view (takes full width)
         this.dividerView = DividerView(
             context = context,
-            model = config.dividerUiModel?.let {
+            model = config.dividerUIModel?.let {
                 AppUtils.mergeSpacing(
-                    DefaultUIModels.defaultDividerUiModel, newModel = it
+                    DefaultUIModels.defaultDividerUiModel, updates = it
                 )
             } ?: DefaultUIModels.defaultDividerUiModel,
             layoutType = DividerLayoutType.CONSTRAINT_LAYOUT,
@@ -95,11 +95,11 @@ class TrailingSwitchRowView(
 
         // step 4: trailing switch view (takes full height)
         this.trailingSwitchView = AkSwitchView(
-            context, config.trailingSwitchModel?.let {
+            context, config.trailingSwitchUIModel?.let {
                 // The switch model uses mergeCard over the default switch model. When config has
                 // no switch model, the default is passed unchanged.
                 AppUtils.mergeCard(
-                    DefaultUIModels.defaultSwitchUIModel, newModel = it
+                    DefaultUIModels.defaultSwitchUIModel, updates = it
                 )
             } ?: DefaultUIModels.defaultSwitchUIModel
         )
@@ -124,9 +124,9 @@ class TrailingSwitchRowView(
         // padding a background drawable may apply.
         setUpBackground(config.background)
 
-        applyMargins(config.margin)
+        applyMargins(config.marginInDp)
 
-        applyPadding(config.padding)
+        applyPadding(config.paddingInDp)
 
 
         /*
@@ -182,7 +182,7 @@ class TrailingSwitchRowView(
         primaryView.setPropertiesFromUIModel(
             newUIModel = theme.primaryTextUIModel?.let {
                 AppUtils.mergeTextStyle(
-                    DefaultUIModels.defaultTextStyle, newModel = it
+                    DefaultUIModels.defaultTextStyle, updates = it
                 )
             } ?: DefaultUIModels.defaultTextStyle
         )
@@ -190,7 +190,7 @@ class TrailingSwitchRowView(
         secondaryView.setPropertiesFromUIModel(
             newUIModel = theme.secondaryTextUIModel?.let {
                 AppUtils.mergeTextStyle(
-                    DefaultUIModels.defaultTextStyle, newModel = it
+                    DefaultUIModels.defaultTextStyle, updates = it
                 )
             } ?: DefaultUIModels.defaultTextStyle
         )

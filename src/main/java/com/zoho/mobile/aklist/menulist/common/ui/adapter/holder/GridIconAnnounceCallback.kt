@@ -4,7 +4,7 @@ package com.zoho.mobile.aklist.menulist.common.ui.adapter.holder
  * Function1 adapter that speaks a message through the header's list/grid switcher icon.
  */
 internal class GridIconAnnounceCallback(
-    private val listMenuViewHolder: ListMenuViewHolder<*>
+    private val listMenuViewHolder: ListMenuViewHolder
 ) : Function1<String, Unit> {
 
     /**
@@ -12,6 +12,6 @@ internal class GridIconAnnounceCallback(
      * just toggled.
      */
     override fun invoke(text: String) {
-        listMenuViewHolder.headerView.headerView.listGridIconView.announceForAccessibility(text)
+        listMenuViewHolder.layout.headerView.listGridIconView.announceForAccessibility(text)
     }
 }

@@ -10,18 +10,18 @@ import Z0.h0_2;
 public final class GridMenuViewHolder
 extends h0_2 {
     public static final int $stable;
-    public final AkaRecyclerLayout headerView;
-    public final ListAdapterBinding binding;
+    public final AkaRecyclerLayout layout;
+    public final ListAdapterBinding delegate;
 
     public GridMenuViewHolder(AkaRecyclerLayout akaRecyclerLayout, ListAdapterBinding listAdapterBinding) {
         super(akaRecyclerLayout);
-        this.headerView = akaRecyclerLayout;
-        this.binding = listAdapterBinding;
+        this.layout = akaRecyclerLayout;
+        this.delegate = listAdapterBinding;
         // The header view and its grid icon are each paired with their own
         // AccessibilityHeaderDelegate for this holder; the second argument, 0 or 1, tells the two
         // apart.
-        Q_2.h(this.headerView.getHeaderView(), new AccessibilityHeaderDelegate(this, 0));
-        Q_2.h(this.headerView.getHeaderView().getListGridIconView(), new AccessibilityHeaderDelegate(this, 1));
+        Q_2.h(this.layout.getHeaderView(), new AccessibilityHeaderDelegate(this, 0));
+        Q_2.h(this.layout.getHeaderView().getListGridIconView(), new AccessibilityHeaderDelegate(this, 1));
     }
 
     static {

@@ -5,7 +5,7 @@ package com.zoho.mobile.aklist.menulist.common.ui.adapter.holder
  * plain (String) -> Unit.
  */
 internal class HeaderAnnounceCallback2(
-    private val listMenuViewHolder: ListMenuViewHolder<*>
+    private val listMenuViewHolder: ListMenuViewHolder
 ) : Function1<String, Unit> {
 
     /**
@@ -13,6 +13,6 @@ internal class HeaderAnnounceCallback2(
      * nothing when no accessibility service is on.
      */
     override fun invoke(text: String) {
-        listMenuViewHolder.headerView.headerView.announceForAccessibility(text)
+        listMenuViewHolder.layout.headerView.announceForAccessibility(text)
     }
 }

@@ -10,17 +10,17 @@ import Z0.h0_2;
 public final class ListMenuViewHolder
 extends h0_2 {
     public static final int $stable;
-    public final ListSectionView headerView;
-    public final ItemDelegate binding;
+    public final ListSectionView layout;
+    public final ItemDelegate delegate;
 
     public ListMenuViewHolder(ListSectionView listSectionView, ItemDelegate itemDelegate) {
         super(listSectionView);
-        this.headerView = listSectionView;
-        this.binding = itemDelegate;
+        this.layout = listSectionView;
+        this.delegate = itemDelegate;
         // Same pairing as in the grid holder: the header is marked 0 and its grid icon 1, each
         // with a ListAccessibilityDelegate for this holder.
-        Q_2.h(this.headerView.getHeaderView(), new ListAccessibilityDelegate(this, 0));
-        Q_2.h(this.headerView.getHeaderView().getListGridIconView(), new ListAccessibilityDelegate(this, 1));
+        Q_2.h(this.layout.getHeaderView(), new ListAccessibilityDelegate(this, 0));
+        Q_2.h(this.layout.getHeaderView().getListGridIconView(), new ListAccessibilityDelegate(this, 1));
     }
 
     static {
