@@ -5,6 +5,7 @@ import app.model.HorizontalDividerUiModel
 import app.model.IconUiModel
 import app.model.TextStyle
 import trailing.ActionButtonModel
+import trailing.AkSwitchUIModel
 import ui.model.AkSolidColor
 
 /**
@@ -38,4 +39,7 @@ object DefaultUIModels {
 
     /** The text of an empty list: 16 sp, grey, centred. */
     val defaultText = TextStyle(textSize = 16f, textColor = secondaryColor, gravity = Gravity.CENTER)
+
+    /** The trailing switch of a list row: no extra padding, centred. */
+    val defaultSwitchUIModel = AkSwitchUIModel()
 }

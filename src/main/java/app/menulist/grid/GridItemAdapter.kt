@@ -153,7 +153,7 @@ class GridItemAdapter(val data: List<CallerItemData>, var itemWidth: Int?, val s
                     val textUIModel = uiModel.textUIModel
                     // A null text model falls back to the default. A present one is merged onto
                     // that default.
-                    textView.setPropertiesFromUIModel(textUIModel?.let { mergeText(DefaultUIModels.defaultTextUIModel, it) } ?: DefaultUIModels.defaultTextUIModel)
+                    textView.setPropertiesFromUIModel(textUIModel?.let { mergeText(DefaultUIModels.defaultTextStyle, it) } ?: DefaultUIModels.defaultTextStyle)
                     val backgroundUIModel = uiModel.backgroundUIModel
                     if (backgroundUIModel != null) {
                         gridItemFrame.applyBackground(backgroundUIModel)
@@ -182,7 +182,7 @@ class GridItemAdapter(val data: List<CallerItemData>, var itemWidth: Int?, val s
                     // type 1 builds it.
                     val uiModel = gridItemFrame.uiModel as IconOnlyItemUIModel
                     val iconUIModel = uiModel.iconUIModel
-                    (gridItemFrame.contentView as IconView).setPropertiesFromUIModel(iconUIModel?.let { mergeIcon(DefaultUIModels.defaultIconUIModel, it) } ?: DefaultUIModels.defaultIconUIModel)
+                    (gridItemFrame.contentView as IconView).setPropertiesFromUIModel(iconUIModel?.let { mergeIcon(DefaultUIModels.defaultIconUiModel, it) } ?: DefaultUIModels.defaultIconUiModel)
                     val backgroundUIModel = uiModel.backgroundUIModel
                     if (backgroundUIModel != null) {
                         gridItemFrame.applyBackground(backgroundUIModel)

@@ -43,7 +43,7 @@ internal class MenuListItemView(
             id = R.id.akl_menu_list_item_view_id
         }
         removeAllViews()
-        val defaultTextUIModel = DefaultUIModels.defaultTextUIModel
+        val defaultTextUIModel = DefaultUIModels.defaultTextStyle
         // Style models from the header model are merged over the defaults; a missing model falls
         // back to the default whole.
         val processedTextUIModel = groupHeaderUIModel.displayTextUIModel?.let {
@@ -52,7 +52,7 @@ internal class MenuListItemView(
         displayTextView =
             AkTextView(context, processedTextUIModel, 1, R.id.akl_menu_list_item_text_id)
 
-        val defaultIconUIModel = DefaultUIModels.defaultIconUIModel
+        val defaultIconUIModel = DefaultUIModels.defaultIconUiModel
         val processedExpandIconUIModel = groupHeaderUIModel.expandCollapseIconUIModel?.let {
             AppUtils.mergeImageOptions(defaultIconUIModel, it)
         } ?: defaultIconUIModel

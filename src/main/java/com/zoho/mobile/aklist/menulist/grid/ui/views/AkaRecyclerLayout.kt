@@ -286,7 +286,7 @@ class AkaRecyclerLayout @JvmOverloads constructor(
         fun resolveDefaultStyle(
             sectionUI: GridGroupHolderUIModel
         ): HorizontalDividerUiModel {
-            val base = DefaultUIModels.defaultDividerUIModel
+            val base = DefaultUIModels.defaultDividerUiModel
             return sectionUI.dividerUIModel?.let {
                 AppUtils.mergeSpacing(base, it)
             } ?: base

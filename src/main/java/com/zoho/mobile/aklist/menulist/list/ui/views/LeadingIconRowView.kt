@@ -14,7 +14,7 @@ import g0.n_2
 import util.MathUtils
 import app.model.MarginInDp
 import app.model.PaddingInDp
-import styling.BackgroundStyler
+import viewext.applyBackground
 import app.text.AkTextView
 import app.text.DividerLayoutType
 import app.text.DividerView
@@ -54,22 +54,22 @@ class LeadingIconRowView(
 
         // step 1: primary text view
         this.primaryView = AkTextView(
-            context, style = config.primaryTextUIModel?.let {
+            context, akTextUIModel = config.primaryTextUIModel?.let {
                 AppUtils.mergeTextStyle(
                     DefaultUIModels.defaultTextStyle, updates = it
                 )
-            } ?: DefaultUIModels.defaultTextStyle, 1, styleRes = R.style.style_text_AppTextView_title
+            } ?: DefaultUIModels.defaultTextStyle, 1, viewId = null
         )
 
         // step 2: secondary text view
         this.secondaryView = AkTextView(
-            context, style = config.secondaryTextUIModel?.let {
+            context, akTextUIModel = config.secondaryTextUIModel?.let {
                 AppUtils.mergeTextStyle(
                     DefaultUIModels.defaultTextStyle, updates = it
                 )
             } ?: DefaultUIModels.defaultTextStyle,
             1,
-            styleRes = R.style.style_text_AppTextView_description
+            viewId = null
         )
 
         // step 3: leading icon
@@ -88,13 +88,13 @@ class LeadingIconRowView(
         // mergeSpacing.
         this.dividerView = DividerView(
             context = context,
-            model = config.dividerUIModel?.let {
+            dividerUIModel = config.dividerUIModel?.let {
                 AppUtils.mergeSpacing(
                     DefaultUIModels.defaultDividerUiModel, updates = it
                 )
             } ?: DefaultUIModels.defaultDividerUiModel,
-            layoutType = DividerLayoutType.CONSTRAINT_LAYOUT,
-            styleRes = R.style.style_divider_horizontal_divider
+            parent = DividerLayoutType.CONSTRAINT_LAYOUT,
+            id = View.generateViewId()
         )
 
 
@@ -174,7 +174,7 @@ class LeadingIconRowView(
 
     private fun setUpBackground(backgroundUIModel: BackgroundUIModel?) {
         if (backgroundUIModel != null) {
-            BackgroundStyler.applyBackground(this, backgroundUIModel)
+            applyBackground(this, backgroundUIModel)
         } else {
             // A null model clears the current background. This includes the one from config when
             // the theme background is null.
@@ -197,7 +197,7 @@ class LeadingIconRowView(
 
 
         primaryView.setPropertiesFromUIModel(
-            newUIModel = theme.primaryTextUIModel?.let {
+            uiModel = theme.primaryTextUIModel?.let {
                 AppUtils.mergeTextStyle(
                     DefaultUIModels.defaultTextStyle, updates = it
                 )
@@ -205,7 +205,7 @@ class LeadingIconRowView(
         )
 
         secondaryView.setPropertiesFromUIModel(
-            newUIModel = theme.secondaryTextUIModel?.let {
+            uiModel = theme.secondaryTextUIModel?.let {
                 AppUtils.mergeTextStyle(
                     DefaultUIModels.defaultTextStyle, updates = it
                 )
@@ -214,7 +214,7 @@ class LeadingIconRowView(
 
 
         leadingIconView.setPropertiesFromUIModel(
-            newUIModel = theme.leadingIconUIModel?.let {
+            uiModel = theme.leadingIconUIModel?.let {
                 AppUtils.mergeImageOptions(
                     DefaultUIModels.defaultIconUiModel, updates = it
                 )
@@ -268,8 +268,8 @@ class LeadingIconRowView(
         // toInt truncates, so 13.75 px becomes 13.
         val topPx = margin?.top?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
         val bottomPx = margin?.bottom?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
-        val startPx = margin?.start?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
-        val endPx = margin?.end?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
+        val startPx = margin?.left?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
+        val endPx = margin?.right?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
 
         (layoutParams as? ViewGroup.MarginLayoutParams)?.let { lp ->
 
@@ -289,8 +289,8 @@ class LeadingIconRowView(
 
         val topPx = padding?.top?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
         val bottomPx = padding?.bottom?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
-        val startPx = padding?.start?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
-        val endPx = padding?.end?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
+        val startPx = padding?.left?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
+        val endPx = padding?.right?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
 
         // One call per non-null side. Each call reads the current values of the other sides, so
         // earlier calls in this method are kept.

@@ -201,7 +201,7 @@ class ListSectionView(context: Context, akaRecyclerViewConfig: RecyclerViewConfi
     fun resolveDividerStyle(
         mergedModel: ListSectionUIModel
     ): HorizontalDividerUiModel {
-        val defaultDividerUiModel = DefaultUIModels.horizontalDivider
+        val defaultDividerUiModel = DefaultUIModels.defaultDividerUiModel
         val dividerUIModel = mergedModel.dividerUIModel?.let { override ->
             AppUtils.mergeSpacing(defaultDividerUiModel, override)
         } ?: defaultDividerUiModel

@@ -17,8 +17,8 @@ import app.ui.model.MLIconTextWithSwitchItemSelectedUIModel
 import defaults.DefaultUIModels
 import contract.ListItemContract
 import ui.model.BackgroundUIModel
-import itemmodels.MLIconTextWithSwitchItemUIModel
-import merge.mergeCard
+import app.ui.listitem.MLIconTextWithSwitchItemUIModel
+import app.util3.AppUtils.Companion.mergeCard
 import merge.mergeImageOptions
 import merge.mergeSpacing
 import merge.mergeTextStyle
@@ -59,19 +59,19 @@ class MenuListSwitchItemView(
 
         // Apply defaults
         val textItemStyle =
-            itemModel.a?.let { mergeTextStyle(DefaultUIModels.textStyle, it) } ?: DefaultUIModels.textStyle
-        // The text style is itemModel.a merged onto the default text style, or the default when a
+            itemModel.primaryTextUIModel?.let { mergeTextStyle(DefaultUIModels.defaultTextStyle, it) } ?: DefaultUIModels.defaultTextStyle
+        // The text style is itemModel.primaryTextUIModel merged onto the default text style, or the default when it
         // is null. The icon, divider and switch card styles follow the same rule.
         primaryView = AkTextView(context, textItemStyle, 1, 2131361911)
         val leadingIconStyle =
-            itemModel.b?.let { mergeImageOptions(DefaultUIModels.iconUiModel, it) } ?: DefaultUIModels.iconUiModel
+            itemModel.leadingIconUIModel?.let { mergeImageOptions(DefaultUIModels.defaultIconUiModel, it) } ?: DefaultUIModels.defaultIconUiModel
         leadingIconView = IconView(context, leadingIconStyle, 2131361910, 1)
 
         val dividerStyle =
-            itemModel.d?.let { mergeSpacing(DefaultUIModels.dividerUiModel, it) } ?: DefaultUIModels.dividerUiModel
+            itemModel.dividerUIModel?.let { mergeSpacing(DefaultUIModels.defaultDividerUiModel, it) } ?: DefaultUIModels.defaultDividerUiModel
         dividerView = DividerView(context, dividerStyle, DividerLayoutType.CONSTRAINT_LAYOUT, 2131361882)
         val switchCardStyle =
-            itemModel.c?.let { mergeCard(DefaultUIModels.switchUiModel, it) } ?: DefaultUIModels.switchUiModel
+            itemModel.trailingSwitchUIModel?.let { mergeCard(DefaultUIModels.defaultSwitchUIModel, it) } ?: DefaultUIModels.defaultSwitchUIModel
         trailingSwitchView = AkSwitchView(context, switchCardStyle)
 
         // All four children are added before cs.clone(this), because clone reads the current
@@ -90,9 +90,9 @@ class MenuListSwitchItemView(
         cs.applyTo(this)
         // Padding comes after the background, because a background drawable with its own padding
         // would replace the view's padding.
-        setUpBackground(itemModel.g)
-        applyMargins(itemModel.f)
-        applyPadding(itemModel.e)
+        setUpBackground(itemModel.background)
+        applyMargins(itemModel.marginInDp)
+        applyPadding(itemModel.paddingInDp)
     }
 
     /**
@@ -117,13 +117,13 @@ class MenuListSwitchItemView(
     override fun refresh() {
         // Rebuilt from the defaults on every call, not from the current look, so a null part
         // restores the default. The switch, divider, margins and padding are left unchanged.
-        val textItemStyle = updateModel.a?.let { mergeTextStyle(DefaultUIModels.textStyle, it) }
-            ?: DefaultUIModels.textStyle
+        val textItemStyle = updateModel.primaryTextUIModel?.let { mergeTextStyle(DefaultUIModels.defaultTextStyle, it) }
+            ?: DefaultUIModels.defaultTextStyle
         primaryView.setPropertiesFromUIModel(textItemStyle)
-        val leadingIconStyle = updateModel.b?.let { mergeImageOptions(DefaultUIModels.iconUiModel, it) }
-            ?: DefaultUIModels.iconUiModel
+        val leadingIconStyle = updateModel.leadingIconUIModel?.let { mergeImageOptions(DefaultUIModels.defaultIconUiModel, it) }
+            ?: DefaultUIModels.defaultIconUiModel
         leadingIconView.setPropertiesFromUIModel(leadingIconStyle)
-        setUpBackground(updateModel.d)
+        setUpBackground(updateModel.background)
     }
 
     /**
@@ -182,16 +182,16 @@ class MenuListSwitchItemView(
     }
 
     /**
-     * Sides map as a→start, b→end, c→top, d→bottom, and each value goes through MathUtils.round
+     * Sides map as left→start, right→end, then top and bottom, and each value goes through MathUtils.round
      * and then toInt. A null model, a null side, or params that are not MarginLayoutParams leave
      * the margins unchanged.
      */
     fun applyMargins(marginInDp: MarginInDp?) {
-        val topMargin = marginInDp?.c?.let { MathUtils.round(it).toInt() }
-        val bottomMargin = marginInDp?.d?.let { MathUtils.round(it).toInt() }
+        val topMargin = marginInDp?.top?.let { MathUtils.round(it).toInt() }
+        val bottomMargin = marginInDp?.bottom?.let { MathUtils.round(it).toInt() }
 
-        val startMargin = marginInDp?.a?.let { MathUtils.round(it).toInt() }
-        val endMargin = marginInDp?.b?.let { MathUtils.round(it).toInt() }
+        val startMargin = marginInDp?.left?.let { MathUtils.round(it).toInt() }
+        val endMargin = marginInDp?.right?.let { MathUtils.round(it).toInt() }
 
         val layoutParams = this.layoutParams as? MarginLayoutParams
         layoutParams?.let {
@@ -217,11 +217,11 @@ class MenuListSwitchItemView(
      * current padding, so sides set earlier are kept and null sides stay as they are.
      */
     fun applyPadding(paddingInDp: PaddingInDp?) {
-        val topPadding = paddingInDp?.c?.let { MathUtils.round(it).toInt() }
-        val bottomPadding = paddingInDp?.d?.let { MathUtils.round(it).toInt() }
+        val topPadding = paddingInDp?.top?.let { MathUtils.round(it).toInt() }
+        val bottomPadding = paddingInDp?.bottom?.let { MathUtils.round(it).toInt() }
 
-        val startPadding = paddingInDp?.a?.let { MathUtils.round(it).toInt() }
-        val endPadding = paddingInDp?.b?.let { MathUtils.round(it).toInt() }
+        val startPadding = paddingInDp?.left?.let { MathUtils.round(it).toInt() }
+        val endPadding = paddingInDp?.right?.let { MathUtils.round(it).toInt() }
 
         topPadding?.let {
             setPaddingRelative(paddingStart, it, paddingEnd, paddingBottom)

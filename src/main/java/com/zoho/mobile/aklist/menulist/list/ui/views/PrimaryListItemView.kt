@@ -49,8 +49,8 @@ class PrimaryListItemView(
     private val dividerView: DividerView =
         DividerView(
             context = context,
-            dividerUIModel = model.dividerModel?.let { AppUtils.mergeSpacing(DefaultUIModels.defaultDividerUIModel, it) }
-                ?: DefaultUIModels.defaultDividerUIModel,
+            dividerUIModel = model.dividerModel?.let { AppUtils.mergeSpacing(DefaultUIModels.defaultDividerUiModel, it) }
+                ?: DefaultUIModels.defaultDividerUiModel,
             dividerLayoutType = DividerLayoutType.CONSTRAINT_LAYOUT,
             viewId = R.id.divider_view
         )

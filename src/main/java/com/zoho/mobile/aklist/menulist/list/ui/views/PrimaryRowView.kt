@@ -12,7 +12,7 @@ import app.text.DividerLayoutType
 import app.text.DividerView
 import app.ui.model.MLDualTextItemSelectedUIModel
 import app.util3.AppUtils
-import constraints.ConstraintSetBuilder
+import androidx.constraintlayout.widget.ConstraintSet as ConstraintSetBuilder
 import contract.ListItemContract
 import defaults.DefaultUIModels
 import app.units.dpToPx
@@ -32,23 +32,23 @@ class PrimaryRowView(context: Context, private val uiModel: MLDualTextItemUIMode
     private val primaryView: AkTextView =
         AkTextView(
             context = context,
-            uiModel = uiModel.primaryTextUIModel?.let { override -> DefaultUIModels.textStyle.let { AppUtils.mergeTextStyle(it, override) } } ?: DefaultUIModels.textStyle,
-            maxLines = 1,
-            resId = com.zoho.mobile.aklist.R.id.arpn_dual_text_item_primary_view
+            akTextUIModel = uiModel.primaryTextUIModel?.let { override -> DefaultUIModels.defaultTextStyle.let { AppUtils.mergeTextStyle(it, override) } } ?: DefaultUIModels.defaultTextStyle,
+            parent = 1,
+            viewId = com.zoho.mobile.aklist.R.id.arpn_dual_text_item_primary_view
         )
     private val secondaryView: AkTextView =
         AkTextView(
             context = context,
-            uiModel = uiModel.secondaryTextUIModel?.let { AppUtils.mergeTextStyle(DefaultUIModels.textStyle, it) }
-                ?: DefaultUIModels.textStyle,
-            maxLines = 1,
-            resId = com.zoho.mobile.aklist.R.id.arpn_dual_text_item_secondary_view
+            akTextUIModel = uiModel.secondaryTextUIModel?.let { AppUtils.mergeTextStyle(DefaultUIModels.defaultTextStyle, it) }
+                ?: DefaultUIModels.defaultTextStyle,
+            parent = 1,
+            viewId = com.zoho.mobile.aklist.R.id.arpn_dual_text_item_secondary_view
         )
 
     private val dividerView: DividerView =
         DividerView(context,
-            uiModel.dividerUIModel?.let { AppUtils.mergeSpacing(DefaultUIModels.horizontalDivider, it) }
-                ?: DefaultUIModels.horizontalDivider,
+            uiModel.dividerUIModel?.let { AppUtils.mergeSpacing(DefaultUIModels.defaultDividerUiModel, it) }
+                ?: DefaultUIModels.defaultDividerUiModel,
             DividerLayoutType.CONSTRAINT_LAYOUT,
             com.zoho.mobile.aklist.R.id.arpn_dual_text_item_divider
         )
@@ -72,7 +72,7 @@ class PrimaryRowView(context: Context, private val uiModel: MLDualTextItemUIMode
 
         // Runs after the three addView calls so the cloned set already contains the children.
         ConstraintSetBuilder().apply {
-            cloneFrom(this@PrimaryRowView)
+            clone(this@PrimaryRowView)
             setPrimaryViewConstraints(this)
             setSecondaryViewConstraints(this)
             setDividerViewConstraints(this)
@@ -140,18 +140,18 @@ class PrimaryRowView(context: Context, private val uiModel: MLDualTextItemUIMode
      */
     override fun refresh() {
         primaryView.setPropertiesFromUIModel(rowModel.primaryTextUIModel?.let {
-            AppUtils.mergeTextStyle(DefaultUIModels.textStyle, it)
-        } ?: DefaultUIModels.textStyle)
+            AppUtils.mergeTextStyle(DefaultUIModels.defaultTextStyle, it)
+        } ?: DefaultUIModels.defaultTextStyle)
         secondaryView.setPropertiesFromUIModel(rowModel.secondaryTextUIModel?.let {
-            AppUtils.mergeTextStyle(DefaultUIModels.textStyle, it) } ?: DefaultUIModels.textStyle)
+            AppUtils.mergeTextStyle(DefaultUIModels.defaultTextStyle, it) } ?: DefaultUIModels.defaultTextStyle)
         setUpBackground(rowModel.background)
     }
 
     private fun applyMargins(margin: MarginInDp?) {
         val top = margin?.top?.let { dpToPx(it).toInt() }
         val bottom = margin?.bottom?.let { dpToPx(it).toInt() }
-        val start = margin?.start?.let { dpToPx(it).toInt() }
-        val end = margin?.end?.let { dpToPx(it).toInt() }
+        val start = margin?.left?.let { dpToPx(it).toInt() }
+        val end = margin?.right?.let { dpToPx(it).toInt() }
 
         // Params that are not MarginLayoutParams make this a no-op. Those from init qualify.
         val params = layoutParams as? MarginLayoutParams ?: return
@@ -165,8 +165,8 @@ class PrimaryRowView(context: Context, private val uiModel: MLDualTextItemUIMode
     private fun applyPadding(padding: PaddingInDp?) {
         val top = padding?.top?.let { dpToPx(it).toInt() }
         val bottom = padding?.bottom?.let { dpToPx(it).toInt() }
-        val start = padding?.start?.let { dpToPx(it).toInt() }
-        val end = padding?.end?.let { dpToPx(it).toInt() }
+        val start = padding?.left?.let { dpToPx(it).toInt() }
+        val end = padding?.right?.let { dpToPx(it).toInt() }
 
         // Each side is set separately and the other sides are re-read, so a null side keeps its
         // current padding. For example, top 8dp alone changes only paddingTop.

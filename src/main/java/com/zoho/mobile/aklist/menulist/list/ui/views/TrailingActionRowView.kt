@@ -14,7 +14,7 @@ import g0.n_2
 import util.MathUtils
 import app.model.MarginInDp
 import app.model.PaddingInDp
-import styling.BackgroundStyler
+import viewext.applyBackground
 import app.text.AkTextView
 import app.text.DividerLayoutType
 import app.text.DividerView
@@ -56,36 +56,36 @@ class TrailingActionRowView(
 
         // step 1: primary text view
         this.primaryView = AkTextView(
-            context, style = config.primaryTextUIModel?.let {
+            context, akTextUIModel = config.primaryTextUIModel?.let {
                 // A configured style is merged over the default style. With no configured style,
                 // the default is used as is. Every child below follows the same pattern.
                 AppUtils.mergeTextStyle(
                     DefaultUIModels.defaultTextStyle, updates = it
                 )
-            } ?: DefaultUIModels.defaultTextStyle, 1, styleRes = R.style.style_text_AppTextView_title
+            } ?: DefaultUIModels.defaultTextStyle, 1, viewId = null
         )
 
         // step 2: secondary text view
         this.secondaryView = AkTextView(
-            context, style = config.secondaryTextUIModel?.let {
+            context, akTextUIModel = config.secondaryTextUIModel?.let {
                 AppUtils.mergeTextStyle(
                     DefaultUIModels.defaultTextStyle, updates = it
                 )
             } ?: DefaultUIModels.defaultTextStyle,
             1,
-            styleRes = R.style.style_text_AppTextView_description
+            viewId = null
         )
 
         // step 3: divider view (takes full width)
         this.dividerView = DividerView(
             context = context,
-            model = config.dividerUIModel?.let {
+            dividerUIModel = config.dividerUIModel?.let {
                 AppUtils.mergeSpacing(
                     DefaultUIModels.defaultDividerUiModel, updates = it
                 )
             } ?: DefaultUIModels.defaultDividerUiModel,
-            layoutType = DividerLayoutType.CONSTRAINT_LAYOUT,
-            styleRes = R.style.style_divider_horizontal_divider
+            parent = DividerLayoutType.CONSTRAINT_LAYOUT,
+            id = View.generateViewId()
         )
 
 
@@ -153,7 +153,7 @@ class TrailingActionRowView(
 
     private fun setUpBackground(backgroundUIModel: BackgroundUIModel?) {
         if (backgroundUIModel != null) {
-            BackgroundStyler.applyBackground(this, backgroundUIModel)
+            applyBackground(this, backgroundUIModel)
         } else {
             // A null model clears any background set earlier. When refresh passes a null
             // theme background, this also removes the one from config.
@@ -178,7 +178,7 @@ class TrailingActionRowView(
         val theme = theme
 
         primaryView.setPropertiesFromUIModel(
-            newUIModel = theme.primaryTextUIModel?.let {
+            uiModel = theme.primaryTextUIModel?.let {
                 AppUtils.mergeTextStyle(
                     DefaultUIModels.defaultTextStyle, updates = it
                 )
@@ -186,7 +186,7 @@ class TrailingActionRowView(
         )
 
         secondaryView.setPropertiesFromUIModel(
-            newUIModel = theme.secondaryTextUIModel?.let {
+            uiModel = theme.secondaryTextUIModel?.let {
                 AppUtils.mergeTextStyle(
                     DefaultUIModels.defaultTextStyle, updates = it
                 )
@@ -265,8 +265,8 @@ class TrailingActionRowView(
         // that margin unchanged. toInt truncates, so 13.75 px becomes 13.
         val topPx = margin?.top?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
         val bottomPx = margin?.bottom?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
-        val startPx = margin?.start?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
-        val endPx = margin?.end?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
+        val startPx = margin?.left?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
+        val endPx = margin?.right?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
 
         (layoutParams as? ViewGroup.MarginLayoutParams)?.let { lp ->
 
@@ -286,8 +286,8 @@ class TrailingActionRowView(
 
         val topPx = padding?.top?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
         val bottomPx = padding?.bottom?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
-        val startPx = padding?.start?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
-        val endPx = padding?.end?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
+        val startPx = padding?.left?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
+        val endPx = padding?.right?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
 
         // One call per non-null side. Each call reads the current values for the other sides, so
         // sides set earlier in this method are kept.

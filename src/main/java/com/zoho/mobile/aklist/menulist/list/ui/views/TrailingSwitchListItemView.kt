@@ -42,8 +42,8 @@ class TrailingSwitchListItemView(
     private val dividerView: DividerView =
             DividerView(
                 context = context,
-                dividerUIModel = model.dividerModel?.let { AppUtils.mergeSpacing(DefaultUIModels.defaultDividerUIModel, it) }
-                    ?: DefaultUIModels.defaultDividerUIModel,
+                dividerUIModel = model.dividerModel?.let { AppUtils.mergeSpacing(DefaultUIModels.defaultDividerUiModel, it) }
+                    ?: DefaultUIModels.defaultDividerUiModel,
                 dividerLayoutType = DividerLayoutType.CONSTRAINT_LAYOUT,
                 viewId = R.id.divider_view
             )

@@ -14,7 +14,7 @@ import g0.n_2
 import util.MathUtils
 import app.model.MarginInDp
 import app.model.PaddingInDp
-import styling.BackgroundStyler
+import viewext.applyBackground
 import app.text.AkTextView
 import app.text.DividerLayoutType
 import app.text.DividerView
@@ -59,37 +59,37 @@ class TrailingSwitchRowView(
         // step 1: primary text view
         this.primaryView = AkTextView(
             context,
-            style = config.primaryTextUIModel?.let {
+            akTextUIModel = config.primaryTextUIModel?.let {
                 AppUtils.mergeTextStyle(
                     DefaultUIModels.defaultTextStyle, updates = it
                 )
             } ?: DefaultUIModels.defaultTextStyle,
             1,
-            styleRes = R.style.style_text_AppTextView_title
+            viewId = null
         )
 
         // step 2: secondary text view
         this.secondaryView = AkTextView(
             context,
-            style = config.secondaryTextUIModel?.let {
+            akTextUIModel = config.secondaryTextUIModel?.let {
                 AppUtils.mergeTextStyle(
                     DefaultUIModels.defaultTextStyle, updates = it
                 )
             } ?: DefaultUIModels.defaultTextStyle,
             1,
-            styleRes = R.style.style_text_AppTextView_description
+            viewId = null
         )
 
         // step 3: divider view (takes full width)
         this.dividerView = DividerView(
             context = context,
-            model = config.dividerUIModel?.let {
+            dividerUIModel = config.dividerUIModel?.let {
                 AppUtils.mergeSpacing(
                     DefaultUIModels.defaultDividerUiModel, updates = it
                 )
             } ?: DefaultUIModels.defaultDividerUiModel,
-            layoutType = DividerLayoutType.CONSTRAINT_LAYOUT,
-            styleRes = R.style.style_divider_horizontal_divider
+            parent = DividerLayoutType.CONSTRAINT_LAYOUT,
+            id = View.generateViewId()
         )
 
 
@@ -159,7 +159,7 @@ class TrailingSwitchRowView(
 
     private fun setUpBackground(backgroundUIModel: BackgroundUIModel?) {
         if (backgroundUIModel != null) {
-            BackgroundStyler.applyBackground(this, backgroundUIModel)
+            applyBackground(this, backgroundUIModel)
         } else {
             // A null model clears the current background, including the config one when the theme
             // background is null.
@@ -180,7 +180,7 @@ class TrailingSwitchRowView(
         val theme = theme
 
         primaryView.setPropertiesFromUIModel(
-            newUIModel = theme.primaryTextUIModel?.let {
+            uiModel = theme.primaryTextUIModel?.let {
                 AppUtils.mergeTextStyle(
                     DefaultUIModels.defaultTextStyle, updates = it
                 )
@@ -188,7 +188,7 @@ class TrailingSwitchRowView(
         )
 
         secondaryView.setPropertiesFromUIModel(
-            newUIModel = theme.secondaryTextUIModel?.let {
+            uiModel = theme.secondaryTextUIModel?.let {
                 AppUtils.mergeTextStyle(
                     DefaultUIModels.defaultTextStyle, updates = it
                 )
@@ -266,8 +266,8 @@ class TrailingSwitchRowView(
         // so 13.75 px becomes 13.
         val topPx = margin?.top?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
         val bottomPx = margin?.bottom?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
-        val startPx = margin?.start?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
-        val endPx = margin?.end?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
+        val startPx = margin?.left?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
+        val endPx = margin?.right?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
 
         (layoutParams as? ViewGroup.MarginLayoutParams)?.let { lp ->
 
@@ -287,8 +287,8 @@ class TrailingSwitchRowView(
 
         val topPx = padding?.top?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
         val bottomPx = padding?.bottom?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
-        val startPx = padding?.start?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
-        val endPx = padding?.end?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
+        val startPx = padding?.left?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
+        val endPx = padding?.right?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
 
         // Each non-null side is set by its own call, which keeps the current values of the other
         // sides.
