@@ -6,6 +6,9 @@ import app.model.IconUiModel
 import app.model.TextStyle
 import trailing.ActionButtonModel
 import trailing.AkSwitchUIModel
+import app.ui.listitem.MLUIModel
+import footer.FooterUIModel
+import app.model.PaddingInDp
 import ui.model.AkSolidColor
 
 /**
@@ -42,4 +45,19 @@ object DefaultUIModels {
 
     /** The trailing switch of a list row: no extra padding, centred. */
     val defaultSwitchUIModel = AkSwitchUIModel()
+
+    /** The footer text of a menu-list group: 12 sp, grey, with some room around it. */
+    val defaultFooterUIModel = FooterUIModel(
+        textUIModel = TextStyle(textSize = 12f, textColor = secondaryColor),
+        padding = PaddingInDp(16f, 16f, 8f, 8f)
+    )
+
+    /** The width of a menu-grid cell, in dp. */
+    val defaultFixedGridItemWidthInDp = 88
+
+    /** The smallest gap between two menu-grid cells, in dp. */
+    val defaultMinimumPaddingBetweenItemsInDp = 8
+
+    /** The menu list's rows: each kind takes the row defaults above where its model is merged. */
+    val defaultModel = MLUIModel()
 }

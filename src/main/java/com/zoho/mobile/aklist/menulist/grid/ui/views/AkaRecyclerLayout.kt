@@ -9,7 +9,8 @@ import com.zoho.mobile.aklist.menulist.common.ui.views.GroupItemView
 import com.zoho.mobile.aklist.menulist.common.ui.views.MenuListItemView
 import communicator.MLRecyclerViewCommunicator
 import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem.MLSingleItem as CallerItemData
-import data.GroupItemData
+import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem.MLGroupItem as GroupItemData
+import com.zoho.mobile.aklist.menulist.list.ui.views.DividerVisibility
 import defaults.DefaultGridUIModels
 import defaults.DefaultUIModels
 import lansator.ui.model.GridGroupHolderUIModel
@@ -25,7 +26,7 @@ import viewext.applyBackground
  * Vertical section stacking top divider, header, middle divider, grid, footer and bottom divider.
  * Each part is styled from the config's group UI model merged over the grid defaults.
  */
-class AkaRecyclerLayout @JvmOverloads constructor(
+internal class AkaRecyclerLayout @JvmOverloads constructor(
     context: Context,
     akaRecyclerViewConfig: RecyclerViewConfig
 ) : LinearLayout(context) {
@@ -46,7 +47,7 @@ class AkaRecyclerLayout @JvmOverloads constructor(
         get() = recyclerView.itemCount
 
     init {
-        val sectionUIModel = akaRecyclerViewConfig.recyclerViewUIModel.groupUIModel
+        val sectionUIModel = akaRecyclerViewConfig.recyclerViewUIModel.groupHolderUIModel
         // Group overrides are merged over the default group holder; with no group model the
         // defaults are used unchanged. The header, grid, footer and divider models below are each
         // merged over their own defaults in the same way.
@@ -100,8 +101,8 @@ class AkaRecyclerLayout @JvmOverloads constructor(
         // 12. A null side leaves that margin as it was.
         val marginTopInPx = marginInDp?.top?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
         val marginBottomInPx = marginInDp?.bottom?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
-        val marginStartInPx = marginInDp?.start?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
-        val marginEndInPx = marginInDp?.end?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
+        val marginStartInPx = marginInDp?.left?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
+        val marginEndInPx = marginInDp?.right?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
         // Margins apply only when the params are MarginLayoutParams, which the LinearLayout params
         // set above are. Reassigning them makes the change take effect.
         val params = recyclerViewNew.layoutParams as? ViewGroup.MarginLayoutParams
@@ -117,8 +118,8 @@ class AkaRecyclerLayout @JvmOverloads constructor(
         val paddingInDp = recyclerViewModel.paddingInDp
         val paddingTopInPx = paddingInDp?.top?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
         val paddingBottomInPx = paddingInDp?.bottom?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
-        val paddingStartInPx = paddingInDp?.start?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
-        val paddingEndInPx = paddingInDp?.end?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
+        val paddingStartInPx = paddingInDp?.left?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
+        val paddingEndInPx = paddingInDp?.right?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
 
         // Each side is set in its own call that rereads the other three sides, so a null side
         // keeps its current padding.
@@ -131,7 +132,7 @@ class AkaRecyclerLayout @JvmOverloads constructor(
         val footerBaseUIModel = DefaultUIModels.defaultFooterUIModel
         val footerOverrides = mergedGroupHolder.footerUIModel
         val finalFooterUIModel =
-            footerOverrides?.let { AppUtils.mergeLayout(footerBaseUIModel, it) } ?: footerBaseUIModel
+            footerOverrides?.let { AppUtils.mergeFooterUIModel(footerBaseUIModel, it) } ?: footerBaseUIModel
         footerView =
             GroupItemView(
                 context,
@@ -186,8 +187,8 @@ class AkaRecyclerLayout @JvmOverloads constructor(
         mergedGroupHolder.marginInDp.let {
             val topMarginInPx = it?.top?.let { it1 -> MathUtils.dpToPx(it1.toFloat()).toInt() }
             val bottomMarginInPx = it?.bottom?.let { it1 -> MathUtils.dpToPx(it1.toFloat()).toInt() }
-            val startMarginInPx = it?.start?.let { it1 -> MathUtils.dpToPx(it1.toFloat()).toInt() }
-            val endMarginInPx = it?.end?.let { it1 -> MathUtils.dpToPx(it1.toFloat()).toInt() }
+            val startMarginInPx = it?.left?.let { it1 -> MathUtils.dpToPx(it1.toFloat()).toInt() }
+            val endMarginInPx = it?.right?.let { it1 -> MathUtils.dpToPx(it1.toFloat()).toInt() }
             // These are the FrameLayout params set above unless the caller supplied others.
             // Margins are skipped when the params are not MarginLayoutParams.
             val params = layoutParams as? ViewGroup.MarginLayoutParams
@@ -214,18 +215,18 @@ class AkaRecyclerLayout @JvmOverloads constructor(
         dividerVisibility: DividerVisibility,
         onItemClicked: (GridHeaderListener, CallerItemData) -> Unit
     ) {
-        tag = group.tag
+        tag = group.id
         val headerItemDisplayInfoList = group
         val header = headerView
         // A group with no display text gets no header row.
-        if (headerItemDisplayInfoList.displayText == null) {
+        if (headerItemDisplayInfoList.displayName == null) {
             header.visibility = View.GONE
         } else {
             header.visibility = View.VISIBLE
             header.bindItem(headerItemDisplayInfoList,null)
         }
-        expanded = group.expanded
-        var isExpanded =  group.expanded
+        expanded = group.isExpanded
+        var isExpanded =  group.isExpanded
         val recyclerView = recyclerView
         val footerView = footerView
         if (isExpanded) {
@@ -239,7 +240,7 @@ class AkaRecyclerLayout @JvmOverloads constructor(
         }
         // This replaces the footer visibility set just above: the footer shows only for an
         // expanded group that also has a detail.
-        if (group.detail==null || !group.expanded)
+        if (group.detail==null || !group.isExpanded)
          {
             footerView.visibility=View.GONE
          } else {
@@ -256,7 +257,7 @@ class AkaRecyclerLayout @JvmOverloads constructor(
             1,
             2 -> {
                 // The middle divider shows only for an expanded group with a header and items
-                if (headerItemDisplayInfoList.expanded && dataSet.isNotEmpty()&&headerItemDisplayInfoList.displayText!=null) {
+                if (headerItemDisplayInfoList.isExpanded && dataSet.isNotEmpty()&&headerItemDisplayInfoList.displayName!=null) {
                     dividerMiddleView.visibility = View.VISIBLE
                 } else {
                     dividerMiddleView.visibility = View.GONE}

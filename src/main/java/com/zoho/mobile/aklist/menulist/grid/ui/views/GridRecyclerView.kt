@@ -4,6 +4,7 @@ import dimensions.dp
 import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem.MLSingleItem as CallerItemData
 import itemdata.DataSetInfo
 import communicator.MLRecyclerViewCommunicator
+import defaults.DefaultGridUIModels
 import defaults.DefaultUIModels
 import app.menulist.grid.GridItemAdapter
 import lansator.ui.model.GridGroupPreference
@@ -34,7 +35,7 @@ internal class GridRecyclerView(context: Context, attrs: AttributeSet?, defStyle
     private val gridItemHolderUIModel: GridItemViewHolderUIModel
         get() {
             val gridItemHolderUIModel = gridPreference.gridItemViewHolderUIModel
-            return if (gridItemHolderUIModel == null) DefaultUIModels.defaultGridItemViewHolderUIModel else DefaultUIModels.defaultGridItemViewHolderUIModel.merge(
+            return if (gridItemHolderUIModel == null) DefaultGridUIModels.defaultGridItemUIModel else DefaultGridUIModels.defaultGridItemUIModel.merge(
                 gridItemHolderUIModel
             )
         }

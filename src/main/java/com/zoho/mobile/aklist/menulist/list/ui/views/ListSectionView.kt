@@ -67,18 +67,18 @@ class ListSectionView(context: Context, akaRecyclerViewConfig: RecyclerViewConfi
         this.removeAllViews()
         orientation = VERTICAL
 
-        val incoming = akaRecyclerViewConfig.recyclerViewUIModel.sectionUIModel
+        val incoming = akaRecyclerViewConfig.recyclerViewUIModel.listItemUIModel
         // Section styling from the config is merged onto the default section model. Without one,
         // the defaults are used unchanged. Every sub-model below is resolved from this merged
         // result.
         val mergedModel = if (incoming != null) {
-            DefaultSectionUIModels.section.let { AppUtils.mergeBadge(it, incoming) }
+            DefaultSectionUIModels.section.let { AppUtils.mergeListGroupHolder(it, incoming) }
         } else {
             DefaultSectionUIModels.section
         }
 
         // Header
-        val sectionGroupHeader = mergedModel.groupHeaderUIModel
+        val sectionGroupHeader = mergedModel.headerUIModel
         val groupHeaderUIModel = if (sectionGroupHeader != null) {
             AppUtils.mergeListStyle(DefaultSectionUIModels.groupHeader, sectionGroupHeader)
         } else {
@@ -87,10 +87,10 @@ class ListSectionView(context: Context, akaRecyclerViewConfig: RecyclerViewConfi
         mListHeader = MenuListItemView(context, akaRecyclerViewConfig, groupHeaderUIModel)
 
         // RecyclerView
-        val sectionRecyclerUIModel = mergedModel.recyclerViewUIModel
+        val sectionRecyclerUIModel = mergedModel.listViewUIModel
         val recyclerUIModel = if (sectionRecyclerUIModel != null) {
             DefaultSectionUIModels.recyclerViewUIModel.let {
-                AppUtils.mergeChip(
+                AppUtils.mergeListView(
                     it, sectionRecyclerUIModel)
             }
         } else {
@@ -109,13 +109,13 @@ class ListSectionView(context: Context, akaRecyclerViewConfig: RecyclerViewConfi
             }
             this.layoutManager = LinearLayoutManager(context, VERTICAL, false)
 
-            val marginInDp = recyclerUIModel.margin
+            val marginInDp = recyclerUIModel.marginInDp
             // Dp values are converted to px and truncated. For example, 4.5dp at density 1.5 gives
             // 6.75, which becomes 6px. A null side stays null and leaves that margin as it was.
             val top = marginInDp?.top?.let { dpToPx(it).toInt() }
             val bottom = marginInDp?.bottom?.let { dpToPx(it).toInt() }
-            val start = marginInDp?.start?.let { dpToPx(it).toInt() }
-            val end = marginInDp?.end?.let { dpToPx(it).toInt() }
+            val start = marginInDp?.left?.let { dpToPx(it).toInt() }
+            val end = marginInDp?.right?.let { dpToPx(it).toInt() }
             (layoutParams as? MarginLayoutParams)?.apply {
                 top?.let { topMargin = it }
                 bottom?.let { bottomMargin = it }
@@ -131,9 +131,9 @@ class ListSectionView(context: Context, akaRecyclerViewConfig: RecyclerViewConfi
         // Footer
         val sectionFooter = mergedModel.footerUIModel
         val footerUIModel = if (sectionFooter != null) {
-            AppUtils.mergeLayout(DefaultUIModels.footer, sectionFooter)
+            AppUtils.mergeFooterUIModel(DefaultUIModels.defaultFooterUIModel, sectionFooter)
         } else {
-            DefaultUIModels.footer
+            DefaultUIModels.defaultFooterUIModel
         }
         mListFooter = GroupItemView(context, footerUIModel)
 
