@@ -3,9 +3,9 @@ package app.menulist.grid
 import Z0.G_2
 import Z0.h0_2
 import android.view.ViewGroup
-import app.menulist.grid.defaults.DefaultGridUIModels
+import defaults.DefaultGridUIModels
 import defaults.DefaultUIModels
-import app.mlist.communicator.MLRecyclerViewCommunicator
+import communicator.MLRecyclerViewCommunicator
 import app.mlist.holder.CallerActionHolder
 import app.mlist.holder.CallerItemHolder
 import app.mlist.holder.CallerSectionHolder
@@ -24,12 +24,12 @@ import griditem.DetailUiModel
 import griditem.GridPreviewUiModel
 import griditem.GroupUiModel
 import griditem.IconOnlyItemUIModel
-import ui.merge.mergeDetail
-import ui.merge.mergeGridPreview
-import ui.merge.mergeGroup
-import ui.merge.mergeIcon
-import ui.merge.mergeIconOnlyItem
-import ui.merge.mergeText
+import app.util3.AppUtils.Companion.mergeDetail
+import app.util3.AppUtils.Companion.mergeSlot as mergeGridPreview
+import app.util3.AppUtils.Companion.mergeGridIconTextItem as mergeGroup
+import app.util3.AppUtils.Companion.mergeImageOptions as mergeIcon
+import app.util3.AppUtils.Companion.mergeRow as mergeIconOnlyItem
+import app.util3.AppUtils.Companion.mergeTextStyle as mergeText
 import viewext.applyBackground
 
 class GridItemAdapter(val data: List<CallerItemData>, var itemWidth: Int?, val selectedItem: CallerItemData?, val gridGroupPreference: GridGroupPreference, val gridItemViewHolderUIModel: GridItemViewHolderUIModel, val mlRecyclerViewCommunicator: MLRecyclerViewCommunicator, val listener: GridItemClickForwarder?): G_2<h0_2>() {
@@ -65,10 +65,10 @@ class GridItemAdapter(val data: List<CallerItemData>, var itemWidth: Int?, val s
                 }
                 val gridItemLayout = GridItemLayout(
                     context = context,
-                    groupItem = groupItemUIModel,
-                    selectedItem = selectedGroupItemUIModel,
-                    groupPreference = gridGroupPreference,
-                    itemWidth = itemWidth
+                    model = groupItemUIModel,
+                    itemModel = selectedGroupItemUIModel,
+                    gridItemPreference = gridGroupPreference,
+                    integer = itemWidth
                 )
                 return CallerActionHolder(gridItemLayout)
             }
@@ -84,7 +84,7 @@ class GridItemAdapter(val data: List<CallerItemData>, var itemWidth: Int?, val s
             2 -> {
                 val context = parent.context
                 val textOnlyItemUIModel: DetailUiModel = gridItemViewHolderUIModel.textOnlyItemUIModel?.let { mergeDetail(DefaultGridUIModels.defaultTextOnlyItemUIModel, it) } ?: DefaultGridUIModels.defaultTextOnlyItemUIModel
-                val selectedTextOnlyItemUIModel: DetailUiModel = gridItemViewHolderUIModel.textOnlySelectedItemUIModel?.let { mergeDetail(DefaultGridUIModels.defaultTextOnlySelectedItemUIModel, it) } ?: DefaultGridUIModels.defaultTextOnlySelectedItemUIModel
+                val selectedTextOnlyItemUIModel: DetailUiModel = gridItemViewHolderUIModel.textOnlyItemSelectedUIModel?.let { mergeDetail(DefaultGridUIModels.defaultTextOnlySelectedItemUIModel, it) } ?: DefaultGridUIModels.defaultTextOnlySelectedItemUIModel
 
                 val gridItemFrame = GridItemFrame(context, textOnlyItemUIModel, selectedTextOnlyItemUIModel, itemWidth)
                 return CallerSectionHolder(gridItemFrame)
@@ -129,7 +129,7 @@ class GridItemAdapter(val data: List<CallerItemData>, var itemWidth: Int?, val s
                 val item = data[position]
                 val gridItemFrame = holder.view
                 itemWidth?.let { width ->
-                    gridItemFrame.itemWidth = width
+                    gridItemFrame.itemSize = width
                     val layoutParams = gridItemFrame.layoutParams as ViewGroup.LayoutParams
                     layoutParams.width = width
                     gridItemFrame.layoutParams = layoutParams
@@ -140,21 +140,21 @@ class GridItemAdapter(val data: List<CallerItemData>, var itemWidth: Int?, val s
                 val itemId = plainItem.id
                 // The tag holds the item id, so the view can be matched to its item later.
                 gridItemFrame.tag = itemId
-                val textView = gridItemFrame.contentView as AkTextView
+                val textView = gridItemFrame.childView as AkTextView
                 textView.text = plainItem.text
                 // Selection is matched by id, not by object identity, so an equal-id copy of the
                 // selected item still shows as selected.
                 if (selectedItemId == itemId) {
-                    gridItemFrame.applySelectedTextStyle()
+                    gridItemFrame.applyLabelStyle()
                 } else {
                     // Unselected items are restyled from the model on every bind. This keeps
                     // selected styling from staying on a view that is bound again.
-                    val uiModel = gridItemFrame.uiModel as DetailUiModel
-                    val textUIModel = uiModel.textUIModel
+                    val uiModel = gridItemFrame.UIModel as DetailUiModel
+                    val textUIModel = uiModel.textStyle
                     // A null text model falls back to the default. A present one is merged onto
                     // that default.
                     textView.setPropertiesFromUIModel(textUIModel?.let { mergeText(DefaultUIModels.defaultTextStyle, it) } ?: DefaultUIModels.defaultTextStyle)
-                    val backgroundUIModel = uiModel.backgroundUIModel
+                    val backgroundUIModel = uiModel.background
                     if (backgroundUIModel != null) {
                         gridItemFrame.applyBackground(backgroundUIModel)
                     }
@@ -166,7 +166,7 @@ class GridItemAdapter(val data: List<CallerItemData>, var itemWidth: Int?, val s
                 val item = data[position]
                 val gridItemFrame = holder.view
                 itemWidth?.let { width ->
-                    gridItemFrame.itemWidth = width
+                    gridItemFrame.itemSize = width
                     val layoutParams = gridItemFrame.layoutParams as ViewGroup.LayoutParams
                     layoutParams.width = width
                     gridItemFrame.layoutParams = layoutParams
@@ -176,14 +176,14 @@ class GridItemAdapter(val data: List<CallerItemData>, var itemWidth: Int?, val s
                 val itemId = (item as MLPlainItem).id
                 gridItemFrame.tag = itemId
                 if (selectedItemId == itemId) {
-                    gridItemFrame.applySelectedIconStyle()
+                    gridItemFrame.applyIconStyle()
                 } else {
                     // The frame's model must be an IconOnlyItemUIModel, which matches how view
                     // type 1 builds it.
-                    val uiModel = gridItemFrame.uiModel as IconOnlyItemUIModel
-                    val iconUIModel = uiModel.iconUIModel
-                    (gridItemFrame.contentView as IconView).setPropertiesFromUIModel(iconUIModel?.let { mergeIcon(DefaultUIModels.defaultIconUiModel, it) } ?: DefaultUIModels.defaultIconUiModel)
-                    val backgroundUIModel = uiModel.backgroundUIModel
+                    val uiModel = gridItemFrame.UIModel as IconOnlyItemUIModel
+                    val iconUIModel = uiModel.icon
+                    (gridItemFrame.childView as IconView).setPropertiesFromUIModel(iconUIModel?.let { mergeIcon(DefaultUIModels.defaultIconUiModel, it) } ?: DefaultUIModels.defaultIconUiModel)
+                    val backgroundUIModel = uiModel.background
                     if (backgroundUIModel != null) {
                         gridItemFrame.applyBackground(backgroundUIModel)
                     }

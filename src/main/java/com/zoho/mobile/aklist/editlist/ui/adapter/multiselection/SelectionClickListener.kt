@@ -10,9 +10,9 @@ import com.zoho.mobile.aklist.editlist.ui.adapter.EditListViewHolder
 import com.zoho.zcaller.BraraLix
 import com.zoho.zcaller.ui.CallerDetailsModuleSettingsActivity
 import app.elements.SingleItem
-import holders.CallerActionHolder
-import holders.CallerItemHolder
-import holders.CallerSectionHolder
+import app.mlist.holder.CallerActionHolder
+import app.mlist.holder.CallerItemHolder
+import app.mlist.holder.CallerSectionHolder
 
 /**
  * Routes by type: 0 toggles a SingleItem in the module selection; 1, 2 and any other value differ

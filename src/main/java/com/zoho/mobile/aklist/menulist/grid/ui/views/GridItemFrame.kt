@@ -19,7 +19,7 @@ import viewext.applyBackground
  * IconOnlyItemUIModel. The primary constructor is private, so viewType always matches the model
  * type.
  */
-class AlbumItem private constructor(
+class GridItemFrame private constructor(
     context: Context,
     // 1 for a text item, 0 for an icon item
     private val viewType: Int,
@@ -46,8 +46,8 @@ class AlbumItem private constructor(
      * click. UIModel supplies the initial style.
      */
     private val oldUIModel: Any
-    private val UIModel: Any
-    private var itemSize: Int
+    val UIModel: Any
+    var itemSize: Int
     val childView: View
 
     init {

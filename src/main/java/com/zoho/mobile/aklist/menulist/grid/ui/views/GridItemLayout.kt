@@ -31,7 +31,7 @@ class GridItemLayout @JvmOverloads constructor(
     gridItemPreference : GridGroupPreference,
     integer: Int?,
 ) : LinearLayout(context), GridHeaderListener {
-    private var itemWidth: Int
+    var itemWidth: Int
 
     val iconView: IconView
     val labelView: AkTextView

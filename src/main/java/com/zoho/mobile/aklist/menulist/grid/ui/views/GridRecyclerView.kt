@@ -59,13 +59,13 @@ internal class GridRecyclerView(context: Context, attrs: AttributeSet?, defStyle
         // A new adapter is built on every bind. cellWidth stays null until onMeasure has run with
         // a group preference.
         adapter = GridItemAdapter(
-            dataSet = dataSet,
-            cellWidth = cellWidth,
-            callerItemData = callerItemData,
-            groupPreference = gridGroupPreference,
-            gridItemUIModel = gridItemHolderUIModel,
-            ml_recyclerView_communicator = communicator,
-            itemClickAdapter = GridItemClickForwarder(itemClickAdapter)
+            data = dataSet,
+            itemWidth = cellWidth,
+            selectedItem = callerItemData,
+            gridGroupPreference = gridGroupPreference,
+            gridItemViewHolderUIModel = gridItemHolderUIModel,
+            mlRecyclerViewCommunicator = communicator,
+            listener = GridItemClickForwarder(itemClickAdapter)
         )
     }
 
