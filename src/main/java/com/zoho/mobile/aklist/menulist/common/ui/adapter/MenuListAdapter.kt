@@ -1,5 +1,6 @@
 package com.zoho.mobile.aklist.menulist.common.ui.adapter
 
+import decoration.MLItemDecorationProvider
 import Z0.G_2
 import Z0.h0_2
 
@@ -603,7 +604,7 @@ class MenuListAdapter(
      * query, emptyImage and viewMode are read when this is called, so a change shows up on the
      * next bind.
      */
-    fun buildUiState() = ListItemContract(
+    fun buildUiState() = MLItemDecorationProvider(
         query,
         emptyImage,
         viewMode

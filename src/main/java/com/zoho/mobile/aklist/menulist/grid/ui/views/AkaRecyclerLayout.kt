@@ -9,7 +9,7 @@ import com.zoho.mobile.aklist.menulist.common.ui.views.GroupItemView
 import com.zoho.mobile.aklist.menulist.common.ui.views.MenuListItemView
 import communicator.MLRecyclerViewCommunicator
 import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem.MLSingleItem as CallerItemData
-import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem.MLGroupItem as GroupItemData
+import app.elements.AkGroupItem as GroupItemData
 import com.zoho.mobile.aklist.menulist.list.ui.views.DividerVisibility
 import defaults.DefaultGridUIModels
 import defaults.DefaultUIModels
@@ -20,6 +20,7 @@ import app.text.DividerLayoutType
 import app.text.DividerView
 import util.MathUtils
 import app.viewconfig.RecyclerViewConfig
+import itemdata.DataSetInfo
 import viewext.applyBackground
 
 /**
@@ -44,7 +45,7 @@ internal class AkaRecyclerLayout @JvmOverloads constructor(
     var expanded: Boolean? = null
 
     internal val itemCount: Int
-        get() = recyclerView.itemCount
+        get() = recyclerView.getItemCount()
 
     init {
         val sectionUIModel = akaRecyclerViewConfig.recyclerViewUIModel.groupHolderUIModel
@@ -76,7 +77,7 @@ internal class AkaRecyclerLayout @JvmOverloads constructor(
         } ?: defaultRecyclerViewModel
 
         val recyclerViewNew =
-            GridRecyclerView(context).apply {
+            GridRecyclerView(context, null, 0).apply {
             // An existing id or layout params are kept; only missing ones get the fixed grid id
             // and full-width, wrap-content params.
             if (id == -1) id = R.id.groupRecyclerViewWithExpandableHolder
@@ -219,7 +220,7 @@ internal class AkaRecyclerLayout @JvmOverloads constructor(
         val headerItemDisplayInfoList = group
         val header = headerView
         // A group with no display text gets no header row.
-        if (headerItemDisplayInfoList.displayName == null) {
+        if (headerItemDisplayInfoList.title == null) {
             header.visibility = View.GONE
         } else {
             header.visibility = View.VISIBLE
@@ -240,7 +241,7 @@ internal class AkaRecyclerLayout @JvmOverloads constructor(
         }
         // This replaces the footer visibility set just above: the footer shows only for an
         // expanded group that also has a detail.
-        if (group.detail==null || !group.isExpanded)
+        if (group.footerText==null || !group.isExpanded)
          {
             footerView.visibility=View.GONE
          } else {
@@ -257,7 +258,7 @@ internal class AkaRecyclerLayout @JvmOverloads constructor(
             1,
             2 -> {
                 // The middle divider shows only for an expanded group with a header and items
-                if (headerItemDisplayInfoList.isExpanded && dataSet.isNotEmpty()&&headerItemDisplayInfoList.displayName!=null) {
+                if (headerItemDisplayInfoList.isExpanded && dataSet.isNotEmpty()&&headerItemDisplayInfoList.title!=null) {
                     dividerMiddleView.visibility = View.VISIBLE
                 } else {
                     dividerMiddleView.visibility = View.GONE}
@@ -268,12 +269,12 @@ internal class AkaRecyclerLayout @JvmOverloads constructor(
         }
 
         recyclerView.bindDataSet(
-            header=group,
-            dataSet=dataSet.toList(),
-            plainItem = group.plainItem ,
-            oldPlainItem=oldPlainItem,
+            dataSetInfo = DataSetInfo(shouldUpdateGroup = true),
+            dataSet = dataSet.toList(),
+            gridGroupPreference = group.gridGroupPreference,
+            callerItemData = oldPlainItem,
             communicator = communicator,
-            itemClickListener = { view, item ->
+            itemClickAdapter = { view, item ->
                 onItemClicked(view, item)
             }
         )

@@ -10,7 +10,10 @@ import app.menulist.grid.GridItemAdapter
 import lansator.ui.model.GridGroupPreference
 import lansator.ui.model.GridItemViewHolderUIModel
 import lansator.ui.model.GridViewUIModel
-import modelmerge.merge
+import app.util3.AppUtils
+import lansator.ui.config.GridCount
+import lansator.ui.config.GridLayoutType
+import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem.MLSingleItem as DataContract
 import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.GridLayoutManager
@@ -35,12 +38,12 @@ internal class GridRecyclerView(context: Context, attrs: AttributeSet?, defStyle
     private val gridItemHolderUIModel: GridItemViewHolderUIModel
         get() {
             val gridItemHolderUIModel = gridPreference.gridItemViewHolderUIModel
-            return if (gridItemHolderUIModel == null) DefaultGridUIModels.defaultGridItemUIModel else DefaultGridUIModels.defaultGridItemUIModel.merge(
-                gridItemHolderUIModel
+            return if (gridItemHolderUIModel == null) DefaultGridUIModels.defaultGridItemUIModel else AppUtils.mergeDocument(
+                DefaultGridUIModels.defaultGridItemUIModel, gridItemHolderUIModel
             )
         }
 
-    private var itemDecoration: GridItemDecoration? = null
+    private var itemDecoration: GridSpacingDecoration? = null
 
     fun bindDataSet(
         dataSetInfo: DataSetInfo,
@@ -135,10 +138,10 @@ internal class GridRecyclerView(context: Context, attrs: AttributeSet?, defStyle
                 requiredColumnSpan =
                     if (gridCount == null || requiredColumnSpan <= gridCount) requiredColumnSpan else gridCount
                 (adapter as? GridItemAdapter)?.apply {
-                    this.cellWidth = itemSize
+                    this.itemWidth = itemSize
                     // Copy the width to the view so the next bindDataSet builds its adapter with
                     // it.
-                    this@GridRecyclerView.cellWidth = cellWidth
+                    this@GridRecyclerView.cellWidth = itemWidth
                     notifyDataSetChanged()
                 }
                 // Reuse an existing GridLayoutManager and change only its span count.
@@ -166,12 +169,12 @@ internal class GridRecyclerView(context: Context, attrs: AttributeSet?, defStyle
                 }
                 // The leftover width is negative when the items are wider than remainingWidth, as
                 // with a forced single column.
-                itemDecoration = GridItemDecoration(
-                    columnCount = requiredColumnSpan,
-                    horizontalSpacing = abs(horizontalSpacing),
+                itemDecoration = GridSpacingDecoration(
+                    spanCount = requiredColumnSpan,
+                    spacing = abs(horizontalSpacing),
                     verticalSpacing = abs(verticalSpacing),
-                    includeSpaceInHorizontalEdges = horizontalSpace,
-                    includeSpaceInVerticalEdges = verticalSpace
+                    isRtl = layoutDirection == LAYOUT_DIRECTION_RTL,
+                    includeEdge = horizontalSpace
                 )
                 addItemDecoration(itemDecoration!!)
                 // Measure only after the layout manager and decoration are in place, so this pass
@@ -197,8 +200,8 @@ internal class GridRecyclerView(context: Context, attrs: AttributeSet?, defStyle
         // integer division.
         val finalItemWidth = (remainingWidth - (spanCount * horizontalPadding)) / spanCount
         (adapter as? GridItemAdapter)?.apply {
-            this.cellWidth = finalItemWidth
-            this@GridRecyclerView.cellWidth = cellWidth
+            this.itemWidth = finalItemWidth
+            this@GridRecyclerView.cellWidth = itemWidth
             notifyDataSetChanged()
         }
         layoutManager =
@@ -221,12 +224,12 @@ internal class GridRecyclerView(context: Context, attrs: AttributeSet?, defStyle
         val verticalSpacing =
             if (customSpacingBetweenRows == 0f) horizontalSpacing else customSpacingBetweenRows.dp.toInt()
 
-        itemDecoration = GridItemDecoration(
-            columnCount = spanCount,
-            horizontalSpacing = abs(horizontalSpacing),
+        itemDecoration = GridSpacingDecoration(
+            spanCount = spanCount,
+            spacing = abs(horizontalSpacing),
             verticalSpacing = abs(verticalSpacing),
-            includeSpaceInHorizontalEdges = horizontalSpace,
-            includeSpaceInVerticalEdges = verticalSpace
+            isRtl = layoutDirection == LAYOUT_DIRECTION_RTL,
+            includeEdge = horizontalSpace
         )
         addItemDecoration(itemDecoration!!)
 
@@ -237,6 +240,6 @@ internal class GridRecyclerView(context: Context, attrs: AttributeSet?, defStyle
      * Returns 0 when there is no adapter or it is not a GridItemAdapter.
      */
     internal fun getItemCount(): Int {
-        return (adapter as? GridItemAdapter)?.dataSet?.size ?: 0
+        return (adapter as? GridItemAdapter)?.data?.size ?: 0
     }
 }

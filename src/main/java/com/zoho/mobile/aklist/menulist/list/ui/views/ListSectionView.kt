@@ -21,16 +21,16 @@ import defaults.DefaultSectionUIModels
 import defaults.DefaultUIModels
 import app.units.dpToPx
 import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem.MLSingleItem as CallerItemData
-import listdata.ListSectionData
+import app.elements.AkGroupItem as ListSectionData
 import menulist.adapter.MenuListAdapter
-import sectionui.ListSectionUIModel
+import ui.component.ListGroupHolderUIModel as ListSectionUIModel
 import viewext.applyBackground
 
 /**
  * The only constructor takes a RecyclerViewConfig, so this view cannot be inflated from XML.
  */
 @SuppressLint("ViewConstructor")
-class ListSectionView(context: Context, akaRecyclerViewConfig: RecyclerViewConfig) :
+internal class ListSectionView(context: Context, akaRecyclerViewConfig: RecyclerViewConfig) :
     LinearLayout(context, null, 0) {
 
     private val mListHeader: MenuListItemView
@@ -177,11 +177,11 @@ class ListSectionView(context: Context, akaRecyclerViewConfig: RecyclerViewConfi
 
         // Apply root styling
         mergedModel.background?.let { applyBackground(this, it) }
-        val margin = mergedModel.margin
+        val margin = mergedModel.marginInDp
         val top = margin?.top?.let { dpToPx(it).toInt() }
         val bottom = margin?.bottom?.let { dpToPx(it).toInt() }
-        val start = margin?.start?.let { dpToPx(it).toInt() }
-        val end = margin?.end?.let { dpToPx(it).toInt() }
+        val start = margin?.left?.let { dpToPx(it).toInt() }
+        val end = margin?.right?.let { dpToPx(it).toInt() }
         (layoutParams as? MarginLayoutParams)?.apply {
             top?.let { topMargin = it }
             bottom?.let { bottomMargin = it }
@@ -248,7 +248,7 @@ class ListSectionView(context: Context, akaRecyclerViewConfig: RecyclerViewConfi
         when {
             // This overrides the footer visibility set just above. The footer shows only when
             // footer data exists and the section is expanded.
-            sectionData.footer != null && sectionData.isExpanded == true -> {
+            sectionData.footerText != null && sectionData.isExpanded == true -> {
                 mListFooter.visibility = VISIBLE
                 mListFooter.setData(sectionData)
             }
@@ -294,6 +294,6 @@ class ListSectionView(context: Context, akaRecyclerViewConfig: RecyclerViewConfi
     }
 
     internal fun getItemCount(): Int {
-        return mListRecyclerView.itemCount
+        return mListRecyclerView.adapter?.itemCount ?: 0
     }
 }
