@@ -18,7 +18,7 @@ class AKRecyclerView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) 
 
     var config: RecyclerViewUIModel? = null
 
-    var filterText: String? = null
+    var filterText: String = ""
 
     /**
      * Always the full, unfiltered adapter list; empty when no adapter is set.

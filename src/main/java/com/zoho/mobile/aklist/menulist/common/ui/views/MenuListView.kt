@@ -54,7 +54,7 @@ class MenuListView(context: Context, attributeSet: AttributeSet?, defStyleAttr: 
         menuListViewConfig = viewConfig
         searchView = SearchBarView(context, viewConfig.searchViewConfig)
         mlRecyclerView = AKRecyclerView(context, null, 0).apply {
-            searchQuery = ""
+            filterText = ""
             // ConstraintSet connects views by id, and cloning this layout fails if a child has no
             // id.
             if (id == View.NO_ID) {
@@ -85,7 +85,7 @@ class MenuListView(context: Context, attributeSet: AttributeSet?, defStyleAttr: 
         if (mlRecyclerView.layoutParams == null)
             mlRecyclerView.layoutParams =
                 LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
-        mlRecyclerView.mlAdapter =
+        mlRecyclerView.menuListAdapter =
             MLAdapter(
                 groupsList,
                 settings,
@@ -98,7 +98,7 @@ class MenuListView(context: Context, attributeSet: AttributeSet?, defStyleAttr: 
         mlRecyclerView.adapter = null
         mlRecyclerView.layoutManager = LinearLayoutManager(mlRecyclerView.context)
         (mlRecyclerView.layoutManager as LinearLayoutManager).j0(null)
-        mlRecyclerView.adapter = mlRecyclerView.mlAdapter
+        mlRecyclerView.adapter = mlRecyclerView.menuListAdapter
 
         val uiModel = AppUtils.mergeFrame(DefaultUIModels2.recyclerViewUIModel,recyclerViewConfig.recyclerViewUIModel)
         mlRecyclerView.config = uiModel
@@ -170,25 +170,25 @@ class MenuListView(context: Context, attributeSet: AttributeSet?, defStyleAttr: 
         (searchNoResultView.layoutParams as LayoutParams).F =
             0.1F
 
-        searchView.getSearchEditTextView().setOnFocusChangeListener(
+        searchView.searchEditTextView.setOnFocusChangeListener(
             FocusChangeListener(
                 1,
                 this,
                 communicator
             )
         )
-        searchView.getSearchEditTextView().addTextChangedListener(
+        searchView.searchEditTextView.addTextChangedListener(
             SearchTextWatcher(
                 1,
                 this,
                 communicator
             )
         )
-        searchView.getClearSearchIconView().setOnClickListener(
+        searchView.clearSearchIconView.setOnClickListener(
             ViewClickHandler(this, 10)
         )
 
-        searchView.getSearchEditTextView().setOnEditorActionListener(
+        searchView.searchEditTextView.setOnEditorActionListener(
             EditorActionListener(
                 1,
                 this,

@@ -19,8 +19,8 @@ import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem.MLSingleItem.MLTe
 import decoration.MLItemDecorationProvider
 import defaults.DefaultUIModels
 import contract.ListItemContract
-import itemmodel.PrimaryListItemModel
-import app.ui.model.PrimaryListItemUIModel
+import app.ui.listitem.MLTextItemUIModel as PrimaryListItemModel
+import app.ui.model.MLTextItemSelectedUIModel as PrimaryListItemUIModel
 import ui.model.BackgroundUIModel
 
 /**
@@ -40,7 +40,7 @@ class PrimaryListItemView(
     private val primaryView: AkTextView =
         AkTextView(
             context = context,
-            textStyleUIModel = model.textStyle?.let { AppUtils.mergeTextStyle(DefaultUIModels.defaultTextStyle, it) }
+            akTextUIModel = model.primaryTextUIModel?.let { AppUtils.mergeTextStyle(DefaultUIModels.defaultTextStyle, it) }
                 ?: DefaultUIModels.defaultTextStyle,
             1,
             viewId = R.id.primary
@@ -49,10 +49,10 @@ class PrimaryListItemView(
     private val dividerView: DividerView =
         DividerView(
             context = context,
-            dividerUIModel = model.dividerModel?.let { AppUtils.mergeSpacing(DefaultUIModels.defaultDividerUiModel, it) }
+            dividerUIModel = model.dividerUIModel?.let { AppUtils.mergeSpacing(DefaultUIModels.defaultDividerUiModel, it) }
                 ?: DefaultUIModels.defaultDividerUiModel,
-            dividerLayoutType = DividerLayoutType.CONSTRAINT_LAYOUT,
-            viewId = R.id.divider_view
+            parent = DividerLayoutType.CONSTRAINT_LAYOUT,
+            id = R.id.divider_view
         )
 
     init {
@@ -82,8 +82,8 @@ class PrimaryListItemView(
 
         // Runs after the layout params are set above. applyMargins does nothing without them.
         setUpBackground(model.background)
-        applyMargins(model.margin)
-        applyPadding(model.padding)
+        applyMargins(model.marginInDp)
+        applyPadding(model.paddingInDp)
     }
 
     private fun setDividerViewConstraints(constraintSetBuilder: ConstraintSet) {
@@ -119,7 +119,7 @@ class PrimaryListItemView(
      */
     override fun refresh() {
         primaryView.setPropertiesFromUIModel(
-            state.textStyle?.let { AppUtils.mergeTextStyle(DefaultUIModels.defaultTextStyle, it) }
+            state.primaryTextUIModel?.let { AppUtils.mergeTextStyle(DefaultUIModels.defaultTextStyle, it) }
                 ?: DefaultUIModels.defaultTextStyle
         )
         setUpBackground(state.background)
@@ -215,7 +215,7 @@ class PrimaryListItemView(
             // The style and background are reset from `model`, so a reused row loses the selected
             // look.
             primaryView.setPropertiesFromUIModel(
-                model.textStyle?.let { AppUtils.mergeTextStyle(DefaultUIModels.defaultTextStyle, it) }
+                model.primaryTextUIModel?.let { AppUtils.mergeTextStyle(DefaultUIModels.defaultTextStyle, it) }
                     ?: DefaultUIModels.defaultTextStyle
             )
             setUpBackground(model.background)
@@ -234,12 +234,12 @@ class PrimaryListItemView(
         state = newState
 
         // Update primary view with new model
-        newModel.textStyle?.let {
+        newModel.primaryTextUIModel?.let {
             primaryView.setPropertiesFromUIModel(it)
         }
 
         // Update divider
-        newModel.dividerModel?.let {
+        newModel.dividerUIModel?.let {
             dividerView.setView(it)
         }
 
@@ -247,7 +247,7 @@ class PrimaryListItemView(
         setUpBackground(newModel.background)
 
         // Update margins and padding
-        applyMargins(newModel.margin)
-        applyPadding(newModel.padding)
+        applyMargins(newModel.marginInDp)
+        applyPadding(newModel.paddingInDp)
     }
 }

@@ -15,7 +15,7 @@ import app.text.DividerView
 import app.text.IconView
 import contract.ListItemContract
 import defaults.DefaultUIModels
-import listitem.SwitchListItemModel
+import app.ui.listitem.MLIconDualTextWithSwitchItemUIModel as SwitchListItemModel
 import app.ui.model.MLIconDualTextWithSwitchItemSelectedUIModel
 import ui.model.BackgroundUIModel
 import app.model.MarginInDp
@@ -38,7 +38,7 @@ class SwitchListItemView(context: Context, val listItemModel: SwitchListItemMode
 
     val leadingIconView: IconView
 
-    val dividerView: DividerView
+    internal val dividerView: DividerView
 
     val trailingSwitchView: AkSwitchView
 
@@ -61,10 +61,10 @@ class SwitchListItemView(context: Context, val listItemModel: SwitchListItemMode
 
         // Each part merges the model's value onto a default. A null value falls back to the
         // default unchanged.
-        val primaryTextStyle = if (listItemModel.primaryTextStyle != null) {
+        val primaryTextStyle = if (listItemModel.primaryTextUIModel != null) {
             AppUtils.mergeTextStyle(
                 DefaultUIModels.defaultTextStyle,
-                listItemModel.primaryTextStyle!!
+                listItemModel.primaryTextUIModel!!
             )
         } else DefaultUIModels.defaultTextStyle
         primaryTextView = AkTextView(
@@ -74,10 +74,10 @@ class SwitchListItemView(context: Context, val listItemModel: SwitchListItemMode
             R.id.list_item_primary_text_view_id
         )
 
-        val secondaryTextStyle = if (listItemModel.secondaryTextStyle != null) {
+        val secondaryTextStyle = if (listItemModel.secondaryTextUIModel != null) {
             AppUtils.mergeTextStyle(
                 DefaultUIModels.defaultTextStyle,
-                listItemModel.secondaryTextStyle!!
+                listItemModel.secondaryTextUIModel!!
             )
         } else DefaultUIModels.defaultTextStyle
         secondaryTextView = AkTextView(
@@ -87,10 +87,10 @@ class SwitchListItemView(context: Context, val listItemModel: SwitchListItemMode
             R.id.list_item_secondary_text_view_id
         )
 
-        val leadingIconUiModel = if (listItemModel.leadingIconUiModel != null) {
+        val leadingIconUiModel = if (listItemModel.leadingIconUIModel != null) {
             AppUtils.mergeImageOptions(
                 DefaultUIModels.defaultIconUiModel,
-                listItemModel.leadingIconUiModel!!
+                listItemModel.leadingIconUIModel!!
             )
         } else DefaultUIModels.defaultIconUiModel
         leadingIconView = IconView(
@@ -100,10 +100,10 @@ class SwitchListItemView(context: Context, val listItemModel: SwitchListItemMode
             1
         )
 
-        val dividerModel = if (listItemModel.dividerUiModel != null) {
+        val dividerModel = if (listItemModel.dividerUIModel != null) {
             AppUtils.mergeSpacing(
                 DefaultUIModels.defaultDividerUiModel,
-                listItemModel.dividerUiModel!!
+                listItemModel.dividerUIModel!!
             )
         } else DefaultUIModels.defaultDividerUiModel
 
@@ -116,10 +116,10 @@ class SwitchListItemView(context: Context, val listItemModel: SwitchListItemMode
 
 
 
-        val trailingSwitchModel = if (listItemModel.trailingSwitchModel != null) {
+        val trailingSwitchModel = if (listItemModel.trailingSwitchUIModel != null) {
             AppUtils.mergeCard(
                 DefaultUIModels.defaultSwitchUIModel,
-                listItemModel.trailingSwitchModel!!
+                listItemModel.trailingSwitchUIModel!!
             )
         } else DefaultUIModels.defaultSwitchUIModel
 
@@ -145,8 +145,8 @@ class SwitchListItemView(context: Context, val listItemModel: SwitchListItemMode
         constraintSet.applyTo(this)
 
         setUpBackground(listItemModel.background)
-        applyMargins(listItemModel.margin)
-        applyPadding(listItemModel.padding)
+        applyMargins(listItemModel.marginInDp)
+        applyPadding(listItemModel.paddingInDp)
     }
 
 
@@ -235,10 +235,10 @@ class SwitchListItemView(context: Context, val listItemModel: SwitchListItemMode
         } else DefaultUIModels.defaultTextStyle
         secondaryTextView.setPropertiesFromUIModel(secondaryTextStyle)
 
-        val leadingIconUiModel = if (selectedUiModel.leadingIconUiModel != null) {
+        val leadingIconUiModel = if (selectedUiModel.leadingIconUIModel != null) {
             AppUtils.mergeImageOptions(
                 DefaultUIModels.defaultIconUiModel,
-                selectedUiModel.leadingIconUiModel!!
+                selectedUiModel.leadingIconUIModel!!
             )
         } else DefaultUIModels.defaultIconUiModel
         leadingIconView.setPropertiesFromUIModel(leadingIconUiModel)

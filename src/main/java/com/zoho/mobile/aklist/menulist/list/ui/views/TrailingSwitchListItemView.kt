@@ -16,8 +16,8 @@ import app.text.DividerView
 import app.util3.AppUtils
 import defaults.DefaultUIModels
 import contract.ListItemContract
-import itemmodel.TrailingSwitchListItemModel
-import app.ui.model.TrailingSwitchListItemUIModel
+import app.ui.listitem.MLTextWithSwitchItemUIModel as TrailingSwitchListItemModel
+import app.ui.model.MLTextWithSwitchItemSelectedUIModel as TrailingSwitchListItemUIModel
 import ui.model.BackgroundUIModel
 
 /**
@@ -33,7 +33,7 @@ class TrailingSwitchListItemView(
     private val primaryView: AkTextView =
         AkTextView(
             context = context,
-            textStyleUIModel = model.textStyle?.let { AppUtils.mergeTextStyle(DefaultUIModels.defaultTextStyle, it) }
+            akTextUIModel = model.primaryTextUIModel?.let { AppUtils.mergeTextStyle(DefaultUIModels.defaultTextStyle, it) }
                 ?: DefaultUIModels.defaultTextStyle,
             1,
             viewId = R.id.primary
@@ -42,10 +42,10 @@ class TrailingSwitchListItemView(
     private val dividerView: DividerView =
             DividerView(
                 context = context,
-                dividerUIModel = model.dividerModel?.let { AppUtils.mergeSpacing(DefaultUIModels.defaultDividerUiModel, it) }
+                dividerUIModel = model.dividerUIModel?.let { AppUtils.mergeSpacing(DefaultUIModels.defaultDividerUiModel, it) }
                     ?: DefaultUIModels.defaultDividerUiModel,
-                dividerLayoutType = DividerLayoutType.CONSTRAINT_LAYOUT,
-                viewId = R.id.divider_view
+                parent = DividerLayoutType.CONSTRAINT_LAYOUT,
+                id = R.id.divider_view
             )
 
     /**
@@ -55,7 +55,7 @@ class TrailingSwitchListItemView(
     private val trailingSwitchView: AkSwitchView =
             AkSwitchView(
                 context = context,
-                switchUIModel = model.switchModel?.let { AppUtils.mergeCard(DefaultUIModels.defaultSwitchUIModel, it) }
+                switchUIModel = model.trailingSwitchUIModel?.let { AppUtils.mergeCard(DefaultUIModels.defaultSwitchUIModel, it) }
                     ?: DefaultUIModels.defaultSwitchUIModel
             )
 
@@ -82,8 +82,8 @@ class TrailingSwitchListItemView(
         constraintSet.applyTo(this)
 
         setUpBackground(model.background)
-        applyMargins(model.margin)
-        applyPadding(model.padding)
+        applyMargins(model.marginInDp)
+        applyPadding(model.paddingInDp)
     }
 
     private fun setDividerViewConstraints(constraintSetBuilder: ConstraintSet) {
@@ -127,7 +127,7 @@ class TrailingSwitchListItemView(
      */
     override fun refresh() {
         primaryView.setPropertiesFromUIModel(
-            state.textStyle?.let { AppUtils.mergeTextStyle(DefaultUIModels.defaultTextStyle, it) }
+            state.primaryTextUIModel?.let { AppUtils.mergeTextStyle(DefaultUIModels.defaultTextStyle, it) }
                 ?: DefaultUIModels.defaultTextStyle
         )
         setUpBackground(state.background)
