@@ -196,16 +196,16 @@ class SearchTextWatcher(
                                     // added once, expanded with its children cleared, and its
                                     // children are not checked.
                                     if (matchesGroupTitle) {
-                                        val titleMatches = item.title?.contains(query, ignoreCase = true) == true
+                                        val titleMatches = item.displayName?.contains(query, ignoreCase = true) == true
                                         if (titleMatches) {
-                                            filteredItems.add(item.copy(children = null, expanded = true))
+                                            filteredItems.add(item.copy(items = ArrayList(), isExpanded = true))
                                             // Skips to the next item, like continue. Plain return
                                             // would leave afterTextChanged.
                                             return@forEach
                                         }
                                     }
 
-                                    val children = item.children
+                                    val children = item.items
                                     val matchingChildren = mutableListOf<CallerItemData>()
 
                                     // Only MLPlainItem children are compared by text, so other
@@ -222,8 +222,8 @@ class SearchTextWatcher(
                                         // A copy is added, so the groups in listAdapter.items keep
                                         // their full children.
                                         filteredItems.add(item.copy(
-                                            children = ArrayList(matchingChildren),
-                                            expanded = true
+                                            items = ArrayList(matchingChildren),
+                                            isExpanded = true
                                         ))
                                     }
                                 }
@@ -238,7 +238,7 @@ class SearchTextWatcher(
                         }
 
                         // Set the filtered items
-                        listAdapter.filteredItems = filteredItems
+                        listAdapter.filteredItems = ArrayList(filteredItems)
                         listAdapter.updateItems()
 
                         // Trigger the callback

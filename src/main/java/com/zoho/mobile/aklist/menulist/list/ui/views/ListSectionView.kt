@@ -277,7 +277,7 @@ internal class ListSectionView(context: Context, akaRecyclerViewConfig: Recycler
             MenuListAdapter(
                 items.toList(),
                 callerItemData,
-                mListRecyclerView.listener.itemUIModel,
+                mListRecyclerView.listener?.mlUIModel,
                 mlRecyclerViewCommunicator,
                 dividerVisibility,
                 decorationProvider,

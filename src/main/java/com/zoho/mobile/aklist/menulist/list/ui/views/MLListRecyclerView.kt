@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.RecyclerView
 import menulist.adapter.MenuListAdapter
-import listitem.ListItemListener
+import ui.component.ListViewUIModel as ListItemListener
 
 class MLListRecyclerView(
     context: Context,
