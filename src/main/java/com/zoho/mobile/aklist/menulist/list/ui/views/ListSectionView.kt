@@ -37,6 +37,10 @@ internal class ListSectionView(context: Context, akaRecyclerViewConfig: Recycler
     private val mListRecyclerView: MLListRecyclerView
     private val mListFooter: GroupItemView
     private var mExpanded: Boolean? = null
+
+    /** The expanded flag of the last bind or setExpanded; null before either. */
+    val expanded: Boolean?
+        get() = mExpanded
     private val mDividerTopView: DividerView
     private val mDividerHeaderToListView: DividerView
     private val mDividerBottomView: DividerView

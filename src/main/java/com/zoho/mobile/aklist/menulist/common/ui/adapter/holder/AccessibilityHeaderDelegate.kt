@@ -22,14 +22,14 @@ class ListHeaderAccessibilityDelegate(
                 // The base call runs first, so the default node info is filled in before the
                 // custom action is added.
                 super.onInitializeAccessibilityNodeInfo(host, info)
-                if (viewHolder.layout.isExpanded == true) {
+                if (viewHolder.layout.expanded == true) {
                     // Only the listener reference is touched here.
                     viewHolder.delegate.adapter.listener.javaClass
                 }
                 val layout = viewHolder.layout
-                // isExpanded is nullable. Only an explicit false gets the expand label; true or
+                // expanded is nullable. Only an explicit false gets the expand label; true or
                 // null leaves it empty.
-                val label = if (layout.isExpanded == false) {
+                val label = if (layout.expanded == false) {
                     layout.headerView.context.getString(R.string.accessibility_action_expand)
                 } else ""
                 info.addAction(

@@ -22,14 +22,14 @@ class ListViewAccessibilityDelegate(
             0 -> {
                 // The base call fills in the default node info before the action is added.
                 super.onInitializeAccessibilityNodeInfo(host, info)
-                if (viewHolder.layout.isExpanded == true) {
+                if (viewHolder.layout.expanded == true) {
                     // Only the listener reference is touched here.
                     viewHolder.delegate.adapter.listener.javaClass
                 }
                 val layout = viewHolder.layout
-                // Only an explicit false gets the expand label. A null isExpanded falls through to
+                // Only an explicit false gets the expand label. A null expanded falls through to
                 // the empty label.
-                val label = if (layout.isExpanded == false) {
+                val label = if (layout.expanded == false) {
                     val ctx = layout.headerView.context
                     ctx.getString(
                         R.string.accessibility_action_expand)
