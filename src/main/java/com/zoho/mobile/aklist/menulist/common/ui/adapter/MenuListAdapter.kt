@@ -1,5 +1,6 @@
 package com.zoho.mobile.aklist.menulist.common.ui.adapter
 
+import decoration.MLItemDecorationProvider
 import Z0.G_2
 import Z0.h0_2
 
@@ -169,11 +170,11 @@ class MenuListAdapter(
     }
 
     override fun f(holder: h0_2, position: Int) {
-        // Section holders read state through holder.callbacks.adapter instead of this adapter's
+        // Section holders read state through holder.delegate.adapter instead of this adapter's
         // fields.
         when (holder) {
             is GridMenuViewHolder -> {
-                val adapter = holder.callbacks.adapter
+                val adapter = holder.delegate.adapter
                 val context = if (adapter.isSearching) adapter.filteredItems else adapter.items
                 val item = context[position] as MLGroupItem
 
@@ -243,7 +244,7 @@ class MenuListAdapter(
             }
 
             is ListMenuViewHolder -> {
-                val adapter = holder.callbacks.adapter
+                val adapter = holder.delegate.adapter
                 val context = if (adapter.isSearching) adapter.filteredItems else adapter.items
                 val item = context[position] as MLGroupItem
 
@@ -603,7 +604,7 @@ class MenuListAdapter(
      * query, emptyImage and viewMode are read when this is called, so a change shows up on the
      * next bind.
      */
-    fun buildUiState() = ListItemContract(
+    fun buildUiState() = MLItemDecorationProvider(
         query,
         emptyImage,
         viewMode

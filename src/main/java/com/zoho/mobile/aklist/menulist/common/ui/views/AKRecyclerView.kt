@@ -9,7 +9,7 @@ import configuration.ZAKRecyclerViewConfiguration
 import items.AkItem
 import util.MathUtils
 import app.model.MarginInDp
-import uimodels.RecyclerViewUIModel
+import ui.list.RecyclerViewUIModel
 
 class AKRecyclerView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
     RecyclerView(context, attrs, defStyleAttr) {
@@ -18,7 +18,7 @@ class AKRecyclerView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) 
 
     var config: RecyclerViewUIModel? = null
 
-    var filterText: String? = null
+    var filterText: String = ""
 
     /**
      * Always the full, unfiltered adapter list; empty when no adapter is set.
@@ -55,8 +55,8 @@ class AKRecyclerView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) 
         // Each side is converted from dp to px and cut to an Int.
         val topMarginIntPx = marginInDp?.top?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
         val bottomMarginIntPx = marginInDp?.bottom?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
-        val startMarginIntPx = marginInDp?.start?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
-        val endMarginIntPx = marginInDp?.end?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
+        val startMarginIntPx = marginInDp?.left?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
+        val endMarginIntPx = marginInDp?.right?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
 
         // Margins apply only when the parent gave MarginLayoutParams; otherwise this call has no
         // effect.

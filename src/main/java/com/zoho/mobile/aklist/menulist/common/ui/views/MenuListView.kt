@@ -14,7 +14,7 @@ import com.zoho.mobile.aklist.editlist.ui.views.EditorActionListener
 import com.zoho.mobile.aklist.editlist.ui.views.FocusChangeListener
 import com.zoho.mobile.aklist.editlist.ui.views.SearchTextWatcher
 import com.zoho.mobile.aklist.menulist.common.ui.adapter.MenuListAdapter as MLAdapter
-import communication.MLRecyclerViewCommunicator
+import communicator.MLRecyclerViewCommunicator
 import defaults.DefaultUIModels2
 import app.ui.ViewClickHandler
 import util.MathUtils
@@ -36,11 +36,11 @@ import viewext.applyBackground
 class MenuListView(context: Context, attributeSet: AttributeSet?, defStyleAttr: Int = 0) :
     ConstraintLayout(context, attributeSet, defStyleAttr) {
 
-    private lateinit var searchView: SearchBarView
+    internal lateinit var searchView: SearchBarView
     internal lateinit var mlRecyclerView: AKRecyclerView
     internal lateinit var searchNoResultView: NoResultView
     private var noDataView : NoResultView?=null
-    private lateinit var menuListViewConfig: ViewConfig
+    internal lateinit var menuListViewConfig: ViewConfig
 
     internal fun configure(
         groupsList: List<MLItem>,
@@ -54,7 +54,7 @@ class MenuListView(context: Context, attributeSet: AttributeSet?, defStyleAttr: 
         menuListViewConfig = viewConfig
         searchView = SearchBarView(context, viewConfig.searchViewConfig)
         mlRecyclerView = AKRecyclerView(context, null, 0).apply {
-            searchQuery = ""
+            filterText = ""
             // ConstraintSet connects views by id, and cloning this layout fails if a child has no
             // id.
             if (id == View.NO_ID) {
@@ -85,7 +85,7 @@ class MenuListView(context: Context, attributeSet: AttributeSet?, defStyleAttr: 
         if (mlRecyclerView.layoutParams == null)
             mlRecyclerView.layoutParams =
                 LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
-        mlRecyclerView.mlAdapter =
+        mlRecyclerView.menuListAdapter =
             MLAdapter(
                 groupsList,
                 settings,
@@ -98,21 +98,21 @@ class MenuListView(context: Context, attributeSet: AttributeSet?, defStyleAttr: 
         mlRecyclerView.adapter = null
         mlRecyclerView.layoutManager = LinearLayoutManager(mlRecyclerView.context)
         (mlRecyclerView.layoutManager as LinearLayoutManager).j0(null)
-        mlRecyclerView.adapter = mlRecyclerView.mlAdapter
+        mlRecyclerView.adapter = mlRecyclerView.menuListAdapter
 
         val uiModel = AppUtils.mergeFrame(DefaultUIModels2.recyclerViewUIModel,recyclerViewConfig.recyclerViewUIModel)
         mlRecyclerView.config = uiModel
         uiModel.background?.let { mlRecyclerView.applyBackground(it) }
         mlRecyclerView.config?.clipToPadding?.let { mlRecyclerView.clipToPadding = it }
-        mlRecyclerView.setMargins(mlRecyclerView.config?.margin)
-        val padding = mlRecyclerView.config?.padding
+        mlRecyclerView.setMargins(mlRecyclerView.config?.marginInDp)
+        val padding = mlRecyclerView.config?.paddingInDp
         // Only the sides present in the config replace the list's padding; the other sides keep
         // their current values. Start and end are applied as relative padding, so they swap in
         // right-to-left layouts.
         val paddingTop = padding?.top?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
         val paddingBottom = padding?.bottom?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
-        val paddingLeft = padding?.start?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
-        val paddingRight = padding?.end?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
+        val paddingLeft = padding?.left?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
+        val paddingRight = padding?.right?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
         if (paddingTop != null)
             mlRecyclerView.setPaddingRelative(
                 mlRecyclerView.paddingStart,
@@ -170,25 +170,25 @@ class MenuListView(context: Context, attributeSet: AttributeSet?, defStyleAttr: 
         (searchNoResultView.layoutParams as LayoutParams).F =
             0.1F
 
-        searchView.getSearchEditTextView().setOnFocusChangeListener(
+        searchView.searchEditTextView.setOnFocusChangeListener(
             FocusChangeListener(
                 1,
                 this,
                 communicator
             )
         )
-        searchView.getSearchEditTextView().addTextChangedListener(
+        searchView.searchEditTextView.addTextChangedListener(
             SearchTextWatcher(
                 1,
                 this,
                 communicator
             )
         )
-        searchView.getClearSearchIconView().setOnClickListener(
+        searchView.clearSearchIconView.setOnClickListener(
             ViewClickHandler(this, 10)
         )
 
-        searchView.getSearchEditTextView().setOnEditorActionListener(
+        searchView.searchEditTextView.setOnEditorActionListener(
             EditorActionListener(
                 1,
                 this,

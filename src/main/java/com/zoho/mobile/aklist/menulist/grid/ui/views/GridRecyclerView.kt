@@ -4,12 +4,16 @@ import dimensions.dp
 import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem.MLSingleItem as CallerItemData
 import itemdata.DataSetInfo
 import communicator.MLRecyclerViewCommunicator
+import defaults.DefaultGridUIModels
 import defaults.DefaultUIModels
 import app.menulist.grid.GridItemAdapter
 import lansator.ui.model.GridGroupPreference
 import lansator.ui.model.GridItemViewHolderUIModel
 import lansator.ui.model.GridViewUIModel
-import modelmerge.merge
+import app.util3.AppUtils
+import lansator.ui.config.GridCount
+import lansator.ui.config.GridLayoutType
+import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem.MLSingleItem as DataContract
 import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.GridLayoutManager
@@ -34,12 +38,12 @@ internal class GridRecyclerView(context: Context, attrs: AttributeSet?, defStyle
     private val gridItemHolderUIModel: GridItemViewHolderUIModel
         get() {
             val gridItemHolderUIModel = gridPreference.gridItemViewHolderUIModel
-            return if (gridItemHolderUIModel == null) DefaultUIModels.defaultGridItemViewHolderUIModel else DefaultUIModels.defaultGridItemViewHolderUIModel.merge(
-                gridItemHolderUIModel
+            return if (gridItemHolderUIModel == null) DefaultGridUIModels.defaultGridItemUIModel else AppUtils.mergeDocument(
+                DefaultGridUIModels.defaultGridItemUIModel, gridItemHolderUIModel
             )
         }
 
-    private var itemDecoration: GridItemDecoration? = null
+    private var itemDecoration: GridSpacingDecoration? = null
 
     fun bindDataSet(
         dataSetInfo: DataSetInfo,
@@ -58,13 +62,13 @@ internal class GridRecyclerView(context: Context, attrs: AttributeSet?, defStyle
         // A new adapter is built on every bind. cellWidth stays null until onMeasure has run with
         // a group preference.
         adapter = GridItemAdapter(
-            dataSet = dataSet,
-            cellWidth = cellWidth,
-            callerItemData = callerItemData,
-            groupPreference = gridGroupPreference,
-            gridItemUIModel = gridItemHolderUIModel,
-            ml_recyclerView_communicator = communicator,
-            itemClickAdapter = GridItemClickForwarder(itemClickAdapter)
+            data = dataSet,
+            itemWidth = cellWidth,
+            selectedItem = callerItemData,
+            gridGroupPreference = gridGroupPreference,
+            gridItemViewHolderUIModel = gridItemHolderUIModel,
+            mlRecyclerViewCommunicator = communicator,
+            listener = GridItemClickForwarder(itemClickAdapter)
         )
     }
 
@@ -134,10 +138,10 @@ internal class GridRecyclerView(context: Context, attrs: AttributeSet?, defStyle
                 requiredColumnSpan =
                     if (gridCount == null || requiredColumnSpan <= gridCount) requiredColumnSpan else gridCount
                 (adapter as? GridItemAdapter)?.apply {
-                    this.cellWidth = itemSize
+                    this.itemWidth = itemSize
                     // Copy the width to the view so the next bindDataSet builds its adapter with
                     // it.
-                    this@GridRecyclerView.cellWidth = cellWidth
+                    this@GridRecyclerView.cellWidth = itemWidth
                     notifyDataSetChanged()
                 }
                 // Reuse an existing GridLayoutManager and change only its span count.
@@ -165,12 +169,12 @@ internal class GridRecyclerView(context: Context, attrs: AttributeSet?, defStyle
                 }
                 // The leftover width is negative when the items are wider than remainingWidth, as
                 // with a forced single column.
-                itemDecoration = GridItemDecoration(
-                    columnCount = requiredColumnSpan,
-                    horizontalSpacing = abs(horizontalSpacing),
+                itemDecoration = GridSpacingDecoration(
+                    spanCount = requiredColumnSpan,
+                    spacing = abs(horizontalSpacing),
                     verticalSpacing = abs(verticalSpacing),
-                    includeSpaceInHorizontalEdges = horizontalSpace,
-                    includeSpaceInVerticalEdges = verticalSpace
+                    isRtl = layoutDirection == LAYOUT_DIRECTION_RTL,
+                    includeEdge = horizontalSpace
                 )
                 addItemDecoration(itemDecoration!!)
                 // Measure only after the layout manager and decoration are in place, so this pass
@@ -196,8 +200,8 @@ internal class GridRecyclerView(context: Context, attrs: AttributeSet?, defStyle
         // integer division.
         val finalItemWidth = (remainingWidth - (spanCount * horizontalPadding)) / spanCount
         (adapter as? GridItemAdapter)?.apply {
-            this.cellWidth = finalItemWidth
-            this@GridRecyclerView.cellWidth = cellWidth
+            this.itemWidth = finalItemWidth
+            this@GridRecyclerView.cellWidth = itemWidth
             notifyDataSetChanged()
         }
         layoutManager =
@@ -220,12 +224,12 @@ internal class GridRecyclerView(context: Context, attrs: AttributeSet?, defStyle
         val verticalSpacing =
             if (customSpacingBetweenRows == 0f) horizontalSpacing else customSpacingBetweenRows.dp.toInt()
 
-        itemDecoration = GridItemDecoration(
-            columnCount = spanCount,
-            horizontalSpacing = abs(horizontalSpacing),
+        itemDecoration = GridSpacingDecoration(
+            spanCount = spanCount,
+            spacing = abs(horizontalSpacing),
             verticalSpacing = abs(verticalSpacing),
-            includeSpaceInHorizontalEdges = horizontalSpace,
-            includeSpaceInVerticalEdges = verticalSpace
+            isRtl = layoutDirection == LAYOUT_DIRECTION_RTL,
+            includeEdge = horizontalSpace
         )
         addItemDecoration(itemDecoration!!)
 
@@ -236,6 +240,6 @@ internal class GridRecyclerView(context: Context, attrs: AttributeSet?, defStyle
      * Returns 0 when there is no adapter or it is not a GridItemAdapter.
      */
     internal fun getItemCount(): Int {
-        return (adapter as? GridItemAdapter)?.dataSet?.size ?: 0
+        return (adapter as? GridItemAdapter)?.data?.size ?: 0
     }
 }

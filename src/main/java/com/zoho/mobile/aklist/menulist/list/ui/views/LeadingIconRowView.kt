@@ -7,14 +7,14 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import com.zoho.mobile.aklist.R
-import config.IconRowConfig
+import app.ui.listitem.MLIconDualTextItemUIModel
 import contract.ListItemContract
 import defaults.DefaultUIModels
 import g0.n_2
 import util.MathUtils
 import app.model.MarginInDp
 import app.model.PaddingInDp
-import styling.BackgroundStyler
+import viewext.applyBackground
 import app.text.AkTextView
 import app.text.DividerLayoutType
 import app.text.DividerView
@@ -30,7 +30,7 @@ import app.util3.AppUtils
  * - [leadingIconView] : icon at start
  */
 class LeadingIconRowView(
-    context: Context, private val config: IconRowConfig, private val theme: MLIconDualTextItemSelectedUIModel
+    context: Context, private val config: MLIconDualTextItemUIModel, private val theme: MLIconDualTextItemSelectedUIModel
 ) : ConstraintLayout(context, null, 0), ListItemContract {
 
     private val primaryView: AkTextView
@@ -54,31 +54,31 @@ class LeadingIconRowView(
 
         // step 1: primary text view
         this.primaryView = AkTextView(
-            context, style = config.primaryTextStyle?.let {
+            context, akTextUIModel = config.primaryTextUIModel?.let {
                 AppUtils.mergeTextStyle(
-                    DefaultUIModels.defaultTextStyle, newModel = it
+                    DefaultUIModels.defaultTextStyle, updates = it
                 )
-            } ?: DefaultUIModels.defaultTextStyle, 1, styleRes = R.style.style_text_AppTextView_title
+            } ?: DefaultUIModels.defaultTextStyle, 1, viewId = null
         )
 
         // step 2: secondary text view
         this.secondaryView = AkTextView(
-            context, style = config.secondaryTextStyle?.let {
+            context, akTextUIModel = config.secondaryTextUIModel?.let {
                 AppUtils.mergeTextStyle(
-                    DefaultUIModels.defaultTextStyle, newModel = it
+                    DefaultUIModels.defaultTextStyle, updates = it
                 )
             } ?: DefaultUIModels.defaultTextStyle,
             1,
-            styleRes = R.style.style_text_AppTextView_description
+            viewId = null
         )
 
         // step 3: leading icon
         this.leadingIconView = IconView(
-            context, config.leadingIconModel?.let {
+            context, config.leadingIconUIModel?.let {
                 // The icon model is merged with mergeImageOptions over the default icon model.
                 // With no config icon, the default is used as is.
                 AppUtils.mergeImageOptions(
-                    DefaultUIModels.defaultIconUiModel, newModel = it
+                    DefaultUIModels.defaultIconUiModel, updates = it
                 )
             } ?: DefaultUIModels.defaultIconUiModel,
             R.style.style_icon_Icon, 1
@@ -88,13 +88,13 @@ class LeadingIconRowView(
         // mergeSpacing.
         this.dividerView = DividerView(
             context = context,
-            model = config.dividerUiModel?.let {
+            dividerUIModel = config.dividerUIModel?.let {
                 AppUtils.mergeSpacing(
-                    DefaultUIModels.defaultDividerUiModel, newModel = it
+                    DefaultUIModels.defaultDividerUiModel, updates = it
                 )
             } ?: DefaultUIModels.defaultDividerUiModel,
-            layoutType = DividerLayoutType.CONSTRAINT_LAYOUT,
-            styleRes = R.style.style_divider_horizontal_divider
+            parent = DividerLayoutType.CONSTRAINT_LAYOUT,
+            id = View.generateViewId()
         )
 
 
@@ -120,9 +120,9 @@ class LeadingIconRowView(
         // padding a background drawable may bring.
         setUpBackground(config.background)
 
-        applyMargins(config.margin)
+        applyMargins(config.marginInDp)
 
-        applyPadding(config.padding)
+        applyPadding(config.paddingInDp)
 
         /*
         Full view hierarchy :
@@ -174,7 +174,7 @@ class LeadingIconRowView(
 
     private fun setUpBackground(backgroundUIModel: BackgroundUIModel?) {
         if (backgroundUIModel != null) {
-            BackgroundStyler.applyBackground(this, backgroundUIModel)
+            applyBackground(this, backgroundUIModel)
         } else {
             // A null model clears the current background. This includes the one from config when
             // the theme background is null.
@@ -197,26 +197,26 @@ class LeadingIconRowView(
 
 
         primaryView.setPropertiesFromUIModel(
-            newUIModel = theme.primaryTextUIModel?.let {
+            uiModel = theme.primaryTextUIModel?.let {
                 AppUtils.mergeTextStyle(
-                    DefaultUIModels.defaultTextStyle, newModel = it
+                    DefaultUIModels.defaultTextStyle, updates = it
                 )
             } ?: DefaultUIModels.defaultTextStyle
         )
 
         secondaryView.setPropertiesFromUIModel(
-            newUIModel = theme.secondaryTextUIModel?.let {
+            uiModel = theme.secondaryTextUIModel?.let {
                 AppUtils.mergeTextStyle(
-                    DefaultUIModels.defaultTextStyle, newModel = it
+                    DefaultUIModels.defaultTextStyle, updates = it
                 )
             } ?: DefaultUIModels.defaultTextStyle
         )
 
 
         leadingIconView.setPropertiesFromUIModel(
-            newUIModel = theme.leadingIconUIModel?.let {
+            uiModel = theme.leadingIconUIModel?.let {
                 AppUtils.mergeImageOptions(
-                    DefaultUIModels.defaultIconUiModel, newModel = it
+                    DefaultUIModels.defaultIconUiModel, updates = it
                 )
             } ?: DefaultUIModels.defaultIconUiModel
         )
@@ -268,8 +268,8 @@ class LeadingIconRowView(
         // toInt truncates, so 13.75 px becomes 13.
         val topPx = margin?.top?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
         val bottomPx = margin?.bottom?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
-        val startPx = margin?.start?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
-        val endPx = margin?.end?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
+        val startPx = margin?.left?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
+        val endPx = margin?.right?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
 
         (layoutParams as? ViewGroup.MarginLayoutParams)?.let { lp ->
 
@@ -289,8 +289,8 @@ class LeadingIconRowView(
 
         val topPx = padding?.top?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
         val bottomPx = padding?.bottom?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
-        val startPx = padding?.start?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
-        val endPx = padding?.end?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
+        val startPx = padding?.left?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
+        val endPx = padding?.right?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
 
         // One call per non-null side. Each call reads the current values of the other sides, so
         // earlier calls in this method are kept.

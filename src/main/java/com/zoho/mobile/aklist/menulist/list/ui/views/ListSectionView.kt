@@ -21,22 +21,26 @@ import defaults.DefaultSectionUIModels
 import defaults.DefaultUIModels
 import app.units.dpToPx
 import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem.MLSingleItem as CallerItemData
-import listdata.ListSectionData
+import app.elements.AkGroupItem as ListSectionData
 import menulist.adapter.MenuListAdapter
-import sectionui.ListSectionUIModel
+import ui.component.ListGroupHolderUIModel as ListSectionUIModel
 import viewext.applyBackground
 
 /**
  * The only constructor takes a RecyclerViewConfig, so this view cannot be inflated from XML.
  */
 @SuppressLint("ViewConstructor")
-class ListSectionView(context: Context, akaRecyclerViewConfig: RecyclerViewConfig) :
+internal class ListSectionView(context: Context, akaRecyclerViewConfig: RecyclerViewConfig) :
     LinearLayout(context, null, 0) {
 
     private val mListHeader: MenuListItemView
     private val mListRecyclerView: MLListRecyclerView
     private val mListFooter: GroupItemView
     private var mExpanded: Boolean? = null
+
+    /** The expanded flag of the last bind or setExpanded; null before either. */
+    val expanded: Boolean?
+        get() = mExpanded
     private val mDividerTopView: DividerView
     private val mDividerHeaderToListView: DividerView
     private val mDividerBottomView: DividerView
@@ -67,18 +71,18 @@ class ListSectionView(context: Context, akaRecyclerViewConfig: RecyclerViewConfi
         this.removeAllViews()
         orientation = VERTICAL
 
-        val incoming = akaRecyclerViewConfig.recyclerViewUIModel.sectionUIModel
+        val incoming = akaRecyclerViewConfig.recyclerViewUIModel.listItemUIModel
         // Section styling from the config is merged onto the default section model. Without one,
         // the defaults are used unchanged. Every sub-model below is resolved from this merged
         // result.
         val mergedModel = if (incoming != null) {
-            DefaultSectionUIModels.section.let { AppUtils.mergeBadge(it, incoming) }
+            DefaultSectionUIModels.section.let { AppUtils.mergeListGroupHolder(it, incoming) }
         } else {
             DefaultSectionUIModels.section
         }
 
         // Header
-        val sectionGroupHeader = mergedModel.groupHeaderUIModel
+        val sectionGroupHeader = mergedModel.headerUIModel
         val groupHeaderUIModel = if (sectionGroupHeader != null) {
             AppUtils.mergeListStyle(DefaultSectionUIModels.groupHeader, sectionGroupHeader)
         } else {
@@ -87,10 +91,10 @@ class ListSectionView(context: Context, akaRecyclerViewConfig: RecyclerViewConfi
         mListHeader = MenuListItemView(context, akaRecyclerViewConfig, groupHeaderUIModel)
 
         // RecyclerView
-        val sectionRecyclerUIModel = mergedModel.recyclerViewUIModel
+        val sectionRecyclerUIModel = mergedModel.listViewUIModel
         val recyclerUIModel = if (sectionRecyclerUIModel != null) {
             DefaultSectionUIModels.recyclerViewUIModel.let {
-                AppUtils.mergeChip(
+                AppUtils.mergeListView(
                     it, sectionRecyclerUIModel)
             }
         } else {
@@ -109,13 +113,13 @@ class ListSectionView(context: Context, akaRecyclerViewConfig: RecyclerViewConfi
             }
             this.layoutManager = LinearLayoutManager(context, VERTICAL, false)
 
-            val marginInDp = recyclerUIModel.margin
+            val marginInDp = recyclerUIModel.marginInDp
             // Dp values are converted to px and truncated. For example, 4.5dp at density 1.5 gives
             // 6.75, which becomes 6px. A null side stays null and leaves that margin as it was.
             val top = marginInDp?.top?.let { dpToPx(it).toInt() }
             val bottom = marginInDp?.bottom?.let { dpToPx(it).toInt() }
-            val start = marginInDp?.start?.let { dpToPx(it).toInt() }
-            val end = marginInDp?.end?.let { dpToPx(it).toInt() }
+            val start = marginInDp?.left?.let { dpToPx(it).toInt() }
+            val end = marginInDp?.right?.let { dpToPx(it).toInt() }
             (layoutParams as? MarginLayoutParams)?.apply {
                 top?.let { topMargin = it }
                 bottom?.let { bottomMargin = it }
@@ -131,9 +135,9 @@ class ListSectionView(context: Context, akaRecyclerViewConfig: RecyclerViewConfi
         // Footer
         val sectionFooter = mergedModel.footerUIModel
         val footerUIModel = if (sectionFooter != null) {
-            AppUtils.mergeLayout(DefaultUIModels.footer, sectionFooter)
+            AppUtils.mergeFooterUIModel(DefaultUIModels.defaultFooterUIModel, sectionFooter)
         } else {
-            DefaultUIModels.footer
+            DefaultUIModels.defaultFooterUIModel
         }
         mListFooter = GroupItemView(context, footerUIModel)
 
@@ -177,11 +181,11 @@ class ListSectionView(context: Context, akaRecyclerViewConfig: RecyclerViewConfi
 
         // Apply root styling
         mergedModel.background?.let { applyBackground(this, it) }
-        val margin = mergedModel.margin
+        val margin = mergedModel.marginInDp
         val top = margin?.top?.let { dpToPx(it).toInt() }
         val bottom = margin?.bottom?.let { dpToPx(it).toInt() }
-        val start = margin?.start?.let { dpToPx(it).toInt() }
-        val end = margin?.end?.let { dpToPx(it).toInt() }
+        val start = margin?.left?.let { dpToPx(it).toInt() }
+        val end = margin?.right?.let { dpToPx(it).toInt() }
         (layoutParams as? MarginLayoutParams)?.apply {
             top?.let { topMargin = it }
             bottom?.let { bottomMargin = it }
@@ -201,7 +205,7 @@ class ListSectionView(context: Context, akaRecyclerViewConfig: RecyclerViewConfi
     fun resolveDividerStyle(
         mergedModel: ListSectionUIModel
     ): HorizontalDividerUiModel {
-        val defaultDividerUiModel = DefaultUIModels.horizontalDivider
+        val defaultDividerUiModel = DefaultUIModels.defaultDividerUiModel
         val dividerUIModel = mergedModel.dividerUIModel?.let { override ->
             AppUtils.mergeSpacing(defaultDividerUiModel, override)
         } ?: defaultDividerUiModel
@@ -248,7 +252,7 @@ class ListSectionView(context: Context, akaRecyclerViewConfig: RecyclerViewConfi
         when {
             // This overrides the footer visibility set just above. The footer shows only when
             // footer data exists and the section is expanded.
-            sectionData.footer != null && sectionData.isExpanded == true -> {
+            sectionData.footerText != null && sectionData.isExpanded == true -> {
                 mListFooter.visibility = VISIBLE
                 mListFooter.setData(sectionData)
             }
@@ -277,7 +281,7 @@ class ListSectionView(context: Context, akaRecyclerViewConfig: RecyclerViewConfi
             MenuListAdapter(
                 items.toList(),
                 callerItemData,
-                mListRecyclerView.listener.itemUIModel,
+                mListRecyclerView.listener?.mlUIModel,
                 mlRecyclerViewCommunicator,
                 dividerVisibility,
                 decorationProvider,
@@ -294,6 +298,6 @@ class ListSectionView(context: Context, akaRecyclerViewConfig: RecyclerViewConfi
     }
 
     internal fun getItemCount(): Int {
-        return mListRecyclerView.itemCount
+        return mListRecyclerView.adapter?.itemCount ?: 0
     }
 }

@@ -7,14 +7,14 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import com.zoho.mobile.aklist.R
-import config.RowConfig
+import app.ui.listitem.MLDualTextWithButtonItemUIModel
 import contract.ListItemContract
 import defaults.DefaultUIModels
 import g0.n_2
 import util.MathUtils
 import app.model.MarginInDp
 import app.model.PaddingInDp
-import styling.BackgroundStyler
+import viewext.applyBackground
 import app.text.AkTextView
 import app.text.DividerLayoutType
 import app.text.DividerView
@@ -29,7 +29,7 @@ import app.util3.AppUtils
  * - [trailingActionButtonView] : full vertical span
  */
 class TrailingActionRowView(
-    context: Context, private val config: RowConfig, private val theme: MLDualTextWithButtonItemSelectedUIModel
+    context: Context, private val config: MLDualTextWithButtonItemUIModel, private val theme: MLDualTextWithButtonItemSelectedUIModel
 ) : ConstraintLayout(context, null, 0), ListItemContract {
 
 
@@ -56,44 +56,44 @@ class TrailingActionRowView(
 
         // step 1: primary text view
         this.primaryView = AkTextView(
-            context, style = config.primaryTextStyle?.let {
+            context, akTextUIModel = config.primaryTextUIModel?.let {
                 // A configured style is merged over the default style. With no configured style,
                 // the default is used as is. Every child below follows the same pattern.
                 AppUtils.mergeTextStyle(
-                    DefaultUIModels.defaultTextStyle, newModel = it
+                    DefaultUIModels.defaultTextStyle, updates = it
                 )
-            } ?: DefaultUIModels.defaultTextStyle, 1, styleRes = R.style.style_text_AppTextView_title
+            } ?: DefaultUIModels.defaultTextStyle, 1, viewId = null
         )
 
         // step 2: secondary text view
         this.secondaryView = AkTextView(
-            context, style = config.secondaryTextStyle?.let {
+            context, akTextUIModel = config.secondaryTextUIModel?.let {
                 AppUtils.mergeTextStyle(
-                    DefaultUIModels.defaultTextStyle, newModel = it
+                    DefaultUIModels.defaultTextStyle, updates = it
                 )
             } ?: DefaultUIModels.defaultTextStyle,
             1,
-            styleRes = R.style.style_text_AppTextView_description
+            viewId = null
         )
 
         // step 3: divider view (takes full width)
         this.dividerView = DividerView(
             context = context,
-            model = config.dividerUiModel?.let {
+            dividerUIModel = config.dividerUIModel?.let {
                 AppUtils.mergeSpacing(
-                    DefaultUIModels.defaultDividerUiModel, newModel = it
+                    DefaultUIModels.defaultDividerUiModel, updates = it
                 )
             } ?: DefaultUIModels.defaultDividerUiModel,
-            layoutType = DividerLayoutType.CONSTRAINT_LAYOUT,
-            styleRes = R.style.style_divider_horizontal_divider
+            parent = DividerLayoutType.CONSTRAINT_LAYOUT,
+            id = View.generateViewId()
         )
 
 
         // step 4: trailing button view (takes full height)
         this.trailingActionButtonView = ActionButtonLayout(
-            context, config.trailingActionButtonModel?.let {
+            context, config.trailingActionButtonUIModel?.let {
                 AppUtils.mergeSurface(
-                    DefaultUIModels.defaultActionButtonModel, newModel = it
+                    DefaultUIModels.defaultActionButtonModel, updates = it
                 )
             } ?: DefaultUIModels.defaultActionButtonModel
         )
@@ -118,9 +118,9 @@ class TrailingActionRowView(
         // over any padding a background drawable brings.
         setUpBackground(config.background)
 
-        applyMargins(config.margin)
+        applyMargins(config.marginInDp)
 
-        applyPadding(config.padding)
+        applyPadding(config.paddingInDp)
 
 
         /*
@@ -153,7 +153,7 @@ class TrailingActionRowView(
 
     private fun setUpBackground(backgroundUIModel: BackgroundUIModel?) {
         if (backgroundUIModel != null) {
-            BackgroundStyler.applyBackground(this, backgroundUIModel)
+            applyBackground(this, backgroundUIModel)
         } else {
             // A null model clears any background set earlier. When refresh passes a null
             // theme background, this also removes the one from config.
@@ -178,17 +178,17 @@ class TrailingActionRowView(
         val theme = theme
 
         primaryView.setPropertiesFromUIModel(
-            newUIModel = theme.primaryTextUIModel?.let {
+            uiModel = theme.primaryTextUIModel?.let {
                 AppUtils.mergeTextStyle(
-                    DefaultUIModels.defaultTextStyle, newModel = it
+                    DefaultUIModels.defaultTextStyle, updates = it
                 )
             } ?: DefaultUIModels.defaultTextStyle
         )
 
         secondaryView.setPropertiesFromUIModel(
-            newUIModel = theme.secondaryTextUIModel?.let {
+            uiModel = theme.secondaryTextUIModel?.let {
                 AppUtils.mergeTextStyle(
-                    DefaultUIModels.defaultTextStyle, newModel = it
+                    DefaultUIModels.defaultTextStyle, updates = it
                 )
             } ?: DefaultUIModels.defaultTextStyle
         )
@@ -265,8 +265,8 @@ class TrailingActionRowView(
         // that margin unchanged. toInt truncates, so 13.75 px becomes 13.
         val topPx = margin?.top?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
         val bottomPx = margin?.bottom?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
-        val startPx = margin?.start?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
-        val endPx = margin?.end?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
+        val startPx = margin?.left?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
+        val endPx = margin?.right?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
 
         (layoutParams as? ViewGroup.MarginLayoutParams)?.let { lp ->
 
@@ -286,8 +286,8 @@ class TrailingActionRowView(
 
         val topPx = padding?.top?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
         val bottomPx = padding?.bottom?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
-        val startPx = padding?.start?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
-        val endPx = padding?.end?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
+        val startPx = padding?.left?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
+        val endPx = padding?.right?.let { MathUtils.dpToPx(it.toFloat()).toInt() }
 
         // One call per non-null side. Each call reads the current values for the other sides, so
         // sides set earlier in this method are kept.
