@@ -1,6 +1,11 @@
 package constants
 
-/** Why a CRM sync runs: DAILY is the start-up sync once the last one is a day old. */
-enum class SyncMode {
-    DAILY
+import app.analytics2.ActionInfo
+
+/** What started a CRM metadata sync, reported as the sync event's source. */
+enum class SyncMode : ActionInfo {
+    /** The once-a-day sync at app start. */
+    DAILY;
+
+    override val value: String get() = name
 }
