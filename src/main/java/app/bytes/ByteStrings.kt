@@ -23,7 +23,7 @@ import storage.StorageManager
 import supplier.ListSupplier
 
 // kind selects which behaviour the shared methods use.
-class ByteStrings(val kind: Int) : ValueProvider, ListSupplier {
+class ByteStrings(val kind: Int) : ValueSupplier, ListSupplier {
     /**
      * Ignores both arguments and always builds kind 13.
      */

@@ -10,10 +10,10 @@ import android.text.Selection
 import android.util.Base64
 import android.view.inputmethod.InputConnection
 import androidx.compose.animation.core.g_2
-import app.analytics.AnalyticsParam
+import kotlin.Pair as AnalyticsParam
 import app.bytes.ValueSupplier
-import app.cache.CacheKey
-import app.cache.CacheValue
+import coil.memory.MemoryCache.Key as CacheKey
+import coil.memory.MemoryCache.Value as CacheValue
 import app.cache.ImageCache
 import app.database.DatabaseBuilders
 import app.exceptions.UnmatchedBranchException
@@ -25,8 +25,8 @@ import app.lifecycle.LifecycleSource
 import app.lists.ListSupplier
 import app.logging.LogSink
 import app.mapping.MappingInput
-import app.metrics.EventListener
-import app.metrics.NoopListeners
+import org.slf4j.Logger
+import org.slf4j.helpers.NOPLogger
 import app.photo.PhotoLoadListener
 import app.photo.PhotoResultListener
 import app.photo.ValueHolder
@@ -34,8 +34,8 @@ import app.prefs.PreferencesImpl
 import app.registry.Registry
 import app.resources.PhoneDrawable
 import app.resources.ResourceHelper
-import app.runtime.AuthError
-import app.transform.Transformation
+import androidx.emoji2.text.EmojiSpan as AuthError
+import coil.transform.Transformation
 import app.util2.AppUtils
 import com.google.android.gms.internal.play_billing.J_2
 import com.zoho.apptics.core.exceptions.AppticsException
@@ -98,7 +98,7 @@ class AppServices(@JvmField val mode: Int) :
 
     // The same shared instance is returned for every name, so listeners cannot be told apart by
     // name.
-    override fun getEventListener(name: String): EventListener = NoopListeners.INSTANCE
+    override fun getLogger(name: String): Logger = NOPLogger.NOP_LOGGER
 
     override fun updateDigest(bytes: ByteArray, value: Any, digest: MessageDigest) {
         // Nothing is added to the digest

@@ -7,7 +7,7 @@ import app.runtime.DispatchRunnable
 import app.runtime.Initializer
 import app.runtime.NamedThreadFactory
 
-import checks.Preconditions
+import com.google.android.gms.common.internal.Preconditions
 
 import com.google.android.gms.internal.play_billing.J_2
 import com.zoho.apptics.core.jwt.s_2
@@ -33,9 +33,9 @@ import provider.Providers
 
 import setup.ApplicationFactory
 
-import storage.Configuration
-import storage.OpenHelper
-import storage.OpenHelperFactory
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration
+import androidx.sqlite.db.SupportSQLiteOpenHelper as OpenHelper
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Factory as OpenHelperFactory
 
 import sync.SyncFactory
 
@@ -151,7 +151,7 @@ class ServiceLocator : Initializer, LoaderFactory, OpenHelperFactory {
     }
 
     // The database lives in the no-backup directory, so it needs a name.
-    override fun createOpenHelper(config: Configuration): OpenHelper {
+    override fun create(config: Configuration): OpenHelper {
         val requireNonNull = appContext!!
         val callback = config.callback
         val name = config.name
@@ -160,7 +160,7 @@ class ServiceLocator : Initializer, LoaderFactory, OpenHelperFactory {
             "Must set a non-null database name to a configuration that uses the no backup directory."
         }
         // The stored context replaces the one in config, and true selects the no-backup directory.
-        val noBackupConfig = Configuration(requireNonNull, name, callback, true)
+        val noBackupConfig = Configuration(requireNonNull, name, callback, true, false)
         return androidx.sqlite.db.framework.i(
             noBackupConfig.context,
             noBackupConfig.name,

@@ -2,10 +2,10 @@ package app.tasks
 
 import app.callbacks.FontCallback
 import app.handlers.ContextTask
-import app.handlers.Handlers
-import app.layouts.SheetLayoutParams
+import androidx.core.os.HandlerCompat as Handlers
+import android.widget.LinearLayout.LayoutParams as SheetLayoutParams
 import functions.ValueChangeCallback
-import app.messages.MessageBar
+import com.google.android.material.snackbar.Snackbar as MessageBar
 import app.requests.InteractorRequest
 import android.app.job.JobParameters
 import android.content.Context

@@ -1,11 +1,11 @@
 package app.tasks
 
-import app.analytics.AnalyticsParam
+import kotlin.Pair as AnalyticsParam
 import app.executors.SerialExecutor
 import app.capture.AutofillIds
 import app.capture.CaptureSessions
 import keys.CursorColumnUtils
-import app.policy.PolicyViolation
+import androidx.fragment.app.strictmode.Violation as PolicyViolation
 import app.runtime.CallStatus
 import app.sheet.FeedbackFragment
 import app.typefaces.TypefaceFactory
@@ -449,7 +449,7 @@ class SwitchTask(val payload: Any?, val kind: Int) : Runnable {
                 } else {
                     null
                 }
-                val context: AnalyticsParam = if (activity != null) {
+                val context: AnalyticsParam<Any?, Boolean> = if (activity != null) {
                     AnalyticsParam(activity, true)
                 } else {
                     val application = PermissionUtils.context

@@ -74,7 +74,7 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any?> {
                 return ContactNumber(name.orEmpty(), type, number.orEmpty())
             }
             2 -> {
-                return MediaBrowserCompat.MediaItem(parcel)
+                return MediaBrowserCompat.MediaItem.CREATOR.createFromParcel(parcel)
             }
             3 -> {
                 // The framework description is read first and then converted. A null result
@@ -119,14 +119,14 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any?> {
                 return null
             }
             4 -> {
-                return MediaMetadataCompat(parcel)
+                return MediaMetadataCompat.CREATOR.createFromParcel(parcel)
             }
             5 -> {
                 // The rating style int comes before the float value.
-                return RatingCompat(parcel.readInt(), parcel.readFloat())
+                return RatingCompat.CREATOR.createFromParcel(parcel)
             }
             6 -> {
-                return MediaSessionCompat.QueueItem(parcel)
+                return MediaSessionCompat.QueueItem.CREATOR.createFromParcel(parcel)
             }
             7 -> {
                 val holder = MediaSessionCompat.ResultReceiverWrapper()
@@ -134,7 +134,7 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any?> {
                 return holder
             }
             8 -> {
-                return MediaSessionCompat.Token(parcel.readParcelable<Parcelable>(null))
+                return MediaSessionCompat.Token.CREATOR.createFromParcel(parcel)
             }
             9 -> {
                 // Five ints are read in a fixed order that must match the writer's order.
@@ -147,7 +147,7 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any?> {
                 return volumeInfo
             }
             10 -> {
-                return PlaybackStateCompat(parcel)
+                return PlaybackStateCompat.CREATOR.createFromParcel(parcel)
             }
             11 -> {
                 return androidx.fragment.app.b_2(parcel)

@@ -1,0 +1,6 @@
+package app.keys
+
+/** Creates a keyer for each caller. */
+interface KeyerFactory {
+    fun createKeyer(): Any
+}

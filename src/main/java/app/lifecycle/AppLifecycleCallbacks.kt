@@ -1,0 +1,4 @@
+package app.lifecycle
+
+/** Marks a receiver of application lifecycle callbacks. */
+interface AppLifecycleCallbacks

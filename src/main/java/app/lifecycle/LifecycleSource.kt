@@ -1,0 +1,4 @@
+package app.lifecycle
+
+/** Marks a source of application lifecycle events. */
+interface LifecycleSource

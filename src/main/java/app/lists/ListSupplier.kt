@@ -1,0 +1,4 @@
+package app.lists
+
+/** Marks a supplier of list-backed services. */
+interface ListSupplier

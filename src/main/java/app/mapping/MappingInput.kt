@@ -1,0 +1,4 @@
+package app.mapping
+
+/** Data handed to a mapper. */
+class MappingInput(val data: Any?)

@@ -1,0 +1,4 @@
+package app.registry
+
+/** A registry of the given kind. */
+class Registry(val kind: Int)
