@@ -36,11 +36,12 @@ import app.resources.PhoneDrawable
 import app.resources.ResourceHelper
 import androidx.emoji2.text.EmojiSpan as AuthError
 import coil.transform.Transformation
-import app.util2.AppUtils
+import app.util2.checkDatabaseState
+import app.util2.encryptExistingDatabase
 import com.google.android.gms.internal.play_billing.J_2
 import com.zoho.apptics.core.exceptions.AppticsException
 import com.zoho.mobile.callerdetails.data.db.CallDetailsDataBase
-import com.zoho.mobile.callerdetails.util.CallerDetailsConfig
+import com.zoho.mobile.callerdetails.util.PermissionUtils as CallerDetailsConfig
 import com.zoho.mobile.callerdetails.util.CallerEventTracker
 import com.zoho.zcaller.interactor.BetaVersionCheck
 import java.security.MessageDigest
@@ -1049,7 +1050,7 @@ class AppServices(@JvmField val mode: Int) :
 
                 // The state is read after any deletion above, so a freshly deleted file is seen as
                 // such.
-                val dbState = AppUtils.checkDatabaseState(context, "call_database.db")
+                val dbState = checkDatabaseState(context, "call_database.db")
                 // Kotlin's toByteArray uses UTF-8. The Base64 text is ASCII, so this gives one
                 // byte per character: 45 bytes for a newly generated key.
                 val keyBytes = passphrase.toByteArray()
@@ -1058,7 +1059,7 @@ class AppServices(@JvmField val mode: Int) :
                 if (dbState == 2) {
                     // This must run before the factory opens the database, so the file is already
                     // readable with these key bytes. The same keyBytes array is passed to both.
-                    AppUtils.encryptExistingDatabase(
+                    encryptExistingDatabase(
                         context,
                         "call_database.db",
                         keyBytes

@@ -30,7 +30,7 @@ import holders.IntentHolder
 import holders.TextListHolder
 import holders.ParcelableState
 import result.ParcelableEntry
-import result.PendingIntentSpec
+import androidx.activity.result.IntentSenderRequest as PendingIntentSpec
 import items.ParcelableItem
 import values.ParcelableValue
 import remote.RemoteCallback
@@ -138,13 +138,7 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any?> {
             }
             9 -> {
                 // Five ints are read in a fixed order that must match the writer's order.
-                val volumeInfo = ParcelableVolumeInfo()
-                volumeInfo.c = parcel.readInt()
-                volumeInfo.v = parcel.readInt()
-                volumeInfo.w = parcel.readInt()
-                volumeInfo.x = parcel.readInt()
-                volumeInfo.u = parcel.readInt()
-                return volumeInfo
+                return ParcelableVolumeInfo(parcel)
             }
             10 -> {
                 return PlaybackStateCompat.CREATOR.createFromParcel(parcel)
@@ -322,10 +316,11 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any?> {
                 val flagsMask = parcel.readInt()
                 val flagsValues = parcel.readInt()
 
-                return PendingIntentSpec(pendingIntent, fillInIntent, flagsMask, flagsValues)
+                return PendingIntentSpec.Builder(pendingIntent).setFillInIntent(fillInIntent)
+                    .setFlags(flagsValues, flagsMask).build()
             }
             26 -> {
-                return ParcelImpl(parcel)
+                return ParcelImpl.CREATOR.createFromParcel(parcel)
             }
             27 -> {
                 return run {
