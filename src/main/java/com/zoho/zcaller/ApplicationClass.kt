@@ -37,7 +37,7 @@ import com.zoho.zcaller.interactor.BetaVersionCheck
 import com.zoho.zcaller.interactor.ContactsCustomization
 import com.zoho.zcaller.interactor.DefaultInstance
 import com.zoho.zcaller.util.AccountsSessionUtil
-import com.zoho.zcaller.util.AccountsSetupCoroutine
+import app.accounts.AccountsSetupCoroutine
 import com.zoho.zcaller.util.CallHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -66,6 +66,9 @@ class ApplicationClass : Application() {
      * give "X Y".
      */
     val deviceModel = Build.MANUFACTURER + " " + Build.MODEL
+
+    /** The OAuth client id that onCreate reads from the c_id resource into AppConfig. */
+    val clientId: String? get() = AppConfig.instance.clientId
 
 
 
@@ -130,7 +133,7 @@ class ApplicationClass : Application() {
         // Started only after clientId, serverUrl, redirectUrl and scopes are set on AppConfig.
         AccountsStartTask(authManagerImpl).start()
         val accountsManager = AccountsManager.getInstance(this)
-        val optionList1: MutableList<DataCenterOption> = com.bumptech.glide.c_2.v0(DataCenterOption(DataCenter.US, "", hashMapOf(Pair("is_android", "true"))))
+        val optionList1: MutableList<DataCenterOption> = mutableListOf(DataCenterOption(DataCenter.US, "", hashMapOf(Pair("is_android", "true"))))
         val accountsManagerImpl = accountsManager as AccountsManagerImpl
         val optionUrls = optionList1.map { it.dataCenter.url }
         val knownUrls = listOf(DataCenter.US.url, DataCenter.CHINA.url, DataCenter.UAE.url)
@@ -312,7 +315,7 @@ class ApplicationClass : Application() {
         // handlers start receiving activity events.
         PermissionUtils.context = this
         this.registerActivityLifecycleCallbacks(ActivityLifecycleHandler(0))
-        PermissionUtils.betaVersionCheck = BetaVersionCheck
+        PermissionUtils.betaVersionCheck = BetaVersionCheck.INSTANCE
         PermissionUtils.callerIdCustomizationData = AppInteractor.callerId
         PermissionUtils.callLogCustomizationData = AppInteractor.callLog
         PermissionUtils.contactsCustomization = ContactsCustomization()

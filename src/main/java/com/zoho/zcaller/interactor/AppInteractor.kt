@@ -22,7 +22,7 @@ import app.braralix.CallLogPrefs
 import app.metadata.MetaCache
 import app.resources.ColorToken
 import app.tasks.SwitchTask
-import calls.CallIconType
+import calls.model.CallIconType
 import calls.model.AppConstants
 import com.zoho.mobile.callerdetails.util.CallerEventTracker
 import com.zoho.mobile.callerdetails.util.PermissionUtils
@@ -147,7 +147,7 @@ object AppInteractor : CallsAndMessagesCustomization {
      * unchanged.
      */
     fun resolveModuleName(moduleName: String): String {
-        val cachedModules = MetaCache.cachedFields
+        val cachedModules = MetaCache.cachedModules
         if (cachedModules != null) {
             for (moduleMeta in cachedModules) {
                 if (moduleMeta.moduleName == moduleName) {

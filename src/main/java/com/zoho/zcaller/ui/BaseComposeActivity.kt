@@ -114,7 +114,7 @@ abstract class BaseComposeActivity : BaseActivity() {
         setContent {
             renderScaffold()
             // Loader overlay drawn above the screen while visible.
-            if (J_2.B(loaderVisibility).value == true) {
+            if (J_2.B(loaderVisibility, androidx.compose.runtime.currentComposer, 0).value == true) {
                 com.bumptech.glide.d_2.e()
             }
         }
