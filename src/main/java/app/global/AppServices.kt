@@ -24,6 +24,11 @@ internal object AppServices{
     fun isAppContextInitialized(): Boolean = ::appContext.isInitialized
 
     fun requireAppContext(): Context = appContext
+
+    /** Reads the application context that a request's settings come from, before one is built. */
+    fun prepare() {
+        requireAppContext()
+    }
     val configLazy = lazy {
         NetworkClientFactory.invoke()
     }

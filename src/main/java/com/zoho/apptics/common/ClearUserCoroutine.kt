@@ -4,5 +4,5 @@ import app.global.AppServices
 
 suspend fun ClearUserCoroutine(userId: String?) {
        // Same update call, but orgId is always passed as null.
-       AppServices.user.updateUser(userId,null)
+       AppServices.user.updateUser(userId.orEmpty(),null)
 }

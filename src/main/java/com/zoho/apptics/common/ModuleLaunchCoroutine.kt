@@ -18,7 +18,7 @@ suspend fun CoroutineScope.ModuleLaunchCoroutine() {
         // launches nothing; launched jobs run concurrently.
         if (feature.key == AppticsFeature.ANALYTICS) {
             val job = launch {
-                AppServices.reportLazy.value.syncEngagements()
+                AppServices.reportLazy.value.sendEngagements()
             }
             jobList.add(job)
         }

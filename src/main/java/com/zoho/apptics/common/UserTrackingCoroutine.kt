@@ -1,6 +1,7 @@
 package com.zoho.apptics.common
 
 import app.global.AppServices
+import com.zoho.apptics.core.user.UserInfoSaveAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -9,7 +10,7 @@ suspend fun UserTrackingCoroutine() {
     AppServices.user.clearUserInfo()?.let {
         // Save runs in a separate IO scope; this returns without waiting.
         CoroutineScope(Dispatchers.IO).launch {
-            AppServices.user.UserInfoSaveAction(it.userId, it.orgId)
+            UserInfoSaveAction(AppServices.user, it.userId, it.orgId).invoke()
         }
     }
 }

@@ -287,11 +287,8 @@ object AppticsCoreUtils {
     /**
      * Asks the server for a new token for this stored JWT row and returns it, or null.
      */
-    internal suspend fun refreshJwtToken(repository: JwtRepository, jwt: JwtInfo): String? {
-        val response = repository.requestJwt(JSONObject().put("deviceid", jwt.mappedDeviceId))
-        if (!response.success) return null
-        return response.data?.optString("token")?.takeIf { it.isNotEmpty() }
-    }
+    internal suspend fun refreshJwtToken(repository: JwtRepository, jwt: JwtInfo): String? =
+        com.zoho.apptics.core.jwt.RefreshJwtToken(repository, jwt).invoke()?.takeIf { it.isNotEmpty() }
 
     /**
      * Asks the server for a token for this device before it has a device id.

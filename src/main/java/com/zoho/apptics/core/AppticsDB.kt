@@ -1,6 +1,6 @@
 package com.zoho.apptics.core
 
-import androidx.room.RoomDatabase
+import androidx.room.q
 import com.zoho.apptics.core.device.DeviceInfoDao
 import com.zoho.apptics.core.engage.EngagementStatsDao
 import com.zoho.apptics.core.exceptions.AppticsException
@@ -16,7 +16,7 @@ import com.zoho.apptics.pns.PnStatsDao
  * Abstract Room database. AppticsDB_Impl supplies each accessor as a lazily created instance,
  * cached once per database object.
  */
-abstract class AppticsDB : RoomDatabase() {
+abstract class AppticsDB : q() {
     abstract fun getDeviceInfoDao(): DeviceInfoDao
     internal abstract fun getJwtInfoDao(): JwtInfoDao
     internal abstract fun getUserInfoDao(): UserInfoDao

@@ -6,6 +6,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import com.zoho.apptics.core.device.DeviceInfoDao
 import com.zoho.apptics.core.engage.EngagementStatsDao
@@ -73,6 +74,22 @@ class AppticsDB_Impl : AppticsDB() {
             openCallback,
             false
         ))
+    }
+
+    // What Room's generated open helper does with the database; AppticsOpenHelperDelegate calls
+    // these.
+    fun onDatabaseOpened(db: SupportSQLiteDatabase) {
+        mDatabase = db
+        internalInitInvalidationTracker(db)
+        mCallbacks?.forEach { it.onOpen(db) }
+    }
+
+    fun onDatabaseCreated(db: SupportSQLiteDatabase) {
+        mCallbacks?.forEach { it.onCreate(db) }
+    }
+
+    fun onTablesDropped(db: SupportSQLiteDatabase) {
+        mCallbacks?.forEach { it.onDestructiveMigration(db) }
     }
 
     /**

@@ -33,6 +33,12 @@ fun getAppVersionId(context: Context): String = AppticsCoreUtils.getAppVersionId
 
 fun encrypt(context: Context, body: String): String = AppticsCoreUtils.encrypt(context, body)
 
+/**
+ * The guest's identity (the guestmam header of a feedback sent without a signed-in user),
+ * encoded as the other request values are.
+ */
+fun getGuestMam(context: Context, guestMam: String): String = AppticsCoreUtils.encrypt(context, guestMam)
+
 fun compressFeedInfo(context: Context, body: String): String = AppticsCoreUtils.gzip(context, body)
 
 fun Context.isConnected(): Boolean = AppticsCoreUtils.isNetworkAvailable(this)

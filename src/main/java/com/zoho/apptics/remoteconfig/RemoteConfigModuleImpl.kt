@@ -4,7 +4,6 @@ import android.content.SharedPreferences
 import com.zoho.apptics.core.AppticsComponent
 import com.zoho.apptics.core.AppticsCoreUtils
 import com.zoho.apptics.core.AppticsFeature
-import com.zoho.apptics.core.moduleupdates.GetModuleUpdateJson
 import app.global.AppServices
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -36,10 +35,7 @@ internal object RemoteConfigModuleImpl : AppticsComponent() {
                 null
             } else {
                 withContext(Dispatchers.IO) {
-                    GetModuleUpdateJson.invoke(
-                        moduleUpdates,
-                        feature
-                    )
+                    moduleUpdates.getModuleUpdateJson(feature)
                 }
             }
             json

@@ -116,6 +116,10 @@ class DeviceInfo(
     // id's.
     val jwt: String get() = deviceId
     val anonJwt: String get() = anonymousId
+    // The id a request's token is asked for: the device id's with a user, the anonymous id's
+    // without one.
+    val userToken: String get() = deviceId
+    val deviceToken: String get() = anonymousId
     var jwtRefreshNeeded: Boolean
         get() = isDirty
         set(value) {
@@ -164,6 +168,12 @@ class DeviceInfo(
     }
 
     fun toJsonObject(): JSONObject? = toJson()
+
+    /**
+     * The id the server knows this device by, the registered one before the anonymous one; null
+     * while it has neither.
+     */
+    fun deviceIdentity(): String? = deviceId.ifEmpty { anonymousId }.ifEmpty { null }
 
     /**
      * The body of device/add: what the device collected, without the server's ids.

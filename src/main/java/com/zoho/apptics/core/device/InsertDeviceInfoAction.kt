@@ -1,7 +1,6 @@
 package com.zoho.apptics.core.device
 
 import com.zoho.apptics.core.AppticsDB
-import util.MathUtils
 
 /**
  * Inserts the current device info through the device info DAO and returns the Long result.
@@ -9,6 +8,6 @@ import util.MathUtils
 internal class InsertDeviceInfoAction(private val deviceInfoAtCurrentState: DeviceInfo) : suspend (AppticsDB) -> Long {
     override suspend operator fun invoke(db: AppticsDB): Long {
         val dao = db.getDeviceInfoDao()
-        return MathUtils.execute(dao.database,DeviceInfoInsertCallable(dao,deviceInfoAtCurrentState,0))
+        return dao.insert(deviceInfoAtCurrentState)
     }
 }

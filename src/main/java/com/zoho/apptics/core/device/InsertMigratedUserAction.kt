@@ -2,8 +2,6 @@ package com.zoho.apptics.core.device
 
 import com.zoho.apptics.core.AppticsDB
 import com.zoho.apptics.core.user.AppticsUserInfo
-import com.zoho.apptics.core.user.UserDbCallable
-import util.MathUtils
 
 /**
  * Inserts the user rebuilt from legacy data through the user info DAO and returns the Long result.
@@ -11,6 +9,6 @@ import util.MathUtils
 internal class InsertMigratedUserAction(private val migratedUser: AppticsUserInfo) : suspend (AppticsDB) -> Long {
     override suspend operator fun invoke(db: AppticsDB): Long {
         val dao = db.getUserInfoDao()
-        return MathUtils.execute(dao.database,UserDbCallable(dao,migratedUser,0))
+        return dao.insertNewUserInfo(migratedUser)
     }
 }

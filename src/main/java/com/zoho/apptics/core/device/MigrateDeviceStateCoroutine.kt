@@ -1,9 +1,10 @@
 package com.zoho.apptics.core.device
 
 import android.os.Build
-import auth.JwtRequests
 import com.zoho.apptics.core.AppticsCoreUtils
-import com.zoho.apptics.core.jwt.SaveJwtCoroutine
+import com.zoho.apptics.core.jwt.JwtAnonymousTokenSaveAction
+import com.zoho.apptics.core.jwt.requestJwtWithId
+import com.zoho.apptics.core.getAppVersionId
 import com.zoho.apptics.core.migration.DeleteLegacyDatabase
 import com.zoho.apptics.core.migration.ReadLegacyDeviceInfo
 import com.zoho.apptics.core.migration.ReadLegacyUserInfo
@@ -16,7 +17,7 @@ import java.util.TimeZone
  * Moves the device and user info found in the legacy database into the new db schema.
  * Afterwards the legacy database is deleted if it is present.
  */
-class MigrateDeviceStateCoroutine(private val repository: DeviceInfoRepository) {
+internal class MigrateDeviceStateCoroutine(private val repository: DeviceInfoRepository) {
     suspend operator fun invoke(){
         val deviceInfoMigration = repository.migration
         // Every return@let leaves only this block, so the legacy database cleanup below still runs
@@ -58,7 +59,7 @@ class MigrateDeviceStateCoroutine(private val repository: DeviceInfoRepository) 
             newDeviceInfo.isNewDeviceState = true
             newDeviceInfo.isNewDay = true
             newDeviceInfo.isNewUserState = true
-            JwtRequests.requestJwtWithId(repository.jwtManager, deviceInfoParamBundle.second as String, "", 0L)
+            requestJwtWithId(repository.jwtManager, deviceInfoParamBundle.second as String, "", 0L)
 
             // The device row is inserted before user info is read, so it is kept even when no
             // legacy user exists.
@@ -77,16 +78,17 @@ class MigrateDeviceStateCoroutine(private val repository: DeviceInfoRepository) 
             val insId = userParamBundle.first?: return@let
             val insUserName = userParamBundle.second?: return@let
             val newUser = AppticsUserInfo(
-                insID = insId,
-                platformID = AppticsCoreUtils.getCountryName(repository.context),
-                isFirst = true
+                userId = insId,
+                appVersionId = getAppVersionId(repository.context),
+                isCurrent = true
             ).apply {
                 email = ""
-                insUsername = insUserName
+                userName = insUserName
             }
-            newUser.isExported = true
+            // fromOldSDK: the user came from the legacy SDK.
+            newUser.isSynced = true
             withContext(Dispatchers.IO) {
-                SaveJwtCoroutine(repository.jwtManager, insUserName, "", deviceInfoParamBundle.second as String).invoke()
+                JwtAnonymousTokenSaveAction(repository.jwtManager, deviceInfoParamBundle.second as String, insUserName, "", 0L, 0L).invoke(this)
             }
             AppticsCoreUtils.invokeOnDB(
                 repository.appticsDb,

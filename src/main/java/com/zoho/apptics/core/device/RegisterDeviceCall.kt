@@ -17,15 +17,15 @@ internal suspend fun DeviceInfoRepository.registerDeviceCall(deviceInfo: DeviceI
             appticsNetwork,
             false,
             RequestFactory.buildUpdateAnonDeviceRequest(
-                deviceToken = "Bearer $token",
-                dmUserId = deviceInfo.mapId,
-                apId = deviceInfo.apid,
-                deviceId = deviceInfo.deviceTag,
-                body = encryptedBody,
+                authToken = "Bearer $token",
+                mapid = deviceInfo.mapId,
+                apid = deviceInfo.apid,
+                anonDeviceId = deviceInfo.anonymousId,
+                requestBody = encryptedBody,
                 portalId = AppticsCoreUtils.getPortalId(),
-                projectId = AppticsCoreUtils.getProjectId(),
-                appKey = AppticsCoreUtils.getAppKey(context),
-                deviceKey = AppticsCoreUtils.getDeviceKey(context)
+                projectID = AppticsCoreUtils.getProjectId(),
+                frameworkId = deviceInfo.frameworkId,
+                appVersionId = deviceInfo.appVersionId
             )
         )
     }.getOrElse {

@@ -19,12 +19,12 @@ internal suspend fun EngagementManager.createEngagementStatsBlock(
             with(userManager) { userState.get().let { if (it == -1) clearUserInfo()?.version ?: -1 else it } }
         // Tracking states 4 and 5 store no user id
         val engagementStats = EngagementStats(
-            trackId = deviceRowId,
-            userId = if (state == 4 || state == 5) -1 else userId
+            deviceRowId,
+            if (state == 4 || state == 5) -1 else userId
         ).apply {
             this.payload = payload.toString()
             // Rows are stamped with the session start time, not the insert time.
-            this.timestamp = AppticsComponent.sessionStartTime
+            this.timeStamp = AppticsComponent.sessionStartTime
         }
 
         AppticsUtils.devLog()

@@ -3,12 +3,11 @@ package com.zoho.apptics.core.engage
 import com.zoho.apptics.core.AppticsCoreUtils
 import com.zoho.apptics.core.AppticsUtils
 import java.util.Calendar
-import prefs.getPreferences
 
 internal suspend fun EngagementManager.syncEngagementStats(onlyLastSession: Boolean) {
     val sharedPreference = sharedPreferences
     val isEngagementTrackingEnabled =
-        getPreferences().getBoolean("engagement_tracking_status", true)
+        sharedPreference.getBoolean("engagement_tracking_status", true)
     if (!isEngagementTrackingEnabled) {
         AppticsUtils.refreshRemoteFlag()
         return
@@ -25,7 +24,7 @@ internal suspend fun EngagementManager.syncEngagementStats(onlyLastSession: Bool
         // Stats older than seven days are purged before any are sent.
         val deleteStartDay = Calendar.getInstance().apply { add(Calendar.DATE, -7) }
         AppticsCoreUtils.withDatabase(dbHolder) {
-            deleteOldEngagementStats(deleteStartDay)
+            deleteOldEngagementStatsBlock(deleteStartDay, this@syncEngagementStats)
         }
         var lastEngagement =
             AppticsCoreUtils.withDatabase(dbHolder) { fetchLastEngagementStat() }
@@ -34,10 +33,10 @@ internal suspend fun EngagementManager.syncEngagementStats(onlyLastSession: Bool
         while (lastEngagement != null && batchCount < batchSize) {
             AppticsUtils.refreshRemoteFlag()
             val syncResponse = syncEngagementStat(
-                engagementStat = lastEngagement.engagementStat,
-                sessionID = lastEngagement.sessionID,
+                engagementStat = lastEngagement.payload,
+                sessionID = lastEngagement.deviceRowId,
                 timeStamp = lastEngagement.timeStamp,
-                status = lastEngagement.engagementStatus
+                status = lastEngagement.userRowId
             )
 
             // Response code 3 leaves the last-synced time unchanged.
@@ -59,7 +58,7 @@ internal suspend fun EngagementManager.syncEngagementStats(onlyLastSession: Bool
                 break
             }
             lastEngagement = AppticsCoreUtils.withDatabase(context = dbHolder) {
-                fetchPreviousEngagementStats(lastEngagement!!.rowID)
+                fetchPreviousEngagementStatsBlock(lastEngagement)
             }
         }
     } finally {

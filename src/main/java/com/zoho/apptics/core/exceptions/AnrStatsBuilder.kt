@@ -43,7 +43,7 @@ internal class AnrStatsBuilder constructor(
             }
         val anrStats = AnrStats(timestamp, deviceRowId, userRowId)
         anrStats.payload = anrStatsJSONObject.toString()
-        anrStats.timestamp = AppticsComponent.sessionStartTime
+        anrStats.syncTime = AppticsComponent.sessionStartTime
 
         // A null database result makes the build return null; otherwise the inserted id becomes
         // rowId.

@@ -27,14 +27,14 @@ internal class AnrUploadCoroutine(
 
             // Exactly one identity is sent: the user id when user details exist, otherwise the
             // anonymous id.
-            val userName = userDetail?.let { meta.userId }
+            val userName = userDetail?.let { meta.deviceId }
             val anonymousId = if (userDetail == null) meta.anonymousId else null
             // A blank display name is sent as null rather than as an empty string.
             val name = userDetail?.displayName?.takeIf { it.isNotBlank() }
             val email = userDetail?.userName
 
             val objectData = JSONObject()
-            objectData.put("meta", meta.toMetaJson())
+            objectData.put("meta", meta.toJson())
             objectData.put("exceptiondetails", anrJSONArray)
 
             val json: String = objectData.toString()
@@ -42,12 +42,12 @@ internal class AnrUploadCoroutine(
             val encryptedExeData: String =
                 AppticsCoreUtils.encryptPayload(reporter.context, json)
 
-            val exIdVal = AppticsCoreUtils.getSdkVersion()
-            val zsdkVal = AppticsCoreUtils.getSdkPlatform()
-            val osVers = meta.deviceUuid
-            val devicePhysicalDetails = meta.versionCode
+            val exIdVal = AppticsCoreUtils.getPortalId()
+            val zsdkVal = AppticsCoreUtils.getProjectId()
+            val osVers = meta.frameworkId
+            val devicePhysicalDetails = meta.appVersionId
 
-            val request = RequestFactory.buildExceptionRequest(isEU, "anr", oauthToken, meta.appVersion, meta.deviceModel, appPackage, userName, anonymousId, name, email, encryptedExeData, exIdVal, zsdkVal, osVers, devicePhysicalDetails)
+            val request = RequestFactory.buildExceptionRequest(isEU, "anr", oauthToken, meta.mapId, meta.apid, appPackage, userName, anonymousId, name, email, encryptedExeData, exIdVal, zsdkVal, osVers, devicePhysicalDetails)
 
             executeRequest(region, false, request)
         }

@@ -4,7 +4,7 @@ import com.zoho.apptics.core.AppticsDB
 import com.zoho.apptics.core.AppticsUtils
 import java.util.Calendar
 
-private suspend fun ExceptionSyncManager.clearCrashStats(db: AppticsDB, cal: Calendar): CrashStatsDao {
+internal suspend fun ExceptionSyncManager.clearCrashStats(db: AppticsDB, cal: Calendar): CrashStatsDao {
     val crashStatsDao = db.getCrashStatsDao()
     crashStatsDao.run {
         // Deletion runs before the last-synced timestamp is written; the same DAO is returned for

@@ -4,7 +4,7 @@ import com.zoho.apptics.core.AppticsDB
 import com.zoho.apptics.core.AppticsUtils
 import java.util.Calendar
 
-private suspend fun ExceptionSyncManager.clearNonFatalStats(db: AppticsDB, cal: Calendar): NonFatalStatsDao {
+internal suspend fun ExceptionSyncManager.clearNonFatalStats(db: AppticsDB, cal: Calendar): NonFatalStatsDao {
     // Non-fatal stats live in the ANR stats DAO; deletion runs before the timestamp update.
     val nonFatalStatsDao = db.getAnrStatsDao()
     nonFatalStatsDao.run {

@@ -18,7 +18,7 @@ internal class CrashQueryCallable(
      */
     override fun call(): Any? = when (queryType) {
         0 -> {
-            val database = dao.__db
+            val database = dao.database
             val cursor = AppUtils.queryCursor(database, statement)
             try {
                 val destination: MutableList<RowIdPair> =
@@ -41,7 +41,7 @@ internal class CrashQueryCallable(
             }
         }
         1 -> {
-            val database = dao.__db
+            val database = dao.database
             val cursor = AppUtils.queryCursor(database, statement)
             try {
                 val deviceRowId = CursorColumnUtils.getColumnIndex(cursor, "deviceRowId")
@@ -57,9 +57,9 @@ internal class CrashQueryCallable(
                     val _item = CrashStats(cursor.getInt(deviceRowId), cursor.getInt(userRowId))
                     _item.rowId = cursor.getInt(rowId)
                     val _tmpCrashJson: String? = if (cursor.isNull(crashJson)) null else cursor.getString(crashJson)
-                    _item.crashJson = _tmpCrashJson!!
+                    _item.payload = _tmpCrashJson!!
                     _item.syncFailedCounter = cursor.getInt(syncFailedCounter)
-                    _item.sessionStartTime = cursor.getLong(sessionStartTime)
+                    _item.timestamp = cursor.getLong(sessionStartTime)
                     _result = _item
                 }
                 _result
@@ -69,7 +69,7 @@ internal class CrashQueryCallable(
             }
         }
         else -> {
-            val database = dao.__db
+            val database = dao.database
             val cursor = AppUtils.queryCursor(database, statement)
             try {
                 // This is the first column of the first row. It is null when there are no rows or

@@ -24,7 +24,7 @@ internal class CrashStatSendJob(
         if (!attemptDelivery && isTimedDelivery) return
 
         AppticsUtils.refreshRemoteFlag()
-        val processedRowIds = arrayListOf(savedStat.syncFailedCounter)
+        val processedRowIds = arrayListOf(savedStat.rowId)
 
         // The batch holds just the stat saved above, as a one-element array.
         val batch = JSONArray().apply {
@@ -42,7 +42,7 @@ internal class CrashStatSendJob(
         // The response and the saved row's id are passed together, so the delete job can act on
         // the upload outcome.
         AppticsCoreUtils.withDatabase(exceptionManager.appticsDB) { db ->
-            processedRowsDeleteJob(networkResponse, db, processedRowIds)
+            ProcessedRowsDeleteJob(networkResponse, processedRowIds).invoke(db)
         }
     }
 }

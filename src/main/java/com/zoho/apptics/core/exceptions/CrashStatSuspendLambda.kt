@@ -42,7 +42,7 @@ internal suspend fun mCrashStat(
     // null.
     exceptionSyncManager.preferences.edit().putBoolean("isLastCrashTracked", true).apply()
 
-    var deviceId = exceptionSyncManager.appticsDeviceManager.deviceId
+    var deviceId = exceptionSyncManager.appticsDeviceManager.lastTrackingStatus
 
     // -1 means no device id is held yet, so it falls back to the stored device info.
     if (deviceId == -1) {

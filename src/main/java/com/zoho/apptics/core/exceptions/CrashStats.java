@@ -11,7 +11,7 @@ public final class CrashStats {
      */
     public int rowId;
     public int syncFailedCounter;
-    public long timeStamp;
+    public long timestamp;
     public final int deviceRowId;
     public final int userRowId;
     public String payload;

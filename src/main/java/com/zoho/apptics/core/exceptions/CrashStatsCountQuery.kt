@@ -13,7 +13,7 @@ internal class CrashStatsCountQuery : suspend (AppticsDB) -> Int {
     override suspend operator fun invoke(db: AppticsDB): Int {
         val dao = db.crashStatsDao()
         val query = "SELECT COUNT(*) FROM CrashStats"
-        val sqLiteQuery = RoomSQLiteQuery.b(0, query)
+        val sqLiteQuery = RoomSQLiteQuery.acquire(query, 0)
         val cancellationSignal = CancellationSignal()
         val callable = CrashQueryCallable(dao, sqLiteQuery, 2)
         // The result is cast to Int, so a callable that yields any other type throws

@@ -2,6 +2,7 @@ package com.zoho.apptics.core.exceptions
 
 import com.zoho.apptics.core.AppticsUtils
 import com.zoho.apptics.core.network.ApiResponse
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
@@ -13,7 +14,9 @@ internal class CrashStatsFetcher(
     private val userRowId: Int,
     private val exceptionType: ExceptionType,
     private val crashStatsArray: JSONArray,
-) {
+) : suspend (CoroutineScope) -> ApiResponse {
+    override suspend fun invoke(scope: CoroutineScope): ApiResponse = fetch()
+
     suspend fun fetch(): ApiResponse {
         // withTimeOut chooses the path. True sends CrashStatsUploadRequest through sendWithDevice
         // on IO. False sends CrashStatsRequestSender through sendRequest in the caller's context.

@@ -18,31 +18,31 @@ internal class CrashStatsRequestSender(
     private val exceptionType: ExceptionType,
     private val exceptionManager: ExceptionSyncManager,
     private val crashStatsArray: JSONArray,
-) {
-    suspend operator fun invoke(
+) : suspend (NetworkMarker, String, DeviceInfo, AppticsUserInfo?) -> ApiResponse {
+    override suspend operator fun invoke(
         marker: NetworkMarker,
         token: String,
         deviceInfo: DeviceInfo,
         userInfo: AppticsUserInfo?,
     ): ApiResponse {
-        // deviceModel is sent only with a user and anonymousId only without one. Blank display
+        // deviceid is sent only with a user and anondeviceid only without one. Blank display
         // names become null.
         val requestConfig = RequestFactory.buildExceptionRequest(
             isDebug = AppticsComponent.isInitialized,
-            auth = "Bearer $token",
-            agentId = deviceInfo.agentId,
-            platform = deviceInfo.platform,
-            packageName = exceptionManager.context.packageName,
-            deviceModel = deviceInfo.deviceModel.takeIf { userInfo != null },
-            anonymousId = deviceInfo.anonymousId.takeIf { userInfo == null },
-            userDisplayName = userInfo?.displayName?.takeIf { it.isNotBlank() },
-            emailAddress = userInfo?.userName,
-            stats = exceptionManager.buildExceptionPayload(crashStatsArray, deviceInfo),
-            key = AppticsCoreUtils.getAppticsKey(),
-            version = AppticsCoreUtils.getAppticsVersion(),
-            type = exceptionType.label,
-            appId = deviceInfo.appId,
-            account = deviceInfo.account
+            exceptionId = exceptionType.value,
+            authToken = "Bearer $token",
+            mapid = deviceInfo.mapId,
+            apid = deviceInfo.apid,
+            identifier = exceptionManager.context.packageName,
+            deviceId = deviceInfo.deviceId.takeIf { userInfo != null },
+            anonDeviceId = deviceInfo.anonymousId.takeIf { userInfo == null },
+            customerGroupId = userInfo?.displayName?.takeIf { it.isNotBlank() },
+            userId = userInfo?.userName,
+            requestBody = exceptionManager.buildExceptionPayload(crashStatsArray, deviceInfo),
+            portalId = AppticsCoreUtils.getPortalId(),
+            projectID = AppticsCoreUtils.getProjectId(),
+            frameworkId = deviceInfo.frameworkId,
+            appVersionId = deviceInfo.appVersionId
         )
         // Unlike CrashStatsUploadRequest, this does not switch dispatchers itself.
         return sendNetworkRequest(marker, false, requestConfig)

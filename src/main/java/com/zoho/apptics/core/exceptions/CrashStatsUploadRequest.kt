@@ -20,36 +20,36 @@ internal class CrashStatsUploadRequest(
     private val exceptionType: ExceptionType,
     private val exceptionManager: ExceptionSyncManager,
     private val crashStatsArray: JSONArray,
-) {
-    suspend operator fun invoke(
+) : suspend (NetworkMarker, String, DeviceInfo, AppticsUserInfo?) -> ApiResponse {
+    override suspend operator fun invoke(
         marker: NetworkMarker,
         token: String,
         deviceInfo: DeviceInfo,
         userInfo: AppticsUserInfo?,
     ): ApiResponse {
-        // Exactly one identity field is set: deviceModel when a user is present, anonymousId when
+        // Exactly one identity field is set: deviceid when a user is present, anondeviceid when
         // none is. A blank display name is sent as null.
         val requestConfig = RequestFactory.buildExceptionRequest(
             isDebug = AppticsComponent.isInitialized,
-            auth = "Bearer $token",
-            agentId = deviceInfo.agentId,
-            platform = deviceInfo.platform,
-            packageName = exceptionManager.context.packageName,
-            deviceModel = deviceInfo.deviceModel.takeIf { userInfo != null },
-            anonymousId = deviceInfo.anonymousId.takeIf { userInfo == null },
-            userDisplayName = userInfo?.displayName?.takeIf { it.isNotBlank() },
-            emailAddress = userInfo?.userName,
-            stats = exceptionManager.buildExceptionPayload(crashStatsArray, deviceInfo),
-            key = AppticsCoreUtils.getAppticsKey(),
-            version = AppticsCoreUtils.getAppticsVersion(),
-            type = exceptionType.label,
-            appId = deviceInfo.appId,
-            account = deviceInfo.account
+            exceptionId = exceptionType.value,
+            authToken = "Bearer $token",
+            mapid = deviceInfo.mapId,
+            apid = deviceInfo.apid,
+            identifier = exceptionManager.context.packageName,
+            deviceId = deviceInfo.deviceId.takeIf { userInfo != null },
+            anonDeviceId = deviceInfo.anonymousId.takeIf { userInfo == null },
+            customerGroupId = userInfo?.displayName?.takeIf { it.isNotBlank() },
+            userId = userInfo?.userName,
+            requestBody = exceptionManager.buildExceptionPayload(crashStatsArray, deviceInfo),
+            portalId = AppticsCoreUtils.getPortalId(),
+            projectID = AppticsCoreUtils.getProjectId(),
+            frameworkId = deviceInfo.frameworkId,
+            appVersionId = deviceInfo.appVersionId
         )
 
         // The POST runs on the IO dispatcher, so the caller's context can be any dispatcher.
         return withContext(Dispatchers.IO) {
-            HttpPostCall(requestConfig, true).invoke()
+            HttpPostCall(requestConfig, true).execute()
         }
     }
 }

@@ -20,7 +20,7 @@ class DaoQueryCallable(
 
             /* ── 0: list of id pairs read from the first two columns ───── */
             0 -> {
-                val db = dao.getDatabase()
+                val db = dao.database
                 val cursor = AppUtils.queryCursor(db, query)
                 try {
                     // Capacity is set to the cursor's row count, so the list never grows while
@@ -42,7 +42,7 @@ class DaoQueryCallable(
 
             /* ── else: first non-fatal row, or null ─────────────────────── */
             else -> {
-                val db = dao.getDatabase()
+                val db = dao.database
                 val cursor = AppUtils.queryCursor(db, query)
                 try {
                     // These columns are looked up by name, so their order in the query does not

@@ -31,7 +31,8 @@ internal class ExceptionSyncManager(
     internal val workerDispatcher = Dispatchers.IO
     private val maxPayloadSize = 5 * 100000
     private val maxRetryCount = 3
-    private val syncState = Mutex()
+    internal val syncFailedThreshold: Int get() = maxRetryCount
+    internal val syncState = Mutex()
     internal val errorState = Mutex()
 
     // The parts and sync steps under the names the crash jobs, the sync and the module launch use.
@@ -80,7 +81,7 @@ internal class ExceptionSyncManager(
         if(unSyncedStatsGroupedByStatsKey?.isNotEmpty() == true){
             val datetime = Calendar.getInstance()
             datetime.add(Calendar.DATE,-7)
-            AppticsCoreUtils.runWithDb(appticsDB, ProcessedRowsDeleter(this, datetime))
+            AppticsCoreUtils.runWithDb(appticsDB, CrashRowsDeleter(this, datetime))
         }
         unSyncedStatsGroupedByStatsKey?.forEach {
             val exceptionList = JSONArray()
@@ -97,7 +98,7 @@ internal class ExceptionSyncManager(
                     break
                 }
                 exceptionList.put(JSONObject(crashStats.payload))
-                rowIDs.add(crashStats.syncFailedCounter)
+                rowIDs.add(crashStats.rowId)
                 // The size is re-measured from the whole serialized array, so brackets and commas
                 // count toward the cap.
                 exceptionSize = exceptionList.toString().length
@@ -112,7 +113,7 @@ internal class ExceptionSyncManager(
                 workerDispatcher,
                 CrashStatsFetcher(
                     false, this@ExceptionSyncManager,
-                    it.deviceRowId, it.userRowId, type = ExceptionType.CRASH, payload = updatedException
+                    it.deviceRowId, it.userRowId, exceptionType = ExceptionType.CRASH, crashStatsArray = updatedException
                 )
             ) as ApiResponse
             // A status of 3 leaves the time stamp untouched, so the 15-second throttle is not
@@ -163,7 +164,7 @@ internal class ExceptionSyncManager(
                     break
                 }
                 exceptionList.put(JSONObject(nonFatalStats.payload))
-                rowIDs.add(nonFatalStats.syncFailedCounter)
+                rowIDs.add(nonFatalStats.rowId)
                 exceptionSize = exceptionList.toString().length
                 nonFatalStats = AppticsCoreUtils.runWithDb(appticsDB,NextNonFatalStatQuery(nonFatalStats,it)) as NonFatalStats?
             }
@@ -176,7 +177,7 @@ internal class ExceptionSyncManager(
                 workerDispatcher,
                 CrashStatsFetcher(
                     false, this@ExceptionSyncManager,
-                    it.deviceRowId, it.userRowId, type = ExceptionType.NONFATAL, payload = updatedException
+                    it.deviceRowId, it.userRowId, exceptionType = ExceptionType.NONFATAL, crashStatsArray = updatedException
                 )
             ) as ApiResponse
             if(result.statusCode != 3){
@@ -255,7 +256,7 @@ internal class ExceptionSyncManager(
 
     override suspend fun trySyncExceptions(appticsException: JSONObject, isNonFatal: Boolean) {
         // Until the user is ready, the exception is not passed to the send job.
-        if(!appticsUserManager.isUserReady()) {
+        if(!appticsUserManager.areNewUserEventsAllowed()) {
             AppticsUtils.debugLog()
             return
         }

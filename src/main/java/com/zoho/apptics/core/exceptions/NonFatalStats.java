@@ -7,11 +7,11 @@ import androidx.compose.animation.core.g_2;
  */
 public final class NonFatalStats {
     /**
-     * rowId, syncFailedCounter, timeStamp and payload are ignored by equals and hashCode.
+     * rowId, syncFailedCounter, timestamp and payload are ignored by equals and hashCode.
      */
     public int rowId;
     public int syncFailedCounter;
-    public long timeStamp;
+    public long timestamp;
     public final int deviceRowId;
     public final int userRowId;
     public final long sessionId;

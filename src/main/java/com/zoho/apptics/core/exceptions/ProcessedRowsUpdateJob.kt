@@ -6,7 +6,7 @@ import com.zoho.apptics.core.network.ApiResponse
 
 internal class ProcessedRowsUpdateJob constructor(
     private val response: ApiResponse,
-    private val processedRows: ArrayList<Int>
+    private val processedRows: List<Int>
 ) : suspend (AppticsDB) -> Unit {
 
     /**

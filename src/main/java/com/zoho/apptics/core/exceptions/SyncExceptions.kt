@@ -10,14 +10,14 @@ private suspend fun ExceptionSyncManager.syncExceptions() {
             AppticsUtils.debugLog()
         }
         // A sync is already running.
-        srcSyncState.isLocked -> {
+        syncState.isLocked -> {
             AppticsUtils.debugLog()
             return
         }
         else -> {
             // The lock is held for the whole non-fatal sync, so overlapping calls see isLocked and
             // return.
-            srcSyncState.withLock { syncNonFatalExceptions() }
+            syncState.withLock { syncNonFatalExceptions() }
         }
     }
 

@@ -18,25 +18,24 @@ import com.zoho.apptics.core.network.executeRequest
 internal class AttachmentUploadLambda(
     private val attachmentFile: File,
     private val feedbackEntity: FeedbackItem,
-) {
-    suspend operator fun invoke(
+) : suspend (NetworkMarker, String, DeviceInfo, AppticsUserInfo?) -> ApiResponse {
+    override suspend operator fun invoke(
         networkMarker: NetworkMarker,
-        authToken: String?,
+        authToken: String,
         deviceInfo: DeviceInfo,
         userInfo: AppticsUserInfo?
     ): ApiResponse {
 
-        // If authToken is null, the header reads "Bearer null". userInfo is accepted but never
-        // sent.
+        // userInfo is accepted but never sent.
         val requestConfig = RequestFactory.buildAddAttachmentRequest(
-            authorization = "Bearer $authToken",
-            mapId = deviceInfo.mapId,
+            authToken = "Bearer $authToken",
+            mapid = deviceInfo.mapId,
             apid = deviceInfo.apid,
-            createdTime = feedbackEntity.createdTimeInMillis,
+            feedId = feedbackEntity.createdTimeInMillis,
             portalId = getPortalId(),
-            projectId = getProjectId(),
-            multiPartFormData = MultiPartFormData(
-                formName = "attachment",
+            projectID = getProjectId(),
+            multipart = MultiPartFormData(
+                name = "attachment",
                 fileName = attachmentFile.name,
                 contentType = "image/*",
                 file = attachmentFile

@@ -18,10 +18,10 @@ import com.zoho.apptics.core.network.executeRequest
 internal class LogFileUploadLambda(
     private val feedbackBatch: FeedbackBatch,
     private val feedbackEntity: FeedbackItem,
-) {
-    suspend operator fun invoke(
+) : suspend (NetworkMarker, String, DeviceInfo, AppticsUserInfo?) -> ApiResponse {
+    override suspend operator fun invoke(
         networkMarker: NetworkMarker,
-        authToken: String?,
+        authToken: String,
         deviceInfo: DeviceInfo,
         userInfo: AppticsUserInfo?
     ): ApiResponse {
@@ -31,7 +31,7 @@ internal class LogFileUploadLambda(
         val file = if (feedbackBatch.isUploaded) {
             File(feedbackBatch.errorMessage).let {
                 MultiPartFormData(
-                    formName = "logfile_compressed",
+                    name = "logfile_compressed",
                     fileName = "logfile.txt",
                     contentType = "text/*",
                     file = it
@@ -40,7 +40,7 @@ internal class LogFileUploadLambda(
         } else {
             File(feedbackBatch.errorMessage).let {
                 MultiPartFormData(
-                    formName = "dyninfo_compressed",
+                    name = "dyninfo_compressed",
                     fileName = "dyninfo.txt",
                     contentType = "text/*",
                     file = it
@@ -48,16 +48,15 @@ internal class LogFileUploadLambda(
             }
         }
 
-        // If authToken is null, the header reads "Bearer null". userInfo is accepted but never
-        // sent.
+        // userInfo is accepted but never sent.
         val requestConfig = RequestFactory.buildAddAttachmentRequest(
-            authorization = "Bearer $authToken",
-            mapId = deviceInfo.mapId,
+            authToken = "Bearer $authToken",
+            mapid = deviceInfo.mapId,
             apid = deviceInfo.apid,
-            createdTime = feedbackEntity.createdTimeInMillis,
+            feedId = feedbackEntity.createdTimeInMillis,
             portalId = getPortalId(),
-            projectId = getProjectId(),
-            multiPartFormData = file,
+            projectID = getProjectId(),
+            multipart = file,
             frameworkId = deviceInfo.frameworkId,
             appVersionId = deviceInfo.appVersionId
 

@@ -16,10 +16,10 @@ import org.json.JSONObject
 internal class SubmitFeedbackLambda(
     private val feedbackEntity: FeedbackItem,
     private val feedbackUploader: FeedbackUploader
-) {
-    suspend operator fun invoke(
+) : suspend (NetworkMarker, String, DeviceInfo, AppticsUserInfo?) -> ApiResponse {
+    override suspend operator fun invoke(
         networkMarker: NetworkMarker,
-        authToken: String?,
+        authToken: String,
         deviceInfo: DeviceInfo,
         userInfo: AppticsUserInfo?
     ): ApiResponse {

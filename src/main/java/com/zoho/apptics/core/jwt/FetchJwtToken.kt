@@ -11,7 +11,7 @@ internal class FetchJwtToken(private val response: ApiResponse, private val jwtI
 
             // Anonymous sessions read anon_token, others read token; a missing key gives an empty
             // string.
-            val token = if (jwtInfo.anonymous) {
+            val token = if (jwtInfo.isAnonymous) {
                 response.data.optString("anon_token")
             } else {
                 response.data.optString("token")
@@ -20,8 +20,8 @@ internal class FetchJwtToken(private val response: ApiResponse, private val jwtI
             // Only a non-empty token is stored; an empty one is still returned.
             if (token.isNotEmpty()) {
 
-                jwtInfo.lastUpdated = System.currentTimeMillis()
-                jwtInfo.token = token
+                jwtInfo.fetchedTimeInMillis = System.currentTimeMillis()
+                jwtInfo.authToken = token
                 AppticsCoreUtils.runWithDb(repository.dbHolder) { db -> db.jwtInfoDao.update(jwtInfo) }
 
             }

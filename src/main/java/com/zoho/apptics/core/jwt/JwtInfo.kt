@@ -39,6 +39,10 @@ internal class JwtInfo(
     val token: String
         get() = authToken
 
+    /** The user ids whose tokens were issued against this row's id (the mappedUserIds column). */
+    val userIds: List<String>
+        get() = extras.map { it.toString() }
+
     /**
      * Equality compares only the four constructor columns, so two rows that differ only in
      * mappedIdForRefreshing, anonymousIdTime or extras count as equal.

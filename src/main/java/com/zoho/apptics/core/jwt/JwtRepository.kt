@@ -25,6 +25,9 @@ internal class JwtRepository(
     private val appticsNetwork: NetworkMarker,
     private val preferences: SharedPreferences
 ) {
+    internal val dbHolder: AppticsDbHolder
+        get() = appticsDB
+
     suspend fun requestJwt(requestBody: JSONObject): ApiResponse {
         return with(AppticsCoreUtils) {
             // If nothing is stored under "randomId", or decrypting it gives null, no request is

@@ -7,6 +7,7 @@ import app.global.AppServices
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import org.json.JSONObject
 
 /**
  * Refreshes JWT token. The stored token is cleared before a new one is requested.
@@ -21,7 +22,7 @@ import kotlinx.coroutines.withContext
  * @see FetchJwtToken
  *
  * */
-class RefreshJwtToken(private val repository: JwtRepository, private val jwtInfo: JwtInfo) {
+internal class RefreshJwtToken(private val repository: JwtRepository, private val jwtInfo: JwtInfo) {
 
     suspend operator fun invoke(): String? {
 
@@ -31,10 +32,10 @@ class RefreshJwtToken(private val repository: JwtRepository, private val jwtInfo
 
         // The token is cleared only after a response body arrives; when the fetch returns null,
         // the saved token stays.
-        jwtInfo.token = ""
+        jwtInfo.authToken = ""
         AppticsCoreUtils.runWithDb(repository.dbHolder) { db -> ClearJwtInfo(jwtInfo).invoke(db) }
 
-        var response = repository.parseResponse(json)
+        var response = json
 
         when (response.statusCode) {
 
@@ -58,7 +59,7 @@ class RefreshJwtToken(private val repository: JwtRepository, private val jwtInfo
                 // With no successful deactivation, the status-9 response itself goes to
                 // FetchJwtToken below.
                 if (shouldContinue) {
-                    response = repository.parseResponse(
+                    response = (
                         withContext(Dispatchers.IO) {
                             fetchJwtJson(repository, jwtInfo)
                         } ?: return null
@@ -75,11 +76,9 @@ class RefreshJwtToken(private val repository: JwtRepository, private val jwtInfo
             // Retry with a freshly built request
             7 -> {
                 // Status 7 is retried once; the result goes to FetchJwtToken whatever its status.
-                response = repository.parseResponse(
-                    withContext(Dispatchers.IO) {
-                        fetchJwtJson(repository, jwtInfo)
-                    } ?: return null
-                )
+                response = withContext(Dispatchers.IO) {
+                    fetchJwtJson(repository, jwtInfo)
+                } ?: return null
             }
         }
 
@@ -89,3 +88,9 @@ class RefreshJwtToken(private val repository: JwtRepository, private val jwtInfo
 
     }
 }
+
+/**
+ * Asks the server (app/bearertoken) for a new token for the stored row's id.
+ */
+private suspend fun fetchJwtJson(repository: JwtRepository, jwtInfo: JwtInfo) =
+    repository.requestJwt(JSONObject().put(if (jwtInfo.isAnonymous) "anondeviceid" else "deviceid", jwtInfo.mappedDeviceId))

@@ -4,7 +4,8 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import com.zoho.apptics.core.AppticsComponent
-import com.zoho.apptics.core.DebugViewCollectorCoroutine
+import com.zoho.apptics.core.debugViewCollectorCoroutine
+import com.zoho.apptics.core.sync.SyncAction
 import com.zoho.apptics.core.countActiveActivities
 import com.zoho.apptics.core.isActivityInitialized
 import com.zoho.apptics.core.refreshRemoteFlag
@@ -18,7 +19,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 import java.lang.ref.WeakReference
 
-class AppLifecycleCallbacks(val manager: AppLifecycleManager): Application.ActivityLifecycleCallbacks {
+internal class AppLifecycleCallbacks(val manager: AppLifecycleManager): Application.ActivityLifecycleCallbacks {
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         // Only h_2 activities get fragment callbacks; others throw a cast exception, caught so
         // activity creation continues.
@@ -44,7 +45,7 @@ class AppLifecycleCallbacks(val manager: AppLifecycleManager): Application.Activ
             CoroutineScope(manager.workerDispatcher).launch {
                 manager.appticsModuleUpdates.fetchUpdates(false)
                 withContext(Dispatchers.IO) {
-                    manager.syncManager.syncAction()
+                    SyncAction(manager.syncManager).invoke()
                 }
             }
 
@@ -62,7 +63,7 @@ class AppLifecycleCallbacks(val manager: AppLifecycleManager): Application.Activ
                 // Stored so the background branch can cancel the collector.
                 debugViewState.job = CoroutineScope(Dispatchers.IO).launch {
 
-                    DebugViewCollectorCoroutine(debugViewState)
+                    debugViewCollectorCoroutine(debugViewState)
                 }
 
             }

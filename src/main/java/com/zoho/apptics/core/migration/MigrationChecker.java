@@ -1,17 +1,23 @@
 package com.zoho.apptics.core.migration;
 
 import android.content.Context;
-
-import kotlin.reflect.jvm.internal.impl.load.java.w_2;
-
-import y6.r_2;
+import android.database.sqlite.SQLiteDatabase;
 
 public final class MigrationChecker {
     public final Context context;
-    public final r_2 lazyState$delegate = w_2.m(new OpenLegacyDatabase(this));
+    public final kotlin.Lazy<SQLiteDatabase> lazyState$delegate = kotlin.LazyKt.lazy(new OpenLegacyDatabase(this));
 
     public MigrationChecker(Context context) {
         this.context = context;
+    }
+
+    /** The legacy "crazy_db" database, opened read-only on first use; its value is null when absent. */
+    public final kotlin.Lazy<SQLiteDatabase> getLazyState() {
+        return this.lazyState$delegate;
+    }
+
+    public final int getMigrationStatus(boolean firstFlag, boolean secondFlag, boolean thirdFlag) {
+        return getMigrationStatus(this, firstFlag, secondFlag, thirdFlag);
     }
 
     /**

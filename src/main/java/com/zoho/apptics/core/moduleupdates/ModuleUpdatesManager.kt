@@ -30,11 +30,17 @@ internal class ModuleUpdatesManager(
 
     val workerDispatcher = Dispatchers.IO
 
+    /**
+     * The getupdates section of one module (appupdate or remoteconfig), or null.
+     */
+    suspend fun getModuleUpdateJson(module: com.zoho.apptics.core.AppticsFeature): JSONObject? =
+        GetModuleUpdateJson(this, module).invoke()
+
     val updateLock = Mutex()
 
-    private var lastFetchTime: Long = 0L
+    internal var lastFetchTime: Long = 0L
 
-    private val fetchedOnce = AtomicBoolean(false)
+    internal val fetchedOnce = AtomicBoolean(false)
 
     /**
      * With replay = 1, collectors that subscribe late still get the latest rateus value, which may

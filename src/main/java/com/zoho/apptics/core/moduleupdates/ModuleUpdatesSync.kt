@@ -5,8 +5,8 @@ import com.zoho.apptics.core.AppticsCoreUtils
 import com.zoho.apptics.core.AppticsFeature
 import com.zoho.apptics.core.SdkState
 import com.zoho.apptics.core.encrypt
-import com.zoho.apptics.core.getDeviceToken
-import com.zoho.apptics.core.getSdkKey
+import com.zoho.apptics.core.getPortalId
+import com.zoho.apptics.core.getProjectId
 import com.zoho.apptics.core.network.ApiResponse
 import com.zoho.apptics.core.network.RequestFactory
 import com.zoho.apptics.core.network.executeRequest
@@ -79,13 +79,13 @@ internal class ModuleUpdatesSync(
                 }
                 val getUpdatesRequest = RequestFactory.buildGetUpdatesRequest(
                         "Bearer $accessToken",
-                        deviceInfo.appId,
-                        deviceInfo.appKey,
-                        deviceInfo.deviceUid,
+                        deviceInfo.mapId,
+                        deviceInfo.apid,
+                        deviceInfo.deviceId,
                         encrypt(manager.context, requestBody.toString()),
-                        getDeviceToken(),
-                        getSdkKey(),
-                        deviceInfo.appCode,
+                        getPortalId(),
+                        getProjectId(),
+                        deviceInfo.frameworkId,
                         deviceInfo.appVersionId,
                         localUserInfo?.displayName,
                 )
@@ -94,7 +94,7 @@ internal class ModuleUpdatesSync(
             // Only a successful response moves lastFetchTime, so failed attempts never start the
             // 15000 ms throttle window.
             if (response.success) manager.lastFetchTime = System.currentTimeMillis()
-            manager.handleUpdates(response, module, languageCode, requestTime, localUserInfo)
+            manager.handleUpdates(response, module.map { it.toString() }, languageCode, requestTime, localUserInfo)
         }
     }
 }

@@ -5,8 +5,8 @@ import com.zoho.apptics.core.AppticsFeature
 import com.zoho.apptics.core.SdkState
 import com.zoho.apptics.core.device.DeviceInfo
 import com.zoho.apptics.core.encrypt
-import com.zoho.apptics.core.getDeviceToken
-import com.zoho.apptics.core.getSdkKey
+import com.zoho.apptics.core.getPortalId
+import com.zoho.apptics.core.getProjectId
 import com.zoho.apptics.core.network.ApiResponse
 import com.zoho.apptics.core.network.NetworkMarker
 import com.zoho.apptics.core.network.RequestFactory
@@ -36,13 +36,13 @@ internal class SingleModuleUpdatesFetcher(
         }
         val getUpdatesRequest = RequestFactory.buildGetUpdatesRequest(
                 "Bearer $token",
-                deviceInfo.appId,
-                deviceInfo.appKey,
-                deviceInfo.deviceUid,
+                deviceInfo.mapId,
+                deviceInfo.apid,
+                deviceInfo.deviceId,
                 encrypt(manager.context, requestBody.toString()),
-                getDeviceToken(),
-                getSdkKey(),
-                deviceInfo.appCode,
+                getPortalId(),
+                getProjectId(),
+                deviceInfo.frameworkId,
                 deviceInfo.appVersionId,
                 manager.userManager.clearUserInfo()?.displayName,
         )

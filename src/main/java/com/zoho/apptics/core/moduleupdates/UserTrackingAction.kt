@@ -2,7 +2,7 @@ package com.zoho.apptics.core.moduleupdates
 
 import com.zoho.apptics.core.AppticsCoreUtils
 import com.zoho.apptics.core.user.AppticsUserInfo
-import com.zoho.apptics.core.user.InsertUserInfo
+import com.zoho.apptics.core.user.SaveUserInfoAction
 
 internal class UserTrackingAction(
     private val manager: ModuleUpdatesManager,
@@ -19,7 +19,7 @@ internal class UserTrackingAction(
                 // Changes the passed object in place so the stored row carries the server's
                 // tracking flag.
                 currentUser.isActive = isCustomerTrackingEnabled
-                val insertAction = InsertUserInfo(currentUser)
+                val insertAction = SaveUserInfoAction(currentUser)
                 AppticsCoreUtils.withDbTransaction(userManager.appticsDb, insertAction)
             }
         }

@@ -14,6 +14,7 @@ class ApiResponse(res: String?) {
     // The same outcome under the names the engagement sync reads.
     val responseCode: Int get() = statusCode
     val isSuccess: Boolean get() = success
+    val dataJson: JSONObject get() = data
 
     init {
         try {

@@ -21,6 +21,13 @@ internal class NetworkRequestManager(
 ) {
 
     /**
+     * Runs the callback for the stored device row without any device or user sync or retry; see
+     * SendWithDeviceLambda.
+     */
+    suspend fun sendWithDevice(deviceRowId: Int, userRowId: Int, networkRequest: suspend (NetworkMarker, String, DeviceInfo, UserEntity?) -> ApiResponse): ApiResponse =
+        SendWithDeviceLambda(this, deviceRowId, userRowId, networkRequest).invoke()
+
+    /**
      * A userRowId of -1 means no user: the device token is used and the callback gets a null user.
      * Every local precondition failure returns the same failed response with status 4.
      */
@@ -55,7 +62,7 @@ internal class NetworkRequestManager(
         // returning a failed response.
         val latestDrivedDeviceInfo = appticsDeviceManager.fetchDeviceInfo() ?: throw IllegalStateException("Apptics current device info is null.")
         // Fall back to the current device info when the stored row is incomplete.
-        val deviceInfoToBeUsed = deviceRow.takeIf { !(it.anonDeviceId == -1L || it.userProfileId == -1L || it.userToken.isEmpty() || it.userId == -1L || it.deviceId == -1L) } ?: latestDrivedDeviceInfo
+        val deviceInfoToBeUsed = deviceRow.takeIf { !(it.deviceTypeId == -1L || it.timezoneId == -1L || it.deviceId.isEmpty() || it.modelId == -1L || it.osVersionId == -1L) } ?: latestDrivedDeviceInfo
 
         // This check applies to whichever device info was chosen, so the fallback can also end
         // with status 4.

@@ -92,7 +92,7 @@ internal object RequestFactory {
                 "apid" to apid,
                 "uuid" to uuid,
 
-                )
+                ) as HashMap<String, String>
             // `this.` selects the builder property that the body parameter shadows.
             this.body = body // Attach the body.
         }.build() // Finalize and construct the NetworkRequestConfig.
@@ -201,7 +201,7 @@ internal object RequestFactory {
                 "mapid" to mapid,
                 "apid" to apid,
                 "uuid" to uuid
-            )
+            ) as HashMap<String, String>
             body = requestBody
         }.build()
     }
@@ -337,7 +337,7 @@ internal object RequestFactory {
                     "frameworkid",
                     frameworkId
                 ) // `frameworkId` is mandatory.
-            }
+            } as HashMap<String, String>
             body = requestBody
         }.build()
     }

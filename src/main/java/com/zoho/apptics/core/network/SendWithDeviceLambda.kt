@@ -20,7 +20,7 @@ internal class SendWithDeviceLambda(
             this.statusCode = 4
         }
 
-        if(deviceRow.anonDeviceId == -1L || deviceRow.userProfileId == -1L || deviceRow.userToken.isEmpty() || deviceRow.userId == -1L || deviceRow.deviceId == -1L){
+        if(deviceRow.deviceTypeId == -1L || deviceRow.timezoneId == -1L || deviceRow.deviceId.isEmpty() || deviceRow.modelId == -1L || deviceRow.osVersionId == -1L){
             return ApiResponse(null).apply {
                 this.success = false
                 this.statusCode = 4

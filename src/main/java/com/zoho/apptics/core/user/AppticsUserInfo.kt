@@ -23,6 +23,9 @@ internal class AppticsUserInfo(
     var userName: String = ""
     @ColumnInfo(name = "orgId")
     var email: String = ""
+    /** The org id the user was set with (the orgId column). */
+    val orgId: String
+        get() = email
     @ColumnInfo(name = "appticsOrgId")
     var displayName: String = ""
     @ColumnInfo(name = "isCustomerTracked")

@@ -1,9 +1,10 @@
 package com.zoho.apptics.core.user
 
 import com.zoho.apptics.core.AppticsCoreUtils
-import com.zoho.apptics.core.jwt.StoreJwtAction
+import com.zoho.apptics.core.jwt.JwtAnonymousTokenSaveAction
 import com.zoho.apptics.core.network.ApiResponse
 import com.zoho.apptics.core.network.RequestFactory
+import com.zoho.apptics.core.network.sendRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -59,14 +60,14 @@ internal class RequestUserTokenAction(private val userManager: UserManager, priv
                 false,
                 RequestFactory.buildRegisterUserRequest(
                     "Bearer $userPrivilegedToken",
-                    deviceInfo.brand,
-                    deviceInfo.model,
+                    deviceInfo.mapId,
+                    deviceInfo.apid,
                     deviceInfo.deviceId,
                     AppticsCoreUtils.encryptBody(userManager.context, jsonBody.toString()),
-                    AppticsCoreUtils.getAppKey(),
-                    AppticsCoreUtils.getAppSecret(),
-                    deviceInfo.locale,
-                    deviceInfo.timeZone
+                    AppticsCoreUtils.getPortalId(),
+                    AppticsCoreUtils.getProjectId(),
+                    deviceInfo.frameworkId,
+                    deviceInfo.appVersionId
                 )
             )
         }.getOrNull() ?: return@withContext ApiResponse(null).apply {
@@ -91,7 +92,7 @@ internal class RequestUserTokenAction(private val userManager: UserManager, priv
         }
         // The token is stored under the server-issued user id before the row is saved.
         withContext(Dispatchers.IO) {
-            StoreJwtAction(userManager.appticsJwtManager, appticsUserInfo.userName, userPrivilegedToken, deviceInfo.deviceId).invoke()
+            JwtAnonymousTokenSaveAction(userManager.appticsJwtManager, deviceInfo.deviceId, appticsUserInfo.userName, userPrivilegedToken, System.currentTimeMillis(), 0L).invoke(this)
         }
         AppticsCoreUtils.executeOnDb(userManager.appticsDB, SaveUserInfoAction(appticsUserInfo))
         return@withContext response

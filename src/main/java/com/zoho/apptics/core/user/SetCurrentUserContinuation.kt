@@ -17,13 +17,13 @@ internal class SetCurrentUserContinuation(
     suspend operator fun invoke() {
         val database = userManager.appticsDb
         val userInfo: AppticsUserInfo?
-        userInfo = database.withDatabase { appticsDB -> GetUserInfo(userId, orgId).invoke(appticsDB) }
+        userInfo = database.withDatabase { appticsDB -> appticsDB.getUserInfo(userId, orgId) }
         if (userInfo == null) {
             val newUserInfo =
                 AppticsUserInfo(userId, getAppVersionId(userManager.context), true).apply {
                     email = orgId.orEmpty()
                 }
-            val insertedId = database.withDatabase { appticsDB -> SaveUserInfo(newUserInfo).invoke(appticsDB) }
+            val insertedId = database.withDatabase { appticsDB -> appticsDB.saveUserInfo(newUserInfo) }
             // A null insert id skips the state update and the refresh, so the previous user state
             // stays.
             insertedId?.let { insertedRowId ->
@@ -34,19 +34,19 @@ internal class SetCurrentUserContinuation(
                     RefreshUserAction(
                         userManager,
                         rowId,
-                        isAsyncRefresh = true
+                        notifyUserChange = true
                     ).invoke()
                 }
             }
         } else if (!userInfo.isCurrent) {
             userInfo.isCurrent = true
             database.withDatabase {
-                UpdateUserInfo(userInfo).invoke(it)
+                it.updateUserInfo(userInfo)
             }
             val rowID = userInfo.version
             userManager.userState.set(rowID)
             withContext(Dispatchers.IO) {
-                RefreshUserAction(userManager, rowID, isAsyncRefresh = true).invoke()
+                RefreshUserAction(userManager, rowID, notifyUserChange = true).invoke()
             }
         }
     }

@@ -2,11 +2,13 @@ package com.zoho.apptics.core.user
 
 import android.content.Context
 import androidx.annotation.WorkerThread
+import com.zoho.apptics.core.AppticsCoreUtils
 import com.zoho.apptics.core.AppticsDbHolder
 import com.zoho.apptics.core.AppticsUtils
 import com.zoho.apptics.core.device.DeviceInfoRepository
 import com.zoho.apptics.core.jwt.JwtManager
 import com.zoho.apptics.core.moduleupdates.ModuleUpdatesManager
+import com.zoho.apptics.core.network.ApiResponse
 import com.zoho.apptics.core.network.NetworkMarker
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.Dispatchers
@@ -35,6 +37,18 @@ internal class UserManager(
     internal val userMutex = Mutex()
     // Reset to -1 when the current user is unset
     val userState = AtomicInteger(-1)
+
+    val appticsDb: AppticsDbHolder
+        get() = appticsDB
+
+    /**
+     * Registers the user row with the server unless it already is, under [userMutex].
+     */
+    suspend fun performUserSyncLock(userRowId: Int): ApiResponse =
+        RefreshUserAction(this, userRowId, false).invoke()
+
+    suspend fun fetchUserByRowId(userRowId: Int): UserEntity? =
+        AppticsCoreUtils.executeOnDb(appticsDB, UserInfoByRowIdQuery(userRowId))
 
     /**
      * Sets the given user as current in [Dispatchers.IO] thread
