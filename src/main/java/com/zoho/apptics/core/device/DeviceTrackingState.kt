@@ -135,7 +135,7 @@ internal class DeviceTrackingState(
                                 ).apply { put("apid", info.apid) }
 
                                 queryParams = hashMapOf(
-                                    "appversionid" to info.version,
+                                    "appversionid" to info.appVersionId,
                                     "frameworkid" to info.frameworkId
                                 ).apply {
                                     put("deviceid", info.deviceId)

@@ -1,7 +1,7 @@
 package com.zoho.apptics.core.exceptions
 
 import androidx.room.RoomSQLiteQuery
-import app.util2.AppUtils
+import dbutil.QueryUtils
 import keys.CursorColumnUtils
 import java.util.ArrayList
 import java.util.concurrent.Callable
@@ -19,7 +19,7 @@ internal class CrashQueryCallable(
     override fun call(): Any? = when (queryType) {
         0 -> {
             val database = dao.database
-            val cursor = AppUtils.queryCursor(database, statement)
+            val cursor = QueryUtils.query(database, statement)
             try {
                 val destination: MutableList<RowIdPair> =
                     ArrayList(cursor.getCount())
@@ -42,7 +42,7 @@ internal class CrashQueryCallable(
         }
         1 -> {
             val database = dao.database
-            val cursor = AppUtils.queryCursor(database, statement)
+            val cursor = QueryUtils.query(database, statement)
             try {
                 val deviceRowId = CursorColumnUtils.getColumnIndex(cursor, "deviceRowId")
                 val userRowId = CursorColumnUtils.getColumnIndex(cursor, "userRowId")
@@ -70,7 +70,7 @@ internal class CrashQueryCallable(
         }
         else -> {
             val database = dao.database
-            val cursor = AppUtils.queryCursor(database, statement)
+            val cursor = QueryUtils.query(database, statement)
             try {
                 // This is the first column of the first row. It is null when there are no rows or
                 // the value is SQL NULL.

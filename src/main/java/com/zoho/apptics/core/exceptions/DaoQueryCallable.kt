@@ -1,7 +1,7 @@
 package com.zoho.apptics.core.exceptions
 
 import androidx.room.RoomSQLiteQuery
-import app.util2.AppUtils
+import dbutil.QueryUtils
 import keys.CursorColumnUtils
 import java.util.concurrent.Callable
 
@@ -21,7 +21,7 @@ class DaoQueryCallable(
             /* ── 0: list of id pairs read from the first two columns ───── */
             0 -> {
                 val db = dao.database
-                val cursor = AppUtils.queryCursor(db, query)
+                val cursor = QueryUtils.query(db, query)
                 try {
                     // Capacity is set to the cursor's row count, so the list never grows while
                     // filling.
@@ -43,7 +43,7 @@ class DaoQueryCallable(
             /* ── else: first non-fatal row, or null ─────────────────────── */
             else -> {
                 val db = dao.database
-                val cursor = AppUtils.queryCursor(db, query)
+                val cursor = QueryUtils.query(db, query)
                 try {
                     // These columns are looked up by name, so their order in the query does not
                     // matter.

@@ -17,9 +17,9 @@ import androidx.annotation.DimenRes
 import androidx.room.RoomDatabase
 import androidx.room.SharedSQLiteStatement
 import content.ColorResources
-import cursors.CursorColumns
+import keys.CursorColumnUtils
 import graphics.ColorBlender
-import query.QueryRunner
+import dbutil.QueryUtils
 import widget.DrawableLoader
 import widget.ThemeColors
 import widget.TintFilters
@@ -91,10 +91,48 @@ class AttachmentDao {
         }
     }
 
+    fun insert(attachment: FeedbackBatch) {
+        val db = database as RoomDatabase
+        db.assertNotSuspendingTransaction()
+        db.beginTransaction()
+        try {
+            (insertionAdapter as EntityInserter).insert(attachment)
+            db.setTransactionSuccessful()
+        } finally {
+            db.endTransaction()
+        }
+    }
+
+    /**
+     * The attachments of one feedback row (a FeedbackItem keeps its row id in attemptCount).
+     */
+    fun getBatchesByAttemptCount(attemptCount: Int): ArrayList<FeedbackBatch> = getAttachmentsByFeedbackRowId(attemptCount)
+
+    /**
+     * Drops the attachments of the feedback row whose upload failed three times or more.
+     */
+    fun deleteForFeedback(feedbackRowId: Int) {
+        val db = database as RoomDatabase
+        db.assertNotSuspendingTransaction()
+        val statementHolder = deleteByFeedbackStatement as SharedStatement
+        val statement = statementHolder.acquire()
+        statement.bindLong(1, feedbackRowId.toLong())
+        db.beginTransaction()
+        try {
+            statement.executeUpdateDelete()
+            db.setTransactionSuccessful()
+        } finally {
+            db.endTransaction()
+            statementHolder.release(statement)
+        }
+    }
+
     fun deleteByFeedbackRowId(feedbackRowId: Int) {
         val db = database as RoomDatabase
         db.assertNotSuspendingTransaction()
-        val statementHolder: SharedSQLiteStatement = deleteByFeedbackStatement as SharedStatement
+        // Every attachment of the feedback row goes (queryType 16); the retry-limited delete (15)
+        // is deleteForFeedback's.
+        val statementHolder: SharedSQLiteStatement = clearAllStatement as SharedStatement
         // The shared statement is bound before the transaction starts. It is released in finally,
         // after endTransaction, so it can be acquired again even when the update throws.
         val statement = statementHolder.acquire()
@@ -115,20 +153,21 @@ class AttachmentDao {
         query.X(1, feedbackRowId.toLong())
         val db = database as RoomDatabase
         db.assertNotSuspendingTransaction()
-        val cursor: Cursor = QueryRunner.query(db, query)
+        val cursor: Cursor = QueryUtils.query(db, query)
         val list = try {
             // Indices are looked up by name, so the table's column order does not matter.
-            val feedbackRowIdIndex = CursorColumns.columnIndex(cursor, "feedbackRowId")
-            val rowIdIndex = CursorColumns.columnIndex(cursor, "rowId")
-            val fileUriIndex = CursorColumns.columnIndex(cursor, "fileUri")
-            val isLogFileIndex = CursorColumns.columnIndex(cursor, "isLogFile")
-            val isDiagnosticsFileIndex = CursorColumns.columnIndex(cursor, "isDiagnosticsFile")
-            val isImageFileIndex = CursorColumns.columnIndex(cursor, "isImageFile")
-            val syncFailedCounterIndex = CursorColumns.columnIndex(cursor, "syncFailedCounter")
+            val feedbackRowIdIndex = CursorColumnUtils.getColumnIndexOrThrow(cursor, "feedbackRowId")
+            val rowIdIndex = CursorColumnUtils.getColumnIndexOrThrow(cursor, "rowId")
+            val fileUriIndex = CursorColumnUtils.getColumnIndexOrThrow(cursor, "fileUri")
+            val isLogFileIndex = CursorColumnUtils.getColumnIndexOrThrow(cursor, "isLogFile")
+            val isDiagnosticsFileIndex = CursorColumnUtils.getColumnIndexOrThrow(cursor, "isDiagnosticsFile")
+            val isImageFileIndex = CursorColumnUtils.getColumnIndexOrThrow(cursor, "isImageFile")
+            val syncFailedCounterIndex = CursorColumnUtils.getColumnIndexOrThrow(cursor, "syncFailedCounter")
             val attachments = ArrayList<FeedbackBatch>(cursor.count)
             while (cursor.moveToNext()) {
                 val attachment = FeedbackBatch(cursor.getInt(feedbackRowIdIndex))
-                attachment.rowId = cursor.getInt(rowIdIndex)
+                // FeedbackBatch keeps the row id in retryCount and the failure count in itemCount.
+                attachment.retryCount = cursor.getInt(rowIdIndex)
                 // fileUri must be non-null. A NULL row makes the !! throw, so no list is returned,
                 // and finally still closes the cursor.
                 val fileUri: String? = if (cursor.isNull(fileUriIndex)) null else cursor.getString(fileUriIndex)
@@ -139,7 +178,7 @@ class AttachmentDao {
                 attachment.isUploaded = cursor.getInt(isLogFileIndex) != 0
                 attachment.isSynced = cursor.getInt(isDiagnosticsFileIndex) != 0
                 attachment.isFailed = cursor.getInt(isImageFileIndex) != 0
-                attachment.syncFailedCounter = cursor.getInt(syncFailedCounterIndex)
+                attachment.itemCount = cursor.getInt(syncFailedCounterIndex)
                 attachments.add(attachment)
             }
             attachments

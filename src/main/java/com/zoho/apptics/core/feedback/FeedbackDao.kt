@@ -5,12 +5,12 @@ import adapters.EntityInserter
 import adapters.SharedStatement
 import android.database.Cursor
 import androidx.room.RoomDatabase
-import cursors.CursorColumns
+import keys.CursorColumnUtils
 import fetch.FetcherFactory
 import kotlin.collections.P_2
 import kotlin.reflect.KClass
 import map.Mapper
-import query.QueryRunner
+import dbutil.QueryUtils
 import java.util.ArrayList
 
 /**
@@ -104,31 +104,34 @@ class FeedbackDao {
         query.X(1, rowId.toLong())
         val db = database as RoomDatabase
         db.assertNotSuspendingTransaction()
-        val cursor: Cursor = QueryRunner.query(db, query)
+        val cursor: Cursor = QueryUtils.query(db, query)
         var feedback: FeedbackItem? = null
         try {
-            val deviceRowIdIndex = CursorColumns.columnIndex(cursor, "deviceRowId")
-            val userRowIdIndex = CursorColumns.columnIndex(cursor, "userRowId")
-            val rowIdIndex = CursorColumns.columnIndex(cursor, "rowId")
-            val feedbackIdIndex = CursorColumns.columnIndex(cursor, "feedbackId")
-            val feedInfoJsonIndex = CursorColumns.columnIndex(cursor, "feedInfoJson")
-            val guestMamIndex = CursorColumns.columnIndex(cursor, "guestMam")
-            val syncFailedCounterIndex = CursorColumns.columnIndex(cursor, "syncFailedCounter")
+            val deviceRowIdIndex = CursorColumnUtils.getColumnIndexOrThrow(cursor, "deviceRowId")
+            val userRowIdIndex = CursorColumnUtils.getColumnIndexOrThrow(cursor, "userRowId")
+            val rowIdIndex = CursorColumnUtils.getColumnIndexOrThrow(cursor, "rowId")
+            val feedbackIdIndex = CursorColumnUtils.getColumnIndexOrThrow(cursor, "feedbackId")
+            val feedInfoJsonIndex = CursorColumnUtils.getColumnIndexOrThrow(cursor, "feedInfoJson")
+            val guestMamIndex = CursorColumnUtils.getColumnIndexOrThrow(cursor, "guestMam")
+            val syncFailedCounterIndex = CursorColumnUtils.getColumnIndexOrThrow(cursor, "syncFailedCounter")
             var guestMam: String? = null
             if (cursor.moveToFirst()) {
                 val item = FeedbackItem(cursor.getInt(deviceRowIdIndex), cursor.getInt(userRowIdIndex))
-                item.rowId = cursor.getInt(rowIdIndex)
-                item.feedbackId = cursor.getLong(feedbackIdIndex)
+                // FeedbackItem keeps the row id in attemptCount, the server's feedback id in
+                // createdTimeInMillis, the feed info in payload, the guest id in filePath and the
+                // failure count in priority.
+                item.attemptCount = cursor.getInt(rowIdIndex)
+                item.createdTimeInMillis = cursor.getLong(feedbackIdIndex)
                 val feedInfoJson: String? =
                     if (cursor.isNull(feedInfoJsonIndex)) null else cursor.getString(feedInfoJsonIndex)
                 // feedInfoJson and guestMam must be non-null. A NULL in either throws at !!, and
                 // finally still closes the cursor.
-                item.feedInfoJson = feedInfoJson!!
+                item.payload = feedInfoJson!!
                 if (!cursor.isNull(guestMamIndex)) {
                     guestMam = cursor.getString(guestMamIndex)
                 }
-                item.guestMam = guestMam!!
-                item.syncFailedCounter = cursor.getInt(syncFailedCounterIndex)
+                item.filePath = guestMam!!
+                item.priority = cursor.getInt(syncFailedCounterIndex)
                 feedback = item
             }
         } finally {
@@ -136,6 +139,37 @@ class FeedbackDao {
             query.d()
         }
         return feedback
+    }
+
+    /**
+     * Stores the feedback row, replacing the row with the same row id.
+     */
+    fun insert(feedbackEntity: FeedbackItem) {
+        val db = database as RoomDatabase
+        db.assertNotSuspendingTransaction()
+        db.beginTransaction()
+        try {
+            (insertionAdapter as EntityInserter).insert(feedbackEntity)
+            db.setTransactionSuccessful()
+        } finally {
+            db.endTransaction()
+        }
+    }
+
+    fun deleteByFeedbackRowId(feedbackRowId: Int) {
+        val db = database as RoomDatabase
+        db.assertNotSuspendingTransaction()
+        val statementHolder = sharedStatement as SharedStatement
+        val statement = statementHolder.acquire()
+        statement.bindLong(1, feedbackRowId.toLong())
+        db.beginTransaction()
+        try {
+            statement.executeUpdateDelete()
+            db.setTransactionSuccessful()
+        } finally {
+            db.endTransaction()
+            statementHolder.release(statement)
+        }
     }
 
     fun update(feedbackEntity: FeedbackItem) {

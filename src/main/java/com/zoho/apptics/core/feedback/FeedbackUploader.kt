@@ -68,7 +68,7 @@ internal class FeedbackUploader(
             withAppticsDb(userManager.appticsDb, UserInfoByIdQuery(it, email))
         }
         // Falls back to the stored device info when no device row id is cached yet
-        var deviceId = deviceManager.currentDeviceRowId
+        var deviceId = deviceManager.lastTrackingStatus
         if (deviceId == -1) {
             deviceId = deviceManager.fetchDeviceInfo()?.id ?: return null
         }
@@ -121,8 +121,9 @@ internal class FeedbackUploader(
             )
         // optLong gives 0 when "feedid" is absent, so a failed request and a reply without an id
         // both end up as 0.
-        val feedId = if (result.success) result.responseJson.optLong("feedid") else 0L
-        if (result.status.name == "UNKNOWN_HOST") {
+        val feedId = if (result.success) result.data.optLong("feedid") else 0L
+        // Status 3: the server could not be reached.
+        if (result.statusCode == 3) {
             return FeedbackSyncResult.RETRY
         }
         if (feedId == 0L) {
@@ -131,7 +132,7 @@ internal class FeedbackUploader(
         // The feedid is stored before any attachment is sent, so a later retry skips straight to
         // the attachments instead of submitting again.
         feedback.createdTimeInMillis = feedId
-        withAppticsDb(appticsDB, InsertFeedbackAction(feedback))
+        withAppticsDb(appticsDB) { db -> InsertFeedbackAction(feedback).invoke(db) }
         return uploadAttachmentsStatus(feedback)
 
     }
@@ -154,7 +155,7 @@ internal class FeedbackUploader(
                     feedback.sessionId,
                     SubmitFeedbackLambda(feedback, this)
                 )
-            val feedId = if (jsonObject.success) jsonObject.responseJson.optLong("feedid") else 0L
+            val feedId = if (jsonObject.success) jsonObject.data.optLong("feedid") else 0L
             if (feedId == 0L) {
                 // Priority counts failed submissions and is saved each time. Starting at 0, tries
                 // happen at 0, 1 and 2; at 3 the else branch ends the work.
@@ -184,13 +185,13 @@ internal class FeedbackUploader(
      */
     private suspend fun uploadAttachments(feedback: FeedbackItem): Result {
 
-        withAppticsDb(appticsDB, com.zoho.apptics.core.feedback.DeleteFeedbackEntity())
+        withAppticsDb(appticsDB, com.zoho.apptics.core.feedback.DeleteFeedbackEntity(feedback))
 
 
-        val attachmentList = withAppticsDb(appticsDB, com.zoho.apptics.core.feedback.LoadFeedbackListLambda())
+        val attachmentList = withAppticsDb(appticsDB) { db -> loadFeedbackList(db, feedback) }
         if (attachmentList != null) {
             if (attachmentList.isEmpty()) {
-                withAppticsDb(appticsDB, com.zoho.apptics.core.feedback.InsertFeedbackEntity())
+                withAppticsDb(appticsDB, com.zoho.apptics.core.feedback.InsertFeedbackEntity(feedback))
                 return Result.success()
             }
             for (item in attachmentList) {
@@ -207,10 +208,10 @@ internal class FeedbackUploader(
         }
         // The list is loaded again after the loop, so success depends on what is still stored, not
         // on the results of this pass.
-        val saved = withAppticsDb(appticsDB, com.zoho.apptics.core.feedback.LoadFeedbackListAltLambda())
+        val saved = withAppticsDb(appticsDB) { db -> loadFeedbackList(db, feedback) }
         if (saved != null) {
             if (saved.isEmpty()) {
-                withAppticsDb(appticsDB, com.zoho.apptics.core.feedback.InsertFeedbackLambda())
+                withAppticsDb(appticsDB) { db -> insertFeedback(db, feedback) }
                 return Result.success()
             }
         }
@@ -222,27 +223,29 @@ internal class FeedbackUploader(
      * Result.
      */
     private suspend fun uploadAttachmentsStatus(feedback: FeedbackItem): FeedbackSyncResult {
-        val savedList = withAppticsDb(appticsDB, com.zoho.apptics.core.feedback.LoadFeedbackListByEntityLambda())
+        val savedList = withAppticsDb(appticsDB) { db -> loadFeedbackListByEntity(db, feedback) }
         if (savedList != null) {
             if (savedList.isEmpty()) {
-                withAppticsDb(appticsDB, com.zoho.apptics.core.feedback.InsertFeedbackAndLogLambda())
+                withAppticsDb(appticsDB) { db -> insertFeedbackAndLog(db, feedback) }
                 return FeedbackSyncResult.SUCCESS
             }
             for (item in savedList) {
                 val json: ApiResponse = uploadAttachment(feedback, item)
                 val uploaded = json.success
+                // As in uploadAttachments: a sent attachment's row goes, a failed one is kept
+                // with its failure count raised.
                 if (uploaded) {
-                    withAppticsDb(appticsDB, com.zoho.apptics.core.feedback.UpdateFeedbackItemLambda(item))
+                    withAppticsDb(appticsDB) { db -> deleteFeedbackItem(db, item) }
                 } else {
                     item.itemCount++
-                    withAppticsDb(appticsDB, com.zoho.apptics.core.feedback.DeleteFeedbackItemLambda(item))
+                    withAppticsDb(appticsDB) { db -> updateFeedbackItem(db, item) }
                 }
             }
         }
-        val feedbackStatus = withAppticsDb(appticsDB, com.zoho.apptics.core.feedback.LoadFeedbackListForEntityLambda())
+        val feedbackStatus = withAppticsDb(appticsDB) { db -> loadFeedbackListForEntity(db, feedback) }
         if (feedbackStatus != null) {
             if (feedbackStatus.isEmpty()) {
-                withAppticsDb(appticsDB, com.zoho.apptics.core.feedback.InsertFeedbackWithLogLambda())
+                withAppticsDb(appticsDB) { db -> insertFeedbackWithLog(db, feedback) }
                 return FeedbackSyncResult.SUCCESS
             }
         }

@@ -6,7 +6,7 @@ import com.zoho.apptics.core.AppticsUtils
 /**
  * Insert a [FeedbackItem], logging before the insert
  */
-private suspend fun insertFeedbackWithLog(db: AppticsDB, feedbackEntity: FeedbackItem) {
+internal suspend fun insertFeedbackWithLog(db: AppticsDB, feedbackEntity: FeedbackItem) {
     // The log is written first, even if the insert then fails.
     AppticsUtils.automobileLogWithTag()
     db.feedbackDao.insert(feedbackEntity)

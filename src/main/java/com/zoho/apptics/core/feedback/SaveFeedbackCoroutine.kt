@@ -7,7 +7,7 @@ import com.zoho.apptics.core.AppticsDB
 import com.zoho.apptics.core.AppticsDebug
 import java.util.ArrayList
 
-class SaveFeedbackCoroutine(
+internal class SaveFeedbackCoroutine(
     private val feedbackUploader: FeedbackUploader,
     private val feedInfo: String,
     private val userId: String,

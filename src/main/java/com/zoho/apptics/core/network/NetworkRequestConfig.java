@@ -6,10 +6,10 @@ import java.util.HashMap;
 public final class NetworkRequestConfig {
     public final MultiPartFormData callback;
     public final String body;
-    public final HashMap headers;
+    public final HashMap<String, String> headers;
     public final URL url;
 
-    public NetworkRequestConfig(URL url, HashMap hashMap, String str, MultiPartFormData multiPartFormData) {
+    public NetworkRequestConfig(URL url, HashMap<String, String> hashMap, String str, MultiPartFormData multiPartFormData) {
         this.url = url;
         // headers keeps the caller's map itself, so later changes to that map show here.
         this.headers = hashMap;

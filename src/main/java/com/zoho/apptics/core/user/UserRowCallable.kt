@@ -3,21 +3,21 @@ package com.zoho.apptics.core.user
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import keys.CursorColumnUtils
-import app.util2.AppUtils
+import dbutil.QueryUtils
 import java.util.concurrent.Callable
 
 /**
  * Reads at most one row and maps it to AppticsUserInfo. Returns null when the query yields no
  * rows, and ignores any rows after the first.
  */
-class UserRowCallable(
+internal class UserRowCallable(
     val dao: UserInfoDao,
     val statement: RoomSQLiteQuery,
     val kind: Int,
 ) : Callable<Any?> {
     override fun call(): Any? {
-        val roomDb = dao.context
-        val internalQueryResult = AppUtils.queryCursor(roomDb as RoomDatabase, statement)
+        val roomDb = (dao as UserInfoDao_Impl).database
+        val internalQueryResult = QueryUtils.query(roomDb as RoomDatabase, statement)
         try {
             // Each column index is looked up by name before the cursor moves, so the mapping does
             // not depend on the query's column order.
@@ -33,10 +33,10 @@ class UserRowCallable(
 
             val userInfo = if (internalQueryResult.moveToFirst()) {
                 AppticsUserInfo(
-                    if (internalQueryResult.isNull(aUserIdIndex)) null else internalQueryResult.getString(aUserIdIndex),
-                    if (internalQueryResult.isNull(aAppVersionIdIndex)) null else internalQueryResult.getString(
+                    (if (internalQueryResult.isNull(aUserIdIndex)) null else internalQueryResult.getString(aUserIdIndex))!!,
+                    (if (internalQueryResult.isNull(aAppVersionIdIndex)) null else internalQueryResult.getString(
                         aAppVersionIdIndex
-                    ),
+                    ))!!,
                     internalQueryResult.getInt(isCurrentIndex) != 0
                 ).apply {
                     this.version = internalQueryResult.getInt(aVersionIndex)
