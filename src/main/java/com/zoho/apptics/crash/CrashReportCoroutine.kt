@@ -27,3 +27,14 @@ internal suspend fun reportCrash(throwable: Throwable) {
     } catch (_: Error) {
     }
 }
+
+/**
+ * reportCrash as the block CrashReporter runs on the IO dispatcher; the second argument is the
+ * caller's continuation slot and is not needed here.
+ */
+internal class CrashReportCoroutine(
+    private val throwable: Throwable,
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = reportCrash(throwable)
+}

@@ -2,21 +2,20 @@ package com.zoho.apptics.crash;
 
 import com.zoho.apptics.core.exceptions.ExceptionReporter;
 
-import kotlinx.coroutines.C_2;
-import kotlinx.coroutines.K_2;
-
-import y6.G_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 public final class CrashReporter implements ExceptionReporter {
     @Override
-    public final Object report(Throwable th, B6.d_2 continuation) {
-        G7.e_2 dispatcher = K_2.a;
-        Object result = C_2.I(G7.d_2.v, new CrashReportCoroutine(th, null), continuation);
+    public final Object report(Throwable th, Continuation continuation) {
+        Object result = BuildersKt.withContext(Dispatchers.getIO(), new CrashReportCoroutine(th, null), continuation);
         // The suspension marker must pass back unchanged so the caller suspends; any other result
-        // becomes G_2.a.
-        if (result == C6.a_2.COROUTINE_SUSPENDED) {
+        // becomes Unit.
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
-        return G_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -28,17 +28,17 @@ internal class RegisterDeviceRequest(
             // existing deviceId; a new device gets its id from the server.
             val networkRequestConfig = RequestFactory.buildAddDeviceRequest(
                 "Bearer $jwtToken",
-                deviceInfo.appId,
-                deviceInfo.appVersion,
-                AppticsCoreUtils.getOsName(appticsContext, deviceInfo.platform),
+                deviceInfo.mapId,
+                deviceInfo.apid,
+                deviceInfo.uuid,
                 isMigration || !isUpdate,
                 repository.trackingState.currentStatus().toString(),
                 if (isUpdate || isMigration) deviceInfo.deviceId else null,
                 encodedBody,
-                AppticsCoreUtils.getOsVersion(),
-                AppticsCoreUtils.getTimeZone(),
-                AppticsCoreUtils.getAppVersionCode(appticsContext),
-                AppticsCoreUtils.getDeviceName(appticsContext)
+                AppticsCoreUtils.getPortalId(),
+                AppticsCoreUtils.getProjectId(),
+                deviceInfo.frameworkId,
+                deviceInfo.appVersionId
             )
 
             networkNexus.sendRequest(false, networkRequestConfig)

@@ -52,10 +52,10 @@ internal class JwtRepository(
                         appKey,
                         secretKey,
                         encrypt(context, requestBody.toString()),
-                        getSdkVersion(),
-                        getPlatform(),
-                        getAppVersionCode(context),
-                        getAppVersionName(context)
+                        getPortalId(),
+                        getProjectId(),
+                        getBuildInfo().getFrameworkVersion(),
+                        getAppVersionId()
                     )
                     appticsNetwork.createRequest(false, jwtRequest)
                 }.getOrNull() ?: ApiResponse(null).apply {
