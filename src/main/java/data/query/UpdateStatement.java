@@ -63,125 +63,75 @@ public final class UpdateStatement extends g_2 {
       return query;
    }
 
+   private static void bindText(e1.g_2 statement, int index, String value) {
+      if (value == null) {
+         statement.B(index);
+      } else {
+         statement.s(index, value);
+      }
+   }
+
    // Binds the entity's columns to the statement of the selected query
    @Override
    public void d(e1.g_2 statement, Object entity) {
       switch(this.queryType) {
-      // Field c is bound at 3 and at 7, so rowId is rewritten with its current value and also
-      // selects the row.
       case 2:
          EngagementStats stats = (EngagementStats)entity;
-         statement.X(1, stats.a);
-         statement.X(2, stats.b);
-         statement.X(3, stats.c);
-         statement.X(4, stats.d);
-         String statsJson = stats.e;
-         if (statsJson == null) {
-            statement.B(5);
-         } else {
-            statement.s(5, statsJson);
-         }
-
-         statement.X(6, stats.f);
-         statement.X(7, stats.c);
+         statement.X(1, stats.deviceRowId);
+         statement.X(2, stats.userRowId);
+         statement.X(3, stats.rowId);
+         statement.X(4, stats.timeStamp);
+         bindText(statement, 5, stats.payload);
+         statement.X(6, stats.syncFailedCounter);
+         statement.X(7, stats.rowId);
          break;
-      // Field b is the rowId here. It also fills SET index 2 and WHERE index 8 in the update case
-      // below.
+      // An attachment row keeps its row id in retryCount and its failure count in itemCount.
       case 3:
          FeedbackBatch deletedAttachment = (FeedbackBatch)entity;
-         statement.X(1, deletedAttachment.b);
+         statement.X(1, deletedAttachment.retryCount);
          break;
-      // Eight placeholders. Field b appears at 2 and 8, and the three boolean flags at 4 to 6 are
-      // stored as 0 or 1.
+      // Eight placeholders: the three file kinds are stored as 0 or 1, the row id also fills the
+      // WHERE placeholder.
       case 4:
          FeedbackBatch attachment = (FeedbackBatch)entity;
-         statement.X(1, attachment.a);
-         statement.X(2, attachment.b);
-         String fileUri = attachment.c;
-         if (fileUri == null) {
-            statement.B(3);
-         } else {
-            statement.s(3, fileUri);
-         }
-
-         statement.X(4, (long)(attachment.d ? 1 : 0));
-         statement.X(5, (long)(attachment.e ? 1 : 0));
-         statement.X(6, (long)(attachment.f ? 1 : 0));
-         statement.X(7, attachment.g);
-         statement.X(8, attachment.b);
+         statement.X(1, attachment.batchId);
+         statement.X(2, attachment.retryCount);
+         bindText(statement, 3, attachment.errorMessage);
+         statement.X(4, attachment.isUploaded ? 1L : 0L);
+         statement.X(5, attachment.isSynced ? 1L : 0L);
+         statement.X(6, attachment.isFailed ? 1L : 0L);
+         statement.X(7, attachment.itemCount);
+         statement.X(8, attachment.retryCount);
          break;
-      // Field c is the rowId, matching SET index 3 and WHERE index 8 in the update case below.
+      // A feedback row keeps its row id in attemptCount.
       case 5:
          FeedbackItem deletedFeedback = (FeedbackItem)entity;
-         statement.X(1, deletedFeedback.c);
+         statement.X(1, deletedFeedback.attemptCount);
          break;
       case 6:
          FeedbackItem feedback = (FeedbackItem)entity;
-         statement.X(1, feedback.a);
-         statement.X(2, feedback.b);
-         statement.X(3, feedback.c);
-         statement.X(4, feedback.d);
-         String feedInfoJson = feedback.e;
-         if (feedInfoJson == null) {
-            statement.B(5);
-         } else {
-            statement.s(5, feedInfoJson);
-         }
-
-         // Both nullable text columns, 5 and 6, bind independently, so either can be NULL.
-         String guestMam = feedback.f;
-         if (guestMam == null) {
-            statement.B(6);
-         } else {
-            statement.s(6, guestMam);
-         }
-
-         statement.X(7, feedback.g);
-         statement.X(8, feedback.c);
+         statement.X(1, feedback.feedbackId);
+         statement.X(2, feedback.sessionId);
+         statement.X(3, feedback.attemptCount);
+         statement.X(4, feedback.createdTimeInMillis);
+         bindText(statement, 5, feedback.payload);
+         bindText(statement, 6, feedback.filePath);
+         statement.X(7, feedback.priority);
+         statement.X(8, feedback.attemptCount);
          break;
-      // Field d is the rowId, bound at 4 and again at 10 for the WHERE clause.
+      // The rowId is bound at 4 and again at 10 for the WHERE clause.
       case 7:
          AppticsUserInfo userInfo = (AppticsUserInfo)entity;
-         String userId = userInfo.a;
-         if (userId == null) {
-            statement.B(1);
-         } else {
-            statement.s(1, userId);
-         }
-
-         String appVersionId = userInfo.b;
-         if (appVersionId == null) {
-            statement.B(2);
-         } else {
-            statement.s(2, appVersionId);
-         }
-
-         statement.X(3, (long)(userInfo.c ? 1 : 0));
-         statement.X(4, userInfo.d);
-         String appticsUserId = userInfo.e;
-         if (appticsUserId == null) {
-            statement.B(5);
-         } else {
-            statement.s(5, appticsUserId);
-         }
-
-         String orgId = userInfo.f;
-         if (orgId == null) {
-            statement.B(6);
-         } else {
-            statement.s(6, orgId);
-         }
-
-         String appticsOrgId = userInfo.g;
-         if (appticsOrgId == null) {
-            statement.B(7);
-         } else {
-            statement.s(7, appticsOrgId);
-         }
-
-         statement.X(8, (long)(userInfo.h ? 1 : 0));
-         statement.X(9, (long)(userInfo.i ? 1 : 0));
-         statement.X(10, userInfo.d);
+         bindText(statement, 1, userInfo.getUserId());
+         bindText(statement, 2, userInfo.getAppVersionId());
+         statement.X(3, userInfo.isCurrent() ? 1L : 0L);
+         statement.X(4, userInfo.getVersion());
+         bindText(statement, 5, userInfo.getUserName());
+         bindText(statement, 6, userInfo.getEmail());
+         bindText(statement, 7, userInfo.getDisplayName());
+         statement.X(8, userInfo.isSynced() ? 1L : 0L);
+         statement.X(9, userInfo.isActive() ? 1L : 0L);
+         statement.X(10, userInfo.getVersion());
          break;
       // A null token binds NULL. Because `token = NULL` is never true in SQL, the delete then
       // removes no rows.
@@ -198,179 +148,31 @@ public final class UpdateStatement extends g_2 {
          throw null;
       case 1:
          DeviceInfo deviceInfo = (DeviceInfo)entity;
-         String uuid = deviceInfo.a;
-         if (uuid == null) {
-            statement.B(1);
-         } else {
-            statement.s(1, uuid);
+         String[] texts = {
+            deviceInfo.getUuid(), deviceInfo.getModel(), deviceInfo.getDeviceType(), deviceInfo.getAppVersionName(),
+            deviceInfo.getAppVersionCode(), deviceInfo.getServiceProvider(), deviceInfo.getTimeZone(), deviceInfo.getRam(),
+            deviceInfo.getRom(), deviceInfo.getOsVersion(), deviceInfo.getScreenWidth(), deviceInfo.getScreenHeight(),
+            deviceInfo.getAppticsAppVersionId(), deviceInfo.getAppticsAppReleaseVersionId(), deviceInfo.getAppticsPlatformId(),
+            deviceInfo.getAppticsFrameworkId(), deviceInfo.getAppticsAaid(), deviceInfo.getAppticsApid(),
+            deviceInfo.getAppticsMapId(), deviceInfo.getAppticsRsaKey()
+         };
+         for (int index = 0; index < texts.length; index++) {
+            bindText(statement, index + 1, texts[index]);
          }
-
-         String model = deviceInfo.b;
-         if (model == null) {
-            statement.B(2);
-         } else {
-            statement.s(2, model);
-         }
-
-         String deviceType = deviceInfo.c;
-         if (deviceType == null) {
-            statement.B(3);
-         } else {
-            statement.s(3, deviceType);
-         }
-
-         String appVersionName = deviceInfo.d;
-         if (appVersionName == null) {
-            statement.B(4);
-         } else {
-            statement.s(4, appVersionName);
-         }
-
-         String appVersionCode = deviceInfo.e;
-         if (appVersionCode == null) {
-            statement.B(5);
-         } else {
-            statement.s(5, appVersionCode);
-         }
-
-         String serviceProvider = deviceInfo.f;
-         if (serviceProvider == null) {
-            statement.B(6);
-         } else {
-            statement.s(6, serviceProvider);
-         }
-
-         String timeZone = deviceInfo.g;
-         if (timeZone == null) {
-            statement.B(7);
-         } else {
-            statement.s(7, timeZone);
-         }
-
-         String ram = deviceInfo.h;
-         if (ram == null) {
-            statement.B(8);
-         } else {
-            statement.s(8, ram);
-         }
-
-         String rom = deviceInfo.i;
-         if (rom == null) {
-            statement.B(9);
-         } else {
-            statement.s(9, rom);
-         }
-
-         String osVersion = deviceInfo.j;
-         if (osVersion == null) {
-            statement.B(10);
-         } else {
-            statement.s(10, osVersion);
-         }
-
-         String screenWidth = deviceInfo.k;
-         if (screenWidth == null) {
-            statement.B(11);
-         } else {
-            statement.s(11, screenWidth);
-         }
-
-         String screenHeight = deviceInfo.l;
-         if (screenHeight == null) {
-            statement.B(12);
-         } else {
-            statement.s(12, screenHeight);
-         }
-
-         String appticsAppVersionId = deviceInfo.m;
-         if (appticsAppVersionId == null) {
-            statement.B(13);
-         } else {
-            statement.s(13, appticsAppVersionId);
-         }
-
-         String appticsAppReleaseVersionId = deviceInfo.n;
-         if (appticsAppReleaseVersionId == null) {
-            statement.B(14);
-         } else {
-            statement.s(14, appticsAppReleaseVersionId);
-         }
-
-         String appticsPlatformId = deviceInfo.o;
-         if (appticsPlatformId == null) {
-            statement.B(15);
-         } else {
-            statement.s(15, appticsPlatformId);
-         }
-
-         String appticsFrameworkId = deviceInfo.p;
-         if (appticsFrameworkId == null) {
-            statement.B(16);
-         } else {
-            statement.s(16, appticsFrameworkId);
-         }
-
-         String appticsAaid = deviceInfo.q;
-         if (appticsAaid == null) {
-            statement.B(17);
-         } else {
-            statement.s(17, appticsAaid);
-         }
-
-         String appticsApid = deviceInfo.r;
-         if (appticsApid == null) {
-            statement.B(18);
-         } else {
-            statement.s(18, appticsApid);
-         }
-
-         String appticsMapId = deviceInfo.s;
-         if (appticsMapId == null) {
-            statement.B(19);
-         } else {
-            statement.s(19, appticsMapId);
-         }
-
-         String appticsRsaKey = deviceInfo.t;
-         if (appticsRsaKey == null) {
-            statement.B(20);
-         } else {
-            statement.s(20, appticsRsaKey);
-         }
-
-         // Columns 21 to 23 are boolean flags written as 1 or 0. Columns 24 to 26 and 29 to 30 are
-         // raw longs.
-         statement.X(21, (long)(deviceInfo.u ? 1 : 0));
-         statement.X(22, (long)(deviceInfo.v ? 1 : 0));
-         statement.X(23, (long)(deviceInfo.w ? 1 : 0));
-         statement.X(24, deviceInfo.x);
-         statement.X(25, deviceInfo.y);
-         statement.X(26, deviceInfo.z);
-         String deviceId = deviceInfo.A;
-         if (deviceId == null) {
-            statement.B(27);
-         } else {
-            statement.s(27, deviceId);
-         }
-
-         String anonymousId = deviceInfo.B;
-         if (anonymousId == null) {
-            statement.B(28);
-         } else {
-            statement.s(28, anonymousId);
-         }
-
-         statement.X(29, deviceInfo.C);
-         statement.X(30, deviceInfo.D);
-         String os = deviceInfo.E;
-         if (os == null) {
-            statement.B(31);
-         } else {
-            statement.s(31, os);
-         }
-
-         statement.X(32, deviceInfo.F);
-         statement.X(33, deviceInfo.F);
+         statement.X(21, deviceInfo.isDirty() ? 1L : 0L);
+         statement.X(22, deviceInfo.isAnonDirty() ? 1L : 0L);
+         statement.X(23, deviceInfo.isValid() ? 1L : 0L);
+         statement.X(24, deviceInfo.getDeviceTypeId());
+         statement.X(25, deviceInfo.getTimeZoneId());
+         statement.X(26, deviceInfo.getModelId());
+         bindText(statement, 27, deviceInfo.getDeviceId());
+         bindText(statement, 28, deviceInfo.getAnonymousId());
+         statement.X(29, deviceInfo.getOsVersionId());
+         statement.X(30, deviceInfo.getFlagTime());
+         bindText(statement, 31, deviceInfo.getOs());
+         // The row keeps its own rowId: it fills both SET index 32 and the WHERE placeholder 33.
+         statement.X(32, deviceInfo.getRowId());
+         statement.X(33, deviceInfo.getRowId());
          break;
       // This is the APPUSER update keyed by ZUID. Field a fills both the first SET column and the
       // WHERE placeholder 22.
@@ -503,7 +305,7 @@ public final class UpdateStatement extends g_2 {
     * queryType is fixed per instance, so each query needs its own adapter object.
     */
    public UpdateStatement(q db, int queryType) {
-      super(db);
+      super(db, 0);
       this.queryType = queryType;
    }
 }

@@ -3,16 +3,15 @@ package com.zoho.apptics.remoteconfig;
 import androidx.lifecycle.J_2;
 import androidx.lifecycle.L_2;
 
-import kotlinx.coroutines.j_2;
-import kotlinx.coroutines.k_2;
+import kotlinx.coroutines.CancellableContinuation;
 
 import org.json.JSONObject;
 
 public final class RemoteConfigObserver implements L_2 {
-    public final j_2 $continuation;
+    public final CancellableContinuation $continuation;
     public final J_2 $this_getValueFromKey$inlined;
 
-    public RemoteConfigObserver(k_2 continuation, J_2 liveData) {
+    public RemoteConfigObserver(CancellableContinuation continuation, J_2 liveData) {
         this.$continuation = continuation;
         this.$this_getValueFromKey$inlined = liveData;
     }
