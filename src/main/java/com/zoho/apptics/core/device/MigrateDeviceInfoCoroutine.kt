@@ -2,11 +2,20 @@ package com.zoho.apptics.core.device
 
 import app.global.AppServices
 import com.zoho.apptics.core.AppticsCoreUtils
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
-internal class MigrateDeviceInfoCoroutine(private val repository: DeviceInfoRepository) {
+internal class MigrateDeviceInfoCoroutine(private val repository: DeviceInfoRepository) : suspend (CoroutineScope) -> Unit {
+    /**
+     * The form the app's start launches it in; the continuation slot is not needed.
+     */
+    constructor(repository: DeviceInfoRepository, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?) : this(repository)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke(){
         // Holding trackingMutex across migration, comparison and save keeps two runs from
         // interleaving and saving duplicate rows.

@@ -53,7 +53,7 @@ internal suspend fun mCrashStat(
         else {
             with(exceptionSyncManager.appticsDeviceManager){
                 CoroutineScope(dispatcher).launch {
-                    MigrateDeviceInfoCoroutine(this@with)
+                    MigrateDeviceInfoCoroutine(this@with).invoke()
                 }
             }
             val retriedDeviceEntity = exceptionSyncManager.appticsDeviceManager.fetchDeviceInfo() ?: return null

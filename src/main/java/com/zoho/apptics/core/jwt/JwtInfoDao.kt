@@ -22,7 +22,7 @@ internal class JwtInfoDao(private val database: AppticsDB) {
         DaoSupport.write(
             database,
             "INSERT OR ABORT INTO `AppticsJwtInfo` (`mappedDeviceId`,`authToken`,`fetchedTimeInMillis`,`isAnonymous`,`anonymousIdTime`,`mappedIdForRefresh`,`mappedUserIds`) VALUES (?,?,?,?,?,?,?)",
-            arrayOf(jwtInfo.mappedDeviceId, jwtInfo.authToken, jwtInfo.fetchedTimeInMillis, jwtInfo.isAnonymous, jwtInfo.anonymousIdTime, jwtInfo.mappedIdForRefreshing, "")
+            arrayOf(jwtInfo.mappedDeviceId, jwtInfo.authToken, jwtInfo.fetchedTimeInMillis, jwtInfo.isAnonymous, jwtInfo.anonymousIdTime, jwtInfo.mappedIdForRefreshing, jwtInfo.extras.joinToString(","))
         )
     }
 
@@ -30,7 +30,7 @@ internal class JwtInfoDao(private val database: AppticsDB) {
         DaoSupport.write(
             database,
             "UPDATE OR ABORT `AppticsJwtInfo` SET `mappedDeviceId` = ?,`authToken` = ?,`fetchedTimeInMillis` = ?,`isAnonymous` = ?,`anonymousIdTime` = ?,`mappedIdForRefresh` = ?,`mappedUserIds` = ? WHERE `mappedDeviceId` = ?",
-            arrayOf(jwtInfo.mappedDeviceId, jwtInfo.authToken, jwtInfo.fetchedTimeInMillis, jwtInfo.isAnonymous, jwtInfo.anonymousIdTime, jwtInfo.mappedIdForRefreshing, "", jwtInfo.mappedDeviceId)
+            arrayOf(jwtInfo.mappedDeviceId, jwtInfo.authToken, jwtInfo.fetchedTimeInMillis, jwtInfo.isAnonymous, jwtInfo.anonymousIdTime, jwtInfo.mappedIdForRefreshing, jwtInfo.extras.joinToString(","), jwtInfo.mappedDeviceId)
         )
     }
 
@@ -39,6 +39,8 @@ internal class JwtInfoDao(private val database: AppticsDB) {
         return JwtInfo(string("mappedDeviceId"), string("authToken"), long("fetchedTimeInMillis"), bool("isAnonymous")).also {
             it.anonymousIdTime = long("anonymousIdTime")
             it.mappedIdForRefreshing = string("mappedIdForRefresh")
+            // The mapped user ids are kept as one comma-separated column; empty means none.
+            string("mappedUserIds").takeIf { ids -> ids.isNotEmpty() }?.split(",")?.let { ids -> it.extras.addAll(ids) }
         }
     }
 }
