@@ -1,6 +1,5 @@
 package com.zoho.apptics.core.network
 
-import app.util3.AppUtils
 import com.zoho.apptics.core.AppticsUtils
 import java.io.FileInputStream
 import java.net.ConnectException
@@ -78,7 +77,7 @@ class HttpPostCall(private val appticsRequest: NetworkRequestConfig, private val
 
                     // Write the file data
                     val inputStream = FileInputStream(appticsRequest.callback.file)
-                    val readBytes = AppUtils.readAllBytes(inputStream)
+                    val readBytes = inputStream.readBytes()
                     outputStream.write(readBytes)
                     outputStream.write(crlf.toByteArray())
                     // The closing delimiter adds two trailing hyphens: --******--.
@@ -93,9 +92,9 @@ class HttpPostCall(private val appticsRequest: NetworkRequestConfig, private val
             // errorStream. Either way the body is parsed, so ApiResponse decides success from its
             // JSON, not from the HTTP code.
             val data = if (connection.responseCode == HttpURLConnection.HTTP_OK) {
-                String(AppUtils.readAllBytes((connection.inputStream)))
+                String(connection.inputStream.readBytes())
             } else {
-                String(AppUtils.readAllBytes((connection.errorStream)))
+                String(connection.errorStream.readBytes())
             }
 
             AppticsUtils.trace()

@@ -1,7 +1,6 @@
 package com.zoho.apptics.core.network
 
 import app.global.AppServices
-import app.util.StringFormatter
 import com.zoho.apptics.core.AppticsCoreUtils
 import java.net.URL
 import java.net.URLEncoder
@@ -21,21 +20,21 @@ data class RequestBuilder(
     fun build():  NetworkRequestConfig {
         // add query params to url
         queryParams?.let {
-            path = StringFormatter.append(path, "?")
+            path += "?"
             var count = 0
             for ((key, value) in it) {
                 // Only values are URL-encoded, form style (a space becomes +); keys go in as
                 // given.
                 path += key + "=" + URLEncoder.encode(value)
                 if(count != it.size - 1) {
-                    path = StringFormatter.append(path, "&")
+                    path += "&"
                 }
                 count++
             }
         }
 
         AppServices.prepare()
-        val newUrl = StringFormatter.append(AppticsCoreUtils.getInstance().baseUrl, path)
+        val newUrl = AppticsCoreUtils.getInstance().baseUrl + path
         return NetworkRequestConfig(URL(newUrl), headers, body, multipart)
     }
 
