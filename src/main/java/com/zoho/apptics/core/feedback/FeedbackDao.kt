@@ -7,7 +7,6 @@ import android.database.Cursor
 import androidx.room.RoomDatabase
 import keys.CursorColumnUtils
 import fetch.FetcherFactory
-import kotlin.collections.P_2
 import kotlin.reflect.KClass
 import map.Mapper
 import dbutil.QueryUtils
@@ -37,11 +36,11 @@ class FeedbackDao {
      * The five values are stored as given. getContextual reads database as a Map.
      */
     constructor(
-        database: P_2,
-        insertionAdapter: P_2,
-        deletionAdapter: P_2,
-        updateAdapter: P_2,
-        sharedStatement: P_2
+        database: Map<*, *>,
+        insertionAdapter: Map<*, *>,
+        deletionAdapter: Map<*, *>,
+        updateAdapter: Map<*, *>,
+        sharedStatement: Map<*, *>
     ) {
         this.database = database
         this.insertionAdapter = insertionAdapter
@@ -62,12 +61,12 @@ class FeedbackDao {
      * toMutableList returns a new ArrayList, so the add methods can append without changing the
      * registry. It also makes their ArrayList casts hold.
      */
-    constructor(registry: coil.b_2) {
-        database = registry.a.toMutableList()
-        insertionAdapter = registry.b.toMutableList()
-        deletionAdapter = registry.c.toMutableList()
-        updateAdapter = registry.d.toMutableList()
-        sharedStatement = registry.e.toMutableList()
+    constructor(registry: coil.ComponentRegistry) {
+        database = registry.interceptors.toMutableList()
+        insertionAdapter = registry.mappers.toMutableList()
+        deletionAdapter = registry.keyers.toMutableList()
+        updateAdapter = registry.fetcherFactories.toMutableList()
+        sharedStatement = registry.decoderFactories.toMutableList()
     }
 
     /**
