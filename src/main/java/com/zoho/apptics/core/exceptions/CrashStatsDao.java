@@ -3,7 +3,7 @@ package com.zoho.apptics.core.exceptions;
 import android.os.CancellationSignal;
 
 import androidx.room.q;
-import androidx.room.v_2;
+import androidx.room.RoomSQLiteQuery;
 
 import com.zoho.apptics.core.AppticsDB;
 import data.query.MaintenanceStatement;
@@ -33,11 +33,11 @@ public final class CrashStatsDao {
      * each returned rowId walks them one by one.
      */
     public final Object getNextCrash(final int deviceRowId, final int userRowId, final int lastRowId, Continuation continuation) {
-        final v_2 query = v_2.b(3, "SELECT * FROM CrashStats WHERE deviceRowId = ? AND userRowId = ? AND rowId > ? LIMIT 1");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM CrashStats WHERE deviceRowId = ? AND userRowId = ? AND rowId > ? LIMIT 1", 3);
         // Indexes 1 to 3 follow the ? order in the query: device, user, lastRowId.
-        query.X(1, deviceRowId);
-        query.X(2, userRowId);
-        query.X(3, lastRowId);
+        query.bindLong(1, deviceRowId);
+        query.bindLong(2, userRowId);
+        query.bindLong(3, lastRowId);
         // Each call creates its own CancellationSignal.
         final CancellationSignal signal = new CancellationSignal();
         return QueryExecutor.execute(this.database, signal, new CrashQueryCallable(this, query, 1), continuation);

@@ -3,7 +3,7 @@ package com.zoho.apptics.core.exceptions;
 import android.os.CancellationSignal;
 
 import androidx.room.q;
-import androidx.room.v_2;
+import androidx.room.RoomSQLiteQuery;
 
 import com.zoho.apptics.core.AppticsDB;
 import data.query.MaintenanceStatement;
@@ -30,10 +30,10 @@ public final class NonFatalStatsDao {
      */
     public final Object getNextNonFatal(final int deviceRowId, final int userRowId, final int lastId, Continuation continuation) {
         // Bind order 1, 2, 3 must follow the ? order: device, user, lastId.
-        final v_2 query = v_2.b(3, "SELECT * FROM NonFatalStats WHERE deviceRowId = ? AND userRowId = ? AND rowId > ? LIMIT 1");
-        query.X(1, deviceRowId);
-        query.X(2, userRowId);
-        query.X(3, lastId);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM NonFatalStats WHERE deviceRowId = ? AND userRowId = ? AND rowId > ? LIMIT 1", 3);
+        query.bindLong(1, deviceRowId);
+        query.bindLong(2, userRowId);
+        query.bindLong(3, lastId);
         // A fresh CancellationSignal is made for each call.
         final CancellationSignal signal = new CancellationSignal();
         return QueryExecutor.execute(this.database, signal, new DaoQueryCallable(this, query, 1), continuation);
