@@ -6,8 +6,8 @@ import com.zoho.apptics.core.engage.EngagementBatch
 import com.zoho.apptics.core.engage.EngagementMarker
 
 /**
- * The analytics module as its screen tracking reaches it: where engagements go and what they are
- * stored with.
+ * What the analytics module offers the app and its trackers: its settings, the context, and the
+ * engagement manager the screens and events go to.
  */
 interface AnalyticsModule {
     fun getPreferences(): SharedPreferences

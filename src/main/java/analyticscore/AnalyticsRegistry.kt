@@ -3,8 +3,8 @@ package analyticscore
 import com.zoho.apptics.analytics.AnalyticsModuleImpl
 
 /**
- * Whether the analytics module follows the app's activities (one screen engagement per visit)
- * and the app's foreground and background changes; both are on unless the app turns them off.
+ * Which automatic tracking the analytics module does: screens from the activities' lifecycle and
+ * the app's own foreground/background events. Both are on unless the app turns them off.
  */
 object AnalyticsRegistry {
     @Volatile

@@ -1,59 +1,46 @@
 package analyticsstate
 
-import analyticscore.AnalyticsRegistry
 import android.app.Activity
-import android.content.Context
-import android.os.BatteryManager
+import analyticscore.AnalyticsRegistry
 import app.analytics.ScreenEvent
 import com.zoho.apptics.core.AppticsComponent
-import com.zoho.apptics.core.AppticsCoreUtils
-import com.zoho.apptics.core.AppticsUtils
 import com.zoho.apptics.core.lifecycle.ActivityCodeListener
 import com.zoho.apptics.core.lifecycle.ActivityLifecycleEvent
 import com.zoho.apptics.core.lifecycle.ActivityLifecycleListener
-import java.util.WeakHashMap
 
 /**
- * The analytics module's lifecycle listeners. Each activity visit, from resume to pause, becomes
- * one screen engagement; sessions themselves are recorded by the core when the app goes to the
- * background.
+ * The analytics module's lifecycle listeners.
  */
 object AnalyticsHolder {
 
-    private val openScreens = WeakHashMap<Activity, ScreenEvent>()
+    /**
+     * Records each activity as a screen: it opens when the activity resumes and is handed to the
+     * engagement batch when the activity pauses.
+     */
+    val activityLifecycle: ActivityLifecycleListener = object : ActivityLifecycleListener {
+        private var open: ScreenEvent? = null
 
-    val activityLifecycle: ActivityLifecycleListener = ActivityLifecycleListener { activity, event ->
-        when (ActivityLifecycleEvent.of(event)) {
-            ActivityLifecycleEvent.RESUME -> synchronized(openScreens) {
-                openScreens[activity] = ScreenEvent(activity.javaClass.name).apply {
+        override fun onActivityEvent(activity: Activity, event: Int) {
+            when (ActivityLifecycleEvent.of(event)) {
+                ActivityLifecycleEvent.RESUME -> open = ScreenEvent(activity.javaClass.name).apply {
                     startTime = System.currentTimeMillis()
                     sessionStartTime = AppticsComponent.sessionStartTime
-                    networkStatus = AppticsUtils.getConnectionStatus()
-                    serviceProvider = AppticsCoreUtils.getServiceProvider(activity)
-                    orientation = AppticsUtils.screenOrientation()
-                    batteryIn = batteryLevel(activity)
-                    edge = AppticsUtils.getMobileNetworkType()
+                    orientation = activity.resources.configuration.orientation
                 }
+                ActivityLifecycleEvent.PAUSED -> {
+                    val screen = open?.takeIf { it.screenName == activity.javaClass.name } ?: return
+                    open = null
+                    screen.endTime = System.currentTimeMillis()
+                    AnalyticsRegistry.module.addEngagement(screen)
+                }
+                ActivityLifecycleEvent.UNKNOWN -> Unit
             }
-
-            ActivityLifecycleEvent.PAUSED -> {
-                val screen = synchronized(openScreens) { openScreens.remove(activity) } ?: return@ActivityLifecycleListener
-                screen.endTime = System.currentTimeMillis()
-                screen.batteryOut = batteryLevel(activity)
-                AnalyticsRegistry.module.addEngagement(screen)
-            }
-
-            ActivityLifecycleEvent.UNKNOWN -> {}
         }
     }
 
     /**
-     * Foreground (1) and background (2) changes need nothing more here: the core starts and ends
-     * the session itself.
+     * The app's sessions (foreground to background) are recorded by the core's lifecycle
+     * callbacks, so analytics adds no listener of its own for these events.
      */
-    val appLifecycle: ActivityCodeListener = ActivityCodeListener { }
-
-    private fun batteryLevel(context: Context): Int =
-        (context.getSystemService(Context.BATTERY_SERVICE) as BatteryManager?)
-            ?.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY) ?: -1
+    val appLifecycle: ActivityCodeListener? = null
 }

@@ -1,7 +1,7 @@
 package com.zoho.apptics.core.exceptions
 
 import androidx.room.RoomSQLiteQuery
-import app.util2.AppUtils
+import dbutil.QueryUtils
 import keys.CursorColumnUtils
 import java.util.ArrayList
 import java.util.concurrent.Callable
@@ -18,8 +18,8 @@ internal class CrashQueryCallable(
      */
     override fun call(): Any? = when (queryType) {
         0 -> {
-            val database = dao.__db
-            val cursor = AppUtils.queryCursor(database, statement)
+            val database = dao.database
+            val cursor = QueryUtils.query(database, statement)
             try {
                 val destination: MutableList<RowIdPair> =
                     ArrayList(cursor.getCount())
@@ -41,8 +41,8 @@ internal class CrashQueryCallable(
             }
         }
         1 -> {
-            val database = dao.__db
-            val cursor = AppUtils.queryCursor(database, statement)
+            val database = dao.database
+            val cursor = QueryUtils.query(database, statement)
             try {
                 val deviceRowId = CursorColumnUtils.getColumnIndex(cursor, "deviceRowId")
                 val userRowId = CursorColumnUtils.getColumnIndex(cursor, "userRowId")
@@ -57,9 +57,9 @@ internal class CrashQueryCallable(
                     val _item = CrashStats(cursor.getInt(deviceRowId), cursor.getInt(userRowId))
                     _item.rowId = cursor.getInt(rowId)
                     val _tmpCrashJson: String? = if (cursor.isNull(crashJson)) null else cursor.getString(crashJson)
-                    _item.crashJson = _tmpCrashJson!!
+                    _item.payload = _tmpCrashJson!!
                     _item.syncFailedCounter = cursor.getInt(syncFailedCounter)
-                    _item.sessionStartTime = cursor.getLong(sessionStartTime)
+                    _item.timestamp = cursor.getLong(sessionStartTime)
                     _result = _item
                 }
                 _result
@@ -69,8 +69,8 @@ internal class CrashQueryCallable(
             }
         }
         else -> {
-            val database = dao.__db
-            val cursor = AppUtils.queryCursor(database, statement)
+            val database = dao.database
+            val cursor = QueryUtils.query(database, statement)
             try {
                 // This is the first column of the first row. It is null when there are no rows or
                 // the value is SQL NULL.

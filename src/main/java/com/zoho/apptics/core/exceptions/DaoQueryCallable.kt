@@ -1,7 +1,7 @@
 package com.zoho.apptics.core.exceptions
 
 import androidx.room.RoomSQLiteQuery
-import app.util2.AppUtils
+import dbutil.QueryUtils
 import keys.CursorColumnUtils
 import java.util.concurrent.Callable
 
@@ -20,8 +20,8 @@ class DaoQueryCallable(
 
             /* ── 0: list of id pairs read from the first two columns ───── */
             0 -> {
-                val db = dao.getDatabase()
-                val cursor = AppUtils.queryCursor(db, query)
+                val db = dao.database
+                val cursor = QueryUtils.query(db, query)
                 try {
                     // Capacity is set to the cursor's row count, so the list never grows while
                     // filling.
@@ -42,8 +42,8 @@ class DaoQueryCallable(
 
             /* ── else: first non-fatal row, or null ─────────────────────── */
             else -> {
-                val db = dao.getDatabase()
-                val cursor = AppUtils.queryCursor(db, query)
+                val db = dao.database
+                val cursor = QueryUtils.query(db, query)
                 try {
                     // These columns are looked up by name, so their order in the query does not
                     // matter.

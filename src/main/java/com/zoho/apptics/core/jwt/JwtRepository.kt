@@ -25,6 +25,9 @@ internal class JwtRepository(
     private val appticsNetwork: NetworkMarker,
     private val preferences: SharedPreferences
 ) {
+    internal val dbHolder: AppticsDbHolder
+        get() = appticsDB
+
     suspend fun requestJwt(requestBody: JSONObject): ApiResponse {
         return with(AppticsCoreUtils) {
             // If nothing is stored under "randomId", or decrypting it gives null, no request is
@@ -49,10 +52,10 @@ internal class JwtRepository(
                         appKey,
                         secretKey,
                         encrypt(context, requestBody.toString()),
-                        getSdkVersion(),
-                        getPlatform(),
-                        getAppVersionCode(context),
-                        getAppVersionName(context)
+                        getPortalId(),
+                        getProjectId(),
+                        getBuildInfo().getFrameworkVersion(),
+                        getAppVersionId()
                     )
                     appticsNetwork.createRequest(false, jwtRequest)
                 }.getOrNull() ?: ApiResponse(null).apply {
