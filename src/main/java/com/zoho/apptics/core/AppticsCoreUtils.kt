@@ -35,7 +35,7 @@ import java.util.zip.GZIPOutputStream
  * apptics_portal_id, apptics_project_id, apptics_app_key, apptics_app_secret, apptics_map_id,
  * apptics_apid, apptics_app_id, apptics_platform_id, apptics_framework_id,
  * apptics_app_version_id, apptics_app_release_version_id, apptics_rsa_key); the base URL defaults
- * to a server on this machine.
+ * to a server on this machine, and the system property apptics.base.url overrides it.
  */
 object AppticsCoreUtils {
 
@@ -58,7 +58,7 @@ object AppticsCoreUtils {
     fun getInstance(): AppticsCoreUtils = this
 
     val baseUrl: String
-        get() = setting("apptics_base_url", DEFAULT_BASE_URL).trimEnd('/')
+        get() = (System.getProperty("apptics.base.url") ?: setting("apptics_base_url", DEFAULT_BASE_URL)).trimEnd('/')
 
     fun getPortalId(): String = setting("apptics_portal_id")
     fun getProjectId(): String = setting("apptics_project_id")
