@@ -38,6 +38,10 @@ import java.net.URLEncoder
 import java.util.Calendar
 import java.util.Date
 import java.util.TimeZone
+import feedback.attachments.Attachment
+import java.io.File
+import android.net.Uri
+import kotlin.jvm.internal.Ref
 
 object AppInteractor : CallsAndMessagesCustomization {
 
@@ -215,11 +219,9 @@ object AppInteractor : CallsAndMessagesCustomization {
         // 200 counts as success.
         var statusCode = 0
         runBlocking {
-            UploadAttachmentsBlock(
-                { code -> statusCode = code },
-                content,
-                paths,
-            ).invoke()
+            val code = Ref.IntRef()
+            uploadAttachmentsBlock(code, content, paths?.mapNotNullTo(ArrayList()) { path -> path?.let { Attachment(null, Uri.fromFile(File(it)), 0, null) } })
+            statusCode = code.element
         }
         val tracker = ModuleTracker("", 1)
         val action = if (paths.isNullOrEmpty()) FeedbackActionInfo.WITHOUT_ATTACHMENTS else FeedbackActionInfo.WITH_ATTACHMENTS
