@@ -226,18 +226,8 @@ class AnalyticsServer(private val tokenLifetimeMs: Long = 3_600_000L, port: Int 
         return text
     }
 
-    private fun query(raw: String?): Map<String, String> = raw.orEmpty().split('&').filter { '=' in it }
-        .associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
-
     private fun fail(ex: HttpExchange, status: Int, errorCode: String) =
         reply(ex, status, JSONObject().put("result", "failure").put("error_code", errorCode))
-
-    private fun reply(ex: HttpExchange, status: Int, body: JSONObject) {
-        val bytes = body.toString().toByteArray()
-        ex.responseHeaders.add("Content-Type", "application/json")
-        ex.sendResponseHeaders(status, bytes.size.toLong())
-        ex.responseBody.use { it.write(bytes) }
-    }
 
     override fun close() = http.stop(0)
 }

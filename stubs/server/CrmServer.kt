@@ -5,7 +5,6 @@ import com.sun.net.httpserver.HttpServer
 import org.json.JSONArray
 import org.json.JSONObject
 import java.net.InetSocketAddress
-import java.net.URLDecoder
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -248,16 +247,6 @@ class CrmServer(private val userOf: ((String) -> String?)? = null) : AutoCloseab
 
     private fun error(ex: HttpExchange, status: Int, code: String, message: String) =
         reply(ex, status, envelope(JSONArray(), "error", code, message))
-
-    private fun query(raw: String?): Map<String, String> = raw.orEmpty().split('&').filter { '=' in it }
-        .associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
-
-    private fun reply(ex: HttpExchange, status: Int, body: JSONObject) {
-        val bytes = body.toString().toByteArray()
-        ex.responseHeaders.add("Content-Type", "application/json")
-        ex.sendResponseHeaders(status, bytes.size.toLong())
-        ex.responseBody.use { it.write(bytes) }
-    }
 
     override fun close() = http.stop(0)
 }

@@ -4,7 +4,6 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import org.json.JSONObject
 import java.net.InetSocketAddress
-import java.net.URLDecoder
 import java.util.UUID
 
 /**
@@ -90,16 +89,6 @@ class SignInServer(private val tokenLifetimeMs: Long = 3_600_000L) : AutoCloseab
     }
 
     private fun form(ex: HttpExchange) = query(ex.requestBody.readBytes().decodeToString()) + query(ex.requestURI.rawQuery)
-
-    private fun query(raw: String?): Map<String, String> = raw.orEmpty().split('&').filter { '=' in it }
-        .associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
-
-    private fun reply(ex: HttpExchange, status: Int, body: JSONObject) {
-        val bytes = body.toString().toByteArray()
-        ex.responseHeaders.add("Content-Type", "application/json")
-        ex.sendResponseHeaders(status, bytes.size.toLong())
-        ex.responseBody.use { it.write(bytes) }
-    }
 
     override fun close() = http.stop(0)
 }
