@@ -3,7 +3,7 @@ package com.zoho.zcaller.ui.composable;
 import android.app.Activity;
 
 import app.analytics2.CallAction;
-import app.analytics2.CallSource;
+import analytics.CallSource;
 
 import calls.model.ContactNumber;
 import calls.model.DeviceContact;
