@@ -6,7 +6,7 @@ import android.content.SharedPreferences
 import androidx.room.Room
 import androidx.room.q
 
-import app.metadata.CallSettingDao
+import app.metadata.FieldMetaDao
 import app.metadata.ObjectHolder
 
 /**
@@ -14,7 +14,7 @@ import app.metadata.ObjectHolder
  */
 abstract class AppDataBase : q() {
     abstract fun moduleMetaDao(): ObjectHolder
-    abstract fun fieldMetaDao(): CallSettingDao
+    abstract fun fieldMetaDao(): FieldMetaDao
 
     companion object {
 

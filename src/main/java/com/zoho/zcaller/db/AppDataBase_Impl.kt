@@ -7,7 +7,7 @@ import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 
-import app.metadata.CallSettingDao
+import app.metadata.FieldMetaDao
 import app.metadata.ObjectHolder
 
 import java.util.Collections
@@ -17,7 +17,7 @@ import schema.OpenHelperDelegate
 class AppDataBase_Impl : AppDataBase() {
   @Volatile
   @JvmField
-  var fieldMetaDaoInstance: CallSettingDao? = null
+  var fieldMetaDaoInstance: FieldMetaDao? = null
 
   @Volatile
   @JvmField
@@ -64,7 +64,7 @@ class AppDataBase_Impl : AppDataBase() {
       fun getRequiredTypeConverters(): MutableMap<Class<*>, MutableList<Class<*>>> {
     val _typeConvertersMap: MutableMap<Class<*>, MutableList<Class<*>>> = HashMap()
     // Neither DAO needs type converters.
-    _typeConvertersMap[CallSettingDao::class.java] = Collections.emptyList()
+    _typeConvertersMap[FieldMetaDao::class.java] = Collections.emptyList()
     _typeConvertersMap[ObjectHolder::class.java] = Collections.emptyList()
     return _typeConvertersMap
   }
@@ -94,13 +94,13 @@ class AppDataBase_Impl : AppDataBase() {
     }
   }
 
-  override fun fieldMetaDao(): CallSettingDao {
+  override fun fieldMetaDao(): FieldMetaDao {
     if (fieldMetaDaoInstance != null) {
       return fieldMetaDaoInstance!!
     }
     synchronized(this) {
       if (fieldMetaDaoInstance == null) {
-        fieldMetaDaoInstance = CallSettingDao(this)
+        fieldMetaDaoInstance = FieldMetaDao(this)
       }
       return fieldMetaDaoInstance!!
     }
