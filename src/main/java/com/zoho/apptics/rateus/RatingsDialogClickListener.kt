@@ -29,7 +29,7 @@ internal class RatingsDialogClickListener(
                 activity.startActivity(intent)
                 fragment.dismiss()
                 // Every branch ends by dismissing and then making this same call.
-                fragment.requireActivity().t().R("appticsrateus")
+                fragment.requireActivity().supportFragmentManager.clearFragmentResult("appticsrateus")
             }
 
             1 -> {
@@ -39,7 +39,7 @@ internal class RatingsDialogClickListener(
                     preferences.edit().putBoolean("isPopupCancelled", true).apply()
                 }
                 fragment.dismiss()
-                fragment.requireActivity().t().R("appticsrateus")
+                fragment.requireActivity().supportFragmentManager.clearFragmentResult("appticsrateus")
             }
 
             else -> {
@@ -47,7 +47,7 @@ internal class RatingsDialogClickListener(
                     startFeedbackActivity(requireActivity(), "2")
                 }
                 fragment.dismiss()
-                fragment.requireActivity().t().R("appticsrateus")
+                fragment.requireActivity().supportFragmentManager.clearFragmentResult("appticsrateus")
             }
         }
     }

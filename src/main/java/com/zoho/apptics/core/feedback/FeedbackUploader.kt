@@ -38,9 +38,9 @@ internal class FeedbackUploader(
      */
     suspend fun saveFeedback(
         feedInfo: String,
-        userId: String,
-        orgId: String,
-        guestMam: String,
+        userId: String?,
+        orgId: String?,
+        guestMam: String?,
         logs: StringBuilder?,
         diagnostics: StringBuilder?,
         attachments: ArrayList<String>,

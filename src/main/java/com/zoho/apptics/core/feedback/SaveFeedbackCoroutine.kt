@@ -10,9 +10,9 @@ import java.util.ArrayList
 internal class SaveFeedbackCoroutine(
     private val feedbackUploader: FeedbackUploader,
     private val feedInfo: String,
-    private val userId: String,
-    private val orgId: String,
-    private val guestMam: String,
+    private val userId: String?,
+    private val orgId: String?,
+    private val guestMam: String?,
     private val logs: StringBuilder?,
     private val diagnostics: StringBuilder?,
     private val attachments: ArrayList<String>

@@ -24,7 +24,8 @@ import java.util.concurrent.ConcurrentHashMap
 import kotlin.reflect.jvm.internal.impl.descriptors.a0_2
 
 // Several unrelated roles share the same four untyped fields; each constructor sets up one role.
-class JwtManager2 : w4.a_2, kotlin.reflect.jvm.internal.impl.serialization.deserialization.h_2, x6.a_2 {
+// The work-scheduler provider role is in s_2, and the AppticsJwtInfo DAO role is done by JwtInfoDao.
+class JwtManager2 : w4.a_2, kotlin.reflect.jvm.internal.impl.serialization.deserialization.h_2 {
     companion object {
         @JvmField
         var instance: JwtManager2? = null
@@ -75,19 +76,11 @@ class JwtManager2 : w4.a_2, kotlin.reflect.jvm.internal.impl.serialization.deser
         }
     }
 
-    constructor(contextProvider: f.a_2, valueProvider: x6.a_2, optionProvider: n.K0_2) {
-        val defaultProvider: E3.e_2 = B2.a_2.b
-        owner = contextProvider
-        handler = valueProvider
-        pending = optionProvider
-        target = defaultProvider
-    }
-
     constructor(db: AppticsDB) {
         pending = androidx.compose.ui.viewinterop.t_2(26)
         owner = db
-        handler = JwtInfoInsertionAdapter(this, db)
-        target = JwtInfoUpdateAdapter(this, db)
+        handler = AppticsJwtInfoInsertAdapter(this, db)
+        target = AppticsJwtInfoUpdateAdapter(this, db)
     }
 
     /**
@@ -243,14 +236,6 @@ class JwtManager2 : w4.a_2, kotlin.reflect.jvm.internal.impl.serialization.deser
             current.e(index, Math.signum(fling.a) * progress.b * fling.b / duration * 1000.0f)
         }
         return pending as androidx.compose.animation.core.p_2
-    }
-
-    override fun get(): Any {
-        val context = (owner as x6.a_2).get() as Context?
-        val storage = (handler as x6.a_2).get() as z2.d_2?
-        val config = (pending as x6.a_2).get() as y2.b_2?
-        (target as x6.a_2).get() as B2.b_2?
-        return y2.d_2(context, storage, config)
     }
 
     /**

@@ -4,19 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import feedback.attachment.FeedbackAttachment
-import com.zoho.mobile.aklist.menulist.common.ui.adapter.AnnounceAccessibilityBridge
-import com.zoho.mobile.aklist.menulist.common.ui.adapter.AnnounceAccessibilityHandler
-import com.zoho.mobile.aklist.menulist.common.ui.adapter.MenuListAdapter
-import com.zoho.mobile.aklist.menulist.common.ui.adapter.holder.GridIconAnnounceCallback
-import com.zoho.mobile.aklist.menulist.common.ui.adapter.holder.GridMenuViewHolder
-import com.zoho.mobile.aklist.menulist.common.ui.adapter.holder.HeaderIconAnnounceCallback
-import com.zoho.mobile.aklist.menulist.common.ui.adapter.holder.ListMenuViewHolder
-import data.DataItem
 
 /**
  * The request code decides how both targets are cast: 0 needs IZAFeedbackActivity and
- * FeedbackAttachment, 1 needs GridMenuViewHolder and DataItem, and any other value needs
- * ListMenuViewHolder and DataItem. A mismatch throws ClassCastException.
+ * FeedbackAttachment (the menu list's codes are in ActionClickListenerMenuRoles). A mismatch
+ * throws ClassCastException.
  */
 class ActionClickListener(private val immutableTarget: Any, private val attachment: Any, private val position:Int, private val AttachmentAnnotateActivityReqCode:Int) : View.OnClickListener {
 
@@ -30,36 +22,6 @@ class ActionClickListener(private val immutableTarget: Any, private val attachme
                 intent.putExtra("attachmentPosition",position)
                 intent.putExtra("fileName", attachment.name)
                 (immutableTarget as Activity).startActivityForResult(intent, 501)
-            }
-            1 -> {
-                // Grid holders announce the toggle through HeaderIconAnnounceCallback wrapped in
-                // AnnounceAccessibilityBridge.
-                val target = immutableTarget as GridMenuViewHolder
-                val item = attachment as DataItem
-
-                val context = target.layout.headerView.listGridIconView.context
-                MenuListAdapter.toggleGroup(
-                    target.adapter.binding,
-                    item,
-                    position,
-                    context,
-                    AnnounceAccessibilityBridge(HeaderIconAnnounceCallback(target))
-                )
-            }
-            else -> {
-                // List holders announce the toggle through GridIconAnnounceCallback wrapped in
-                // AnnounceAccessibilityHandler.
-                val target = immutableTarget as ListMenuViewHolder
-                val item = attachment as DataItem
-
-                val context = target.layout.headerView.listGridIconView.context
-                MenuListAdapter.toggleGroup(
-                    target.adapter.binding,
-                    item,
-                    position,
-                    context,
-                    AnnounceAccessibilityHandler(GridIconAnnounceCallback(target))
-                )
             }
         }
     }
