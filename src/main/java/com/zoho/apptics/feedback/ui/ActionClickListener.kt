@@ -7,7 +7,7 @@ import feedback.attachment.FeedbackAttachment
 
 /**
  * The request code decides how both targets are cast: 0 needs IZAFeedbackActivity and
- * FeedbackAttachment (the menu list's codes are in ActionClickListenerMenuRoles). A mismatch
+ * FeedbackAttachment (the menu list's codes are in ListGridToggleClickListener). A mismatch
  * throws ClassCastException.
  */
 class ActionClickListener(private val immutableTarget: Any, private val attachment: Any, private val position:Int, private val AttachmentAnnotateActivityReqCode:Int) : View.OnClickListener {
