@@ -10,21 +10,15 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.network2.ApiResponse;
 import com.zoho.zcaller.interactor.AppInteractor;
 
-import com.zoho.accounts.zohoaccounts.AccountInfo;
-import com.zoho.accounts.zohoaccounts.AccountsManager;
-import com.zoho.accounts.zohoaccounts.AuthToken;
-import com.zoho.apptics.core.exceptions.AppticsException;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
- * One AsyncTask for three jobs picked by type. Type 0 loads attachments from an intent, 1 fetches
- * a response for an account, and other values fetch a token. mProgressDialog holds the dialog for
- * type 0 and the AppticsException callback otherwise.
+ * Loads attachments from an intent (type 0) with a progress dialog in mProgressDialog. The account
+ * jobs that were merged in are in ShareAttachmentTaskAccountsRoles.
  */
 public final class ShareAttachmentTask extends AsyncTask {
     public Object mProgressDialog;
@@ -43,22 +37,10 @@ public final class ShareAttachmentTask extends AsyncTask {
         this.context = activity;
     }
 
-    /**
-     * i selects the job and must not be 0, because the type 0 branches cast owner to
-     * AttachmentFragment.
-     */
-    public ShareAttachmentTask(AccountInfo accountInfo, Context context, Object obj, AppticsException appticsException, int i) {
-        this.type = i;
-        this.owner = accountInfo;
-        this.context = context;
-        this.input = obj;
-        this.mProgressDialog = appticsException;
-    }
-
     @Override
     public final Object doInBackground(Object[] params) {
         switch (this.type) {
-            case 0: {
+            default: {
                 ArrayList attachments = new ArrayList();
                 Intent intent = (Intent) this.input;
                 AttachmentFragment fragment = (AttachmentFragment) this.owner;
@@ -80,10 +62,6 @@ public final class ShareAttachmentTask extends AsyncTask {
 
                 return attachments;
             }
-            case 1:
-                return ((AccountInfo) this.owner).fetchResponse(this.context, (String) this.input);
-            default:
-                return AccountsManager.Companion.getInstance(this.context).fetchToken((AccountInfo) this.input);
         }
     }
 
@@ -117,7 +95,7 @@ public final class ShareAttachmentTask extends AsyncTask {
     @Override
     public final void onPostExecute(Object result) {
         switch (this.type) {
-            case 0: {
+            default: {
                 AttachmentFragment fragment = (AttachmentFragment) this.owner;
                 ArrayList attachments = (ArrayList) result;
                 ((ProgressDialog) this.mProgressDialog).dismiss();
@@ -167,19 +145,6 @@ public final class ShareAttachmentTask extends AsyncTask {
                 // 0 is Toast.LENGTH_SHORT; the message's format slot receives "15".
                 Toast.makeText(fragmentContext, String.format(message, String.valueOf(15)), 0).show();
                 return;
-            }
-            case 1: {
-                ApiResponse response = (ApiResponse) result;
-                super.onPostExecute(response);
-                AppticsException callback = (AppticsException) this.mProgressDialog;
-                ((AccountInfo) this.owner).onResponse(this.context, (String) this.input, response, callback);
-                return;
-            }
-            default: {
-                AuthToken token = (AuthToken) result;
-                super.onPostExecute(token);
-                AppticsException callback = (AppticsException) this.mProgressDialog;
-                ((AccountInfo) this.owner).onToken(this.context, token, callback);
             }
         }
     }

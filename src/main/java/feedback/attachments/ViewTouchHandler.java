@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.zoho.accounts.zohoaccounts.PhotoCropView;
 
-import widget.PopupHolder;
 
 /**
- * One touch listener shared by three owners. The type field picks the behaviour and the class the
- * owner must have: 0 LogFragment, 1 PhotoCropView, any other value PopupHolder.
+ * One touch listener shared by two owners. The type field picks the behaviour and the class the
+ * owner must have: 0 LogFragment, any other value (1) PhotoCropView. The popup role that was
+ * merged in is in ViewTouchHandlerLibraryRoles.
  */
 public final class ViewTouchHandler implements View.OnTouchListener {
     public final int type;
@@ -48,7 +48,7 @@ public final class ViewTouchHandler implements View.OnTouchListener {
                 }
                 return z;
             }
-            case 1: {
+            default: {
                 float x = motionEvent.getX();
                 float y = motionEvent.getY();
                 // Half-size of the square hit zone around each corner.
@@ -179,22 +179,6 @@ public final class ViewTouchHandler implements View.OnTouchListener {
                 }
                 // Always consumed, so the view keeps receiving the rest of the gesture.
                 return true;
-            }
-            default: {
-                PopupHolder popupHolder = (PopupHolder) this.owner;
-                int action2 = motionEvent.getAction();
-                int x2 = (int) motionEvent.getX();
-                int y2 = (int) motionEvent.getY();
-                // A press inside the shown popup schedules popupRunnable after 250 ms, and
-                // releasing cancels it. So the runnable runs only if the press is held at least
-                // 250 ms.
-                if (action2 == 0 && popupHolder.popup != null && popupHolder.popup.isShowing() && x2 >= 0 && x2 < popupHolder.popup.getWidth() && y2 >= 0 && y2 < popupHolder.popup.getHeight()) {
-                    popupHolder.handler.postDelayed(popupHolder.popupRunnable, 250);
-                } else if (action2 == 1) {
-                    popupHolder.handler.removeCallbacks(popupHolder.popupRunnable);
-                }
-                // Never consumes the event, so the touched view still gets its normal handling.
-                return false;
             }
         }
     }

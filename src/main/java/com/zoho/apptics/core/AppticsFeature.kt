@@ -13,17 +13,7 @@ enum class AppticsFeature(val featureId: Int) {
     REMOTE_CONFIG(6),
     CROSS_PROMOTION(7),
     LOGGER(8),
-    PNS(9);
-
-    /**
-     * The short names the app uses for the same features.
-     */
-    companion object {
-        val CRASH get() = CRASH_TRACKER
-        val FEEDBACK get() = IN_APP_FEEDBACK
-        val APPUPDATE get() = IN_APP_UPDATE
-        val RATEUS get() = IN_APP_RATING
-    }
+    PNS(9)
 }
 
 /**

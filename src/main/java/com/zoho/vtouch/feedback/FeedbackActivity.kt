@@ -25,8 +25,10 @@ open class FeedbackActivity : BaseActivity(), FeedbackView {
 
     var feedbackFragment: AttachmentFragment? = null
 
+    @JvmField
     var feedbackModel : JsonInfoFragment? = null
 
+    @JvmField
     var feedbackCallback : LogFragment? = null
 
     lateinit var toolbarController: ActionBar
