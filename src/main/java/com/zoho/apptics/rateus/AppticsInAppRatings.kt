@@ -123,7 +123,11 @@ object AppticsInAppRatings : AppticsComponent() {
         null
     }
 
-    private fun showDialogIfMet() {
+    /**
+     * Shows the rate-us dialog on the current activity once a rule is met, unless the user cancelled
+     * it or it was already shown for that rule.
+     */
+    internal fun showDialogIfMet() {
         if (preferences.getBoolean("isPopupCancelled", false)) return
         val met = metCriteria() ?: return
         if (preferences.getLong("shownCriteriaId", -1L) == met.criteriaId) return
