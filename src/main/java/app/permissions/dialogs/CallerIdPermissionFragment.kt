@@ -186,9 +186,9 @@ internal class CallerIdPermissionFragment : Fragment() {
                         append(nextNumberPrefix()).append(getString(R.string.click_ok))
                     }
                     message1 = if (CallSettingsHelper.isCallsAndMessagesEnabled())
-                        formatBoldMessage(CallSettingsHelper.getBrandDisplayName(manufacturer),
+                        formatBoldMessage(CallSettingsHelper.getBrandName(manufacturer),
                             R.string.turn_on_till_you_see_with_brand, null)
-                    else formatBoldMessage(CallSettingsHelper.getBrandDisplayName(manufacturer),
+                    else formatBoldMessage(CallSettingsHelper.getBrandName(manufacturer),
                             R.string.turn_on_calling_with_brand, null)
                 }
                 "oneplus" -> {
@@ -196,23 +196,23 @@ internal class CallerIdPermissionFragment : Fragment() {
                     // ones.
                     message1 = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         if (CallSettingsHelper.isCallsAndMessagesEnabled())
-                            formatBoldMessage(CallSettingsHelper.getBrandDisplayName(manufacturer),
+                            formatBoldMessage(CallSettingsHelper.getBrandName(manufacturer),
                                 R.string.turn_on_till_you_see, getString(R.string.click_ok))
-                        else formatBoldMessage(CallSettingsHelper.getBrandDisplayName(manufacturer),
+                        else formatBoldMessage(CallSettingsHelper.getBrandName(manufacturer),
                                 R.string.turn_on_calling, getString(R.string.click_ok))
                     } else {
                         if (CallSettingsHelper.isCallsAndMessagesEnabled())
-                            formatBoldMessage(CallSettingsHelper.getBrandDisplayName(manufacturer),
+                            formatBoldMessage(CallSettingsHelper.getBrandName(manufacturer),
                                 R.string.search_for_appname, getString(R.string.select_recent_apps))
-                        else formatBoldMessage(CallSettingsHelper.getBrandDisplayName(manufacturer),
+                        else formatBoldMessage(CallSettingsHelper.getBrandName(manufacturer),
                                 R.string.turn_on_calling_search_appname, getString(R.string.select_recent_apps))
                     }
                 }
                 "vivo", "realme", "oppo" -> {
                     message1 = if (CallSettingsHelper.isCallsAndMessagesEnabled())
-                        formatBoldMessage(CallSettingsHelper.getBrandDisplayName(manufacturer),
+                        formatBoldMessage(CallSettingsHelper.getBrandName(manufacturer),
                             R.string.turn_on_till_you_see, getString(R.string.click_ok))
-                    else formatBoldMessage(CallSettingsHelper.getBrandDisplayName(manufacturer),
+                    else formatBoldMessage(CallSettingsHelper.getBrandName(manufacturer),
                             R.string.turn_on_calling, getString(R.string.click_ok))
                 }
                 else -> completeSetup()
@@ -424,7 +424,7 @@ internal class CallerIdPermissionFragment : Fragment() {
      */
     fun finishPermissionFlow() {
         callerIdFragmentInteractionListener.apply {
-            refreshPermissionState(fromPreferences = true)
+            refreshPermissionState(fromResume = true)
             // Offer to enable the other feature once all call permissions are granted.
             val context = requireContext()
             val preferences = CallLogPrefs.getPreferences()

@@ -118,6 +118,17 @@ open class AccountsManager : ZohoAuthHelper() {
     fun k0(activity: Activity?, params: Map<String, String?>) =
         showLoginScreen(activity, null, params.filterValues { it != null }.mapValues { it.value!! }, false)
 
+    /**
+     * Sign-in goes on after the rooted-device confirm dialog was approved (JwtManager2's confirm
+     * callback): urlParams ("key=value&...", may be null) go on the sign-in URL, the result to
+     * callback.
+     */
+    fun e0(context: Context?, urlParams: String?, callback: AuthCallback?) {
+        val query = Uri.parse("?" + (urlParams ?: ""))
+        val params = query.queryParameterNames.associateWith { query.getQueryParameter(it) ?: "" }
+        showLoginScreen(context as? Activity, callback, params, false)
+    }
+
     /** Sign-in goes on once the privacy policy is accepted. */
     fun onPrivacyPolicyAccepted(context: Context, callback: AuthCallback?) =
         showLoginScreen(null, callback, null, false)

@@ -10,31 +10,31 @@ import app.metadata.CallSettingDao
 import java.util.HashMap
 
 class SwitchUserMenuClickListener(
-    val menuHolder: CallSettingDao,
-    val progressBar: ProgressBar?,
+    @JvmField val menuHolder: CallSettingDao,
+    @JvmField val progressBar: ProgressBar?,
     val user: AccountInfo,
 ) : MenuItem.OnMenuItemClickListener {
     override fun onMenuItemClick(item: MenuItem?): Boolean {
         // progressBar is nullable in the constructor, but a click with no bar throws here.
         progressBar!!.visibility = View.VISIBLE
         // The OK result with the current user and SWITCHED flag is set only when this user's id
-        // equals the holder's payload.
+        // equals the holder's first value.
         when (user.userId) {
-            menuHolder.payload as String? -> {
+            menuHolder.first as String? -> {
                 val intent = Intent()
                 AuthHelper.getInstance(
-                    (menuHolder.extra as ManageActivity).applicationContext,
+                    (menuHolder.third as ManageActivity).applicationContext,
                 )
                 intent.putExtra("USER", AccountsManager.currentUser)
                 intent.putExtra("SWITCHED", true)
-                (menuHolder.extra as ManageActivity).setResult(
+                (menuHolder.third as ManageActivity).setResult(
                     Activity.RESULT_OK,
                     intent,
                 )
             }
         }
-        // menuHolder.extra must be a ManageActivity, or this cast throws ClassCastException.
-        val context = menuHolder.extra as ManageActivity
+        // menuHolder.third must be a ManageActivity, or this cast throws ClassCastException.
+        val context = menuHolder.third as ManageActivity
         if (AccountsHandler.instance == null) {
             AccountsHandler.instance = AccountsHandler(context)
         }
