@@ -19,11 +19,11 @@ public final class RefreshRunnable implements Runnable {
         // progress bar. It touches views, so it must run on the UI thread.
         switch (switchCase) {
             case 0:
-                ((ManageActivity) ((SwitchUserMenuClickListener) owner.u).menuHolder.third).refreshList();
+                ((ManageActivity) ((SwitchUserMenuClickListener) owner.u).menuHolder.owner).refreshList();
                 ((SwitchUserMenuClickListener) owner.u).progressBar.setVisibility(View.GONE);
                 break;
             default:
-                ((ManageActivity) ((SwitchUserMenuClickListener) owner.u).menuHolder.third).refreshList();
+                ((ManageActivity) ((SwitchUserMenuClickListener) owner.u).menuHolder.owner).refreshList();
                 ((SwitchUserMenuClickListener) owner.u).progressBar.setVisibility(View.GONE);
         }
 

@@ -18,23 +18,23 @@ class SwitchUserMenuClickListener(
         // progressBar is nullable in the constructor, but a click with no bar throws here.
         progressBar!!.visibility = View.VISIBLE
         // The OK result with the current user and SWITCHED flag is set only when this user's id
-        // equals the holder's first value.
+        // equals the holder's payload.
         when (user.userId) {
-            menuHolder.first as String? -> {
+            menuHolder.payload as String? -> {
                 val intent = Intent()
                 AuthHelper.getInstance(
-                    (menuHolder.third as ManageActivity).applicationContext,
+                    (menuHolder.extra as ManageActivity).applicationContext,
                 )
                 intent.putExtra("USER", AccountsManager.currentUser)
                 intent.putExtra("SWITCHED", true)
-                (menuHolder.third as ManageActivity).setResult(
+                (menuHolder.extra as ManageActivity).setResult(
                     Activity.RESULT_OK,
                     intent,
                 )
             }
         }
-        // menuHolder.third must be a ManageActivity, or this cast throws ClassCastException.
-        val context = menuHolder.third as ManageActivity
+        // menuHolder.extra must be a ManageActivity, or this cast throws ClassCastException.
+        val context = menuHolder.extra as ManageActivity
         if (AccountsHandler.instance == null) {
             AccountsHandler.instance = AccountsHandler(context)
         }
