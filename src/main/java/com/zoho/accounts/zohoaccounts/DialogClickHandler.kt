@@ -3,7 +3,7 @@ package com.zoho.accounts.zohoaccounts
 import android.app.Activity
 import android.content.DialogInterface
 import com.zoho.apptics.feedback.FeedbackHelper
-import com.zoho.zcaller.ui.SimAccountPickerDialog
+import com.zoho.zcaller.ui.SimSelectionDialog
 
 // Dialog OnClickListener — mode 0=dialog action, 1=feedback, other=SimPicker abort
 class DialogClickHandler(
@@ -15,7 +15,7 @@ class DialogClickHandler(
         when (mode) {
             0 -> DialogActionClickListener(target).onClick(dialog, which)
             1 -> FeedbackHelper.launchFeedback(target as Activity, "1")
-            else -> (target as SimAccountPickerDialog).dismissAndFinish()
+            else -> (target as SimSelectionDialog).dismissAndFinish()
         }
     }
 }
