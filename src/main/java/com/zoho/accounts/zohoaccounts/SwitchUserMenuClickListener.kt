@@ -10,8 +10,8 @@ import app.metadata.CallSettingDao
 import java.util.HashMap
 
 class SwitchUserMenuClickListener(
-    val menuHolder: CallSettingDao,
-    val progressBar: ProgressBar?,
+    @JvmField val menuHolder: CallSettingDao,
+    @JvmField val progressBar: ProgressBar?,
     val user: AccountInfo,
 ) : MenuItem.OnMenuItemClickListener {
     override fun onMenuItemClick(item: MenuItem?): Boolean {
