@@ -1,5 +1,6 @@
 package app.viewconfig
 
+import com.zoho.mobile.aklist.menulist.list.ui.views.DividerVisibility
 import androidx.compose.animation.core.g_2
 import com.zoho.zcaller.R
 import defaults.DefaultUIModels2
@@ -19,6 +20,10 @@ class RecyclerViewConfig {
     // 1 = BETWEEN_SECTIONS, 2 = WITHIN_SECTION, 3 = ALL, 4 = NONE
     val dividerVisibility: Int = 1
     val recyclerViewUIModel: RecyclerViewUIModel = DefaultUIModels2.recyclerViewUIModel
+
+    /** dividerVisibility as the style the lists branch on: code 1 is the first entry, 4 the last. */
+    val dividerStyle: DividerVisibility
+        get() = DividerVisibility.entries[dividerVisibility - 1]
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import callback.TextItemBindCallback
 
+import com.zoho.mobile.aklist.menulist.list.ui.views.DividerVisibility
 import com.zoho.mobile.aklist.menulist.list.ui.views.ItemClickForwarder2
 
 import communicator.MLRecyclerViewCommunicator
@@ -21,16 +22,6 @@ import decoration.MLItemDecorationProvider
 import defaults.DefaultUIModels
 
 import merge.UIModelMerger
-
-import kotlin.reflect.jvm.internal.impl.descriptors.annotations.i
-import kotlin.reflect.jvm.internal.impl.descriptors.i0_2
-import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.I_2
-import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.b_2
-import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.c_2
-import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.k_2
-import kotlin.reflect.jvm.internal.impl.load.java.M
-import kotlin.reflect.jvm.internal.impl.load.java.l_2
-import kotlin.reflect.jvm.internal.impl.load.java.w_2
 
 import viewholder.DualTextViewHolder
 import viewholder.DualTextWithButtonViewHolder
@@ -49,10 +40,10 @@ import app.ui.listitem.MLUIModel
 
 class MenuListAdapter(
     val items: List<CallerItemData>,
-    val headerItem:CallerItemData,
+    val headerItem:CallerItemData?,
     val uiModel: MLUIModel?,
     val communicator: MLRecyclerViewCommunicator,
-    val dividerVisibility: Int,
+    val dividerVisibility: DividerVisibility,
     val listener: MLItemDecorationProvider,
     actions: ItemClickForwarder2
 
@@ -164,20 +155,20 @@ class MenuListAdapter(
         // model; any other value throws IllegalArgumentException.
         return when (viewType) {
 
-            0 -> b_2.n(parent.context, finalUIModel)
-            1 -> c_2.l(parent.context, finalUIModel)
-            2 -> k_2.k(parent.context, finalUIModel)
-            3 -> I_2.v(parent.context, finalUIModel)
-            4 -> l_2.o(parent.context,finalUIModel)
-            5 -> kotlin.reflect.jvm.internal.impl.load.java.n_2.j(parent.context,finalUIModel)
-            6 -> w_2.g(parent.context,finalUIModel)
-            7 -> M.e(parent.context,finalUIModel)
-            8 -> kotlin.reflect.jvm.internal.impl.descriptors.M.g(parent.context,finalUIModel)
+            0 -> DualTextViewHolder.create(parent.context, finalUIModel)
+            1 -> DualTextWithButtonViewHolder.create(parent.context, finalUIModel)
+            2 -> DualTextWithSwitchViewHolder.create(parent.context, finalUIModel)
+            3 -> IconDualTextViewHolder.create(parent.context, finalUIModel)
+            4 -> IconDualTextWithButtonViewHolder.create(parent.context,finalUIModel)
+            5 -> IconDualTextWithSwitchViewHolder.create(parent.context,finalUIModel)
+            6 -> IconTextViewHolder.create(parent.context,finalUIModel)
+            7 -> IconTextWithButtonViewHolder.create(parent.context,finalUIModel)
+            8 -> IconTextWithSwitchViewHolder.create(parent.context,finalUIModel)
             // This is the only view type getItemViewType returns, so it is the branch every row
             // goes through.
-            9 -> i0_2.n(parent.context,finalUIModel)
-            10 -> i.j(parent.context,finalUIModel)
-            11 -> kotlin.reflect.jvm.internal.impl.descriptors.annotations.l_2.j(parent.context,finalUIModel)
+            9 -> TextViewHolder.create(parent.context,finalUIModel)
+            10 -> TextWithButtonViewHolder.create(parent.context,finalUIModel)
+            11 -> TextWithSwitchViewHolder.create(parent.context,finalUIModel)
             else -> throw IllegalArgumentException("Invalid viewType provided")
         }
     }

@@ -1,5 +1,6 @@
 package com.zoho.mobile.aklist.menulist.common.datamodel
 
+import app.elements.AkGroupItem
 import lansator.ui.model.GridGroupPreference
 import lansator.ui.model.MLGroupHeaderUIModel
 
@@ -21,7 +22,19 @@ sealed class MLItem {
         val style: GridGroupPreference = GridGroupPreference(),
         var isGridView: Boolean = false,
         val groupHeaderUIModel: MLGroupHeaderUIModel? = null,
-    ) : MLItem()
+    ) : MLItem() {
+        /**
+         * The group as the section views draw it: its name as the header title, list or grid as
+         * [isGridView] says, and no footer text.
+         */
+        fun toGroupItem(): AkGroupItem = AkGroupItem(
+            id = id,
+            title = displayName,
+            isExpanded = isExpanded,
+            isShowingAsList = !isGridView,
+            gridGroupPreference = style,
+        )
+    }
 
     /** One selectable row, found by its [id] and searched by its [text]. */
     sealed class MLSingleItem : MLItem() {
@@ -32,16 +45,19 @@ sealed class MLItem {
         fun toTextItem(): MLTextItem = this as? MLTextItem ?: MLTextItem(id, text)
 
         data class MLTextItem(override val id: String, override val text: String) : MLSingleItem()
-        data class MLDualTextItem(override val id: String, override val text: String) : MLSingleItem()
-        data class MLDualTextWithButtonItem(override val id: String, override val text: String) : MLSingleItem()
-        data class MLDualTextWithSwitchItem(override val id: String, override val text: String) : MLSingleItem()
-        data class MLIconDualTextItem(override val id: String, override val text: String) : MLSingleItem()
-        data class MLIconDualTextWithButtonItem(override val id: String, override val text: String) : MLSingleItem()
-        data class MLIconDualTextWithSwitchItem(override val id: String, override val text: String) : MLSingleItem()
-        data class MLIconTextItem(override val id: String, override val text: String) : MLSingleItem()
-        data class MLIconTextWithButtonItem(override val id: String, override val text: String) : MLSingleItem()
-        data class MLIconTextWithSwitchItem(override val id: String, override val text: String) : MLSingleItem()
-        data class MLTextWithButtonItem(override val id: String, override val text: String) : MLSingleItem()
-        data class MLTextWithSwitchItem(override val id: String, override val text: String) : MLSingleItem()
+
+        // The other row kinds that the menu list's holders are made for. The plain text item is
+        // the only single item the list holds; the adapter only casts to these.
+        data class MLDualTextItem(val id: String, val text: String)
+        data class MLDualTextWithButtonItem(val id: String, val text: String)
+        data class MLDualTextWithSwitchItem(val id: String, val text: String)
+        data class MLIconDualTextItem(val id: String, val text: String)
+        data class MLIconDualTextWithButtonItem(val id: String, val text: String)
+        data class MLIconDualTextWithSwitchItem(val id: String, val text: String)
+        data class MLIconTextItem(val id: String, val text: String)
+        data class MLIconTextWithButtonItem(val id: String, val text: String)
+        data class MLIconTextWithSwitchItem(val id: String, val text: String)
+        data class MLTextWithButtonItem(val id: String, val text: String)
+        data class MLTextWithSwitchItem(val id: String, val text: String)
     }
 }

@@ -4,16 +4,16 @@ import android.support.v4.media.session.a_2
 import androidx.compose.animation.core.g_2
 import androidx.compose.ui.platform.z1_2
 import decoration.MLItemDecorationProvider
-import defaults.DefaultRecyclerModels
+import defaults.DefaultUIModels2
 import defaults.DefaultUIModels
 import contract.ListItemContract
 import listdelegate.ListDelegate
 import merge.UIModelMerger
 import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem.MLSingleItem as CallerItemData
-import model.DataItem
-import model.DataSetEntry
+import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem.MLSingleItem as DataItem
+import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem as DataSetEntry
 import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem.MLSingleItem.MLTextItem as MLPlainItem
-import model.SelectionState
+import com.zoho.mobile.aklist.menulist.common.datamodel.MLSelection as SelectionState
 import app.ui.listitem.MLUIModel
 
 // Bridges MenuListAdapter state into the list item views.
@@ -26,11 +26,11 @@ class ItemDelegate(val adapter: MenuListAdapter) : ListDelegate {
         // The adapter's frame settings are merged onto the default recycler model first, and the
         // uiModel of that result is what may be layered over the defaults below.
         val recyclerModel = UIModelMerger.mergeUiModelWith(
-            DefaultRecyclerModels.defaultRecyclerModel,
-            adapter.settings.frame
+            DefaultUIModels2.recyclerViewUIModel,
+            adapter.settings.recyclerViewUIModel
         )
         val defaultUIModel = DefaultUIModels.defaultModel
-        val providedModel = recyclerModel.uiModel
+        val providedModel = recyclerModel.mlUIModel
         // With no provided model, the shared default instance is returned directly rather than a
         // merged result.
         return if (providedModel != null) UIModelMerger.mergeModels(defaultUIModel, providedModel) else defaultUIModel
@@ -43,7 +43,7 @@ class ItemDelegate(val adapter: MenuListAdapter) : ListDelegate {
     override fun selectedItemText(): String? {
         val selection = adapter.selection
         val item = when (selection) {
-            is SelectionState -> selection.item
+            is SelectionState -> selection.selectedItem
             null              -> null
         }
         // A null selection yields null text. Any selected item that is not an MLPlainItem makes
@@ -62,7 +62,7 @@ class ItemDelegate(val adapter: MenuListAdapter) : ListDelegate {
 
     override fun updateDivider(currentDataSet: List<DataSetEntry>, position: Int, view: ListItemContract) {
         // Results 0, 1 and 3 always show a divider. Any other result leaves the divider as it is.
-        when (g_2.f(adapter.settings.mode)) {
+        when (g_2.f(adapter.settings.dividerVisibility)) {
             0, 1, 3 ->
                 view.showDivider()
             2 ->

@@ -10,10 +10,10 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import color.AKLColor
+import ui.model.AkColor as AKLColor
 import ui.model.AKLColorRes
 
-import com.zoho.apptics.feedback.ui.h_2
+import com.zoho.apptics.feedback.ui.ActionClickListener as h_2
 import com.zoho.mobile.aklist.menulist.R
 import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem
 import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem.MLGroupItem
@@ -31,28 +31,30 @@ import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem.MLSingleItem.MLTe
 import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem.MLSingleItem.MLTextWithButtonItem
 import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem.MLSingleItem.MLTextWithSwitchItem
 import com.zoho.mobile.aklist.menulist.common.datamodel.MLSelection
-import com.zoho.mobile.aklist.menulist.common.ui.adapter.holder.GridHeaderClickListener
+import com.zoho.mobile.aklist.menulist.common.ui.adapter.holder.ItemClickListener as GridHeaderClickListener
 import com.zoho.mobile.aklist.menulist.common.ui.adapter.holder.GridItemBinder
 import com.zoho.mobile.aklist.menulist.common.ui.adapter.holder.GridItemRefreshBinder
 import com.zoho.mobile.aklist.menulist.common.ui.adapter.holder.GridMenuViewHolder
-import com.zoho.mobile.aklist.menulist.common.ui.adapter.holder.ListHeaderClickListener
+import com.zoho.mobile.aklist.menulist.common.ui.adapter.holder.ListItemClickListener as ListHeaderClickListener
 import com.zoho.mobile.aklist.menulist.common.ui.adapter.holder.ListItemBinder
 import com.zoho.mobile.aklist.menulist.common.ui.adapter.holder.ListItemRefreshBinder
 import com.zoho.mobile.aklist.menulist.common.ui.adapter.holder.ListMenuViewHolder
 import com.zoho.mobile.aklist.menulist.list.ui.views.ListSectionView
+import com.zoho.mobile.aklist.menulist.common.ui.adapter.ItemDelegate as ListSectionCallbacks
+import com.zoho.mobile.aklist.menulist.common.ui.adapter.ListAdapterBinding as GridSectionCallbacks
 
 import app.viewconfig.RecyclerViewConfig
 
-import defaults.ThemeDefaults
-import defaults.UIModelDefaults
+import defaults.DefaultUIModels
+import defaults.DefaultUIModels2
 
 import app.text.DividerView
 
-import listeners.AKLUIListener
+import communicator.MLRecyclerViewCommunicator as AKLUIListener
 
 import contract.ListItemContract
 
-import util.ThemeUtils
+import app.util3.AppUtils
 
 import viewholder.DualTextViewHolder
 import viewholder.DualTextWithButtonViewHolder
@@ -128,12 +130,12 @@ class MenuListAdapter(
                 when {
                     (context[position] as MLGroupItem).isGridView -> {
                         val style = (context[position] as MLGroupItem).style
-                        val itemType = style.itemType
+                        val itemType = style.gridCount
                         // Grid sections map layout ordinal and item type ordinal to 13–21. For
                         // example, layout 1 with item type 2 gives 15. Layout 0 with item type 4
                         // reuses 18, the same code as item type 1. All of 13..21 create the same
                         // grid holder in g.
-                        when (style.layout.ordinal) {
+                        when (style.gridLayoutType.ordinal) {
                             0 ->
                                 when (itemType.ordinal) {
                                     0 -> 17
@@ -190,7 +192,7 @@ class MenuListAdapter(
                         val callbacks = GridItemRefreshBinder(holder, context, item)
 
                         holder.view.bind(
-                            item,
+                            item.toGroupItem(),
                             item.items,
                             selectedItem,
                             adapter.listener,
@@ -207,7 +209,7 @@ class MenuListAdapter(
                         val callbacks = GridItemBinder(holder, context, item)
 
                         holder.view.bind(
-                            item,
+                            item.toGroupItem(),
                             emptyList(),
                             selectedItem,
                             adapter.listener,
@@ -260,7 +262,7 @@ class MenuListAdapter(
                         val callbacks = ListItemBinder(holder, context, item)
 
                         holder.view.bind(
-                            item,
+                            item.toGroupItem(),
                             item.items,
                             uiState,
                             selectedItem,
@@ -281,7 +283,7 @@ class MenuListAdapter(
                         val callbacks = ListItemRefreshBinder(holder, context, item)
 
                         holder.view.bind(
-                            item,
+                            item.toGroupItem(),
                             emptyList(),
                             uiState,
                             selectedItem,
@@ -367,11 +369,11 @@ class MenuListAdapter(
                     val callbacks = GridSectionCallbacks(this)
                     val context = filteredItems
                     val item = context[position] as MLTextItem
-                    val theme = ThemeUtils.mergeTheme(ThemeDefaults.defaultTheme, settings.theme)
-                    val uiModel = UIModelDefaults.defaultUIModel
-                    val itemUIModel = theme.itemUIModel
+                    val theme = AppUtils.mergeFrame(DefaultUIModels2.recyclerViewUIModel, settings.recyclerViewUIModel)
+                    val uiModel = DefaultUIModels.defaultModel
+                    val itemUIModel = theme.mlUIModel
                     if (itemUIModel != null) {
-                        ThemeUtils.mergeUIModel(uiModel, itemUIModel)
+                        AppUtils.mergeSegment(uiModel, itemUIModel)
                     }
                     // No selection gives a null id. A selection that is not an MLTextItem throws
                     // on the cast.
@@ -408,11 +410,11 @@ class MenuListAdapter(
     override fun g(parent: ViewGroup, viewType: Int): h0_2 {
         // The theme is merged with the defaults on every call. The item UI model is layered on the
         // default model only when the theme supplies one.
-        val theme = ThemeUtils.mergeTheme(ThemeDefaults.defaultTheme, settings.theme)
-        var uiModel = UIModelDefaults.defaultUIModel
-        val itemUIModel = theme.itemUIModel
+        val theme = AppUtils.mergeFrame(DefaultUIModels2.recyclerViewUIModel, settings.recyclerViewUIModel)
+        var uiModel = DefaultUIModels.defaultModel
+        val itemUIModel = theme.mlUIModel
         if (itemUIModel != null) {
-            uiModel = ThemeUtils.mergeUIModel(uiModel, itemUIModel)
+            uiModel = AppUtils.mergeSegment(uiModel, itemUIModel)
         }
         // View types are 0 for a list section, 1–12 for single rows and 13–21 for a grid section.
         // Any other value throws. c only ever returns 0, 10 or 13–21.
@@ -471,7 +473,7 @@ class MenuListAdapter(
      * position 0, where the listener decides. The bottom divider shows only when the next entry is
      * a single item. Any other ordinal leaves both views untouched.
      */
-    fun updateDividers(
+    internal fun updateDividers(
         dividerTopView: DividerView,
         dividerBottomView: DividerView,
         position: Int,
@@ -515,7 +517,7 @@ class MenuListAdapter(
     ) {
         // The toggle is skipped when g() on the item animator returns true. A null animator does
         // not block it.
-        if (recyclerView.itemAnimator?.g() != true) {
+        if (recyclerView.itemAnimator?.isRunning != true) {
 
             val wasGridView = item.isGridView
             // This flips isGridView, not isExpanded. The listener hears onGroupExpanded when the
@@ -527,7 +529,7 @@ class MenuListAdapter(
                 false -> listener.onGroupCollapsed(item.copy())
             }
 
-            a.d(position, 1)
+            notifyItemRangeChanged(position, 1)
 
             // The text comes from the old value. A group that was in grid view announces the
             // collapsed text and the other case announces the expanded text.
@@ -542,6 +544,11 @@ class MenuListAdapter(
             }
             announce(announceText)
         }
+    }
+
+    /** Shows the list again after items or filteredItems changed, as a search does. */
+    fun updateItems() {
+        d()
     }
 
     fun getSelectedItem(): MLSingleItem? {
@@ -609,4 +616,16 @@ class MenuListAdapter(
         emptyImage,
         viewMode
     )
+
+    // The static forms that the holders, their click handlers and the item delegate call.
+    companion object {
+        fun toggleGroup(
+            adapter: MenuListAdapter, item: MLGroupItem, position: Int, context: Context, announce: (String) -> Unit,
+        ) = adapter.toggleGroup(item, position, context, announce)
+
+        fun selectItem(adapter: MenuListAdapter, item: MLSingleItem?, context: List<MLItem>, onSelect: () -> Unit) =
+            adapter.selectItem(item, context, onSelect)
+
+        fun buildUiState(adapter: MenuListAdapter) = adapter.buildUiState()
+    }
 }

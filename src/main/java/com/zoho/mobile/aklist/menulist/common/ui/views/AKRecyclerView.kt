@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import androidx.recyclerview.widget.RecyclerView
 import com.zoho.mobile.aklist.menulist.common.ui.adapter.MenuListAdapter
 import configuration.ZAKRecyclerViewConfiguration
-import items.AkItem
+import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem as AkItem
 import util.MathUtils
 import app.model.MarginInDp
 import ui.list.RecyclerViewUIModel

@@ -21,7 +21,7 @@ import util.MathUtils
 import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem.MLGroupItem
 import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem
 import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem.MLSingleItem.MLTextItem as MLPlainItem
-import mlmodel.MLSettings
+import com.zoho.mobile.aklist.menulist.common.datamodel.MLSelection as MLSettings
 import app.text.NoResultView
 import app.tasks.SwitchTask
 import app.util3.AppUtils
@@ -167,7 +167,7 @@ class MenuListView(context: Context, attributeSet: AttributeSet?, defStyleAttr: 
         setRecyclerViewConstraints(constraintSetBuilder)
         constraintSetBuilder.applyTo(this)
 
-        (searchNoResultView.layoutParams as LayoutParams).F =
+        (searchNoResultView.layoutParams as LayoutParams).verticalBias =
             0.1F
 
         searchView.searchEditTextView.setOnFocusChangeListener(
@@ -196,7 +196,7 @@ class MenuListView(context: Context, attributeSet: AttributeSet?, defStyleAttr: 
             )
         )
         Q_2.h(searchView, ViewCallback(this, 2))
-        mlRecyclerView.h(k_2(communicator,this))
+        mlRecyclerView.addOnScrollListener(k_2(communicator,this))
 
         // This order matters: setUpNoDataView may hide the search bar that setSearchVisibility has
         // just shown.
@@ -444,6 +444,17 @@ class MenuListView(context: Context, attributeSet: AttributeSet?, defStyleAttr: 
     fun getSearchViewConfig():SearchViewConfig{
       // This throws if called before configure has set the config.
       return menuListViewConfig.searchViewConfig
+    }
+
+    companion object {
+        /** configure in the static form that the screens call, with the view first. */
+        fun configure(
+            view: MenuListView,
+            groupsList: List<MLItem>,
+            viewConfig: ViewConfig,
+            communicator: MLRecyclerViewCommunicator,
+            settings: MLSettings
+        ) = view.configure(groupsList, viewConfig, communicator, settings)
     }
 
 }

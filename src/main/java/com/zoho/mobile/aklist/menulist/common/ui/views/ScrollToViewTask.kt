@@ -37,7 +37,7 @@ class ScrollToViewTask private constructor(
                 }
             }
             1 -> {
-                val viewToSnap = layoutManager.u(position!!)
+                val viewToSnap = layoutManager.findViewByPosition(position!!)
                 val viewHeight = viewToSnap?.height ?: 0
                 // Example: a list 1000 px tall and a view 150 px tall give 500 - 150 = 350, so the
                 // view's bottom edge lands at the middle. If the view is not found, its height

@@ -16,6 +16,7 @@ import com.zoho.mobile.aklist.R
 import com.zoho.mobile.aklist.menulist.common.ui.views.GroupItemView
 import com.zoho.mobile.aklist.menulist.common.ui.views.MenuListItemView
 import communicator.MLRecyclerViewCommunicator
+import contract.ListItemContract
 import decoration.MLItemDecorationProvider
 import defaults.DefaultSectionUIModels
 import defaults.DefaultUIModels
@@ -217,14 +218,14 @@ internal class ListSectionView(context: Context, akaRecyclerViewConfig: Recycler
      * follow the title and the expanded flag. A new adapter replaces the previous one on every
      * call.
      */
-    fun bindItems(
+    fun bind(
         sectionData: ListSectionData,
-        items: List<Any>,
+        items: List<CallerItemData>,
         decorationProvider: MLItemDecorationProvider,
-        callerItemData: CallerItemData,
+        callerItemData: CallerItemData?,
         mlRecyclerViewCommunicator: MLRecyclerViewCommunicator,
         dividerVisibility: DividerVisibility,
-        onItemClick: ((item: Any, originalItem: Any) -> Unit)
+        onItemClick: (ListItemContract, CallerItemData) -> Unit
     ) {
         tag = sectionData.id
 
@@ -285,13 +286,13 @@ internal class ListSectionView(context: Context, akaRecyclerViewConfig: Recycler
                 mlRecyclerViewCommunicator,
                 dividerVisibility,
                 decorationProvider,
-                ItemClickForwarder2(onItemClick = ItemClickForwarder(onItemClick))
+                ItemClickForwarder2(onItemClicked = ItemClickForwarder(onItemClick))
             )
         )
     }
 
     /**
-     * Records the flag only. No visibility changes until the next bindItems.
+     * Records the flag only. No visibility changes until the next bind.
      */
     fun setExpanded(expanded: Boolean?) {
         mExpanded = expanded

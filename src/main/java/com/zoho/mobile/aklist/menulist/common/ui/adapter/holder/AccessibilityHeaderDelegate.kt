@@ -9,7 +9,7 @@ import com.zoho.mobile.aklist.R
 /**
  * Adds a click action to the header's node. Its label depends on type and on the expansion state.
  */
-class ListHeaderAccessibilityDelegate(
+class AccessibilityHeaderDelegate(
     val viewHolder: GridMenuViewHolder,
     val type: Int,
 ) : AccessibilityDelegateCompat() {

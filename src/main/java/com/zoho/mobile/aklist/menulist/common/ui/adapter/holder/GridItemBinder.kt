@@ -3,8 +3,8 @@ package com.zoho.mobile.aklist.menulist.common.ui.adapter.holder
 import com.zoho.mobile.aklist.menulist.common.ui.adapter.MenuListAdapter
 import com.zoho.mobile.aklist.menulist.grid.ui.views.GridHeaderListener
 import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem.MLSingleItem as CallerItemData
-import model.DataItem
-import model.DataSetEntry
+import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem.MLGroupItem as DataItem
+import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem as DataSetEntry
 
 /**
  * Selects the item in the adapter. The header view's onHeaderClick is passed to selectItem as its
@@ -18,7 +18,7 @@ class GridItemBinder(
     override fun invoke(view: GridHeaderListener, item: CallerItemData) {
         val delegate = holder.delegate
         val dataSet = currentDataSet
-        val key = dataItem.key
+        val key = dataItem.id
         val setSelection = { view.onHeaderClick() }
         MenuListAdapter.selectItem(delegate.adapter, item, dataSet) { setSelection() }
     }

@@ -2,7 +2,7 @@ package com.zoho.mobile.aklist.menulist.common.ui.adapter.holder
 
 import android.view.View
 import com.zoho.mobile.aklist.menulist.common.ui.adapter.AnnounceAccessibilityBridge
-import model.DataItem
+import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem.MLGroupItem as DataItem
 
 /**
  * Click handler for grid rows. Type 0 skips the item-animation check that other types go through.

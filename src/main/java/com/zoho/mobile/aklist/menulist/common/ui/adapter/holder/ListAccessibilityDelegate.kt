@@ -7,10 +7,10 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.Accessibilit
 import com.zoho.mobile.aklist.R
 
 /**
- * List counterpart of ListHeaderAccessibilityDelegate. It adds a click action whose label depends
+ * List counterpart of AccessibilityHeaderDelegate. It adds a click action whose label depends
  * on type and expansion.
  */
-class ListViewAccessibilityDelegate(
+class ListAccessibilityDelegate(
     val viewHolder: ListMenuViewHolder,
     val type: Int,
 ) : AccessibilityDelegateCompat() {

@@ -3,8 +3,8 @@ package com.zoho.mobile.aklist.menulist.common.ui.adapter.holder
 import com.zoho.mobile.aklist.menulist.common.ui.adapter.MenuListAdapter
 import contract.ListItemContract
 import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem.MLSingleItem as CallerItemData
-import model.DataItem
-import model.DataSetEntry
+import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem.MLGroupItem as DataItem
+import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem as DataSetEntry
 
 /**
  * Selects the item in the adapter and gives selectItem a callback that refreshes the bound list
@@ -18,7 +18,7 @@ class ListItemBinder(
     override fun invoke(view: ListItemContract, item: CallerItemData) {
         val delegate = holder.delegate
         val dataSet = currentDataSet
-        val key = dataItem.key
+        val key = dataItem.id
         val setSelection = { view.refresh() }
         MenuListAdapter.selectItem(delegate.adapter, item, dataSet) { setSelection() }
     }

@@ -2,7 +2,7 @@ package com.zoho.mobile.aklist.menulist.common.ui.adapter.holder
 
 import android.view.View
 import com.zoho.mobile.aklist.menulist.common.ui.adapter.AnnounceAccessibilityHandler
-import model.DataItem
+import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem.MLGroupItem as DataItem
 
 /**
  * List counterpart of ItemClickListener. Type 0 bypasses the item-animation check.
@@ -21,7 +21,7 @@ class ListItemClickListener(
             }
             else -> {
                 val context = viewHolder.layout.context
-                val announce = ListAnnounceCallback(viewHolder)
+                val announce = HeaderAnnounceCallback2(viewHolder)
                 val delegate = viewHolder.delegate
                 AnnounceAccessibilityHandler(announce)
                 val adapter = delegate.adapter

@@ -3,8 +3,8 @@ package com.zoho.mobile.aklist.menulist.common.ui.adapter.holder
 import com.zoho.mobile.aklist.menulist.common.ui.adapter.MenuListAdapter
 import contract.ListItemContract
 import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem.MLSingleItem as CallerItemData
-import model.DataItem
-import model.DataSetEntry
+import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem.MLGroupItem as DataItem
+import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem as DataSetEntry
 
 /**
  * Same as ListItemBinder: selectItem gets a callback that refreshes the bound list view.
@@ -17,7 +17,7 @@ class ListItemRefreshBinder(
     override fun invoke(view: ListItemContract, item: CallerItemData) {
         val delegate = holder.delegate
         val dataSet = currentDataSet
-        val key = dataItem.key
+        val key = dataItem.id
         val setSelection = { view.refresh() }
         MenuListAdapter.selectItem(delegate.adapter, item, dataSet) { setSelection() }
     }

@@ -23,6 +23,11 @@ extends h0_2 {
         Q_2.h(this.layout.getHeaderView().getListGridIconView(), new ListAccessibilityDelegate(this, 1));
     }
 
+    /** The section view, as the adapter reads it. */
+    public ListSectionView getView() {
+        return this.layout;
+    }
+
     static {
         $stable = 0;
     }
