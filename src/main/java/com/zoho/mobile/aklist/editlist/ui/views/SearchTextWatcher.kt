@@ -1,6 +1,5 @@
 package com.zoho.mobile.aklist.editlist.ui.views
 
-import android.support.v4.media.session.a_2
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -231,7 +230,7 @@ class SearchTextWatcher(
                                     // Top-level items that are not MLPlainItem never appear in the
                                     // results.
                                     if (item is MLPlainItem && item.text.contains(query, ignoreCase = true)) {
-                                        filteredItems.add(a_2.v(item))
+                                        filteredItems.add(item.toTextItem())
                                     }
                                 }
                             }

@@ -1,6 +1,5 @@
 package com.zoho.mobile.aklist.menulist.common.ui.adapter
 
-import android.support.v4.media.session.a_2
 import androidx.compose.animation.core.g_2
 import androidx.compose.ui.platform.z1_2
 import decoration.MLItemDecorationProvider
@@ -56,7 +55,7 @@ class ItemDelegate(val adapter: MenuListAdapter) : ListDelegate {
         // refresh this row.
         MenuListAdapter.selectItem(adapter, item, currentDataSet, ViewRefreshAction(view))
 
-        val textItem = a_2.v(item)
+        val textItem = item.toTextItem()
         ((adapter.listener as z1_2).u as (MLPlainItem) -> Unit).invoke(textItem)
     }
 
