@@ -11,4 +11,11 @@ data class GroupStyle(
     val padding: PaddingInDp? = null,
     val clipToPadding: Boolean? = null,
     val block: GroupStyleBlock? = null
-)
+) {
+    /**
+     * The form the caller-ID module settings screen builds it in: a border as the background, and
+     * the rows' styles.
+     */
+    constructor(borderStyle: BackgroundUIModel?, groupStyleBlock: GroupStyleBlock?) :
+        this(background = borderStyle, block = groupStyleBlock)
+}
