@@ -615,6 +615,13 @@ abstract class AppUtils {
             return source
         }
 
+        /**
+         * dialSourceOf under the name the call actions use: the source of the launching intent,
+         * reported as the call event's sub-action.
+         */
+        @JvmStatic
+        fun getCallType(intent: Intent?): DialSource = dialSourceOf(intent)
+
         fun mergeIconDualTextWithSwitchItem(base: MLIconDualTextWithSwitchItemSelectedUIModel, updates: MLIconDualTextWithSwitchItemSelectedUIModel): MLIconDualTextWithSwitchItemSelectedUIModel {
             return MLIconDualTextWithSwitchItemSelectedUIModel(
                 primaryTextUIModel = updates.primaryTextUIModel?.let { u -> base.primaryTextUIModel?.let { mergeTextStyle(it, u) } ?: u } ?: base.primaryTextUIModel,
