@@ -167,10 +167,10 @@ class SearchTextWatcher(
                     // Typing more characters into an existing query leaves the margins unchanged.
                     if (mlList.filterText.isEmpty() && query.isNotEmpty()) {
                         mlList.filterText = query
-                        mlList.setMargins(mlList.config?.searchMargins)
+                        mlList.setMargins(mlList.config?.bottomMarginInDp)
                     } else if (query.isEmpty() && mlList.filterText.isNotEmpty()) {
                         mlList.filterText = query
-                        val defaultMargins = mlList.config?.defaultMargins
+                        val defaultMargins = mlList.config?.marginInDp
                         mlList.setMargins(defaultMargins)
                     }
                     if(mlList.adapter is MLAdapter){

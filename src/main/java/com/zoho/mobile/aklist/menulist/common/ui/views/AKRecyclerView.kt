@@ -73,7 +73,7 @@ class AKRecyclerView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) 
     override fun onSaveInstanceState(): Parcelable? {
         // Runs before super so it happens before the state below is captured; with no layout
         // manager it is skipped.
-        layoutManager?.k0()
+        layoutManager?.onSaveInstanceState()
         return super.onSaveInstanceState()
     }
 }

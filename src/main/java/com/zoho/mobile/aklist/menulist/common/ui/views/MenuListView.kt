@@ -97,7 +97,7 @@ class MenuListView(context: Context, attributeSet: AttributeSet?, defStyleAttr: 
         // afterwards.
         mlRecyclerView.adapter = null
         mlRecyclerView.layoutManager = LinearLayoutManager(mlRecyclerView.context)
-        (mlRecyclerView.layoutManager as LinearLayoutManager).j0(null)
+        (mlRecyclerView.layoutManager as LinearLayoutManager).assertNotInLayoutOrScroll(null)
         mlRecyclerView.adapter = mlRecyclerView.menuListAdapter
 
         val uiModel = AppUtils.mergeFrame(DefaultUIModels2.recyclerViewUIModel,recyclerViewConfig.recyclerViewUIModel)
