@@ -9,10 +9,14 @@ import ui.list.RecyclerViewUIModel
  * ones, nested models merge field by field (AppUtils' list and row merges).
  */
 object UIModelMerger {
-    fun mergeUiModelWith(base: RecyclerViewUIModel, updates: RecyclerViewUIModel): RecyclerViewUIModel =
+    fun mergeUiModelWith(
+        base: RecyclerViewUIModel,
+        updates: RecyclerViewUIModel,
+    ): RecyclerViewUIModel =
         AppUtils.mergeFrame(base, updates)
 
-    fun mergeModels(base: MLUIModel, updates: MLUIModel): MLUIModel = AppUtils.mergeSegment(base, updates)
+    fun mergeModels(base: MLUIModel, updates: MLUIModel): MLUIModel =
+        AppUtils.mergeSegment(base, updates)
 
     fun merge(base: MLUIModel, updates: MLUIModel): MLUIModel = AppUtils.mergeSegment(base, updates)
 }

@@ -19,7 +19,8 @@ class DualTextViewHolder(val view: PrimaryRowView) : h0_2(view) {
          */
         fun create(context: Context, uiModel: MLUIModel): DualTextViewHolder {
             val plainModel = uiModel.dualTextItemUIModel ?: MLDualTextItemUIModel()
-            val selectedModel = uiModel.dualTextItemSelectedUIModel ?: MLDualTextItemSelectedUIModel(null, null, null)
+            val selectedModel = uiModel.dualTextItemSelectedUIModel ?:
+                MLDualTextItemSelectedUIModel(null, null, null)
             return DualTextViewHolder(
                 PrimaryRowView(context, plainModel, selectedModel)
             )

@@ -8,7 +8,8 @@ import app.ui.model.MLDualTextWithButtonItemSelectedUIModel
 import com.zoho.mobile.aklist.menulist.list.ui.views.TrailingActionRowView
 
 /**
- * The menu list's holder for DualTextWithButtonItem rows: its item view is the TrailingActionRowView.
+ * The menu list's holder for DualTextWithButtonItem rows: its item view is the
+ * TrailingActionRowView.
  */
 class DualTextWithButtonViewHolder(val view: TrailingActionRowView) : h0_2(view) {
 
@@ -18,8 +19,10 @@ class DualTextWithButtonViewHolder(val view: TrailingActionRowView) : h0_2(view)
          * leaves null is an empty one, so the row's own defaults apply.
          */
         fun create(context: Context, uiModel: MLUIModel): DualTextWithButtonViewHolder {
-            val plainModel = uiModel.dualTextWithButtonItemUIModel ?: MLDualTextWithButtonItemUIModel()
-            val selectedModel = uiModel.dualTextWithButtonItemSelectedUIModel ?: MLDualTextWithButtonItemSelectedUIModel(null, null, null, null)
+            val plainModel = uiModel.dualTextWithButtonItemUIModel ?:
+                MLDualTextWithButtonItemUIModel()
+            val selectedModel = uiModel.dualTextWithButtonItemSelectedUIModel ?:
+                MLDualTextWithButtonItemSelectedUIModel(null, null, null, null)
             return DualTextWithButtonViewHolder(
                 TrailingActionRowView(context, plainModel, selectedModel)
             )

@@ -8,7 +8,8 @@ import app.ui.model.MLDualTextWithSwitchItemSelectedUIModel
 import com.zoho.mobile.aklist.menulist.list.ui.views.TrailingSwitchRowView
 
 /**
- * The menu list's holder for DualTextWithSwitchItem rows: its item view is the TrailingSwitchRowView.
+ * The menu list's holder for DualTextWithSwitchItem rows: its item view is the
+ * TrailingSwitchRowView.
  */
 class DualTextWithSwitchViewHolder(val view: TrailingSwitchRowView) : h0_2(view) {
 
@@ -18,8 +19,10 @@ class DualTextWithSwitchViewHolder(val view: TrailingSwitchRowView) : h0_2(view)
          * leaves null is an empty one, so the row's own defaults apply.
          */
         fun create(context: Context, uiModel: MLUIModel): DualTextWithSwitchViewHolder {
-            val plainModel = uiModel.dualTextWithSwitchItemUIModel ?: MLDualTextWithSwitchItemUIModel()
-            val selectedModel = uiModel.dualTextWithSwitchItemSelectedUIModel ?: MLDualTextWithSwitchItemSelectedUIModel(null, null, null, null)
+            val plainModel = uiModel.dualTextWithSwitchItemUIModel ?:
+                MLDualTextWithSwitchItemUIModel()
+            val selectedModel = uiModel.dualTextWithSwitchItemSelectedUIModel ?:
+                MLDualTextWithSwitchItemSelectedUIModel(null, null, null, null)
             return DualTextWithSwitchViewHolder(
                 TrailingSwitchRowView(context, plainModel, selectedModel)
             )

@@ -19,7 +19,8 @@ class IconDualTextViewHolder(val view: LeadingIconRowView) : h0_2(view) {
          */
         fun create(context: Context, uiModel: MLUIModel): IconDualTextViewHolder {
             val plainModel = uiModel.iconDualTextItemUIModel ?: MLIconDualTextItemUIModel()
-            val selectedModel = uiModel.iconDualTextItemSelectedUIModel ?: MLIconDualTextItemSelectedUIModel(null, null, null, null)
+            val selectedModel = uiModel.iconDualTextItemSelectedUIModel ?:
+                MLIconDualTextItemSelectedUIModel(null, null, null, null)
             return IconDualTextViewHolder(
                 LeadingIconRowView(context, plainModel, selectedModel)
             )

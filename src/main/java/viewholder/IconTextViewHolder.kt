@@ -19,7 +19,8 @@ class IconTextViewHolder internal constructor(internal val view: MenuListItemVie
          */
         fun create(context: Context, uiModel: MLUIModel): IconTextViewHolder {
             val plainModel = uiModel.iconTextItemUIModel ?: MLIconTextItemUIModel()
-            val selectedModel = uiModel.iconTextItemSelectedUIModel ?: MLIconTextItemSelectedUIModel(null, null, null)
+            val selectedModel = uiModel.iconTextItemSelectedUIModel ?:
+                MLIconTextItemSelectedUIModel(null, null, null)
             return IconTextViewHolder(
                 MenuListItemView(context, plainModel, selectedModel)
             )

@@ -8,9 +8,12 @@ import com.zoho.mobile.aklist.menulist.list.ui.views.MenuListActionItemView
 import itemmodels.MLIconTextWithButtonItemUIModel
 
 /**
- * The menu list's holder for IconTextWithButtonItem rows: its item view is the MenuListActionItemView.
+ * The menu list's holder for IconTextWithButtonItem rows: its item view is the
+ * MenuListActionItemView.
  */
-class IconTextWithButtonViewHolder internal constructor(internal val view: MenuListActionItemView) : h0_2(view) {
+class IconTextWithButtonViewHolder internal constructor(
+    internal val view: MenuListActionItemView,
+) : h0_2(view) {
 
     companion object {
         /**
@@ -18,8 +21,10 @@ class IconTextWithButtonViewHolder internal constructor(internal val view: MenuL
          * leaves null is an empty one, so the row's own defaults apply.
          */
         fun create(context: Context, uiModel: MLUIModel): IconTextWithButtonViewHolder {
-            val plainModel = uiModel.iconTextWithButtonItemUIModel ?: MLIconTextWithButtonItemUIModel()
-            val selectedModel = uiModel.iconTextWithButtonItemSelectedUIModel ?: MLIconTextWithButtonItemSelectedUIModel(null, null, null, null)
+            val plainModel = uiModel.iconTextWithButtonItemUIModel ?:
+                MLIconTextWithButtonItemUIModel()
+            val selectedModel = uiModel.iconTextWithButtonItemSelectedUIModel ?:
+                MLIconTextWithButtonItemSelectedUIModel(null, null, null, null)
             return IconTextWithButtonViewHolder(
                 MenuListActionItemView(context, plainModel, selectedModel)
             )

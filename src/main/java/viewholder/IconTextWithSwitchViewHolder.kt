@@ -8,7 +8,8 @@ import app.ui.model.MLIconTextWithSwitchItemSelectedUIModel
 import com.zoho.mobile.aklist.menulist.list.ui.views.MenuListSwitchItemView
 
 /**
- * The menu list's holder for IconTextWithSwitchItem rows: its item view is the MenuListSwitchItemView.
+ * The menu list's holder for IconTextWithSwitchItem rows: its item view is the
+ * MenuListSwitchItemView.
  */
 class IconTextWithSwitchViewHolder(val view: MenuListSwitchItemView) : h0_2(view) {
 
@@ -18,8 +19,10 @@ class IconTextWithSwitchViewHolder(val view: MenuListSwitchItemView) : h0_2(view
          * leaves null is an empty one, so the row's own defaults apply.
          */
         fun create(context: Context, uiModel: MLUIModel): IconTextWithSwitchViewHolder {
-            val plainModel = uiModel.iconTextWithSwitchItemUIModel ?: MLIconTextWithSwitchItemUIModel()
-            val selectedModel = uiModel.iconTextWithSwitchItemSelectedUIModel ?: MLIconTextWithSwitchItemSelectedUIModel(null, null, null, null)
+            val plainModel = uiModel.iconTextWithSwitchItemUIModel ?:
+                MLIconTextWithSwitchItemUIModel()
+            val selectedModel = uiModel.iconTextWithSwitchItemSelectedUIModel ?:
+                MLIconTextWithSwitchItemSelectedUIModel(null, null, null, null)
             return IconTextWithSwitchViewHolder(
                 MenuListSwitchItemView(context, plainModel, selectedModel)
             )

@@ -22,7 +22,8 @@ class TextViewHolder(val view: PrimaryListItemView) : h0_2(view) {
         val dataSet = delegate.items()
         val item = dataSet[position] as MLTextItem
         val selectedId = delegate.selectedItemText()?.let { text ->
-            dataSet.firstOrNull { it is MLTextItem && it.text == text }?.let { (it as MLTextItem).id }
+            dataSet.firstOrNull { it is MLTextItem && it.text == text }
+                ?.let { (it as MLTextItem).id }
         }
         view.bind(item, selectedId, delegate.itemDecorationProvider())
         delegate.updateDivider(dataSet, position, view)
@@ -36,7 +37,8 @@ class TextViewHolder(val view: PrimaryListItemView) : h0_2(view) {
          */
         fun create(context: Context, uiModel: MLUIModel): TextViewHolder {
             val plainModel = uiModel.textItemUIModel ?: MLTextItemUIModel()
-            val selectedModel = uiModel.textItemSelectedUIModel ?: MLTextItemSelectedUIModel(null, null)
+            val selectedModel = uiModel.textItemSelectedUIModel ?:
+                MLTextItemSelectedUIModel(null, null)
             return TextViewHolder(
                 PrimaryListItemView(context, plainModel, selectedModel)
             )

@@ -10,7 +10,8 @@ import com.zoho.mobile.aklist.menulist.list.ui.views.TrailingActionListItemView
 import itemmodel.TrailingActionListItemModel
 
 /**
- * The menu list's holder for TextWithButtonItem rows: its item view is the TrailingActionListItemView.
+ * The menu list's holder for TextWithButtonItem rows: its item view is the
+ * TrailingActionListItemView.
  */
 class TextWithButtonViewHolder(val view: TrailingActionListItemView) : h0_2(view) {
 
@@ -21,20 +22,24 @@ class TextWithButtonViewHolder(val view: TrailingActionListItemView) : h0_2(view
          */
         fun create(context: Context, uiModel: MLUIModel): TextWithButtonViewHolder {
             val plainModel = uiModel.textWithButtonItemUIModel ?: MLTextWithButtonItemUIModel()
-            val selectedModel = uiModel.textWithButtonItemSelectedUIModel ?: MLTextWithButtonItemSelectedUIModel(null, null, null)
+            val selectedModel = uiModel.textWithButtonItemSelectedUIModel ?:
+                MLTextWithButtonItemSelectedUIModel(null, null, null)
             return TextWithButtonViewHolder(
                 TrailingActionListItemView(
-                context,
-                TrailingActionListItemModel(
-                    textStyle = plainModel.primaryTextUIModel,
-                    dividerModel = plainModel.dividerUIModel,
-                    actionButtonModel = plainModel.trailingActionButtonUIModel,
-                    background = plainModel.background,
-                    margin = plainModel.marginInDp,
-                    padding = plainModel.paddingInDp,
-                ),
-                TrailingActionListItemUIModel(selectedModel.primaryTextUIModel, selectedModel.background)
-            )
+                    context,
+                    TrailingActionListItemModel(
+                        textStyle = plainModel.primaryTextUIModel,
+                        dividerModel = plainModel.dividerUIModel,
+                        actionButtonModel = plainModel.trailingActionButtonUIModel,
+                        background = plainModel.background,
+                        margin = plainModel.marginInDp,
+                        padding = plainModel.paddingInDp,
+                    ),
+                    TrailingActionListItemUIModel(
+                        selectedModel.primaryTextUIModel,
+                        selectedModel.background,
+                    )
+                )
             )
         }
     }

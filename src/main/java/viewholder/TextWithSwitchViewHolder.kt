@@ -8,7 +8,8 @@ import app.ui.model.MLTextWithSwitchItemSelectedUIModel
 import com.zoho.mobile.aklist.menulist.list.ui.views.TrailingSwitchListItemView
 
 /**
- * The menu list's holder for TextWithSwitchItem rows: its item view is the TrailingSwitchListItemView.
+ * The menu list's holder for TextWithSwitchItem rows: its item view is the
+ * TrailingSwitchListItemView.
  */
 class TextWithSwitchViewHolder(val view: TrailingSwitchListItemView) : h0_2(view) {
 
@@ -19,7 +20,8 @@ class TextWithSwitchViewHolder(val view: TrailingSwitchListItemView) : h0_2(view
          */
         fun create(context: Context, uiModel: MLUIModel): TextWithSwitchViewHolder {
             val plainModel = uiModel.textWithSwitchItemUIModel ?: MLTextWithSwitchItemUIModel()
-            val selectedModel = uiModel.textWithSwitchItemSelectedUIModel ?: MLTextWithSwitchItemSelectedUIModel(null, null, null)
+            val selectedModel = uiModel.textWithSwitchItemSelectedUIModel ?:
+                MLTextWithSwitchItemSelectedUIModel(null, null, null)
             return TextWithSwitchViewHolder(
                 TrailingSwitchListItemView(context, plainModel, selectedModel)
             )
