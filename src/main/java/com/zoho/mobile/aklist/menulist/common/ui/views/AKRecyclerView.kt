@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import androidx.recyclerview.widget.RecyclerView
 import com.zoho.mobile.aklist.menulist.common.ui.adapter.MenuListAdapter
 import configuration.ZAKRecyclerViewConfiguration
-import items.AkItem
+import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem as AkItem
 import util.MathUtils
 import app.model.MarginInDp
 import ui.list.RecyclerViewUIModel
@@ -73,7 +73,7 @@ class AKRecyclerView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) 
     override fun onSaveInstanceState(): Parcelable? {
         // Runs before super so it happens before the state below is captured; with no layout
         // manager it is skipped.
-        layoutManager?.k0()
+        layoutManager?.onSaveInstanceState()
         return super.onSaveInstanceState()
     }
 }
