@@ -1,7 +1,7 @@
 package com.zoho.zcaller.ui
 
-import activityresult.ManagedResultLauncher
-import activityresult.ResultLauncher
+import androidx.activity.result.ActivityResultLauncher as ManagedResultLauncher
+import androidx.activity.result.ActivityResultLauncher as ResultLauncher
 import android.view.View
 import androidx.compose.foundation.gestures.G0_2
 import androidx.compose.foundation.gestures.q0_2
@@ -13,7 +13,7 @@ import androidx.compose.material.v1_2
 import androidx.compose.runtime.j0_2
 import androidx.compose.ui.node.h1
 import androidx.compose.ui.platform.a2_2
-import appcontext.AppContext
+import host.HostActivity
 import com.zoho.mobile.callerdetails.ui.compose.DetailsCallbacks
 import com.zoho.zcaller.ApplicationClass
 import com.zoho.zcaller.incall.InCallActionHandler
@@ -26,7 +26,7 @@ import drag.DeltaLambda
 import history.HistoryListContent
 import java.util.Locale
 import model.Details
-import nodes.ComposeNodeHelper
+import support.ComposeSupport
 import numberlist.NumberListItems
 import shape.Shapes
 import app.resources.ColorToken
@@ -155,7 +155,7 @@ class ContentLambda(
                 // The key hash is written only when O is true or the value read back differs from
                 // columnKeyHash. An unchanged node skips the write.
                 if (composerImpl.O || composerImpl.I() != columnKeyHash) {
-                    ComposeNodeHelper.setCompositeKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
+                    ComposeSupport.updateCompositeKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
                 }
                 val setModifier = androidx.compose.ui.node.p_2.c
                 androidx.compose.runtime.u_2.Y(setModifier, composerImpl, materializedColumn)
@@ -245,7 +245,7 @@ class ContentLambda(
                 androidx.compose.runtime.u_2.Y(setMeasurePolicy, composerImpl, boxMeasurePolicy)
                 androidx.compose.runtime.u_2.Y(setLocals, composerImpl, boxLocals)
                 if (composerImpl.O || composerImpl.I() != boxKeyHash) {
-                    ComposeNodeHelper.setCompositeKeyHash(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
+                    ComposeSupport.updateCompositeKeyHash(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
                 }
                 androidx.compose.runtime.u_2.Y(setModifier, composerImpl, materializedBox)
                 Widgets.DetailsHeader(
@@ -296,7 +296,7 @@ class ContentLambda(
                         androidx.compose.runtime.u_2.Y(setMeasurePolicy, composerImpl, linesMeasurePolicy)
                         androidx.compose.runtime.u_2.Y(setLocals, composerImpl, linesLocals)
                         if (composerImpl.O || composerImpl.I() != linesKeyHash) {
-                            ComposeNodeHelper.setCompositeKeyHash(linesKeyHash, composerImpl, linesKeyHash, setKeyHash)
+                            ComposeSupport.updateCompositeKeyHash(linesKeyHash, composerImpl, linesKeyHash, setKeyHash)
                         }
                         androidx.compose.runtime.u_2.Y(setModifier, composerImpl, materializedLines)
                         composerImpl.T(1297909226)
@@ -332,7 +332,7 @@ class ContentLambda(
                             androidx.compose.runtime.u_2.Y(setLocals, composerImpl, rowLocals)
                             val rowSetKeyHash = androidx.compose.ui.node.p_2.f
                             if (composerImpl.O || composerImpl.I() != rowKeyHash) {
-                                ComposeNodeHelper.setCompositeKeyHash(rowKeyHash, composerImpl, rowKeyHash, rowSetKeyHash)
+                                ComposeSupport.updateCompositeKeyHash(rowKeyHash, composerImpl, rowKeyHash, rowSetKeyHash)
                             }
                             val rowSetModifier = androidx.compose.ui.node.p_2.c
                             androidx.compose.runtime.u_2.Y(rowSetModifier, composerImpl, materializedRow)
@@ -364,7 +364,7 @@ class ContentLambda(
                             androidx.compose.runtime.u_2.Y(setMeasurePolicy, composerImpl, textMeasurePolicy)
                             androidx.compose.runtime.u_2.Y(setLocals, composerImpl, textLocals)
                             if (composerImpl.O || composerImpl.I() != textKeyHash) {
-                                ComposeNodeHelper.setCompositeKeyHash(textKeyHash, composerImpl, textKeyHash, rowSetKeyHash)
+                                ComposeSupport.updateCompositeKeyHash(textKeyHash, composerImpl, textKeyHash, rowSetKeyHash)
                             }
                             androidx.compose.runtime.u_2.Y(rowSetModifier, composerImpl, materializedText)
                             val label = line.label
@@ -426,7 +426,7 @@ class ContentLambda(
                 } else if (history.isEmpty()) {
                     composerImpl.T(1022853745)
                     ApplicationClass.instance
-                    val emptyText = AppContext.get().getString(2132017810)
+                    val emptyText = ApplicationClass.instance.getString(2132017810)
                     Widgets.EmptyState(2131231840, emptyText, composerImpl, 6)
                     composerImpl.q(false)
                 } else {
@@ -521,7 +521,7 @@ class ContentLambda(
                 androidx.compose.runtime.u_2.Y(setLocals, composer, columnLocals)
                 val setKeyHash = androidx.compose.ui.node.p_2.f
                 if (composerImpl.O || composerImpl.I() != columnKeyHash) {
-                    ComposeNodeHelper.setCompositeKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
+                    ComposeSupport.updateCompositeKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
                 }
                 val setModifier = androidx.compose.ui.node.p_2.c
                 androidx.compose.runtime.u_2.Y(setModifier, composer, materializedColumn)
@@ -630,7 +630,7 @@ class ContentLambda(
                 androidx.compose.runtime.u_2.Y(setMeasurePolicy, composer, listMeasurePolicy)
                 androidx.compose.runtime.u_2.Y(setLocals, composer, listLocals)
                 if (composerImpl.O || composerImpl.I() != listKeyHash) {
-                    ComposeNodeHelper.setCompositeKeyHash(listKeyHash, composerImpl, listKeyHash, setKeyHash)
+                    ComposeSupport.updateCompositeKeyHash(listKeyHash, composerImpl, listKeyHash, setKeyHash)
                 }
                 androidx.compose.runtime.u_2.Y(setModifier, composer, materializedList)
                 composerImpl.T(489636714)

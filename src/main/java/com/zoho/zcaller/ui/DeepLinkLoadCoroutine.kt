@@ -19,7 +19,7 @@ suspend fun deepLinkLoad(
     // Show the loader
     loaderCallBack(true)
 
-    val result = CallSyncRepository.getInstance().fetchActiveUsers()
+    val result = CallSyncRepository.getCachedValue().fetchActiveUsers()
 
     when (result) {
         is SuccessResult -> {

@@ -15,8 +15,8 @@ import com.zoho.zcaller.util.AccountsSessionUtil
 import com.zoho.zcaller.util.CallHelper
 import com.zoho.zcaller.util.PhoneNumberUriParser
 import com.zoho.zcaller.util.PhonePermissions
-import tracking.CallEntryPoint
-import tracking.CallScreen
+import tracking.CallOrigin
+import tracking.CallTrigger
 
 class DeepLinkingActivity : BaseComposeActivity(), Marker {
     val viewModel: AccountRepository by viewModels()
@@ -105,8 +105,8 @@ class DeepLinkingActivity : BaseComposeActivity(), Marker {
             CallHelper.startCall(
                 this,
                 phoneNumber,
-                CallScreen.DEEP_LINKING,
-                CallEntryPoint.WEB_LINK,
+                CallOrigin.DEEP_LINK,
+                CallTrigger.DEEP_LINK,
                 AppUtils.getCallType(intent)
             ) { finishAndRemoveTask() }
         } else {

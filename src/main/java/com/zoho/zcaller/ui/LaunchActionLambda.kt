@@ -9,7 +9,7 @@ import android.content.Intent
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.E_2
-import app.api.model.AppConfig as Organisation
+import app.api.model.Organisation
 import com.zoho.zcaller.incall.CallManager
 import com.zoho.zcaller.util.CallHelper
 import kotlinx.coroutines.launch

@@ -2,11 +2,11 @@ package com.zoho.zcaller.util
 
 import android.net.Uri
 import android.telephony.PhoneNumberUtils
-import y6.m_2
+import calls.model.CallerRecordData
 
 object PhoneNumberUriParser {
     val allowedHosts = listOf("zohocrm", "crmsolutions")
-    var phoneNumberHandler: m_2? = null
+    var phoneNumberHandler: Pair<String, CallerRecordData>? = null
     var lastPhoneNumber: String? = null
 
     /**

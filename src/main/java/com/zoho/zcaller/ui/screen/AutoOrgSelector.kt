@@ -2,7 +2,7 @@ package com.zoho.zcaller.ui.screen
 
 import androidx.compose.runtime.MutableState
 import layout.ListLayoutType
-import app.api.model.AppConfig as Organisation
+import app.api.model.Organisation
 import selection.selectOrganisation
 import com.zoho.zcaller.BraraLix
 

@@ -7,7 +7,7 @@ import com.zoho.zcaller.incall.InCallActionHandler
 import com.zoho.zcaller.ui.BaseComposeActivity
 import com.zoho.zcaller.ui.LaunchActionLambda
 import com.zoho.zcaller.ui.StateUpdateHandler
-import app.api.model.AppConfig as Organisation
+import app.api.model.Organisation
 import app.resources.ColorToken
 import keys.CursorColumnUtils
 

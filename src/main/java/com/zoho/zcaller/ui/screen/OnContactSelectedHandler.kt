@@ -3,7 +3,7 @@ package com.zoho.zcaller.ui.screen
 import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import androidx.compose.runtime.MutableState
-import app.api.model.AppConfig as Organisation
+import app.api.model.Organisation
 import layout.ListLayoutType
 import calls.model.AppConstants
 import com.zoho.zcaller.ui.BaseComposeActivity

@@ -3,7 +3,7 @@ package com.zoho.zcaller.ui.screen
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.window.DialogProperties
 import layout.ListLayoutType
-import app.api.model.AppConfig as Organisation
+import app.api.model.Organisation
 import com.zoho.zcaller.ui.BaseComposeActivity
 
 class OrgSwitchHandler(

@@ -3,7 +3,7 @@ package com.zoho.zcaller.ui.screen
 import androidx.compose.runtime.MutableState
 import errors.ErrorCode
 import app.api.model.CrmErrorOutcome
-import app.api.model.AppConfig as Organisation
+import app.api.model.Organisation
 import app.api.model.SuccessResult
 import com.zoho.zcaller.repository.CacheHolder
 

@@ -14,7 +14,7 @@ import gridlist.MLGroupItem
 import gridlist.MLPlainItem
 import lansator.ui.model.GridGroupPreference
 import layout.ListLayoutType
-import app.api.model.AppConfig as Organisation
+import app.api.model.Organisation
 import preview.MLPreview
 
 class SelectionListContent(
