@@ -29,11 +29,11 @@ public final class CallerDetailsAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        CallHelper callHelper = CallHelper.instance;
+        CallHelper callHelper = CallHelper.INSTANCE;
         ScreenItemRenderer renderer = state;
         // The contact is read from owner at click time, not at construction. The call type comes
         // from the activity's launching intent.
-        callHelper.callDeviceContact(renderer.activity, contact.number, (DeviceContact) owner.getValue(), CallOrigin.CALLER_DETAILS, CallTrigger.CALLER_DETAILS, AppUtils.getCallType(renderer.activity.getIntent()));
+        callHelper.callDeviceContact(renderer.activity, contact.number, (DeviceContact) owner.getValue(), CallOrigin.CALLER_DETAILS, CallTrigger.CALLER_DETAILS, AppUtils.Companion.dialSourceOf(renderer.activity.getIntent()));
         // Runs only after the call request returns, so an exception there leaves the sheet open.
         dialog.dismiss();
         return Unit.INSTANCE;

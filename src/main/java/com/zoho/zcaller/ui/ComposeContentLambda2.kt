@@ -112,7 +112,7 @@ class ComposeContentLambda2(
             p1 as androidx.compose.runtime.W_2
             val contact = second as DeviceContact
             val activity = first as h.h_2
-            val wQuery = ExceptionsQuery(activity, activity, contact)
+            val wQuery = ScreenItemRenderer(activity as base.BaseActivity, activity, contact)
             val state = third as q0_2<Any?>
             val stateSetter = CallStateSetter(state, 2)
             // Any dialog already attached to the query is dismissed before the new sheet replaces

@@ -1,7 +1,7 @@
 package com.zoho.zcaller.ui
 
-import androidx.activity.result.ActivityResultLauncher as ManagedResultLauncher
-import androidx.activity.result.ActivityResultLauncher as ResultLauncher
+import activityresult.ManagedResultLauncher
+import activityresult.ResultLauncher
 import android.view.View
 import androidx.compose.foundation.gestures.G0_2
 import androidx.compose.foundation.gestures.q0_2
@@ -14,18 +14,18 @@ import androidx.compose.runtime.j0_2
 import androidx.compose.ui.node.h1
 import androidx.compose.ui.platform.a2_2
 import host.HostActivity
-import com.zoho.mobile.callerdetails.ui.compose.DetailsCallbacks
+import com.zoho.mobile.callerdetails.ui.compose.CallerBottomSheetDialog as DetailsCallbacks
 import com.zoho.zcaller.ApplicationClass
 import com.zoho.zcaller.incall.InCallActionHandler
 import com.zoho.zcaller.incall.InCallState
-import com.zoho.zcaller.ui.screen.ReloadNumbersCallback
-import com.zoho.zcaller.util.StoredNumbers
+import com.zoho.zcaller.ui.screen.PermissionRefreshObserver
+import com.zoho.zcaller.util.PhonePermissions
 import components.Components
 import app.ui.util.ComposeUtils
 import drag.DeltaLambda
-import history.HistoryListContent
+import app.ui.actions.CallbackAction as HistoryListContent
 import java.util.Locale
-import model.Details
+import calls.model.DeviceContact as Details
 import support.ComposeSupport
 import numberlist.NumberListItems
 import shape.Shapes
@@ -34,7 +34,7 @@ import widgets.Widgets
 
 /**
  * Holds two screens in one function object, picked by kind. The types of source and listener must
- * match kind. For kind 0, source is a DetailsScreenArgs and listener is a DetailsCallbacks. For
+ * match kind. For kind 0, source is a ScreenItemRenderer and listener is a DetailsCallbacks. For
  * any other kind, source is a HostActivity and listener is a ResultLauncher that is also a
  * ManagedResultLauncher. Any other pairing fails with ClassCastException when the matching cast
  * runs.
@@ -163,12 +163,12 @@ class ContentLambda(
                 var rememberedDetails = composerImpl.I()
                 val policy =
                     j0_2.y
-                val args = source as DetailsScreenArgs
-                // detailsState is seeded from args.details only when it is first created. A later
+                val args = source as ScreenItemRenderer
+                // detailsState is seeded from args.callDetails only when it is first created. A later
                 // args change does not reseed it here. It only causes LoadDetailsEffect to be
                 // rebuilt with the same detailsState.
                 if (rememberedDetails == emptyKey) {
-                    rememberedDetails = androidx.compose.runtime.u_2.R(args.details, policy)
+                    rememberedDetails = androidx.compose.runtime.u_2.R(args.callDetails, policy)
                     composerImpl.d0(rememberedDetails)
                 }
                 val detailsState = rememberedDetails as androidx.compose.runtime.q0_2<Any?>
@@ -266,7 +266,7 @@ class ContentLambda(
                 // least one line. While history is still null, no lines are shown, even if details
                 // already has some.
                 if (history != null) {
-                    if (!(detailsState.getValue() as Details).lines.isEmpty()) {
+                    if (!(detailsState.getValue() as Details).contactDetails.isEmpty()) {
                         val linesModifier =
                             androidx.compose.foundation.layout.b_2.l(
                                 androidx.compose.foundation.q.e(
@@ -303,7 +303,7 @@ class ContentLambda(
                         // Each line becomes a row with two parts. First comes a weighted column
                         // holding the optional label and the value. After it comes a remove icon
                         // sized with 24f.
-                        for (line in (detailsState.getValue() as Details).lines) {
+                        for (line in (detailsState.getValue() as Details).contactDetails) {
                             val rowModifier = r0.a
                             val itemSpacing = 8f
                             val rowArrangement =
@@ -375,7 +375,7 @@ class ContentLambda(
                                 Components.LabelText(line.label, null, 0, composerImpl, 0, 6)
                             }
                             composerImpl.q(false)
-                            Components.BodyText(line.value, null, 0, composerImpl, 0, 6)
+                            Components.BodyText(line.number, null, 0, composerImpl, 0, 6)
                             composerImpl.q(true)
                             val removeIcon =
                                 Widgets.vectorIcon(2131231083, composerImpl, 6)
@@ -391,7 +391,7 @@ class ContentLambda(
                             val inputsChanged = lineChanged or composerImpl.h(callbacks)
                             var rememberedRemove = composerImpl.I()
                             if (inputsChanged || rememberedRemove == emptyKey) {
-                                rememberedRemove = RemoveLineAction(args, line, callbacks, detailsState)
+                                rememberedRemove = CallerDetailsAction(args, line, callbacks, detailsState)
                                 composerImpl.d0(rememberedRemove)
                             }
                             val onRemove = rememberedRemove as () -> Unit
@@ -448,7 +448,8 @@ class ContentLambda(
                             .g(spacing)
                     composerImpl.T(1022883616)
                     // This is rebuilt when either the history list or args reports a change.
-                    // HistoryListContent receives the current history, args and a fixed 5.
+                    // HistoryListContent (CallbackAction kind 5: one lazy item per entry, drawn by
+                    // args) receives the current history, args and a fixed 5.
                     val listInputsChanged =
                         composerImpl.h(history) or composerImpl.h(args)
                     var rememberedContent = composerImpl.I()
@@ -635,12 +636,12 @@ class ContentLambda(
                 androidx.compose.runtime.u_2.Y(setModifier, composer, materializedList)
                 composerImpl.T(489636714)
                 var rememberedNumbers = composerImpl.I()
-                // The stored numbers are read from StoredNumbers only the first time this runs.
+                // The phone permissions, split into not granted and granted, are read only the first time this runs.
                 // Later passes reuse numbersState instead of reading storage again.
                 if (rememberedNumbers == emptyKey) {
                     rememberedNumbers =
                         androidx.compose.runtime.u_2.R(
-                            StoredNumbers.load(activity),
+                            PhonePermissions.splitPermissionsByGrant(activity),
                             j0_2.y,
                         )
                     composerImpl.d0(rememberedNumbers)
@@ -656,10 +657,10 @@ class ContentLambda(
                 composerImpl.T(489643624)
                 val activityChanged = composerImpl.h(activity)
                 var rememberedReload = composerImpl.I()
-                // ReloadNumbersCallback is bound to both activity and numbersState. It is rebuilt
+                // PermissionRefreshObserver (re-reading them on resume) is bound to both activity and numbersState. It is rebuilt
                 // when h(activity) reports a change and is handed to ComposeUtils.lifecycleEffect.
                 if (activityChanged || rememberedReload == emptyKey) {
-                    rememberedReload = ReloadNumbersCallback(activity, numbersState)
+                    rememberedReload = PermissionRefreshObserver(activity, numbersState)
                     composerImpl.d0(rememberedReload)
                 }
                 val onReload = rememberedReload as (Any?, Any?) -> Any?

@@ -48,7 +48,7 @@ public final class DeepLinkAction implements Function0 {
                 // finishAndRemoveTask.
                 if (extractPhoneNumber != null) {
                     // The call type is read from the same intent that supplied the number.
-                    CallHelper.startCall($this$routeToUniversalDialer_u24lambda_u242$receiver, extractPhoneNumber, CallOrigin.DEEP_LINK, CallTrigger.DEEP_LINK, AppUtils.getCallType(intent), new LambdaDispatcher($this$routeToUniversalDialer_u24lambda_u242$receiver, 1));
+                    CallHelper.startCall($this$routeToUniversalDialer_u24lambda_u242$receiver, extractPhoneNumber, CallOrigin.DEEP_LINK, CallTrigger.DEEP_LINK, AppUtils.Companion.dialSourceOf(intent), new LambdaDispatcher($this$routeToUniversalDialer_u24lambda_u242$receiver, 1));
                 } else {
                     $this$routeToUniversalDialer_u24lambda_u242$receiver.finishAndRemoveTask();
                 }
@@ -60,7 +60,7 @@ public final class DeepLinkAction implements Function0 {
                 // Same flow as kind 0: a null number ends the task and places no call.
                 String extractPhoneNumber1 = PhoneNumberUriParser.extractPhoneNumber(intent.getData());
                 if (extractPhoneNumber1 != null) {
-                    CallHelper.startCall($this$routeToUniversalDialer_u24lambda_u242$receiver1, extractPhoneNumber1, CallOrigin.DEEP_LINK, CallTrigger.DEEP_LINK, AppUtils.getCallType(intent), new LambdaDispatcher($this$routeToUniversalDialer_u24lambda_u242$receiver1, 1));
+                    CallHelper.startCall($this$routeToUniversalDialer_u24lambda_u242$receiver1, extractPhoneNumber1, CallOrigin.DEEP_LINK, CallTrigger.DEEP_LINK, AppUtils.Companion.dialSourceOf(intent), new LambdaDispatcher($this$routeToUniversalDialer_u24lambda_u242$receiver1, 1));
                 } else {
                     $this$routeToUniversalDialer_u24lambda_u242$receiver1.finishAndRemoveTask();
                 }

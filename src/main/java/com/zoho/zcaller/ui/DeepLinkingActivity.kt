@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
-import app.utils.AppUtils
+import app.util3.AppUtils
 import calls.model.CallerRecordData
 import com.bumptech.glide.d_2
 import com.zoho.mobile.callerdetails.util.CallerIdUtils
@@ -107,7 +107,7 @@ class DeepLinkingActivity : BaseComposeActivity(), Marker {
                 phoneNumber,
                 CallOrigin.DEEP_LINK,
                 CallTrigger.DEEP_LINK,
-                AppUtils.getCallType(intent)
+                AppUtils.dialSourceOf(intent)
             ) { finishAndRemoveTask() }
         } else {
             // For /setup, lastPhoneNumber is left unchanged; for /makecall it may be set to null.

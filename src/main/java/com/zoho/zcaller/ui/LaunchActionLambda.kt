@@ -15,7 +15,7 @@ import com.zoho.zcaller.util.CallHelper
 import kotlinx.coroutines.launch
 import navigation.BottomNavItem
 import organisation.selectOrganisation
-import util.AppUtils
+import app.util3.AppUtils
 
 /**
  * Click actions for the deep-link dialog, the bottom navigation bar, the call button and
@@ -85,7 +85,7 @@ class LaunchActionLambda(
                     second as String,
                     CallCategory.DIRECT,
                     CallSource.IN_APP,
-                    AppUtils.getCallType(activity.intent)
+                    AppUtils.dialSourceOf(activity.intent)
                 )
                 (third as View).performHapticFeedback(3)
                 return Unit

@@ -11,6 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import base.BaseActivity
+import com.zoho.mobile.callerdetails.ui.compose.CallerBottomSheetDialog
 import com.zoho.mobile.callerdetails.ui.compose.CallerDetailsState
 import com.zoho.zcaller.ui.screen.HeaderItem
 import com.zoho.zcaller.ui.screen.HistoryItem
@@ -24,7 +25,7 @@ import calls.model.DeviceContact
 import owner.StateOwner
 
 class ScreenItemRenderer(
-    private val activity: BaseActivity,
+    val activity: BaseActivity,
     owner: StateOwner,
     val callDetails: DeviceContact?
 ) {
@@ -34,6 +35,9 @@ class ScreenItemRenderer(
      * UninitializedPropertyAccessException.
      */
     lateinit var cachedState: CallerDetailsState
+
+    /** The details sheet open for this contact; a new sheet dismisses the one before it. */
+    internal var dialog: CallerBottomSheetDialog? = null
 
     /** renderItem in the form lowered callers use, with their composer and changed flags. */
     @Suppress("UNCHECKED_CAST")

@@ -11,7 +11,7 @@ import app.tasks.SwitchTask
 
 import app.analytics2.ActionInfo
 import analytics.CallStatus
-import app.analytics2.DefaultAction
+import analytics.DefaultAction
 import app.analytics2.ModuleTracker
 import analytics.logEvent
 
@@ -349,7 +349,7 @@ object CallHelper {
         phoneNumber: String,
         vertical: ActionInfo,
         horizontal: ActionInfo,
-        subAction: ActionInfo = DefaultAction.DEFAULT,
+        subAction: ActionInfo = DefaultAction,
         callBack: ((Boolean) -> Unit)? = null
     ) {
         if (phoneNumber.isBlank()) {

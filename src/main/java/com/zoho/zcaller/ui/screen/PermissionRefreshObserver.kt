@@ -3,7 +3,7 @@ package com.zoho.zcaller.ui.screen
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import com.zoho.zcaller.ui.BaseComposeActivity
+import android.content.Context
 import com.zoho.zcaller.util.PhonePermissions
 
 /**
@@ -11,8 +11,8 @@ import com.zoho.zcaller.util.PhonePermissions
  * when it returns.
  */
 internal class PermissionRefreshObserver(
-    private val activity: BaseComposeActivity,
-    private val permissionState: MutableState<y6.m_2?>
+    private val activity: Context,
+    private val permissionState: MutableState<Any?>
 ) : (LifecycleOwner, Lifecycle.Event) -> Unit {
     override fun invoke(source: LifecycleOwner, event: Lifecycle.Event) {
         // Refresh the permission state every time the screen resumes.
