@@ -15,7 +15,7 @@ fun selectOrganisation(
     org: Organisation,
     onOrgSelectionSuccess: () -> Unit,
     loaderCallBack: (Boolean) -> Unit,
-    onOrgScreenChange: (ListLayoutType?) -> Unit,
+    onOrgScreenChange: (ListLayoutType) -> Unit,
     onPendingOrgSwitch: (Organisation?) -> Unit
 ) {
     val current = BraraLix.orgId

@@ -19,6 +19,7 @@ import com.zoho.zcaller.ApplicationClass
 import com.zoho.zcaller.BraraLix
 import com.zoho.zcaller.R
 import com.bumptech.glide.d_2
+import com.zoho.mobile.aklist.editlist.ui.views.EditListView
 import app.elements.SingleItem
 import app.lists.ListHeaderData
 import app.metadata.CrmDataLoader
@@ -46,7 +47,7 @@ class CallerDetailsModuleSettingsActivity : BaseComposeActivity(), ListHeaderDat
             val list = modules.map {
                 SingleItem(it.moduleName, Icon(d_2.l0(it.moduleName)), it.modulePluralName)
             }
-            val savedOrder = BraraLix.getCallerModules()
+            val savedOrder = BraraLix.callerModules
 
             // At most 10 modules are kept; the trimmed selection is saved back.
             val moduleItems = if (savedOrder.isNullOrEmpty()) {
@@ -72,12 +73,13 @@ class CallerDetailsModuleSettingsActivity : BaseComposeActivity(), ListHeaderDat
                     .background(CursorColumnUtils.getColor(R.color.sys_surface))
                     .verticalScroll(rememberScrollState())
             ) {
-                // list supplies every module and moduleItems the selected ones; update passes both
-                // again on each recomposition.
+                // The edit list (LambdaDispatcher kind 0 makes it); list supplies every module and
+                // moduleItems the selected ones, and update (ComposeContentLambda2 kind 0) passes
+                // both again on each recomposition.
                 AndroidView(
-                    factory = { CheckableListView(this@CallerDetailsModuleSettingsActivity) },
+                    factory = { LambdaDispatcher(this@CallerDetailsModuleSettingsActivity, 0)(it) as EditListView },
                     modifier = Modifier.fillMaxSize(),
-                    update = { it.setItems(list, moduleItems, this@CallerDetailsModuleSettingsActivity) }
+                    update = { ComposeContentLambda2(list, moduleItems, this@CallerDetailsModuleSettingsActivity, 0)(it) }
                 )
             }
         }

@@ -80,7 +80,7 @@ class ComposeContentLambda2(
                     AKLNoResultConfig(context.getString(2132017827))
                 ),
                 ELInfoConfig(
-                    if (BraraLix.isAutoLogSupported()) context.getString(2132017441)
+                    if (BraraLix.isAutoLogSupported) context.getString(2132017441)
                     else context.getString(2132017443),
                     InfoTextStyle(
                         TextStyle(

@@ -12,7 +12,7 @@ class AutoOrgSelector(
     private val organisationList: MutableState<List<Organisation>>,
     private val onOrgSelectionSuccess: () -> Unit,
     private val loaderCallBack: (Boolean) -> Unit,
-    private val orgScreen: MutableState<ListLayoutType?>,
+    private val orgScreen: MutableState<ListLayoutType>,
     private val pendingOrgSwitch: MutableState<Organisation?>
 ) {
     operator fun invoke() {

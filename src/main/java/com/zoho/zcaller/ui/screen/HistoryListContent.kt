@@ -3,7 +3,7 @@ package com.zoho.zcaller.ui.screen
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.internal.composableLambdaInstance
 import calls.model.CallUiState
-import lambdas.ListLambda
+import app.network.FunctionDispatch as ListLambda
 
 /**
  * Builds the lazy history list. Each entry gets its own key and content type so rows can be reused

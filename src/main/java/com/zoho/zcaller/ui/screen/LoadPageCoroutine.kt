@@ -13,10 +13,10 @@ internal suspend fun RecentHistoryViewModel.loadPage() {
         loadingState.value = true
         try {
             // Pages of 50 start at fetchedCount. For example, the third page requests offset 100.
-            val calls = ContactLookup.getRecentCalls(null, 50, fetchedCount, 1)
+            val calls = ContactLookup.getRecentCalls(null, 50, fetchedCount)
             if (calls.isNotEmpty()) {
                 // Skip calls that are already in the list.
-                val existingNumbers = mutableItems.value.orEmpty().mapNotNull { (it as? Item)?.history?.historyKey() }.toSet()
+                val existingNumbers = mutableItems.value.orEmpty().mapNotNull { (it as? HistoryItem)?.history?.historyKey() }.toSet()
                 val newItems = android.support.v4.media.session.a_2.T(lastHeader, (calls as List<CallUiState>).filter { it.historyKey() !in existingNumbers })
                 // The old header is kept when the new page adds none, so the next page continues
                 // under it.

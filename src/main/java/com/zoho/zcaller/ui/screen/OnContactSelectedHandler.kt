@@ -8,8 +8,8 @@ import layout.ListLayoutType
 import calls.model.AppConstants
 import com.zoho.zcaller.ui.BaseComposeActivity
 import com.zoho.zcaller.ui.StateUpdateHandler
-import menulist.model.CallerItemData
-import menulist.model.MLPlainItem
+import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem.MLSingleItem as CallerItemData
+import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem.MLSingleItem.MLTextItem as MLPlainItem
 import orgs.showOrganisationDetails
 
 class OnContactSelectedHandler(

@@ -11,7 +11,7 @@ class OrgSwitchHandler(
     private val org: Organisation?,
     private val onOrgSelectionSuccess: () -> Unit,
     private val loaderCallBack: (Boolean) -> Unit,
-    private val orgScreen: MutableState<ListLayoutType?>,
+    private val orgScreen: MutableState<ListLayoutType>,
     private val pendingOrgSwitch: MutableState<Organisation?>
 ) {
     /**

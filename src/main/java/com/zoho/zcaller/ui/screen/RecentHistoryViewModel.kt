@@ -52,7 +52,7 @@ class RecentHistoryViewModel : ViewModel() {
                 // the list has no Header.
                 lastHeader = findLastHeader(groupedList)
 
-                mutableItems.value = MathUtils.toItems(groupedList)
+                mutableItems.value = MathUtils.toImmutable(groupedList)
             }
         }
     }

@@ -10,8 +10,8 @@ import com.zoho.zcaller.ApplicationClass
 import com.zoho.zcaller.BraraLix
 import com.zoho.zcaller.ui.BaseComposeActivity
 import errors.ErrorType
-import gridlist.MLGroupItem
-import gridlist.MLPlainItem
+import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem.MLGroupItem
+import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem.MLSingleItem.MLTextItem as MLPlainItem
 import lansator.ui.model.GridGroupPreference
 import layout.ListLayoutType
 import app.api.model.Organisation
@@ -44,9 +44,9 @@ class SelectionListContent(
 		// Loads the organisations once when this content enters the composition
 		LaunchedEffect(Unit) {
 			OrganisationListLoader(
-				callback = callback,
-				organisationState = originalOrgState,
-				errorTypeState = errorTypeState
+				loaderCallBack = callback,
+				organisationList = originalOrgState,
+				errorAlertCode = errorTypeState
 			).invoke()
 		}
 
@@ -79,13 +79,13 @@ class SelectionListContent(
 			// Reruns only when the list is replaced by one that is not equal to the previous one.
 			LaunchedEffect(originalOrgState.value) {
 				AutoOrgSelector(
-					isCompact = isCompact,
-					screenState = autoSelectState,
-					organisationState = originalOrgState,
-					onItemClick = onItemClick,
-					callback = callback,
-					layoutType = layoutType,
-					pendingOrgState = pendingOrgState,
+					isToSetDeepLinkingOrgId = isCompact,
+					isAutoSelectionDone = autoSelectState,
+					organisationList = originalOrgState,
+					onOrgSelectionSuccess = onItemClick,
+					loaderCallBack = callback,
+					orgScreen = layoutType,
+					pendingOrgSwitch = pendingOrgState,
 				).invoke()
 			}
 
@@ -107,8 +107,8 @@ class SelectionListContent(
 				.mapValues { entry ->
 					entry.value.map { org ->
 						val item = MLPlainItem(
-							key = org.id,
-							primaryText = if (layout == ListLayoutType.VERTICAL_LIST) org.appName ?: org.name else org.name
+							id = org.id,
+							text = if (layout == ListLayoutType.VERTICAL_LIST) org.appName ?: org.name else org.name
 						)
 						// If several orgs share currentOrgId, the last one listed is marked
 						// selected.
