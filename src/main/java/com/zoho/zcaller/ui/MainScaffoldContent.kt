@@ -36,7 +36,7 @@ class MainScaffoldContent(
                 androidx.compose.foundation.layout.b_2.q(
                     androidx.compose.foundation.q.e(
                         androidx.compose.ui.o_2.b,
-                        ComposeUtils.colorOf(ColorToken.sys_surface_primary, composer),
+                        ComposeUtils.resolveColor(ColorToken.sys_surface_primary, composer),
                         androidx.compose.ui.graphics.C_2.a
                     )
                 ),

@@ -44,6 +44,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 
 import com.bumptech.glide.d_2
+import com.zoho.zcaller.ui.screen.showComposeDialog
 import com.zoho.mobile.callerdetails.ui.compose.AlertButton
 import com.zoho.mobile.callerdetails.util.CallerIdUtils
 import com.zoho.mobile.callerdetails.util.PermissionUtils
@@ -471,14 +472,15 @@ object CallHelper {
         signOutButton: AlertButton,
         onDismiss: () -> Unit
     ) {
-        d_2.B0(
+        // The dialog's close action (it) closes the dialog and then runs onDismiss.
+        showComposeDialog(
             appCompatActivity,
-            M(1, true, true, true),
+            M(1, true, true, true).real,
             onDismiss
         ) {
             MyTheme {
                 IamSignOutDialog(
-                    onDismiss = onDismiss,
+                    onDismiss = it,
                     signOutButton = signOutButton,
                 )
             }

@@ -59,7 +59,7 @@ class CallActionsSheet(
                 composer.updateRememberedValue(blockAction)
             }
             composer.endReplaceableGroup()
-            val blockButton = AlertButton(blockLabel, 0, blockAction as () -> Unit, 2)
+            val blockButton = AlertButton(blockLabel, clickListener = blockAction as () -> Boolean)
 
             val callLabel = context.getString(2132017661)
             composer.startReplaceableGroup(411115139)
@@ -75,7 +75,7 @@ class CallActionsSheet(
 
             com.bumptech.glide.d_2.a(
                 dismissAction as () -> Unit, 0L, iconRes, tint, 0L, title, 0L, message, 0L, blockButton,
-                AlertButton(callLabel, 0, callAction as () -> Unit, 2),
+                AlertButton(callLabel, clickListener = callAction as () -> Boolean),
                 composer, 0, 0, 338
             )
         } else {

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.t_2
 import androidx.compose.ui.Modifier
-import app.util2.AppUtils
+import texts.TextStyles as AppUtils
 
 class LetterHeader(
     val letter: Char

@@ -1,10 +1,13 @@
 package com.zoho.zcaller.ui.screen
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.window.DialogProperties
 import layout.ListLayoutType
 import app.api.model.Organisation
+import com.zoho.zcaller.incall.CallStateSetter
 import com.zoho.zcaller.ui.BaseComposeActivity
+import com.zoho.zcaller.ui.StateUpdateHandler
 
 class OrgSwitchHandler(
     private val activity: BaseComposeActivity,
@@ -18,6 +21,7 @@ class OrgSwitchHandler(
      * Every way out of the sheet (back press, outside tap, close) clears pendingOrgSwitch, so the
      * pending switch ends however the sheet is left.
      */
+    @Suppress("UNCHECKED_CAST")
     operator fun invoke() {
         showComposeDialog(
             activity = activity,
@@ -28,19 +32,18 @@ class OrgSwitchHandler(
             onDismissAction = {
                 pendingOrgSwitch.value = null
             }
-        ) {
+        ) { closeSheet ->
+            // The sheet's close clears pendingOrgSwitch (CallStateSetter kind 2) and closes the
+            // dialog; its switch button selects org with these callbacks, and its other button
+            // sets orgScreen (StateUpdateHandler kind 3).
             CallActionsSheet(
-                onCloseAction = {
-                    pendingOrgSwitch.value = null
-                },
-                activity = activity,
-                newOrg = org,
-                onOrgSelectionSuccess = onOrgSelectionSuccess,
-                loaderCallBack = loaderCallBack,
-                onOrgScreenChange = {
-                    orgScreen.value = it
-                },
-            )
+                CallStateSetter(pendingOrgSwitch, 2),
+                activity,
+                org!!,
+                onOrgSelectionSuccess,
+                loaderCallBack as (Any?) -> Unit,
+                StateUpdateHandler(orgScreen as MutableState<Any?>, 3),
+            ).invoke(closeSheet, currentComposer, 0)
         }
     }
 }
