@@ -35,6 +35,7 @@ import app.resources.ColorToken
 import theme.themeColor
 
 /** Dialog that asks before the deep link's organisation is loaded. */
+@Suppress("UNCHECKED_CAST")
 fun DeepLinkingActivity.deepLinkConfirmDialog(
     orgId: String?,
     intent: Intent
@@ -51,9 +52,9 @@ fun DeepLinkingActivity.deepLinkConfirmDialog(
             LaunchActionLambda(activity, orgId, intent, 0)
         }
         val confirmButton = AlertButton(
-            containerColor = 2131101106,
-            onClick = onConfirm,
-            buttonText = confirmText,
+            buttonColorRes = 2131101106,
+            clickListener = onConfirm as () -> Boolean,
+            displayText = confirmText,
         )
         val dismissText = ApplicationClass.instance.getString(R.string.call_later)
         val dismissColor = J_2.n(ColorToken.sys_content_secondary)
@@ -71,9 +72,9 @@ fun DeepLinkingActivity.deepLinkConfirmDialog(
             subtitle = subtitle,
             confirmButton = confirmButton,
             dismissButton = AlertButton(
-                containerColor = dismissColor,
-                onClick = onDismiss,
-                buttonText = dismissText,
+                buttonColorRes = dismissColor,
+                clickListener = onDismiss as () -> Boolean,
+                displayText = dismissText,
             )
         )
     }

@@ -5,7 +5,7 @@ import android.content.Intent
 /**
  * The deep-link confirm dialog's actions on the link's [intent]: kind 1 (call later) closes the
  * link's task without loading the organisation; kind 2 (the organisation is loaded) routes the
- * link as it came.
+ * link as it came. Both return true, as the dialog's button actions do.
  */
 class IntentActionLambda(
     private val activity: DeepLinkingActivity,
@@ -17,6 +17,6 @@ class IntentActionLambda(
             1 -> activity.finishAndRemoveTask()
             else -> activity.routeIntent(intent)
         }
-        return Unit
+        return true
     }
 }

@@ -21,7 +21,7 @@ class ContactMapLoader(
 
         // Later entries with the same contact id replace earlier ones
         val contactMap = com.bumptech.glide.c_2.v0(renderer.callDetails)
-            .associateBy { it.contactId }
+            .associateByTo(LinkedHashMap()) { it.contactId }
 
         // An empty lookup result yields null.
         return ContactLookup.resolveContacts(contactMap).firstOrNull()

@@ -27,7 +27,7 @@ import owner.StateOwner
 class ScreenItemRenderer(
     val activity: BaseActivity,
     owner: StateOwner,
-    val callDetails: DeviceContact?
+    val callDetails: DeviceContact
 ) {
 
     /**
