@@ -15,8 +15,8 @@ fun selectOrganisation(
     org: Organisation,
     onOrgSelectionSuccess: () -> Unit,
     loaderCallBack: (Boolean) -> Unit,
-    onOrgScreenChange: (ListLayoutType) -> Unit,
-    onPendingOrgSwitch: (Organisation?) -> Unit
+    onOrgScreenChange: (ListLayoutType) -> Any?,
+    onPendingOrgSwitch: (Organisation?) -> Any?
 ) {
     val current = BraraLix.orgId
     if (current != null && current != org.id) {

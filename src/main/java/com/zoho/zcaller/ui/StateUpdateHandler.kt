@@ -114,7 +114,8 @@ class StateUpdateHandler(
             }
 
             4 -> {
-                state.value = input as SelectionOption
+                // The organisation list's pending switch: the chosen organisation, or null.
+                state.value = input
                 Unit
             }
 

@@ -23,7 +23,7 @@ import app.analytics3.EventTracker
  */
 class ClearAppDataAction(private val onComplete: (Boolean) -> Unit) {
     suspend operator fun invoke() {
-        CacheHolder.getValue()
+        CacheHolder.getCachedValue()
 
         // The database is cleared first. If it throws, nothing else is touched. A null database
         // still counts as cleared.

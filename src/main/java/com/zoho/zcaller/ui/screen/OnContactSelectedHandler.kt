@@ -10,17 +10,18 @@ import com.zoho.zcaller.ui.BaseComposeActivity
 import com.zoho.zcaller.ui.StateUpdateHandler
 import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem.MLSingleItem as CallerItemData
 import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem.MLSingleItem.MLTextItem as MLPlainItem
-import orgs.showOrganisationDetails
+import selection.selectOrganisation as showOrganisationDetails
 
 class OnContactSelectedHandler(
     private val activity: BaseComposeActivity,
     private val onBack: () -> Unit,
-    private val onSelect: (Any?) -> Unit,
+    private val onSelect: (Boolean) -> Unit,
     private val contacts: MutableState<List<Organisation>>,
     private val viewMode: MutableState<ListLayoutType>,
     private val selectedItem: MutableState<Organisation?>,
-    private val searchText: MutableState<String>
+    private val searchText: MutableState<Organisation?>
 ) : (Any?) -> Any {
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(selectedOrg: Any?): Any {
         val selectedOrg = selectedOrg as CallerItemData
         // first throws NoSuchElementException if no organisation in contacts has the selected
@@ -29,7 +30,8 @@ class OnContactSelectedHandler(
             it.id == (selectedOrg as MLPlainItem).id
         }
         // Only when current is VERTICALS and the list is vertical does the screen switch to
-        // ORG_LIST in place; every other case opens the organisation details.
+        // ORG_LIST in place; every other case selects the organisation (selectOrganisation, which
+        // asks first when another one is stored).
         if (AppConstants.current == AppConstants.VERTICALS && viewMode.value == ListLayoutType.VERTICAL_LIST) {
             // Hide the keyboard, using the decor view when no view has focus
             var view = activity.currentFocus
@@ -48,8 +50,8 @@ class OnContactSelectedHandler(
                 org,
                 onBack,
                 onSelect,
-                StateUpdateHandler(viewMode, 3),
-                StateUpdateHandler(searchText, 4)
+                StateUpdateHandler(viewMode as MutableState<Any?>, 3),
+                StateUpdateHandler(searchText as MutableState<Any?>, 4)
             )
         }
 
