@@ -13,20 +13,20 @@ import androidx.compose.material.v1_2
 import androidx.compose.runtime.j0_2
 import androidx.compose.ui.node.h1
 import androidx.compose.ui.platform.a2_2
-import appcontext.AppContext
-import com.zoho.mobile.callerdetails.ui.compose.DetailsCallbacks
+import host.HostActivity
+import com.zoho.mobile.callerdetails.ui.compose.CallerBottomSheetDialog as DetailsCallbacks
 import com.zoho.zcaller.ApplicationClass
 import com.zoho.zcaller.incall.InCallActionHandler
 import com.zoho.zcaller.incall.InCallState
-import com.zoho.zcaller.ui.screen.ReloadNumbersCallback
-import com.zoho.zcaller.util.StoredNumbers
+import com.zoho.zcaller.ui.screen.PermissionRefreshObserver
+import com.zoho.zcaller.util.PhonePermissions
 import components.Components
 import app.ui.util.ComposeUtils
 import drag.DeltaLambda
-import history.HistoryListContent
+import app.ui.actions.CallbackAction as HistoryListContent
 import java.util.Locale
-import model.Details
-import nodes.ComposeNodeHelper
+import calls.model.DeviceContact as Details
+import support.ComposeSupport
 import numberlist.NumberListItems
 import shape.Shapes
 import app.resources.ColorToken
@@ -34,7 +34,7 @@ import widgets.Widgets
 
 /**
  * Holds two screens in one function object, picked by kind. The types of source and listener must
- * match kind. For kind 0, source is a DetailsScreenArgs and listener is a DetailsCallbacks. For
+ * match kind. For kind 0, source is a ScreenItemRenderer and listener is a DetailsCallbacks. For
  * any other kind, source is a HostActivity and listener is a ResultLauncher that is also a
  * ManagedResultLauncher. Any other pairing fails with ClassCastException when the matching cast
  * runs.
@@ -155,7 +155,7 @@ class ContentLambda(
                 // The key hash is written only when O is true or the value read back differs from
                 // columnKeyHash. An unchanged node skips the write.
                 if (composerImpl.O || composerImpl.I() != columnKeyHash) {
-                    ComposeNodeHelper.setCompositeKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
+                    ComposeSupport.updateCompositeKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
                 }
                 val setModifier = androidx.compose.ui.node.p_2.c
                 androidx.compose.runtime.u_2.Y(setModifier, composerImpl, materializedColumn)
@@ -163,12 +163,12 @@ class ContentLambda(
                 var rememberedDetails = composerImpl.I()
                 val policy =
                     j0_2.y
-                val args = source as DetailsScreenArgs
-                // detailsState is seeded from args.details only when it is first created. A later
+                val args = source as ScreenItemRenderer
+                // detailsState is seeded from args.callDetails only when it is first created. A later
                 // args change does not reseed it here. It only causes LoadDetailsEffect to be
                 // rebuilt with the same detailsState.
                 if (rememberedDetails == emptyKey) {
-                    rememberedDetails = androidx.compose.runtime.u_2.R(args.details, policy)
+                    rememberedDetails = androidx.compose.runtime.u_2.R(args.callDetails, policy)
                     composerImpl.d0(rememberedDetails)
                 }
                 val detailsState = rememberedDetails as androidx.compose.runtime.q0_2<Any?>
@@ -245,7 +245,7 @@ class ContentLambda(
                 androidx.compose.runtime.u_2.Y(setMeasurePolicy, composerImpl, boxMeasurePolicy)
                 androidx.compose.runtime.u_2.Y(setLocals, composerImpl, boxLocals)
                 if (composerImpl.O || composerImpl.I() != boxKeyHash) {
-                    ComposeNodeHelper.setCompositeKeyHash(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
+                    ComposeSupport.updateCompositeKeyHash(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
                 }
                 androidx.compose.runtime.u_2.Y(setModifier, composerImpl, materializedBox)
                 Widgets.DetailsHeader(
@@ -266,7 +266,7 @@ class ContentLambda(
                 // least one line. While history is still null, no lines are shown, even if details
                 // already has some.
                 if (history != null) {
-                    if (!(detailsState.getValue() as Details).lines.isEmpty()) {
+                    if (!(detailsState.getValue() as Details).contactDetails.isEmpty()) {
                         val linesModifier =
                             androidx.compose.foundation.layout.b_2.l(
                                 androidx.compose.foundation.q.e(
@@ -296,14 +296,14 @@ class ContentLambda(
                         androidx.compose.runtime.u_2.Y(setMeasurePolicy, composerImpl, linesMeasurePolicy)
                         androidx.compose.runtime.u_2.Y(setLocals, composerImpl, linesLocals)
                         if (composerImpl.O || composerImpl.I() != linesKeyHash) {
-                            ComposeNodeHelper.setCompositeKeyHash(linesKeyHash, composerImpl, linesKeyHash, setKeyHash)
+                            ComposeSupport.updateCompositeKeyHash(linesKeyHash, composerImpl, linesKeyHash, setKeyHash)
                         }
                         androidx.compose.runtime.u_2.Y(setModifier, composerImpl, materializedLines)
                         composerImpl.T(1297909226)
                         // Each line becomes a row with two parts. First comes a weighted column
                         // holding the optional label and the value. After it comes a remove icon
                         // sized with 24f.
-                        for (line in (detailsState.getValue() as Details).lines) {
+                        for (line in (detailsState.getValue() as Details).contactDetails) {
                             val rowModifier = r0.a
                             val itemSpacing = 8f
                             val rowArrangement =
@@ -332,7 +332,7 @@ class ContentLambda(
                             androidx.compose.runtime.u_2.Y(setLocals, composerImpl, rowLocals)
                             val rowSetKeyHash = androidx.compose.ui.node.p_2.f
                             if (composerImpl.O || composerImpl.I() != rowKeyHash) {
-                                ComposeNodeHelper.setCompositeKeyHash(rowKeyHash, composerImpl, rowKeyHash, rowSetKeyHash)
+                                ComposeSupport.updateCompositeKeyHash(rowKeyHash, composerImpl, rowKeyHash, rowSetKeyHash)
                             }
                             val rowSetModifier = androidx.compose.ui.node.p_2.c
                             androidx.compose.runtime.u_2.Y(rowSetModifier, composerImpl, materializedRow)
@@ -364,7 +364,7 @@ class ContentLambda(
                             androidx.compose.runtime.u_2.Y(setMeasurePolicy, composerImpl, textMeasurePolicy)
                             androidx.compose.runtime.u_2.Y(setLocals, composerImpl, textLocals)
                             if (composerImpl.O || composerImpl.I() != textKeyHash) {
-                                ComposeNodeHelper.setCompositeKeyHash(textKeyHash, composerImpl, textKeyHash, rowSetKeyHash)
+                                ComposeSupport.updateCompositeKeyHash(textKeyHash, composerImpl, textKeyHash, rowSetKeyHash)
                             }
                             androidx.compose.runtime.u_2.Y(rowSetModifier, composerImpl, materializedText)
                             val label = line.label
@@ -375,7 +375,7 @@ class ContentLambda(
                                 Components.LabelText(line.label, null, 0, composerImpl, 0, 6)
                             }
                             composerImpl.q(false)
-                            Components.BodyText(line.value, null, 0, composerImpl, 0, 6)
+                            Components.BodyText(line.number, null, 0, composerImpl, 0, 6)
                             composerImpl.q(true)
                             val removeIcon =
                                 Widgets.vectorIcon(2131231083, composerImpl, 6)
@@ -391,7 +391,7 @@ class ContentLambda(
                             val inputsChanged = lineChanged or composerImpl.h(callbacks)
                             var rememberedRemove = composerImpl.I()
                             if (inputsChanged || rememberedRemove == emptyKey) {
-                                rememberedRemove = RemoveLineAction(args, line, callbacks, detailsState)
+                                rememberedRemove = CallerDetailsAction(args, line, callbacks, detailsState)
                                 composerImpl.d0(rememberedRemove)
                             }
                             val onRemove = rememberedRemove as () -> Unit
@@ -426,7 +426,7 @@ class ContentLambda(
                 } else if (history.isEmpty()) {
                     composerImpl.T(1022853745)
                     ApplicationClass.instance
-                    val emptyText = AppContext.get().getString(2132017810)
+                    val emptyText = ApplicationClass.instance.getString(2132017810)
                     Widgets.EmptyState(2131231840, emptyText, composerImpl, 6)
                     composerImpl.q(false)
                 } else {
@@ -448,7 +448,8 @@ class ContentLambda(
                             .g(spacing)
                     composerImpl.T(1022883616)
                     // This is rebuilt when either the history list or args reports a change.
-                    // HistoryListContent receives the current history, args and a fixed 5.
+                    // HistoryListContent (CallbackAction kind 5: one lazy item per entry, drawn by
+                    // args) receives the current history, args and a fixed 5.
                     val listInputsChanged =
                         composerImpl.h(history) or composerImpl.h(args)
                     var rememberedContent = composerImpl.I()
@@ -521,7 +522,7 @@ class ContentLambda(
                 androidx.compose.runtime.u_2.Y(setLocals, composer, columnLocals)
                 val setKeyHash = androidx.compose.ui.node.p_2.f
                 if (composerImpl.O || composerImpl.I() != columnKeyHash) {
-                    ComposeNodeHelper.setCompositeKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
+                    ComposeSupport.updateCompositeKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
                 }
                 val setModifier = androidx.compose.ui.node.p_2.c
                 androidx.compose.runtime.u_2.Y(setModifier, composer, materializedColumn)
@@ -630,17 +631,17 @@ class ContentLambda(
                 androidx.compose.runtime.u_2.Y(setMeasurePolicy, composer, listMeasurePolicy)
                 androidx.compose.runtime.u_2.Y(setLocals, composer, listLocals)
                 if (composerImpl.O || composerImpl.I() != listKeyHash) {
-                    ComposeNodeHelper.setCompositeKeyHash(listKeyHash, composerImpl, listKeyHash, setKeyHash)
+                    ComposeSupport.updateCompositeKeyHash(listKeyHash, composerImpl, listKeyHash, setKeyHash)
                 }
                 androidx.compose.runtime.u_2.Y(setModifier, composer, materializedList)
                 composerImpl.T(489636714)
                 var rememberedNumbers = composerImpl.I()
-                // The stored numbers are read from StoredNumbers only the first time this runs.
+                // The phone permissions, split into not granted and granted, are read only the first time this runs.
                 // Later passes reuse numbersState instead of reading storage again.
                 if (rememberedNumbers == emptyKey) {
                     rememberedNumbers =
                         androidx.compose.runtime.u_2.R(
-                            StoredNumbers.load(activity),
+                            PhonePermissions.splitPermissionsByGrant(activity),
                             j0_2.y,
                         )
                     composerImpl.d0(rememberedNumbers)
@@ -656,10 +657,10 @@ class ContentLambda(
                 composerImpl.T(489643624)
                 val activityChanged = composerImpl.h(activity)
                 var rememberedReload = composerImpl.I()
-                // ReloadNumbersCallback is bound to both activity and numbersState. It is rebuilt
+                // PermissionRefreshObserver (re-reading them on resume) is bound to both activity and numbersState. It is rebuilt
                 // when h(activity) reports a change and is handed to ComposeUtils.lifecycleEffect.
                 if (activityChanged || rememberedReload == emptyKey) {
-                    rememberedReload = ReloadNumbersCallback(activity, numbersState)
+                    rememberedReload = PermissionRefreshObserver(activity, numbersState)
                     composerImpl.d0(rememberedReload)
                 }
                 val onReload = rememberedReload as (Any?, Any?) -> Any?

@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
-import app.utils.AppUtils
+import app.util3.AppUtils
 import calls.model.CallerRecordData
 import com.bumptech.glide.d_2
 import com.zoho.mobile.callerdetails.util.CallerIdUtils
@@ -15,8 +15,8 @@ import com.zoho.zcaller.util.AccountsSessionUtil
 import com.zoho.zcaller.util.CallHelper
 import com.zoho.zcaller.util.PhoneNumberUriParser
 import com.zoho.zcaller.util.PhonePermissions
-import tracking.CallEntryPoint
-import tracking.CallScreen
+import tracking.CallOrigin
+import tracking.CallTrigger
 
 class DeepLinkingActivity : BaseComposeActivity(), Marker {
     val viewModel: AccountRepository by viewModels()
@@ -105,9 +105,9 @@ class DeepLinkingActivity : BaseComposeActivity(), Marker {
             CallHelper.startCall(
                 this,
                 phoneNumber,
-                CallScreen.DEEP_LINKING,
-                CallEntryPoint.WEB_LINK,
-                AppUtils.getCallType(intent)
+                CallOrigin.DEEP_LINK,
+                CallTrigger.DEEP_LINK,
+                AppUtils.dialSourceOf(intent)
             ) { finishAndRemoveTask() }
         } else {
             // For /setup, lastPhoneNumber is left unchanged; for /makecall it may be set to null.

@@ -9,13 +9,13 @@ import android.content.Intent
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.E_2
-import app.api.model.AppConfig as Organisation
+import app.api.model.Organisation
 import com.zoho.zcaller.incall.CallManager
 import com.zoho.zcaller.util.CallHelper
 import kotlinx.coroutines.launch
 import navigation.BottomNavItem
 import organisation.selectOrganisation
-import util.AppUtils
+import app.util3.AppUtils
 
 /**
  * Click actions for the deep-link dialog, the bottom navigation bar, the call button and
@@ -85,7 +85,7 @@ class LaunchActionLambda(
                     second as String,
                     CallCategory.DIRECT,
                     CallSource.IN_APP,
-                    AppUtils.getCallType(activity.intent)
+                    AppUtils.dialSourceOf(activity.intent)
                 )
                 (third as View).performHapticFeedback(3)
                 return Unit

@@ -2,7 +2,7 @@ package com.zoho.zcaller.ui.screen
 
 import androidx.compose.runtime.MutableState
 import layout.ListLayoutType
-import app.api.model.AppConfig as Organisation
+import app.api.model.Organisation
 import selection.selectOrganisation
 import com.zoho.zcaller.BraraLix
 
@@ -12,7 +12,7 @@ class AutoOrgSelector(
     private val organisationList: MutableState<List<Organisation>>,
     private val onOrgSelectionSuccess: () -> Unit,
     private val loaderCallBack: (Boolean) -> Unit,
-    private val orgScreen: MutableState<ListLayoutType?>,
+    private val orgScreen: MutableState<ListLayoutType>,
     private val pendingOrgSwitch: MutableState<Organisation?>
 ) {
     operator fun invoke() {
