@@ -11,8 +11,8 @@ object Tracker {
 
     var lastEvent: B_2? = null
 
+    /** Also read and cleared as app.analytics3.EventTracker.userInfo. */
     var userInfo: UserInfo? = null
-        private set
 
     class UserInfo(
         val zuid: String?,
@@ -23,7 +23,18 @@ object Tracker {
         val region: String,
         val userGroup: String,
         val email: String,
-    )
+    ) {
+        // The profile fields that each analytics event carries (app.analytics3.EventTracker), in
+        // the order UserInfoCollector collects them.
+        val hashedZuid: String? get() = zuid
+        val hashedZoid: String? get() = organizationId
+        val deviceRegion: String get() = countryCode
+        val deviceType: String get() = platform
+        val accountRegion: String get() = dataCenterLocation
+        val storeRegion: String get() = region
+        val edition: String get() = userGroup
+        val isInternal: String get() = email
+    }
 
     fun setUserInfo(
         zuid: String?,

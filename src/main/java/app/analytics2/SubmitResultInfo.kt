@@ -1,6 +1,6 @@
 package app.analytics2
 
-/** How a feedback upload ended. */
+/** How a feedback upload or a call-log save ended. */
 enum class SubmitResultInfo : ActionInfo {
     SUCCESS,
     FAILURE;

@@ -30,7 +30,7 @@ object UserInfoCollector {
             var zuid = BraraLix.prefs.getString("ZUID", null)
             if (zuid == null) {
                 // Called before C0_2.l is read; its return value is unused.
-                AccountsSessionUtil.getAccountsManager()
+                AccountsSessionUtil.accountsClientFor(AccountsSessionUtil)
                 zuid = C0_2.l?.A
             }
             val organizationId = BraraLix.orgId
@@ -41,7 +41,7 @@ object UserInfoCollector {
             // empty.
             val region = ApplicationClass.instance.regionCode.ifEmpty { Locale.getDefault().country }
             val userGroup = AppConstants.userGroup.name
-            AccountsSessionUtil.getAccountsManager()
+            AccountsSessionUtil.accountsClientFor(AccountsSessionUtil)
             val email = C0_2.l?.y
             Tracker.setUserInfo(
                 zuid,

@@ -2,9 +2,10 @@ package app.analytics3
 
 import event.EventDetails
 import event.EventIdentity
-import app.eventmodel.ProfileSnapshot
+import tracker.Tracker
+import tracker.Tracker.UserInfo as ProfileSnapshot
 import app.holder.AnalyticsHolder
-import app.registry.AnalyticsRegistry
+import analyticscore.AnalyticsRegistry
 import app.registry.ListenerRegistry
 import app.tracking.TrackedEvent
 import com.zoho.apptics.core.engage.q
@@ -19,7 +20,7 @@ import org.json.JSONObject
 
 object EventTracker {
     var enabled = false
-    var userInfo: ProfileSnapshot? = null
+    var userInfo: ProfileSnapshot? by Tracker::userInfo
     fun trackEvent(current: B_2, previous: B_2?) {
         // Does nothing while tracking is disabled.
         if (!enabled) return;
@@ -300,7 +301,7 @@ object EventTracker {
                     event.screen = screenTracker.screen
                     event.networkStatus = com.zoho.apptics.core.a_2.f()
                     event.edge = com.zoho.apptics.core.a_2.a()
-                    AnalyticsRegistry.module.e(event)
+                    AnalyticsRegistry.module.addEngagement(event)
                     event.toString()
                     com.zoho.apptics.core.a_2.h()
                 }

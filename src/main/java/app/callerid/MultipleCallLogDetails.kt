@@ -1,6 +1,6 @@
 package app.callerid
 
-class MultipleCallLogDetails(val recordsList: List<CallerRecordDetails>) : CallLogDetails() {
+class MultipleCallLogDetails(val recordsList: List<SingleCallLogDetails?>) : CallLogDetails() {
     /**
      * Equality follows list equality: same records in the same order, so a reordered list is
      * unequal.

@@ -1,5 +1,6 @@
 package com.zoho.zcaller.interactor
 
+import followup.CallFollowUpDetails
 import android.Manifest
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -162,6 +163,9 @@ object AppInteractor : CallsAndMessagesCustomization {
         return moduleName
     }
 
+    /** The badge under the caller's name in the caller-ID popup: the record's module, by its plural label. */
+    fun getBadgeValue(moduleName: String): String = resolveModuleName(moduleName)
+
     fun containerPrimaryColor(): Int = ColorToken.sys_container_primary.resolveColor(currentContext())
     fun contentPrimaryColor(): Int = ColorToken.sys_content_primary.resolveColor(currentContext())
 
@@ -287,6 +291,15 @@ object AppInteractor : CallsAndMessagesCustomization {
      * A null or empty id only logs screen event 15. A valid id opens the follow-up flow only while
      * the follow-up preference is on.
      */
+    /**
+     * The follow-up screen's step (CallsFollowUpScreen): opens the follow-up actions for the logged
+     * call record, then tells the screen they were asked for.
+     */
+    fun showFollowUpActivity(recordId: String?, onResult: (CallFollowUpDetails) -> Unit) {
+        openFollowUpActions(recordId)
+        onResult(CallFollowUpDetails(recordId))
+    }
+
     fun openFollowUpActions(recordId: String?) {
         if (recordId != null && recordId.isNotEmpty()) {
             if (CallLogPrefs.isFollowUp()) {

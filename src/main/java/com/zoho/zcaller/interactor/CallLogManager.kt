@@ -10,7 +10,7 @@ import app.analytics2.ActionInfo
 import app.analytics2.ModuleTracker
 import app.analytics2.RowIdPair
 import app.callanalytics.CallTypeActionInfo
-import app.callanalytics.SaveActionInfo
+import app.analytics2.SubmitResultInfo
 import app.callerid.CallRecordDetails
 import app.callerid.ErrorCallDetails
 import app.callerid.MultipleCallLogDetails
@@ -79,7 +79,7 @@ class CallLogManager {
     fun logCallSaveResult(callRecordId: String?, callerDetail: SingleCallLogDetails, systemCallDetails: SuccessCallDetails) {
         val moduleName = callerDetail.recordDetails.moduleName
         val tracker = ModuleTracker(moduleName, 6)
-        val calllogAction = if (callRecordId == null) SaveActionInfo.FAILURE else SaveActionInfo.SUCCESS
+        val calllogAction = if (callRecordId == null) SubmitResultInfo.FAILURE else SubmitResultInfo.SUCCESS
         // Maps by enum ordinal, so reordering the call type enum changes what is tracked. Any
         // ordinal above 2 throws.
         val callTypeAction: ActionInfo = when (systemCallDetails.systemCallType.ordinal) {

@@ -11,7 +11,7 @@ import com.zoho.zcaller.ApplicationClass
 import com.zoho.zcaller.R
 import com.zoho.zcaller.util.CallHelper.getDebugLogFile
 import com.zoho.zcaller.util.CallHelper.showToastResource
-import config.AppEdition
+import calls.model.AppConstants
 
 class FeedbackEmailClickListener(
 	val attachmentList: ArrayList<Attachment>?,
@@ -32,14 +32,14 @@ class FeedbackEmailClickListener(
 		val uri = FileProvider.getUriForFile(ApplicationClass.instance, "com.zoho.zcaller.provider", path)
 		attachments.add(uri)
 
-		val edition = AppEdition.current
+		val edition = AppConstants.current
 		// This expression must cover every edition, so adding one fails to compile until its
 		// address is added here.
 		val feedbackEmail: String = when (edition) {
-			AppEdition.SOLUTIONS -> "team-a@feedback.example"
-			AppEdition.CRM -> "team-b@feedback.example"
+			AppConstants.DESK -> "team-a@feedback.example"
+			AppConstants.CRM -> "team-b@feedback.example"
 		}
-		val subject: String = "ZCaller " + edition.displayName + " version " + ApplicationClass.instance.appVersion.value + " on Android - Feedback"
+		val subject: String = "ZCaller " + edition.appName + " version " + ApplicationClass.instance.appVersion.value + " on Android - Feedback"
 		val data = message.orEmpty()
 		var action = Intent.ACTION_SEND_MULTIPLE
 		if (attachments.isEmpty()) {

@@ -16,7 +16,7 @@ object AllowDataPreferenceHandler : (Boolean, (Boolean) -> Unit) -> Unit {
             4 -> "PHONE_NUMBER_MESSAGES_APPS_CHANGED"
             else -> throw NullPointerException()
         }
-        CallHelper.trackEvent(eventName, null)
+        CallHelper.logWithData(eventName, null)
         // The switch updates only after the save and the tracking call have returned.
         onCheckChanged(isChecked)
     }

@@ -4,7 +4,6 @@ import com.zoho.zcaller.ApplicationClass
 import analytics.CallLogMode
 import analytics.CallLogSubAction
 import app.analytics2.ModuleTracker
-import analytics.buildEvent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import com.zoho.zcaller.BraraLix
@@ -216,7 +215,8 @@ class CallLogSettingsFragment : BaseCallerIdSettingsFragment() {
                     label = "CLICK",
                     extra = subActionType.value,
                     item = modeType.value,
-                    action = source
+                    // the event's source: this tracker's screen (APP_SETTINGS)
+                    action = screen
                 )
                 dispatch()
             }

@@ -138,6 +138,10 @@ class CallerIdSettingsFragment : BaseCallerIdSettingsFragment() {
             else -> throw NoWhenBranchMatchedException()
         }
 
+    /** The toggle actions' form of the companion's applyPreference. */
+    fun applyPreference(isChecked: Boolean, optionChangeA: Int, optionChangeB: Int) =
+        applyPreference(this, isChecked, optionChangeA, optionChangeB)
+
     companion object {
 
         /**

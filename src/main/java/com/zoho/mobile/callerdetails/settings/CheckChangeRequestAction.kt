@@ -6,7 +6,7 @@ internal class CheckChangeRequestAction(
     private val fragment: CallLogSettingsFragment,
 ) : (Boolean, (Boolean) -> Unit) -> Unit {
     /**
-     * The permission request and the saved preference run only if handleCallLogToggle invokes the
+     * The permission request and the saved preference run only if onPrefToggle invokes the
      * trailing block. onCheckChanged runs once requestPermissionThen returns, whether or not its
      * block has run.
      */
@@ -14,7 +14,7 @@ internal class CheckChangeRequestAction(
         val context = fragment.requireContext()
 
         fragment.callLogCustomization
-            .handleCallLogToggle(context, isChecked, onCheckChanged) {
+            .onPrefToggle(context, isChecked, onCheckChanged) {
                 fragment.requestPermissionThen(isChecked) {
                     CallLogPrefs.putBoolean("callLoggingPreference", isChecked)
                     CallLogSettingsFragment.trackCallLogPreferenceChange(fragment, isChecked, 1, 2)

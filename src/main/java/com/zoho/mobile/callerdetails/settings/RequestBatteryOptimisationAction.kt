@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import com.zoho.mobile.callerdetails.util.PermissionUtils
-import com.zoho.zcaller.interactor.ZcallerBetaVersionCheck
+import com.zoho.zcaller.interactor.BetaVersionCheck
 
 class RequestBatteryOptimisationAction(
     private val fragment: BaseCallerIdSettingsFragment
@@ -33,7 +33,7 @@ class RequestBatteryOptimisationAction(
             PermissionUtils.callsAndMessagesCustomization
             // The stack trace is printed only when loggingEnabled is true; otherwise the failure
             // is silent.
-            if (ZcallerBetaVersionCheck.loggingEnabled) {
+            if (BetaVersionCheck.isBetaVersion) {
                 e.printStackTrace()
             }
         }

@@ -8,7 +8,7 @@ import com.google.gson.reflect.TypeToken
 import com.zoho.mobile.callerdetails.ui.calllog.CallLogDelayIssueScreen
 import com.zoho.mobile.callerdetails.util.CallerEventTracker
 import com.zoho.mobile.callerdetails.util.PermissionUtils
-import com.zoho.zcaller.interactor.InteractorConfig
+import com.zoho.zcaller.interactor.BetaVersionCheck
 import app.callerid.ErrorCallDetails
 import app.callerid.SuccessCallDetails
 import app.callerid.SingleCallLogDetails
@@ -44,7 +44,7 @@ internal suspend fun CallLogFetchTask.displayCallLog() {
     if (systemCallDetails is SuccessCallDetails) {
         // Maps callType ordinals 0, 1 and 2 to incoming, outgoing and missed; this depends on that
         // enum order. Any other type is always shown.
-        val isEnabled = when (systemCallDetails.callType.ordinal) {
+        val isEnabled = when (systemCallDetails.systemCallType.ordinal) {
             0 -> CallLogUtils.resolveSettingFirst()
             1 -> CallLogUtils.resolveSettingThird()
             2 -> CallLogUtils.resolveSettingSecond()
@@ -75,7 +75,7 @@ internal suspend fun CallLogFetchTask.displayCallLog() {
             )
         } catch (e: Exception) {
             val callsCustomization = PermissionUtils.callsAndMessagesCustomization
-            if (InteractorConfig.isLoggingEnabled) {
+            if (BetaVersionCheck.isBetaVersion) {
                 e.printStackTrace()
             }
             null

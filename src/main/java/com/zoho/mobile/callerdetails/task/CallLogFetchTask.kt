@@ -4,9 +4,9 @@ import app.callerid.ErrorCallDetails
 import app.callerid.SuccessCallDetails
 import app.callerid.CallType
 import app.callerid.CallDetailsResult
-import storage.clearPending
-import storage.pendingMap
-import storage.preferences
+import app.extensions.resetCallLogs as clearPending
+import app.extensions.getStoredCallLogs as pendingMap
+import app.extensions.storedCallLogPreferences as preferences
 import com.zoho.mobile.callerdetails.util.CallerEventTracker
 import com.zoho.mobile.callerdetails.util.PermissionUtils
 import com.zoho.mobile.callerdetails.util.CallTimeInfo

@@ -16,7 +16,7 @@ import app.extensions.resetCallLogs
 import app.runtime.StateRunnable
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonArray
-import com.google.gson.JsonPrimitive
+import com.google.gson.JsonObject
 import com.zoho.mobile.callerdetails.util.CallStateUtils
 import com.zoho.mobile.callerdetails.util.CallLogUtils
 import com.zoho.mobile.callerdetails.util.CallLogEnabledFour
@@ -93,7 +93,7 @@ internal class CallStateProcessor(
         val systemService = context.getSystemService("window")
         receiver.windowManager = systemService as WindowManager
         // The removal listener is wired before any branch can add or remove the view.
-        CallerIdUtils.pool.onRemoveCallerIdViewListener = receiver.onRemoveCallerIdViewListener
+        CallerIdUtils.onRemoveCallerIdViewListener = receiver.onRemoveCallerIdViewListener
         val action = intent.action
         when (action) {
             "android.intent.action.NEW_OUTGOING_CALL" -> {
@@ -238,22 +238,21 @@ internal class CallStateProcessor(
                     // Event 21 below records which of these three conditions blocked logging.
                     if (!isCallLoggingInProgress && isAutoLogSupported && isAnyCallLoggingEnabled) {
                         PermissionUtils.callLogCustomizationData
-                        var map: Map<String, Set<JsonPrimitive?>>?
+                        var map: Map<String, Set<JsonObject?>>?
                         try {
-                            // Each stored value is a JSON array; keep its primitive elements
+                            // Each stored value is a JSON array; keep its object elements
                             map = getStoredCallLogs()?.entries?.associate { entry ->
                                 val str = entry.key
-                                val obj: Pair<String, Set<JsonPrimitive?>> = try {
+                                val obj: Pair<String, Set<JsonObject?>> = try {
                                     val jsonArray = GsonBuilder().serializeNulls().create()
                                         .fromJson<JsonArray?>(entry.value.toString(), JsonObjectType().type)
                                     // The LinkedHashSet keeps element order but merges equal
-                                    // primitives. All non-primitive elements collapse into one
-                                    // null.
-                                    val primitives = LinkedHashSet<JsonPrimitive?>()
+                                    // objects. All other elements collapse into one null.
+                                    val primitives = LinkedHashSet<JsonObject?>()
                                     if (jsonArray != null) {
                                         for (jsonElement in jsonArray) {
                                             primitives.add(
-                                                if (jsonElement.isJsonPrimitive) jsonElement.asJsonPrimitive else null,
+                                                if (jsonElement.isJsonObject) jsonElement.asJsonObject else null,
                                             )
                                         }
                                     } else {

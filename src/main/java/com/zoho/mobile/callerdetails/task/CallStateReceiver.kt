@@ -145,6 +145,9 @@ class CallStateReceiver : BroadcastReceiver() {
         CallerEventTracker.logCallerIdEvent(20, event)
     }
 
+    /** The popup swiped away or tapped (CallerIdGestureListener): it is taken off the window at once. */
+    fun dismissOverlay() = removeCallerIdView()
+
     /**
      * This is called when the caller id view is to be removed from windowManager.
      */
@@ -286,7 +289,7 @@ class CallStateReceiver : BroadcastReceiver() {
                 // The badge is shown only when recordId is present; otherwise the whole badge
                 // holder is hidden.
                 recordId?.let {
-                    val badgeValue = uiCustomization.getBadgeValue(it)
+                    val badgeValue = uiCustomization.getBadgeValue(moduleName ?: "")
                     val moduleIcon = com.bumptech.glide.d_2.l0(it)
                     CallerIdUtils.bindValue(badgeValue, badgeValueHolder, callerIdLayout)
                     CallerIdUtils.setDefaultImage(callerIdLayout, badgeImage, moduleIcon)

@@ -26,9 +26,10 @@ import com.zoho.mobile.callerdetails.util.CallerEventTracker
 import com.zoho.zcaller.interactor.ClientAppDataSource
 import com.zoho.zcaller.interactor.ClientAppInteractor
 import com.zoho.zcaller.interactor.DebugSettings
-import com.zoho.zcaller.util.ClientAppStatus
-import com.zoho.zcaller.util.CommonUtils
-import com.zoho.zcaller.util.ScheduledCallHolder
+import calls.model.CallerRecordData
+import com.zoho.zcaller.util.AccountsSessionUtil
+import com.zoho.zcaller.util.CallHelper
+import com.zoho.zcaller.util.PhoneNumberUriParser
 import dispatch.CallerIdDispatchers
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.runBlocking
@@ -68,29 +69,31 @@ class CallerIdLookupTask(
                     val context = request.context as Context
                     // With the client app unavailable, a null result is still delivered, so the
                     // handler runs.
-                    if (!ClientAppStatus.isAvailable()) {
+                    if (!AccountsSessionUtil.isUserSignedIn()) {
                         onCallerIdData.onResult(null)
-                    } else if (!CommonUtils.isNetworkAvailable()) {
+                    } else if (!CallHelper.isNetworkConnected()) {
                         // Offline, only a toast is shown and onResult is never called for this
                         // lookup.
-                        CommonUtils.showToast(2132017828)
+                        CallHelper.showToastResource(2132017828)
                     } else {
                         // A scheduled call waiting for this number is consumed once
-                        val pendingCall = ScheduledCallHolder.pendingCall
-                            ?.takeIf { it.first.equals(phoneNumber, ignoreCase = false) }
-                            ?.second
+                        // (the number and record that a "make call" link handed in, kept by
+                        // DeepLinkingActivity)
+                        val pendingCall = (PhoneNumberUriParser.phoneNumberHandler as Any? as Pair<*, *>?)
+                            ?.takeIf { (it.first as String).equals(phoneNumber, ignoreCase = false) }
+                            ?.second as CallerRecordData?
                         // The pending call is cleared on any number match, even for an incoming
                         // call, which then discards it unused.
                         if (pendingCall != null) {
-                            ScheduledCallHolder.pendingCall = null
+                            PhoneNumberUriParser.phoneNumberHandler = null
                         }
                         // Only an outgoing call with a matching scheduled call builds its details
                         // locally and skips both cache and fetch.
                         if (callType == CallType.OUTBOUND_CALL && pendingCall != null) {
-                            val name = pendingCall.name
-                            val details = CallerIdDetails(name, name.firstOrNull(), pendingCall.recordId, pendingCall.module)
+                            val name = pendingCall.recordName
+                            val details = CallerIdDetails(name, name.firstOrNull(), pendingCall.recordId, pendingCall.moduleName)
                             val scheduledCallRecordId = pendingCall.scheduledCallRecordId
-                            val module = pendingCall.module
+                            val module = pendingCall.moduleName
                             val record = CallerRecordDetails(module, pendingCall.recordId, name)
                             val records = listOf(SingleCallLogDetails(record))
                             var extras: JsonObject?

@@ -19,7 +19,10 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.lifecycleScope
 import app.analytics2.RowIdPair
+import android.content.Intent
 import app.callerid.CallDetailsResult
+import app.callerid.CallType
+import app.callerid.ErrorCallDetails
 import app.callerid.CallerRecordDetails
 import app.callerid.SingleCallLogDetails
 import app.callerid.SuccessCallDetails
@@ -34,8 +37,8 @@ import uikit.BottomSheetConfig
 
 /**
  * Base of the screens shown after a call (call-log prompt, multiple records, delay issue,
- * scheduled call, after-call actions). The finished call's details come in the intent under
- * CALL_DETAILS; the screen shows its content as a sheet sized by bottomSheetConfig, or full screen.
+ * scheduled call, after-call actions). The finished call's details come in the intent as
+ * t_2.c puts them (see readCallDetails); the screen shows its content as a sheet sized by bottomSheetConfig, or full screen.
  *
  * Hooks, in order: loadData when the screen is shown, onDetailsReady once the call details are
  * read (only if hasCallDetails), bindViews when it is closed from its close control, and
@@ -97,12 +100,32 @@ abstract class BaseCallDetailsActivity : ComponentActivity() {
 
     fun getSystemCallLog(): SuccessCallDetails? = callLogData as? SuccessCallDetails
 
+    /**
+     * The call's details as androidx.compose.ui.viewinterop.t_2.c puts them into the screen's
+     * intent, field by field: a start time makes them a SuccessCallDetails, an error code an
+     * ErrorCallDetails; with neither, or no number, there are none.
+     */
+    private fun readCallDetails(intent: Intent): CallDetailsResult? {
+        val phoneNumber = intent.getStringExtra("PHONE_NUMBER") ?: return null
+        val startTime = intent.getStringExtra("CALL_START_TIME")
+        return when {
+            startTime != null -> SuccessCallDetails(
+                startTime,
+                intent.getIntExtra("CALL_DURATION", 0),
+                CallType.valueOf(intent.getStringExtra("CALL_TYPE") ?: CallType.INCOMING_CALL.name),
+                phoneNumber,
+            )
+            intent.hasExtra("CALL_DETAILS_ERROR") -> ErrorCallDetails(intent.getIntExtra("CALL_DETAILS_ERROR", 0), phoneNumber)
+            else -> null
+        }
+    }
+
     /** Font sizes are used as given on every Android version. */
     fun getVersionedGenericFontSize(size: TextUnit): Any = size
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        callLogData = intent.getSerializableExtra(CALL_DETAILS) as? CallDetailsResult
+        callLogData = readCallDetails(intent)
         startTimeMillis.value = getSystemCallLog()?.callStartTimeInMilli?.toLongOrNull()
         loadData()
         if (hasCallDetails()) {
@@ -210,9 +233,6 @@ abstract class BaseCallDetailsActivity : ComponentActivity() {
     }
 
     companion object {
-        /** The intent extra that holds the finished call's CallDetailsResult. */
-        const val CALL_DETAILS = "CALL_DETAILS"
-
         const val CALL_LOG_PROMPT_CANCEL_CLICKED = "CALL_LOG_PROMPT_CANCEL_CLICKED"
         const val PROMPT_CREATE_CONTACT_BTN = "PROMPT_CREATE_CONTACT_BTN"
         const val CALL_LOG_DELAY_ISSUE_INITIALIZED = "CALL_LOG_DELAY_ISSUE_INITIALIZED"

@@ -57,7 +57,7 @@ class ActivityLifecycleHandler(val callbackType: Int) : Application.ActivityLife
                 // A signed-in user who lacks any required permission is sent to LaunchActivity,
                 // and the current activity finishes. LaunchActivity is excluded so it does not
                 // keep relaunching itself. The deep link and call screens are also excluded.
-                if (AccountsSessionUtil.isUserSignedIn) {
+                if (AccountsSessionUtil.isUserSignedIn()) {
                     if (activity::class !in listOf(LaunchActivity::class, DeepLinkingActivity::class, InCallScreen::class)
                         && !PhonePermissions.hasAllPermissions(activity)) {
                         activity.startActivity(Intent(activity, LaunchActivity::class.java))

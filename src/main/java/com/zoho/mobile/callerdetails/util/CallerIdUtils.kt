@@ -30,6 +30,9 @@ public object CallerIdUtils {
 
     var lookupTask: CallerIdLookupTask? = null
 
+    /** The receiver's listener that takes the overlay away, set by each broadcast before any view work. */
+    var onRemoveCallerIdViewListener: Any? = null
+
     var isActive: Boolean = false
 
     var isHandled: Boolean = false

@@ -67,6 +67,16 @@ object PermissionUtils {
     val callLogUICustomizationData: AppInteractor
         get() = callLogCustomizationData
 
+    /** Where CallerEventTracker's events go: the default interactor (read first as a set-up check). */
+    val eventTrackingListener: AppInteractor
+        get() = defaultCustomization
+
+    /**
+     * A caller-ID or call-log setting was changed in the settings screens: the permissions that
+     * the features now left off no longer need are given back.
+     */
+    fun notifySettingsChanged() = applyPermissionDefaults()
+
     /** Saves a finished call against its record and opens the call-log form. */
     val callLogHandler: CallLogManager by lazy { CallLogManager() }
 
@@ -84,14 +94,15 @@ object PermissionUtils {
 
     /**
      * The same lookup as called from lowered composables, which hand in their composer first:
-     * the context is read from the composition the composer belongs to.
+     * the context is read from the composition the composer belongs to. The colour comes back in
+     * the packed form (Color.value) that lowered code passes colours in.
      */
     @OptIn(InternalComposeApi::class)
-    fun getThemeColor(composer: Composer?, attr: Int): Color {
+    fun getThemeColor(composer: Composer?, attr: Int): Long {
         val value = TypedValue()
         val context = composer!!.consume(LocalContext)
         context.theme.resolveAttribute(attr, value, true)
-        return Color(value.data)
+        return Color(value.data).value.toLong()
     }
 
     /**

@@ -110,7 +110,7 @@ class ActionSettingItem(
                         Text(
                             text = label,
                             modifier = Modifier.weight(1f),
-                            color = PermissionUtils.getThemeColor(currentComposer, 2130968874),
+                            color = PermissionUtils.getThemeColor(2130968874),
                             fontSize = 14.sp,
                             fontWeight = FontWeight.Medium,
                             overflow = TextOverflow.Ellipsis,
@@ -122,7 +122,7 @@ class ActionSettingItem(
                         Text(
                             text = settingsLabel,
                             modifier = J_2.M(Modifier, { content?.invoke() }),
-                            color = PermissionUtils.getThemeColor(currentComposer, 2130968879),
+                            color = PermissionUtils.getThemeColor(2130968879),
                             fontSize = 14.sp,
                             fontWeight = FontWeight.Medium,
                             overflow = TextOverflow.Ellipsis,
@@ -134,7 +134,7 @@ class ActionSettingItem(
             if (showDivider) {
                 Divider(
                     modifier = Modifier.padding(top = 8.dp),
-                    color = PermissionUtils.getThemeColor(currentComposer, 2130968869),
+                    color = PermissionUtils.getThemeColor(2130968869),
                     thickness = 0.5.dp
                 )
             }

@@ -67,7 +67,7 @@ open class SettingItem(
             if (showDivider) {
                 Divider(
                     modifier = Modifier.padding(top = 8.dp),
-                    color = PermissionUtils.getThemeColor(currentComposer, 2130968869),
+                    color = PermissionUtils.getThemeColor(2130968869),
                     thickness = 0.5.dp
                 )
             }
@@ -85,10 +85,10 @@ open class SettingItem(
             // padding keeps long content off the switch.
             renderContent(Modifier.weight(1f).padding(end = 16.dp))
             val colors = SwitchDefaults.colors(
-                checkedThumbColor = PermissionUtils.getThemeColor(currentComposer, 2130968883),
-                checkedTrackColor = PermissionUtils.getThemeColor(currentComposer, 2130968884),
-                uncheckedThumbColor = PermissionUtils.getThemeColor(currentComposer, 2130968885),
-                uncheckedTrackColor = PermissionUtils.getThemeColor(currentComposer, 2130968886)
+                checkedThumbColor = PermissionUtils.getThemeColor(2130968883),
+                checkedTrackColor = PermissionUtils.getThemeColor(2130968884),
+                uncheckedThumbColor = PermissionUtils.getThemeColor(2130968885),
+                uncheckedTrackColor = PermissionUtils.getThemeColor(2130968886)
             )
             Switch(
                 checked = checkedState,

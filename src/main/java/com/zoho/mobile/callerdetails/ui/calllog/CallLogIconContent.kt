@@ -9,5 +9,5 @@ import com.zoho.mobile.callerdetails.util.PermissionUtils
 @Composable
 private fun CallLogIconContent() {
     // Decorative icon: the null content description keeps it out of accessibility announcements.
-    Icon(ComposeUtils.vectorResource(2131231036), null, tint = PermissionUtils.getThemeColor(currentComposer, 2130968875))
+    Icon(ComposeUtils.vectorResource(2131231036), null, tint = PermissionUtils.getThemeColor(2130968875))
 }

@@ -8,7 +8,7 @@ import android.os.Looper
 import android.widget.Toast
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
-import appconfig.CrmAppConfig
+import calls.model.AppConstants
 import app.callerid.SingleCallLogDetails
 import com.zoho.mobile.callerdetails.ui.BaseCallDetailsActivity
 import com.zoho.mobile.callerdetails.util.CallLogComposables
@@ -81,7 +81,7 @@ internal class DelayIssueButtonColumn(private val screen: CallLogDelayIssueScree
                     // either failure.
                     closeAction.invoke(null)
                 } catch (e: ActivityNotFoundException) {
-                    val message = ApplicationClass.instance.getString(R.string.zcaller_app_not_installed, CrmAppConfig.current.appName)
+                    val message = ApplicationClass.instance.getString(R.string.zcaller_app_not_installed, AppConstants.current.appName)
                     // Posting to the main looper shows the toast whatever thread reaches this
                     // point.
                     Handler(Looper.getMainLooper()).post {

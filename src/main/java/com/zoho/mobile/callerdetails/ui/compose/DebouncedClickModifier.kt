@@ -5,6 +5,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import com.zoho.mobile.callerdetails.util.PermissionUtils
 import kotlin.jvm.internal.Ref
 
@@ -33,7 +34,7 @@ private class DebouncedClickModifier(
         }
         val modifier = composed.clickable(
             interactionSource      = interactionSource as MutableInteractionSource,
-            indication             = ripple(bounded = true, color = PermissionUtils.getThemeColor(composer, 2130968879)),
+            indication             = ripple(bounded = true, color = Color(PermissionUtils.getThemeColor(composer, 2130968879).toULong())),
             onClick                = DebouncedClick(lastClickTime, debounceTime, onClick)
         )
         composer.endReplaceableGroup()

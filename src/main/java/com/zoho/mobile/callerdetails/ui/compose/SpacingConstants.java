@@ -14,6 +14,20 @@ public final class SpacingConstants {
 
 	public static final Dimension spacing16 = new Dimension(16);
 
+	// The same gaps under the names the composables use; rows and columns of the settings cards
+	// are spaced by 8.
+	public static final Dimension spacing4dp = spacing4;
+
+	public static final Dimension spacing8dp = spacing8;
+
+	public static final Dimension spacing12dp = spacing12;
+
+	public static final Dimension spacing16dp = spacing16;
+
+	public static final Dimension verticalSpacing = spacing8;
+
+	public static final Dimension horizontalSpacing = spacing8;
+
 	// Spreads the items over the total size with equal gaps between them, optionally in reverse order.
 	public static final void arrangeSpaceBetween(int totalSize, int[] sizes, int[] outPositions, boolean reverseInput) {
 		// outPositions must hold at least sizes.length entries. The int sum can overflow for very

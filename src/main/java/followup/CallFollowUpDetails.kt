@@ -1,0 +1,4 @@
+package followup
+
+/** The follow-up actions asked for a logged call (AppInteractor.showFollowUpActivity). */
+class CallFollowUpDetails(val callRecordId: String?)
