@@ -87,7 +87,7 @@ class CallerIdGestureListener(
                         CallHelper.openCrmApp(pair, module ?: "", query)
                     }
                 } catch (e: ActivityNotFoundException) {
-                    val args = arrayOf(AppConstants.holder.labelHolder.label)
+                    val args = arrayOf(AppConstants.current.productName)
                     val message = ApplicationClass.instance.getString(R.string.customer_app_not_installed, *args)
                     Handler(Looper.getMainLooper()).post(SwitchTask(message, 21))
                 } catch (e: Exception) {

@@ -121,6 +121,17 @@ object AppInteractor : CallsAndMessagesCustomization {
         CallIconType.CONFERENCE -> 2131231051
     }
 
+    /** The icon of each call-log screen row (CallLogComposables.iconRes). */
+    fun iconFor(type: models.CallIconType): Int = when (type) {
+        models.CallIconType.SCHEDULED_CALL -> com.zoho.zcaller.R.drawable.ic_call_log_scheduled
+        models.CallIconType.ERROR_CALL -> com.zoho.zcaller.R.drawable.ic_call_log_error
+        models.CallIconType.INBOUND_CALL -> com.zoho.zcaller.R.drawable.ic_call_log_incoming
+        models.CallIconType.OUTBOUND_CALL -> com.zoho.zcaller.R.drawable.ic_call_log_outgoing
+        models.CallIconType.MISSED_CALL -> com.zoho.zcaller.R.drawable.ic_call_log_missed
+        models.CallIconType.CALL_START_TIME -> com.zoho.zcaller.R.drawable.ic_call_log_start_time
+        models.CallIconType.CALL_DURATION -> com.zoho.zcaller.R.drawable.ic_call_log_duration
+    }
+
     /**
      * Snapshot nested under one "calls" key, e.g. {"calls": {"Read call log permission": true,
      * ...}}.

@@ -121,10 +121,10 @@ class CallLogSettingsFragment : BaseCallerIdSettingsFragment() {
             settingsItem["callLoggingCategory"]!!.add(callerDetailsModulePreferenceItem)
         }
 
-        // categoryInfo turns each category key into its title and enabled state.
+        // getPreferenceCategoryData turns each category key into its title and enabled state.
         PreferenceListRenderer.renderPreferenceList(
             settingsItem,
-            categoryInfo = { preferenceCategoryKey ->
+            getPreferenceCategoryData = { preferenceCategoryKey ->
                 PreferenceCategoryContent(this).invoke(preferenceCategoryKey)
             }
         )

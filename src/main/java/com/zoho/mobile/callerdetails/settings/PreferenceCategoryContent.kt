@@ -9,7 +9,7 @@ import com.zoho.mobile.callerdetails.R
 
 class PreferenceCategoryContent(private val fragment: CallLogSettingsFragment) {
     @Composable
-    operator fun invoke(preferenceCategoryKey: String): Pair<String, State<Boolean?>> {
+    operator fun invoke(preferenceCategoryKey: String): Pair<String, State<Boolean>> {
         val isEnabled: Boolean
         val categoryName: String
         // An unknown key gets an empty name and follows readyLiveData.
@@ -41,7 +41,7 @@ class PreferenceCategoryContent(private val fragment: CallLogSettingsFragment) {
                     mutableStateOf(true)
                 }
             } else {
-                fragment.readyLiveData.observeAsState()
+                fragment.readyLiveData.observeAsState(false)
             }
         )
 

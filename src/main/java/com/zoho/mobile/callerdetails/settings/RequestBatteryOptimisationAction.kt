@@ -13,7 +13,7 @@ class RequestBatteryOptimisationAction(
     override fun invoke() {
         // The flag is set before the attempt, so it stays true even when starting the settings
         // screen throws.
-        fragment.batteryOptimisationRequested = true
+        fragment.pendingXiaomiRefresh = true
         val cxt_: Context = fragment.requireContext()
         try {
             val rAction_REQUEST_IGNORE_BATTERY_OPTIMIZATIONSStr =

@@ -583,7 +583,7 @@ object CallLogComposables {
     @Composable
     fun CallerNameAndModule(callerRecordDetails: CallerRecordDetails) {
         Text(
-            text = callerRecordDetails.name,
+            text = callerRecordDetails.recordName,
             color = PermissionUtils.getThemeColor(2130968873),
             fontSize = 16.sp,
             fontWeight = FontWeight.SemiBold,
@@ -620,7 +620,7 @@ object CallLogComposables {
         if (callerRecordDetails.recordId.isNotEmpty()) {
             // The name must be non-empty whenever recordId is, because first() throws
             // NoSuchElementException on an empty string.
-            val initial = callerRecordDetails.name.first().toString()
+            val initial = callerRecordDetails.recordName.first().toString()
             // Seeded with the initial so the first frame already shows it. The state is remembered
             // without keys, so later changes to name or showAvatar do not reset it.
             val avatarData = remember {
@@ -630,7 +630,7 @@ object CallLogComposables {
             // every recomposition.
             LaunchedEffect(Unit) {
                 if (showAvatar) {
-                    avatarData.value = CallerImageData(callerRecordDetails.name.first().toString())
+                    avatarData.value = CallerImageData(callerRecordDetails.recordName.first().toString())
                 }
             }
             val modifier = Modifier.padding(8.dp).size(48.dp)

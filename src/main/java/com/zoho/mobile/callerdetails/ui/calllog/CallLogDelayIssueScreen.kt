@@ -92,7 +92,7 @@ open class CallLogDelayIssueScreen : BaseCallDetailsActivity() {
             verticalAlignment = Alignment.CenterVertically
         ) {
             // callLogData must already be set when this row is composed, or the unwrap throws.
-            CallLogComposables.CallIconView(callLogData!!, false, 0)
+            CallLogComposables.CallIconView(callLogData!!, false, 0.dp)
 
             Text(
                 text = getString(R.string.ui_label_call_log_error_title),

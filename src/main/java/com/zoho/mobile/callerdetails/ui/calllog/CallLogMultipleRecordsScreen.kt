@@ -101,7 +101,7 @@ class CallLogMultipleRecordsScreen : BaseCallDetailsActivity() {
                                 // Records with no recordDetails or no name never match, even for
                                 // an empty query. An empty query therefore shows only the named
                                 // records.
-                                it.recordDetails?.name?.contains(query, ignoreCase = true) == true
+                                it.recordDetails?.recordName?.contains(query, ignoreCase = true) == true
                             }
                         }
                     )

@@ -1,6 +1,7 @@
 package com.zoho.mobile.callerdetails.ui.compose
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
@@ -26,6 +27,9 @@ import com.zoho.mobile.callerdetails.R
 import com.zoho.mobile.callerdetails.util.PermissionUtils
 
 internal class BottomSheetLayout {
+
+    /** The 16dp gaps between the toolbar's close icon, title and actions. */
+    private val toolBarArrangement: Arrangement.Horizontal = SpacingConstants.spacing16dp
 
     @Composable
     fun renderBottomSheet(
