@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
@@ -139,5 +140,31 @@ class PhoneNumberSettingsFragment : Fragment() {
             lifecycle,
             composableLambdaInstance(-1804058259, true, PhoneNumberSettingsContent(this))
         )
+    }
+
+    companion object {
+        // The forms that the lowered PhoneNumberSettingsContent calls, with its composer and
+        // changed flags: each runs the fragment's composable for that part of the screen.
+
+        /** The selected-providers summary card (renderSelectedProvidersHeader). */
+        @JvmStatic
+        fun CountSummary(fragment: PhoneNumberSettingsFragment, modifier: Modifier, count: Int, composer: Composer, changed: Int) {
+            val content: @Composable () -> Unit = { fragment.renderSelectedProvidersHeader(modifier, count) }
+            (content as (Composer, Int) -> Unit).invoke(composer, changed)
+        }
+
+        /** The call-provider section (renderPlaceCallSection). */
+        @JvmStatic
+        fun CallProviderList(fragment: PhoneNumberSettingsFragment, onSelectionChanged: (Int) -> Unit, composer: Composer, changed: Int) {
+            val content: @Composable () -> Unit = { fragment.renderPlaceCallSection(onSelectionChanged) }
+            (content as (Composer, Int) -> Unit).invoke(composer, changed)
+        }
+
+        /** The message-provider section (renderSendMessagesSection). */
+        @JvmStatic
+        fun MessageProviderList(fragment: PhoneNumberSettingsFragment, onSelectionChanged: (Int) -> Unit, composer: Composer, changed: Int) {
+            val content: @Composable () -> Unit = { fragment.renderSendMessagesSection(onSelectionChanged) }
+            (content as (Composer, Int) -> Unit).invoke(composer, changed)
+        }
     }
 }
