@@ -50,10 +50,10 @@ import com.google.android.gms.internal.play_billing.J_2
 import com.zoho.mobile.callerdetails.ui.compose.cardShadow
 import com.zoho.mobile.callerdetails.ui.compose.defaultCardShadow
 import com.zoho.mobile.callerdetails.ui.compose.defaultSpacing
-import com.zoho.zcaller.AppPreferences
+import com.zoho.zcaller.BraraLix
 import com.zoho.zcaller.ApplicationClass
 import com.zoho.zcaller.interactor.AppInteractor
-import com.zoho.zcaller.util.CallTimeUtils
+import com.zoho.zcaller.util.CallHelper
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -322,7 +322,7 @@ object CallLogComposables {
                         is ErrorCallDetails -> "--:--"
                         is SuccessCallDetails -> {
                             PermissionUtils.callLogUICustomizationData
-                            CallTimeUtils.formatDuration(callDetails.callDuration)
+                            CallHelper.formatDuration(callDetails.callDuration)
                         }
                     }
                     CallInfoItem(duration, CallIconType.CALL_DURATION)
@@ -340,14 +340,14 @@ object CallLogComposables {
             // toLong throws NumberFormatException on an empty or non-numeric string, which sends
             // control to the fallback. The fallback's toLong fails the same way.
             val date = Date(startTimeInMilli.toLong())
-            val storedTimeZone = AppPreferences.preferences().getString("CONVERTED_TIME_ZONE", null)
+            val storedTimeZone = BraraLix.getPreferences().getString("CONVERTED_TIME_ZONE", null)
             // A stored zone id takes precedence over the device default. TimeZone.getTimeZone
             // returns GMT for an id it does not recognise rather than throwing, so a bad stored id
             // does not reach the fallback.
             val timeZone = TimeZone.getTimeZone(storedTimeZone ?: TimeZone.getDefault().id)
             // This time format follows the device's 12/24-hour setting. The result is the time, a
             // space, then the day label.
-            val timeFormat = android.text.format.DateFormat.getTimeFormat(ApplicationClass.appContext)
+            val timeFormat = android.text.format.DateFormat.getTimeFormat(ApplicationClass.instance)
             timeFormat.timeZone = timeZone
             // result is only assigned once both the time and the day label succeed, so an
             // exception from dayLabel leaves it raw and the fallback runs.
@@ -359,7 +359,7 @@ object CallLogComposables {
                 val time = startTimeInMilli.toLong()
                 // HH is 24-hour. With time zone UTC, an input of "0" gives "1970/01/01 00:00:00".
                 val format: DateFormat = SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.getDefault())
-                val storedTimeZone = AppPreferences.preferences().getString("CONVERTED_TIME_ZONE", null)
+                val storedTimeZone = BraraLix.getPreferences().getString("CONVERTED_TIME_ZONE", null)
                 val timeZone = TimeZone.getTimeZone(storedTimeZone ?: TimeZone.getDefault().id)
                 format.timeZone = timeZone
                 result = format.format(Date(time))
