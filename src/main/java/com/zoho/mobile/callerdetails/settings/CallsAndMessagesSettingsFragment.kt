@@ -1,5 +1,6 @@
 package com.zoho.mobile.callerdetails.settings
 
+import com.zoho.zcaller.util.MyTheme
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -83,7 +84,7 @@ class CallsAndMessagesSettingsFragment : Fragment() {
         }
         view.findViewById<ComposeView>(R.id.composeViewParent)
             ?.setContent {
-                CxTheme {
+                MyTheme {
                     SettingsListComposable(fragment = this)
                 }
             }
