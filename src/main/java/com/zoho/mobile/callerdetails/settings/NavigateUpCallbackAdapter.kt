@@ -3,8 +3,8 @@ package com.zoho.mobile.callerdetails.settings
 import kotlin.jvm.internal.FunctionAdapter
 
 class NavigateUpCallbackAdapter(private val function: () -> Boolean) : FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    // FunctionAdapter is a Java interface, so its getter is overridden as a function.
+    override fun getFunctionDelegate(): Function<*> = function
 
     // Two adapters are equal when they wrap the same function.
     override fun equals(other: Any?): Boolean {

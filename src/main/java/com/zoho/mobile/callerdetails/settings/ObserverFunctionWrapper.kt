@@ -17,6 +17,6 @@ class ObserverFunctionWrapper(private val function: (Any?) -> Unit) : Observer<A
 
     override fun hashCode(): Int { return functionDelegate.hashCode() }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    // FunctionAdapter is a Java interface, so its getter is overridden as a function.
+    override fun getFunctionDelegate(): Function<*> = function
 }

@@ -6,7 +6,7 @@ import android.util.TypedValue
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import com.zoho.mobile.callerdetails.R
-import graphics.VectorDrawableLoader
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 
 /**
  * Re-tints the back arrow on every destination change, whatever the destination or its arguments.
@@ -14,7 +14,8 @@ import graphics.VectorDrawableLoader
 class ToolbarNavIconListener(val activity: CallsAndMessagesSettingsActivity) : NavController.OnDestinationChangedListener {
     override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
         try {
-            val icon = VectorDrawableLoader.create(activity.resources, R.drawable.ic_arrow_back, null)
+            // (null when the drawable cannot be read; the catch below then leaves the icon as it is)
+            val icon = VectorDrawableCompat.create(activity.resources, R.drawable.ic_arrow_back, null)!!
             val typedValue = TypedValue()
             // The arrow takes the theme's primary icon colour. SRC_IN keeps the arrow's shape and
             // replaces its colour.
