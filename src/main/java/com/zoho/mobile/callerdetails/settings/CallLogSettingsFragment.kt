@@ -4,7 +4,6 @@ import com.zoho.zcaller.ApplicationClass
 import analytics.CallLogMode
 import analytics.CallLogSubAction
 import app.analytics2.ModuleTracker
-import analytics.buildEvent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import com.zoho.zcaller.BraraLix
@@ -122,10 +121,10 @@ class CallLogSettingsFragment : BaseCallerIdSettingsFragment() {
             settingsItem["callLoggingCategory"]!!.add(callerDetailsModulePreferenceItem)
         }
 
-        // categoryInfo turns each category key into its title and enabled state.
+        // getPreferenceCategoryData turns each category key into its title and enabled state.
         PreferenceListRenderer.renderPreferenceList(
             settingsItem,
-            categoryInfo = { preferenceCategoryKey ->
+            getPreferenceCategoryData = { preferenceCategoryKey ->
                 PreferenceCategoryContent(this).invoke(preferenceCategoryKey)
             }
         )
@@ -216,7 +215,8 @@ class CallLogSettingsFragment : BaseCallerIdSettingsFragment() {
                     label = "CLICK",
                     extra = subActionType.value,
                     item = modeType.value,
-                    action = source
+                    // the event's source: this tracker's screen (APP_SETTINGS)
+                    action = screen
                 )
                 dispatch()
             }

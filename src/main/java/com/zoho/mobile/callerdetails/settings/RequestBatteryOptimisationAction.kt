@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import com.zoho.mobile.callerdetails.util.PermissionUtils
-import com.zoho.zcaller.interactor.ZcallerBetaVersionCheck
+import com.zoho.zcaller.interactor.BetaVersionCheck
 
 class RequestBatteryOptimisationAction(
     private val fragment: BaseCallerIdSettingsFragment
@@ -13,7 +13,7 @@ class RequestBatteryOptimisationAction(
     override fun invoke() {
         // The flag is set before the attempt, so it stays true even when starting the settings
         // screen throws.
-        fragment.batteryOptimisationRequested = true
+        fragment.pendingXiaomiRefresh = true
         val cxt_: Context = fragment.requireContext()
         try {
             val rAction_REQUEST_IGNORE_BATTERY_OPTIMIZATIONSStr =
@@ -33,7 +33,7 @@ class RequestBatteryOptimisationAction(
             PermissionUtils.callsAndMessagesCustomization
             // The stack trace is printed only when loggingEnabled is true; otherwise the failure
             // is silent.
-            if (ZcallerBetaVersionCheck.loggingEnabled) {
+            if (BetaVersionCheck.isBetaVersion) {
                 e.printStackTrace()
             }
         }
