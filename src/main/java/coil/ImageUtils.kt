@@ -6,8 +6,6 @@ import android.net.Uri
 import android.view.View
 import android.webkit.MimeTypeMap
 
-import coil.request.w_2
-
 import com.google.android.gms.internal.play_billing.J_2
 
 import java.io.Closeable
@@ -42,34 +40,15 @@ internal object ImageUtils {
 		return map.getMimeTypeFromExtension(extension)
 	}
 
-	// The request manager is cached as a view tag under this resource id.
-	fun getRequestManager(view: View): w_2 {
-		val existing = view.getTag(2131362044) as? w_2
-		if (existing != null) return existing
-
-		// The tag is read again under the view lock, so concurrent callers end up sharing one
-		// instance.
-		synchronized(view) {
-			val synchronizedExisting = view.getTag(2131362044) as? w_2
-			if (synchronizedExisting != null) return synchronizedExisting
-
-			val requestManager = w_2()
-			// The manager is registered for attach and detach callbacks before it is stored as the
-			// tag.
-			view.addOnAttachStateChangeListener(requestManager)
-			view.setTag(2131362044, requestManager)
-			return requestManager
-		}
-	}
-
 	/**
 	 * Only file-scheme URIs can match.
 	 */
 	fun isAndroidAsset(uri: Uri): Boolean =
 		uri.scheme == ContentResolver.SCHEME_FILE && E_2.h1(uri.pathSegments) == "android_asset"
 
-	fun getSizeDimension(size: J_2, nullDefault: Int): Int =
-		if (size is coil.size.a_2) size.x else when (androidx.compose.animation.core.g_2.f(nullDefault)) {
+	// coil's Dimension.toPx(scale), the scale passed as its ordinal (0 FILL, 1 FIT).
+	fun toPx(size: coil.size.Dimension, nullDefault: Int): Int =
+		if (size is coil.size.Dimension.Pixels) size.px else when (androidx.compose.animation.core.g_2.f(nullDefault)) {
 			0 -> Int.MIN_VALUE
 			1 -> Int.MAX_VALUE
 			else -> throw NoWhenBranchMatchedException()

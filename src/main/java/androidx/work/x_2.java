@@ -5,11 +5,23 @@ import java.util.Objects;
 
 /**
  * App code and library helpers that R8 merged (outlined) under this shrunk name. So far only the
- * library helpers the code calls, each handing on to the real stdlib; the app's outlined string
- * lookup l(resId) and enum-name helper x are not written yet.
+ * library helpers the code calls, each handing on to the real stdlib, and the app's outlined string
+ * look-up l(resId); the enum-name helper x is not written yet.
  */
 public final class x_2 {
     private x_2() {
+    }
+
+    /**
+     * The app's outlined getString: the string resource resId in the application's context, with
+     * Kotlin's not-null check of the result (message names the call). The application is the
+     * process's current one (ActivityThread.currentApplication, the ApplicationClass instance), so
+     * this helper needs no holder that the Application's start would have to fill.
+     */
+    public static String l(int resId, String message) {
+        String value = android.app.ActivityThread.currentApplication().getString(resId);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, message);
+        return value;
     }
 
     /** Null check of a value that must be present (Objects.requireNonNull). */

@@ -24,16 +24,13 @@ import androidx.work.x_2
 
 import app.photo.TagLogger
 
-import callbacks.BoundCallback
 
 import com.zoho.accounts.zohoaccounts.B_2
-import com.zoho.apptics.core.device.C_2
 
 import corestyles.GradientStyleables
 
 import errors.UnmatchedBranchException
 
-import host.Host
 
 import imagetint.ImageTints
 
@@ -53,7 +50,6 @@ import resparse.TypedArrays
 import securestore.EncryptedPrefsFactory
 import securestore.KeyAliases
 
-import timing.TimedCallbacks
 
 import tinting.Drawables
 import tinting.TintManager
@@ -66,8 +62,8 @@ import widgetstyles.ImageViewStyleables
  * in each role. Kind 1 keeps the tag, the parameter prefix and the lowest loggable level. Kind 3
  * keeps the entry list, the last entry found and the total size. Kind 7 keeps the key alias, the
  * key spec and the scheme flag. Kind 9 keeps the path entries, their positions and the last index.
- * Kind 10 keeps a shader, a color state list and a color. Kind 11 keeps the ImageView and its
- * TintState. Other context kinds keep the cached preferences, the context and a failure count.
+ * Kind 10 keeps a shader, a color state list and a color. Kinds 2 and 11 (library copies) are in
+ * ResourceHelperLibraryRoles. Other context kinds keep the cached preferences, the context and a failure count.
  * Reading a field under the wrong kind fails at the cast.
  */
 class ResourceHelper(val kind: Int) {
@@ -109,11 +105,6 @@ class ResourceHelper(val kind: Int) {
         mode = level
     }
 
-    // kind 2
-    constructor(host: Host) : this(kind = 2) {
-        extra = TimedCallbacks.create(150, BoundCallback(this, 7))
-        value = host
-    }
 
     /**
      * Needs either a prior setKeySchemeAes256 (mode 1) or a KeyGenParameterSpec already stored in
@@ -203,11 +194,6 @@ class ResourceHelper(val kind: Int) {
         this.extra = context
     }
 
-    // kind 11: ImageView Tinting Helper
-    constructor(view: ImageView) : this(kind = 11) {
-        this.value = view
-        this.mode = 0
-    }
 
     // kind 10: shader or color state list with its default color
     constructor(shader: Shader?, colorState: ColorStateList?, density: Int) : this(kind = 10) {
@@ -251,70 +237,6 @@ class ResourceHelper(val kind: Int) {
             }
         }
         return path.toString()
-    }
-
-    // kind 11: ImageView Tinting Helper
-    fun applyImageTint() {
-        val img = value as ImageView
-        val drawable = img.drawable
-        if (drawable != null) {
-            Drawables.fix(drawable)
-        }
-        if (drawable != null) {
-            val tint = extra as TintState?
-            if (tint != null) {
-                // The view's current drawable state is passed, so a stateful tint matches the
-                // view's present state.
-                TintManager.applyTint(drawable, tint, img.drawableState)
-            }
-        }
-    }
-
-    /**
-     * The styled attributes are released in finally, so they are freed even when loading or
-     * tinting throws.
-     */
-    fun applyImageAttributes(attrs: AttributeSet?, defStyleAttr: Int) {
-        val img = value as ImageView
-        val context = img.context
-        val attributes = C_2.t(context, attrs, ImageViewStyleables.imageView, defStyleAttr, 0)
-
-        L_2.d(img, img.context, ImageViewStyleables.imageView, attrs, attributes.b as android.content.res.TypedArray, defStyleAttr, 0)
-        try {
-            var drawable = img.drawable
-            val ta = attributes.b as android.content.res.TypedArray
-
-            // An image from XML is loaded only when the view has no drawable yet, so a drawable
-            // set earlier keeps priority.
-            if (drawable == null) {
-                // -1 marks an absent resource id.
-                val imgResId = ta.getResourceId(1, -1)
-                if (imgResId != -1) {
-                    drawable = com.bumptech.glide.d_2.h0(img.context, imgResId)
-                    if (drawable != null) {
-                        img.setImageDrawable(drawable)
-                    }
-                }
-            }
-            if (drawable != null) {
-                Drawables.fix(drawable)
-            }
-
-            // The tint list and tint mode are set only when the XML supplies them, so missing
-            // attributes leave the current tint alone.
-            if (ta.hasValue(2)) {
-                ImageTints.setTintList(img, attributes.i(2))
-            }
-
-            if (ta.hasValue(3)) {
-                ImageTints.setTintMode(
-                    img,
-                    Drawables.parseTintMode(ta.getInt(3, -1), null)
-                )
-            }
-        } finally {
-            attributes.u()
-        }
     }
 
     /**
@@ -441,27 +363,6 @@ class ResourceHelper(val kind: Int) {
         val isStatefulTint = (shader == null) &&
                 (colorStateList != null && colorStateList.isStateful)
         return isStatefulTint
-    }
-
-    /**
-     * A resource id of 0 clears the image. A resource that loads as null clears it too.
-     */
-    fun setImageResourceId(resId: Int) {
-        val img = value as ImageView
-        if (resId != 0) {
-            val drawable = com.bumptech.glide.d_2.h0(
-                img.context,
-                resId
-            )
-            if (drawable != null) {
-                Drawables.fix(drawable)
-            }
-            img.setImageDrawable(drawable)
-        } else {
-            img.setImageDrawable(null)
-        }
-        // The tint is reapplied because the new drawable does not carry the tint of the old one.
-        applyImageTint()
     }
 
     companion object {

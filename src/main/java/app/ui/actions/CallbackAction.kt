@@ -26,7 +26,7 @@ import functions.ValueChangeCallback
 import calls.model.NetworkState
 import com.zoho.apptics.core.user.B_2
 import com.zoho.apptics.core.user.a_2
-import com.zoho.mobile.callerdetails.util.AppContextHolder
+import com.zoho.mobile.callerdetails.util.PermissionUtils as AppContextHolder
 import com.zoho.zcaller.ApplicationClass
 import com.zoho.zcaller.BraraLix
 import com.zoho.zcaller.ui.IndexedContentTypeLambda
@@ -45,7 +45,7 @@ import androidx.compose.ui.graphics.layer.drawLayer
 import java.lang.ref.Reference
 import keys.CursorColumnUtils
 import kotlin.coroutines.Continuation
-import screens.ScreenName
+import navigation.HomeTab as ScreenName
 import userdata.UserInfoCalls
 
 // Runs one of several callbacks, chosen by [kind], on the captured [first] and [second] values.
@@ -172,7 +172,7 @@ class CallbackAction(
                 }
                 // Prefers the current activity and falls back to the application context when none
                 // is held.
-                val ref: Reference<*>? = AppContextHolder.currentActivityRef
+                val ref: Reference<*>? = AppContextHolder.activityReference
                 val activity1: Activity? = if (ref != null) ref.get() as Activity? else null
                 var activity: Activity? = null
                 val param: Pair<Any?, Boolean>

@@ -60,14 +60,13 @@ import callbacks.EmptyCallback
 import calls.model.CallLogItem
 import calls.model.ContactNumber
 import calls.model.DeviceContact
-import channelsupport.ChannelSupport
 import com.google.android.gms.common.api.Status
 import com.zoho.apptics.core.jwt.JwtAnonymousTokenGenerationInteractor
 import com.zoho.apptics.core.jwt.JwtGenerationInteractor
 import com.zoho.apptics.core.jwt.JwtManager
 import com.zoho.mobile.callerdetails.ui.compose.ComposedInteractionModifier
 import com.zoho.zcaller.ApplicationClass
-import com.zoho.zcaller.StateFactory
+import com.zoho.zcaller.StateProvider
 import com.zoho.zcaller.incall.CallComposableRouter
 import com.zoho.zcaller.incall.CallStateSetter
 import com.zoho.zcaller.incall.ComposeInvoker
@@ -87,26 +86,13 @@ import com.zoho.zcaller.ui.composable.ScreenScaffoldRestart
 import com.zoho.zcaller.ui.composable.WrappedAction
 import com.zoho.zcaller.util.CallHelper
 import composehelpers.ComposeHelpers
-import continuations.BaseContinuation
-import continuations.InterceptableContinuation
-import coroutinestart.ContextCoroutineBlock
-import coroutinestart.ContextStartContinuation
-import coroutinestart.CreateCoroutineBlock
-import coroutinestart.RestrictedStartContinuation
+import functions.ValueChangeCallback
 import decoding.ValueDecoder
-import io.ktor.http.A_2
-import io.ktor.http.D_2
 import jsonformat.JsonValueDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import nodes.NodeHelpers
 import org.xmlpull.v1.XmlPullParserException
 import pathdata.PathDataParser
-import reflectnames.ClassIdentifier
-import reflectnames.QualifiedName
-import reflectnames.SimpleName
-import reflectprimitives.JvmPrimitiveKind
-import reflectvalues.SimpleValueTypes
 import saving.SavedState
 import securestore.EncryptedPrefs
 import securestore.MasterKeyStore
@@ -145,63 +131,28 @@ abstract class ComposeUtils : a0_2 {
 
     companion object {
 
-        @JvmField
-        var instance: UtilityHelpers? = null
-
         // A colour token resolved in the composition's context, as Compose's packed colour.
         @JvmStatic
         fun resolveColor(token: ColorToken, composer: p_2): Long = ComposeHelpers.tokenColor(token, composer)
 
-        // ---- Coroutines ----
-
+        // The same token look-up under the name the main scaffold calls.
         @JvmStatic
-        suspend fun transferBytes(source: io.ktor.utils.io.t_2, destination: io.ktor.utils.io.w_2, limit: Long): Long {
-            val copied = SharedHelpers.copyTo(source, destination, limit)
-            // The destination is closed only after copyTo returns. If the copy throws, the close
-            // is not reached.
-            ChannelSupport.close(destination)
-            return copied
+        fun colorOf(token: ColorToken, composer: p_2): Long = resolveColor(token, composer)
+
+        // Hands each lifecycle event of the owner to onEvent (owner, event) while in the
+        // composition; default bit 1 takes the owner from the composition's LocalLifecycleOwner.
+        @JvmStatic
+        fun lifecycleEffect(lifecycleOwner: androidx.lifecycle.LifecycleOwner?, onEvent: (Any?, Any?) -> Any?, composer: p_2, changed: Int, default: Int) {
+            val owner = if ((default and 1) != 0) (composer as t_2).k(androidx.compose.ui.platform.LocalLifecycleOwner) else lifecycleOwner!!
+            keys.CursorColumnUtils.observeLifecycleEvents(owner, onEvent as Function2<Any?, Any?, Unit>, composer, changed, 0)
         }
+
+        // ---- Coroutines ----
 
         @JvmStatic
         fun checkSuspended() {
             COROUTINE_SUSPENDED
         }
-
-        @JvmStatic
-        fun createCoroutine(completion: Continuation<Any?>, block: Function2<Any?, Continuation<Any?>, Any?>, receiver: Any?): Continuation<Any?> =
-            when (block) {
-                is BaseContinuation -> block.create(receiver, completion)
-                else -> {
-                    val context = completion.context
-                    when {
-                        // An identity test against the EmptyCoroutineContext singleton picks
-                        // CreateCoroutineBlock. Any other context object takes
-                        // ContextCoroutineBlock, which is handed that context.
-                        context === EmptyCoroutineContext -> CreateCoroutineBlock(completion, block, receiver)
-                        else -> ContextCoroutineBlock(completion, context, block, receiver)
-                    }
-                }
-            }
-
-        // c itself is returned when it is not an InterceptableContinuation or when intercepted()
-        // returns null.
-        @JvmStatic
-        fun intercept(c: Continuation<Any?>): Continuation<Any?> =
-            if (c is InterceptableContinuation) (c as InterceptableContinuation).intercepted() ?: c else c
-
-        @JvmStatic
-        fun startCoroutineBlock(completion: Continuation<Any?>, block: Function2<Any?, Continuation<Any?>, Any?>, receiver: Any?): Any? {
-            val context = completion.context
-            val real: BaseContinuation =
-                if (context === EmptyCoroutineContext) RestrictedStartContinuation(completion)
-                else ContextStartContinuation(completion, context)
-            // The block runs on the caller's thread and its result is returned as is, which is
-            // COROUTINE_SUSPENDED when it suspended.
-            return block.invoke(receiver, real)
-        }
-
-        // ---- Views ----
 
         @JvmStatic
         fun applyLineHeight(view: TextView, lineHeight: Int) {
@@ -775,44 +726,6 @@ abstract class ComposeUtils : a0_2 {
         }
 
         @JvmStatic
-        fun adjustRangeAfterDelete(target: Long, deleted: Long): Long {
-            var targetMin = D0_2.e(target)
-            var targetMax = D0_2.d(target)
-            // The outer test is true when the two ranges overlap, comparing the e and d values of
-            // each. If deleted ends exactly at targetMin the test fails and the shift branch below
-            // runs.
-            if (D0_2.e(deleted) < D0_2.d(target) && D0_2.e(target) < D0_2.d(deleted)) {
-                // A target lying wholly inside the deleted range collapses to an empty range at
-                // e(deleted).
-                if (D0_2.e(deleted) <= D0_2.e(target) && D0_2.d(target) <= D0_2.d(deleted)) {
-                    targetMin = D0_2.e(deleted)
-                    targetMax = targetMin
-                } else if (D0_2.e(target) <= D0_2.e(deleted) && D0_2.d(deleted) <= D0_2.d(target)) {
-                    // The deleted range lies inside the target, so the target keeps its start and
-                    // loses c(deleted) from its end.
-                    targetMax -= D0_2.c(deleted)
-                } else {
-                    val deletedMin = D0_2.e(deleted)
-                    // On a partial overlap, when deleted starts after targetMin the target is cut
-                    // back to end at e(deleted). Otherwise its start moves to e(deleted) and its
-                    // end shrinks by c(deleted).
-                    if (targetMin >= D0_2.d(deleted) || deletedMin > targetMin) {
-                        targetMax = D0_2.e(deleted)
-                    } else {
-                        targetMin = D0_2.e(deleted)
-                        targetMax -= D0_2.c(deleted)
-                    }
-                }
-            } else if (targetMax > D0_2.e(deleted)) {
-                // A deleted range wholly before the target shifts both ends left by c(deleted). A
-                // deleted range after the target leaves it unchanged.
-                targetMin -= D0_2.c(deleted)
-                targetMax -= D0_2.c(deleted)
-            }
-            return com.bumptech.glide.d_2.h(targetMin, targetMax)
-        }
-
-        @JvmStatic
         fun readText(reader: Reader): String {
             val writer = StringWriter()
             // Input is read in 8192-char chunks until read returns -1. The reader is not closed
@@ -830,115 +743,14 @@ abstract class ComposeUtils : a0_2 {
         // ---- Network ----
 
         @JvmStatic
-        suspend fun requestJwt(manager: JwtManager, key: String, firstFlag: Boolean = false, secondFlag: Boolean = false): Any? =
+        internal suspend fun requestJwt(manager: JwtManager, key: String, firstFlag: Boolean = false, secondFlag: Boolean = false): Any? =
             withContext(Dispatchers.IO, JwtGenerationInteractor(manager, secondFlag, firstFlag, key, null))
 
         // The work runs on Dispatchers.IO while the caller suspends. An empty string and 0L fill
         // the interactor's remaining arguments.
         @JvmStatic
-        suspend fun requestJwtWithId(manager: JwtManager, clientId: String, refreshToken: String, expiryTime: Long): Any? =
+        internal suspend fun requestJwtWithId(manager: JwtManager, clientId: String, refreshToken: String, expiryTime: Long): Any? =
             withContext(Dispatchers.IO, JwtAnonymousTokenGenerationInteractor(manager, "", clientId, refreshToken, expiryTime, 0L, null))
-
-        @JvmStatic
-        fun parseQueryString(query: String): A_2 {
-            val parameters: A_2
-            // An empty query returns io.ktor.http.j_2.c without creating a builder.
-            if (query.lastIndex < 0) {
-                parameters = io.ktor.http.j_2.c
-            } else {
-                val builder = SharedHelpers.newParametersBuilder()
-                val lastIndex = query.lastIndex
-                // At most 1000 parameters are read
-                var count = 0
-                var nameStart = 0
-                var equalsIndex = -1
-                if (lastIndex >= 0) {
-                    var index = 0
-                    while (true) {
-                        // The limit is checked before each character is read. Once 1000 parameters
-                        // have been appended at '&', the rest of the string is ignored, including
-                        // its last parameter.
-                        if (count == 1000) {
-                            break
-                        }
-                        val ch = query[index]
-                        if (ch == '&') {
-                            // Each '&' closes the span from nameStart to index. nameStart moves
-                            // past the '&', and equalsIndex is reset so the next parameter looks
-                            // for its own '='.
-                            appendQueryParameter(builder, query, nameStart, equalsIndex, index, false)
-                            nameStart = index + 1
-                            count++
-                            equalsIndex = -1
-                        } else if (ch == '=' && equalsIndex == -1) {
-                            // Only the first '=' of a parameter splits name from value: "a=b=c"
-                            // gives name "a" and value "b=c".
-                            equalsIndex = index
-                        }
-                        if (index == lastIndex) {
-                            break
-                        }
-                        index++
-                    }
-                }
-                // The last parameter has no closing '&', so it is appended here with end at
-                // query.length. Example: "x=1&y" gives x with "1" and y with an empty value list.
-                if (count != 1000) {
-                    appendQueryParameter(builder, query, nameStart, equalsIndex, query.length, false)
-                }
-                parameters = D_2(builder.u)
-            }
-            return parameters
-        }
-
-        @JvmStatic
-        fun appendQueryParameter(builder: io.ktor.http.C_2, query: String, start: Int, equalsIndex: Int, end: Int, decode: Boolean) {
-            // With no '=', the whole span is a name with an empty value list. A span that trims to
-            // nothing, as between the two '&' in "a&&b", adds no parameter.
-            if (equalsIndex == -1) {
-                val nameStart = skipLeadingWhitespace(start, end, query)
-                val nameEnd = skipTrailingWhitespace(nameStart, end, query)
-                if (nameEnd > nameStart) {
-                    // When decode is false the raw substring is used. parseQueryString always
-                    // passes false, so percent escapes stay as written.
-                    val name = if (decode) io.ktor.http.d_2.e(query, nameStart, nameEnd, false, 12)
-                    else query.substring(nameStart, nameEnd)
-                    builder.p(name, emptyList<String>())
-                }
-                return
-            }
-            val nameStart = skipLeadingWhitespace(start, equalsIndex, query)
-            val nameEnd = skipTrailingWhitespace(nameStart, equalsIndex, query)
-            // A parameter whose name trims to empty, such as "=5", is dropped. The value may be
-            // empty, so "a=" stores "a" with the value "".
-            if (nameEnd > nameStart) {
-                val name = if (decode) io.ktor.http.d_2.e(query, nameStart, nameEnd, false, 12)
-                else query.substring(nameStart, nameEnd)
-                val valueStart = skipLeadingWhitespace(equalsIndex + 1, end, query)
-                val valueEnd = skipTrailingWhitespace(valueStart, end, query)
-                val value = if (decode) io.ktor.http.d_2.e(query, valueStart, valueEnd, true, 8)
-                else query.substring(valueStart, valueEnd)
-                builder.B(name, value)
-            }
-        }
-
-        @JvmStatic
-        fun skipTrailingWhitespace(start: Int, end: Int, text: CharSequence): Int {
-            var i = end
-            // The scan never goes below start, so the result lies in start..end. A span where
-            // i0_2.r holds for every character returns start.
-            while (i > start && kotlin.reflect.jvm.internal.impl.descriptors.i0_2.r(text[i - 1])) i--
-            return i
-        }
-
-        @JvmStatic
-        fun skipLeadingWhitespace(start: Int, end: Int, text: CharSequence): Int {
-            var i = start
-            // The scan stops at end. When the trailing scan begins from this result on a span
-            // where i0_2.r holds throughout, start equals end and the name or value is empty.
-            while (i < end && kotlin.reflect.jvm.internal.impl.descriptors.i0_2.r(text[i])) i++
-            return i
-        }
 
         @JvmStatic
         fun areEqual(a: Int, b: Int): Boolean = a == b
@@ -972,13 +784,6 @@ abstract class ComposeUtils : a0_2 {
             val error: ApiError = if (status.resolution != null) ResolvableApiError(status) else ApiError(status)
             taskSource.task.setException(error)
         }
-
-        @JvmStatic
-        fun refreshLayoutNode(node: androidx.compose.ui.node.c1_2) {
-            NodeHelpers.requireLayoutNode(node).C()
-        }
-
-        // ---- Glide ----
 
         @JvmStatic
         fun loadGlideModule(glideModuleName: String) {
@@ -1042,148 +847,7 @@ abstract class ComposeUtils : a0_2 {
         // ---- Reflection ----
 
         @JvmStatic
-        fun processAnnotationArguments(
-            visitor: kotlin.reflect.jvm.internal.impl.load.kotlin.r_2,
-            annotation: Annotation,
-            annotationType: Class<*>
-        ) {
-            val declaredMethods = annotationType.declaredMethods
-            for (method in declaredMethods) {
-                val value: Any
-                try {
-                    // Each declared method of an annotation type is one argument, and invoking it
-                    // on the instance returns that argument's value. A method that throws
-                    // IllegalAccessException is skipped rather than failing the whole annotation.
-                    value = method.invoke(annotation)!!
-                } catch (e: IllegalAccessException) {
-                    continue
-                }
-                val name = SimpleName.fromIdentifier(method.name)
-                var valueClass: Class<*> = value.javaClass
-                // Class values and members of SimpleValueTypes are matched first. Only the rest
-                // reach the enum, annotation and array checks.
-                if (valueClass == Class::class.java) {
-                    visitor.B0(name, classLiteralValue(value as Class<*>))
-                } else if (SimpleValueTypes.types.contains(valueClass)) {
-                    visitor.u(name, value)
-                } else {
-                    kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.g_2.a
-                    if (Enum::class.java.isAssignableFrom(valueClass)) {
-                        // An enum constant with its own body is an anonymous subclass whose isEnum
-                        // is false, so its enclosing class is used as the enum type.
-                        if (!valueClass.isEnum) {
-                            valueClass = valueClass.enclosingClass
-                        }
-                        visitor.t0(
-                            name,
-                            kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.g_2.a(valueClass),
-                            SimpleName.fromIdentifier((value as Enum<*>).name)
-                        )
-                    } else if (Annotation::class.java.isAssignableFrom(valueClass)) {
-                        // An annotation instance at runtime is a proxy implementing its annotation
-                        // interface. single() throws if the proxy class lists no interface or more
-                        // than one.
-                        val interfaces = valueClass.interfaces
-                        val annotationClass = interfaces.single()
-                        val nested = visitor.O(
-                            kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.g_2.a(annotationClass),
-                            name
-                        )
-                        if (nested != null) {
-                            // Nested annotation arguments are visited recursively with the
-                            // interface as their type. If visitor.O returns null, that subtree is
-                            // skipped.
-                            processAnnotationArguments(nested, value as Annotation, annotationClass)
-                        }
-                    } else {
-                        if (!valueClass.isArray) {
-                            // A value that is not a class, simple value, enum, annotation or array
-                            // ends here with UnsupportedOperationException.
-                            throw UnsupportedOperationException("Unsupported annotation argument value ($valueClass): $value")
-                        }
-                        val arrayVisitor = visitor.F(name)
-                        if (arrayVisitor != null) {
-                            val componentType = valueClass.componentType
-                            // All elements share the component type, so the element kind is
-                            // decided once per array, not per element.
-                            if (componentType.isEnum) {
-                                val classId = kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.g_2.a(componentType)
-                                for (element in value as Array<*>) {
-                                    arrayVisitor.u0(classId, SimpleName.fromIdentifier((element as Enum<*>).name))
-                                }
-                            } else if (componentType == Class::class.java) {
-                                for (element in value as Array<*>) {
-                                    arrayVisitor.a0(classLiteralValue(element as Class<*>))
-                                }
-                            } else if (Annotation::class.java.isAssignableFrom(componentType)) {
-                                for (element in value as Array<*>) {
-                                    val nested = arrayVisitor.s0(
-                                        kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.g_2.a(componentType)
-                                    )
-                                    if (nested != null) {
-                                        processAnnotationArguments(nested, element as Annotation, componentType)
-                                    }
-                                }
-                            } else {
-                                for (element in value as Array<*>) {
-                                    arrayVisitor.y0(element)
-                                }
-                            }
-                            arrayVisitor.b()
-                        }
-                    }
-                }
-            }
-            visitor.b()
-        }
-
-        @JvmStatic
-        fun classLiteralValue(clazz: Class<*>): kotlin.reflect.jvm.internal.impl.resolve.constants.f_2 {
-            var currentClass = clazz
-            var dimensions = 0
-            // Array levels are stripped first. Example: int[][] leaves currentClass as int with
-            // dimensions 2.
-            while (currentClass.isArray) {
-                dimensions++
-                currentClass = currentClass.componentType
-            }
-            if (currentClass.isPrimitive) {
-                // Void.TYPE reports isPrimitive as true, so it has to be caught before the
-                // JvmPrimitiveKind lookup.
-                if (currentClass == Void.TYPE) {
-                    return kotlin.reflect.jvm.internal.impl.resolve.constants.f_2(
-                        ClassIdentifier.topLevel(kotlin.reflect.jvm.internal.impl.builtins.o_2.d.g()),
-                        dimensions
-                    )
-                }
-                val primitiveType = JvmPrimitiveKind.forName(currentClass.name).primitiveType()
-                // For a primitive element one array level goes into primitiveType.w, so int[][]
-                // gives that type with dimensions 1, while a plain int uses primitiveType.v with
-                // dimensions 0.
-                if (dimensions > 0) {
-                    return kotlin.reflect.jvm.internal.impl.resolve.constants.f_2(
-                        ClassIdentifier.topLevel(primitiveType.w.value as QualifiedName),
-                        dimensions - 1
-                    )
-                }
-                return kotlin.reflect.jvm.internal.impl.resolve.constants.f_2(
-                    ClassIdentifier.topLevel(primitiveType.v.value as QualifiedName),
-                    dimensions
-                )
-            }
-            val javaClassId = kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.g_2.a(currentClass)
-            kotlin.reflect.jvm.internal.impl.builtins.jvm.d_2.a
-            val fqName = javaClassId.toSingleName()
-            // A Java class id with an entry in d_2.h is replaced by the mapped id, and any other
-            // class keeps its Java id. The dimension count is the same either way.
-            val kotlinClassId = kotlin.reflect.jvm.internal.impl.builtins.jvm.d_2.h.get(fqName.toUnsafe()) as ClassIdentifier?
-            return kotlin.reflect.jvm.internal.impl.resolve.constants.f_2(kotlinClassId ?: javaClassId, dimensions)
-        }
-
-        // ---- Composables ----
-
-        @JvmStatic
-        fun CenteredIllustration(modifier: androidx.compose.ui.r_2, composer: p_2, changed: Int) {
+        fun LoadingIcon(modifier: androidx.compose.ui.r_2, composer: p_2, changed: Int) {
             val impl = composer as t_2
             impl.V(-1623779600)
             val dirty = if ((changed and 6) == 0) (if (impl.f(modifier)) 4 else 2) or changed else changed
@@ -1316,7 +980,7 @@ abstract class ComposeUtils : a0_2 {
         }
 
         @JvmStatic
-        fun ActionIcon(onClick: () -> Any?, composer: p_2, changed: Int) {
+        fun ClickableIcon(onClick: functions.ZeroArgAction<Any?>, composer: p_2, changed: Int) {
             val impl = composer as t_2
             impl.V(807701763)
             val dirty = if ((changed and 6) == 0) (if (impl.h(onClick)) 4 else 2) or changed else changed
@@ -1344,7 +1008,7 @@ abstract class ComposeUtils : a0_2 {
         }
 
         @JvmStatic
-        fun CallTypeIcon(callType: CallType, composer: p_2, changed: Int) {
+        fun StatusIcon(callType: CallType, composer: p_2, changed: Int) {
             val impl = composer as t_2
             impl.V(-82398232)
             val dirty = if ((changed and 6) == 0) (if (impl.f(callType)) 4 else 2) or changed else changed
@@ -1390,7 +1054,7 @@ abstract class ComposeUtils : a0_2 {
         }
 
         @JvmStatic
-        fun ThemedSurface(
+        fun ContainerSurface(
             modifier: androidx.compose.ui.r_2?,
             shape: CornerShape?,
             color: Long,
@@ -1442,7 +1106,7 @@ abstract class ComposeUtils : a0_2 {
                 // photoState starts as null, so the initial is drawn until a Bitmap is stored in
                 // it. The load effect is keyed on contact.
                 if (contactChanged || effectSlot === empty) {
-                    effectSlot = ContactImageLoadEffect(contact, photoState, null)
+                    effectSlot = ContactImageLoadEffect(contact, photoState)
                     impl.d0(effectSlot)
                 }
                 val loadEffect = effectSlot as Function2<*, *, *>
@@ -1450,7 +1114,7 @@ abstract class ComposeUtils : a0_2 {
                 u_2.f(loadEffect, impl, Unit)
                 // Contacts whose id is "-1" get a fixed icon on the orange token colour instead of
                 // a photo or an initial.
-                val isUnknown = contact.id == "-1"
+                val isUnknown = contact.contactId == "-1"
                 val base = androidx.compose.ui.o_2.b
                 if (isUnknown) {
                     impl.T(-1523413499)
@@ -1470,9 +1134,9 @@ abstract class ComposeUtils : a0_2 {
                     val photo = photoState.value as Bitmap?
                     if (photo == null) {
                         impl.T(-60885592)
-                        val firstNumber = contact.numbers.firstOrNull() as ContactNumber?
+                        val firstNumber = contact.contactDetails.firstOrNull() as ContactNumber?
                         val number = firstNumber?.number
-                        val name = contact.name
+                        val name = contact.displayName
                         // Pick one of the ten avatar colors from the name and first number
                         val colorIndex = Math.abs((name.hashCode() + (number?.hashCode() ?: 0)) % 10)
                         // Before abs the remainder lies in -9..9, so colorIndex is 0..9 and abs
@@ -1546,7 +1210,7 @@ abstract class ComposeUtils : a0_2 {
         }
 
         @JvmStatic
-        fun ContactRow(
+        fun ContactCard(
             activity: CompatActivity,
             contact: DeviceContact,
             searchQuery: String?,
@@ -1620,14 +1284,14 @@ abstract class ComposeUtils : a0_2 {
                     val keysChanged = ((dirtyAll and 0x70000) == 131072) or impl.h(contact)
                     var actionSlot = impl.I()
                     if (keysChanged || actionSlot === empty) {
-                        actionSlot = CallerClickAction(clickHandler, contact, 0)
+                        actionSlot = CallerClickAction(contact, activity, clickHandler as? ValueChangeCallback ?: object : ValueChangeCallback { override fun invoke(p1: Any?): Any? = clickHandler?.invoke(p1) }, 0)
                         impl.d0(actionSlot)
                     }
                     val action = actionSlot as () -> Any?
                     impl.q(false)
                     clickModifier = com.google.android.gms.internal.play_billing.J_2.M(base, action)
                 } else {
-                    val factory = ComposedInteractionModifier.INSTANCE
+                    val factory = ComposedInteractionModifier
                     androidx.compose.ui.platform.T1_2.a
                     clickModifier = androidx.compose.ui.a_2.b(base, factory)
                 }
@@ -1659,7 +1323,7 @@ abstract class ComposeUtils : a0_2 {
                 // 0x70.
                 ContactAvatar(contact, impl, 6 or (dirtyAll and 0x70))
                 // The title is built with an empty search string, so no part of it is highlighted.
-                val title = buildHighlightedText(contact.name, "", impl)
+                val title = buildHighlightedText(contact.displayName, "", impl)
                 val textColor = ComposeHelpers.tokenColor(ColorToken.sys_content_primary, impl)
                 val fontSize = SharedHelpers.toSp(16)
                 val weight = androidx.compose.ui.text.font.r_2.v
@@ -1682,9 +1346,9 @@ abstract class ComposeUtils : a0_2 {
                         actionSlot = ContactInfoClick(contact, activity, clickHandler, 0)
                         impl.d0(actionSlot)
                     }
-                    val action = actionSlot as () -> Any?
+                    val action = actionSlot as functions.ZeroArgAction<Any?>
                     impl.q(false)
-                    ActionIcon(action, impl, 0)
+                    ClickableIcon(action, impl, 0)
                 }
                 impl.q(false)
                 impl.q(true)
@@ -1783,7 +1447,7 @@ abstract class ComposeUtils : a0_2 {
                 val keysChanged = impl.h(keys) or ((dirty and 0x380) == 256) or ((dirty and 0x70) == 32) or ((dirty and 0x1c00) == 2048)
                 var contentSlot = impl.I()
                 if (keysChanged || contentSlot === androidx.compose.runtime.o_2.a) {
-                    val rowBuilder = LazyRowBuilder(keys, containerColor, onClick, contentColor)
+                    val rowBuilder = LazyRowBuilder(keys as List<Char>, androidx.compose.ui.graphics.Color(containerColor.toULong()), onClick as (Char) -> Unit, androidx.compose.ui.graphics.Color(contentColor.toULong()))
                     impl.d0(rowBuilder)
                     contentSlot = rowBuilder
                 }
@@ -2151,7 +1815,7 @@ abstract class ComposeUtils : a0_2 {
         }
 
         @JvmStatic
-        fun CallLogRow(item: CallLogItem, onContactClick: (Any?) -> Any?, composer: p_2, changed: Int) {
+        fun CallHistoryItem(item: CallLogItem, onContactClick: (Any?) -> Any?, composer: p_2, changed: Int) {
             val impl = composer as t_2
             impl.V(-1173184100)
             var dirty = if ((changed and 6) == 0) (if (impl.h(item)) 4 else 2) or changed else changed
@@ -2208,7 +1872,7 @@ abstract class ComposeUtils : a0_2 {
                 val displayName = item.displayName
                 // The display name is used only when it is non-empty and the contact id is not
                 // "-1". Otherwise the raw number is shown.
-                val title = if (displayName != null && displayName.length != 0 && contact.id != "-1") displayName else item.number
+                val title = if (displayName != null && displayName.length != 0 && contact.contactId != "-1") displayName else item.number
                 if (!(1.0f > 0.0)) {
                     throw IllegalArgumentException("invalid weight 1.0; must be greater than zero")
                 }
@@ -2257,7 +1921,7 @@ abstract class ComposeUtils : a0_2 {
                 }
                 u_2.Y(setModifier, impl, detailsMaterialized)
                 val callType = item.callType
-                // This mapping must stay in step with CallTypeIcon, which uses the same ordinals
+                // This mapping must stay in step with StatusIcon, which uses the same ordinals
                 // and resource ids.
                 val iconRes = when (callType.ordinal) {
                     0 -> 2131231030
@@ -2288,7 +1952,7 @@ abstract class ComposeUtils : a0_2 {
                 val itemChanged = impl.h(item)
                 var effectSlot = impl.I()
                 if (itemChanged || effectSlot === empty) {
-                    effectSlot = DeviceContactLookup(item, numberState, null)
+                    effectSlot = DeviceContactLookup(item, numberState)
                     impl.d0(effectSlot)
                 }
                 val lookup = effectSlot as Function2<*, *, *>
@@ -2317,7 +1981,7 @@ abstract class ComposeUtils : a0_2 {
                 impl.q(true)
                 impl.q(true)
                 // The pattern "h:mm a" gives times such as "9:05 PM".
-                SharedHelpers.SubtitleText(CallHelper.formatTime(item.timestamp, "h:mm a"), null, 0, impl, 0, 6)
+                SharedHelpers.SubtitleText(CallHelper.formatDate(item.date, "h:mm a"), null, 0, impl, 0, 6)
                 val arrow = vectorResource(2131231461, impl, 6)
                 val arrowTint = ComposeHelpers.tokenColor(ColorToken.sys_primary_default, impl)
                 v1_2.b(arrow, null, r0.f(base, 24f), arrowTint, impl, 432, 0)
@@ -2369,7 +2033,7 @@ abstract class ComposeUtils : a0_2 {
                 var initSlot = impl.I()
                 val empty = androidx.compose.runtime.o_2.a
                 if (initSlot === empty) {
-                    initSlot = StateFactory(13)
+                    initSlot = StateProvider(13)
                     impl.d0(initSlot)
                 }
                 val init = initSlot as () -> Any?
@@ -2383,7 +2047,7 @@ abstract class ComposeUtils : a0_2 {
                     val keysChanged = impl.h(activity) or ((0xe000 and dirty) == 16384) or impl.f(dialogState)
                     var effectSlot = impl.I()
                     if (keysChanged || effectSlot === empty) {
-                        effectSlot = LogoutAlertEffect(activity, onAction, dialogState, null)
+                        effectSlot = LogoutAlertEffect(activity, onAction as () -> Unit, dialogState as androidx.compose.runtime.MutableState<Boolean>)
                         impl.d0(effectSlot)
                     }
                     val effect = effectSlot as Function2<*, *, *>

@@ -38,6 +38,10 @@ class F_2(@JvmField val real: TextFieldValue) {
         @JvmStatic
         fun b(value: F_2, text: String, selection: Long): F_2 = F_2(value.real.copy(text, D0_2.range(selection)))
 
+        /** The same copy with the selection as a TextRange (as com.bumptech.glide.d_2.h makes it). */
+        @JvmStatic
+        fun b(value: F_2, text: String, selection: androidx.compose.ui.text.TextRange): F_2 = F_2(value.real.copy(text, selection))
+
         /** A real TextFieldValue seen as F_2. */
         @JvmStatic
         fun of(value: TextFieldValue): F_2 = F_2(value)

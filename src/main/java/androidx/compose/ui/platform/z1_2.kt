@@ -2,14 +2,16 @@ package androidx.compose.ui.platform
 
 import android.view.View
 import androidx.lifecycle.Lifecycle
+import communicator.MLRecyclerViewCommunicator
 
 /**
  * Compose's ViewCompositionStrategy.DisposeOnLifecycleDestroyed (id 1) and several of the app's small
  * holder classes that R8 merged with it under this name: [u] holds what each one was made with
  * (the click callback of a contact list, id 15; the chrome-tab activity, id 12; the view whose soft
- * keyboard an insets controller drives). Their owners read [u] themselves.
+ * keyboard an insets controller drives). Their owners read [u] themselves. The contact list's click
+ * holder (id 15) is the menu list's communicator, whose item delegate reads the callback from [u].
  */
-class z1_2(@JvmField val u: Any?, @JvmField val id: Int) : ViewCompositionStrategy {
+class z1_2(@JvmField val u: Any?, @JvmField val id: Int) : ViewCompositionStrategy, MLRecyclerViewCommunicator {
 
     /** The soft-keyboard holder of an insets controller: the view it works on. */
     constructor(view: View) : this(view, 0)

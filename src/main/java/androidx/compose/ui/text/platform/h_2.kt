@@ -2,7 +2,11 @@ package androidx.compose.ui.text.platform
 
 import android.os.Handler
 import android.os.Looper
+import android.view.View
+import com.zoho.accounts.zohoaccounts.AccountChooserSheet
+import com.zoho.accounts.zohoaccounts.AccountInfo
 import com.zoho.accounts.zohoaccounts.AuthStatusListener
+import com.zoho.accounts.zohoaccounts.CallbackAdapter
 import com.zoho.accounts.zohoaccounts.RefreshRunnable
 
 /**
@@ -12,7 +16,17 @@ import com.zoho.accounts.zohoaccounts.RefreshRunnable
  * SwitchUserMenuClickListener, 8 the caller-ID overlay's removal listener (CallStateReceiver), and
  * the holders that EditListAdapter and the font request hand on. The owners read [u] themselves.
  */
-class h_2(@JvmField val u: Any?, @JvmField val id: Int) : AuthStatusListener {
+class h_2(@JvmField val u: Any?, @JvmField val id: Int) : AuthStatusListener, View.OnClickListener {
+
+    /**
+     * A row of the account chooser sheet tapped (id 5): the row's tag is its AccountInfo (set by
+     * AccountsAdapter). That account's token is fetched; CallbackAdapter mode 0 hands the result to
+     * the sheet through the adapter, whose listener is this holder.
+     */
+    override fun onClick(view: View) {
+        val sheet = u as AccountChooserSheet
+        sheet.sdk.getToken(view.tag as AccountInfo, CallbackAdapter(sheet.adapter, 0))
+    }
 
     /** Sign-out done (id 6): ManageActivity reloads its account list on the UI thread. */
     override fun onComplete() {

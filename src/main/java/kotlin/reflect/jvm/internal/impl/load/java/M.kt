@@ -1,8 +1,8 @@
 /*
  * An object under which R8 merged top-level helpers of several origins, called as M.d and M.e. One
  * helper checks a permission and then its app op. The rest are small utilities: wrapping and
- * rethrowing a throwable (d and j), building a menu view holder, interleaving two strings, and
- * copying a ByteBuffer into a WriteBuffer. kotlin-reflect's type mapping and captured-type helpers,
+ * rethrowing a throwable (d and j), building a menu view holder and interleaving two strings. ktor's
+ * copy of a ByteBuffer into a WriteBuffer (l) is in MLibraryRoles.kt. kotlin-reflect's type mapping and captured-type helpers,
  * merged here too and called by nothing in the app, stand in TypeMapping.kt.
  */
 
@@ -15,15 +15,8 @@ import android.os.Binder
 import appops.AppOpsLookup
 import appops.AppOpsManagerCompat
 import com.zoho.mobile.aklist.menulist.list.ui.views.MenuListActionItemView
-import iobuffer.WriteBuffer
-import ioerrors.NotEnoughSpaceException
-import iomemory.MemoryCopy
 import app.ui.model.MLIconTextWithButtonItemSelectedUIModel
-import java.nio.Buffer
-import java.nio.ByteBuffer
-import java.nio.ByteOrder
 import java.util.Objects
-import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.k_2
 import menumodel.MLTextUIModel
 import menumodel.MLUIModel
 import modelmerge.UIModelMerger
@@ -140,41 +133,5 @@ fun h(s: String, t: String): String {
  */
 fun Any?.j() {
     if (this is AnalyticsParam) throw exception
-}
-
-/**
- * Copies all remaining bytes of src to the write offset, then commits them. When free space is too
- * small, NotEnoughSpaceException is thrown before anything is read, so src and the buffer stay
- * untouched. An empty src passes the check and commits zero bytes.
- */
-fun WriteBuffer.l(src: ByteBuffer) {
-    val amountToPut = src.remaining()
-    val offset = writeOffset
-    val freeSpace = endOffset - offset
-    if (freeSpace < amountToPut) {
-        throw NotEnoughSpaceException("Not enough free space to write buffer content of $amountToPut bytes, available $freeSpace bytes.")
-    }
-
-    val targetBuffer = memory
-    // A writable array-backed src is copied straight from its backing array. The slice starts at
-    // position plus arrayOffset, so a src at position 4 with array offset 2 is read from array
-    // index 6. Its position is then moved to limit by hand, because this copy does not consume
-    // src.
-    if (src.hasArray() && !src.isReadOnly) {
-        val array = src.array()
-        val size = src.remaining()
-        val sourceBuffer = ByteBuffer.wrap(array, src.position() + src.arrayOffset(), size)
-            .slice()
-            .order(ByteOrder.BIG_ENDIAN)
-        MemoryCopy.copy(sourceBuffer, targetBuffer, 0, size, offset)
-        (src as Buffer).position(src.limit())
-    } else {
-        // Read-only or direct sources go through a ByteBuffer view of the target at the write
-        // offset; put consumes src and advances its position.
-        k_2.w(targetBuffer, offset, src.remaining()).put(src)
-    }
-    // commitWritten runs only after the copy succeeds, advancing the write offset by the amount
-    // measured before copying.
-    commitWritten(amountToPut)
 }
 }
