@@ -5,11 +5,10 @@ package androidx.navigation.compose
 
 import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.ViewModel
 import java.lang.ref.WeakReference
 import java.util.UUID
 
-class a_2(handle: SavedStateHandle) : ViewModel() {
+class a_2(handle: SavedStateHandle) : androidx.lifecycle.h0_2() {
     @JvmField
     val b: UUID = handle.get<UUID>(ID_KEY) ?: UUID.randomUUID().also { handle[ID_KEY] = it }
 

@@ -3,6 +3,7 @@ package androidx.compose.ui.text.platform
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.zoho.accounts.zohoaccounts.AccountChooserSheet
 import com.zoho.accounts.zohoaccounts.AccountInfo
 import com.zoho.accounts.zohoaccounts.AuthStatusListener
@@ -14,7 +15,7 @@ import com.zoho.accounts.zohoaccounts.RefreshRunnable
  * the object each one belongs to and [id] picks which one it is:
  * 5 the account chooser sheet's account-list listener, 6 the sign-out callback of
  * SwitchUserMenuClickListener, 8 the caller-ID overlay's removal listener (CallStateReceiver), and
- * the holders that EditListAdapter and the font request hand on. The owners read [u] themselves.
+ * the holders that EditListAdapter (the selection host, F and J) and the font request hand on. The owners read [u] themselves.
  */
 class h_2(@JvmField val u: Any?, @JvmField val id: Int) : AuthStatusListener, View.OnClickListener {
 
@@ -26,6 +27,19 @@ class h_2(@JvmField val u: Any?, @JvmField val id: Int) : AuthStatusListener, Vi
     override fun onClick(view: View) {
         val sheet = u as AccountChooserSheet
         sheet.sdk.getToken(view.tag as AccountInfo, CallbackAdapter(sheet.adapter, 0))
+    }
+
+    /**
+     * The edit list's selection host, whose [u] is the list's adapter: the rows from [position]
+     * on, [count] of them, are bound again (a selected row moving from 6 to 2 gives F(2, 5)).
+     */
+    fun F(position: Int, count: Int) {
+        (u as RecyclerView.Adapter<*>).notifyItemRangeChanged(position, count)
+    }
+
+    /** The edit list's selection host: every row is bound again. */
+    fun J() {
+        (u as RecyclerView.Adapter<*>).notifyDataSetChanged()
     }
 
     /** Sign-out done (id 6): ManageActivity reloads its account list on the UI thread. */
