@@ -38,10 +38,12 @@ object b_2 {
      * set the default bits of contentColor (3) and border (4), so both take Card's defaults.
      */
     @JvmStatic
-    fun h(modifier: Modifier?, shape: Shape?, color: Color, elevation: Float, content: Any, composer: Composer, changed: Int, default: Int) {
-        BridgeCalls.invoke(
-            CARD, modifier?.let { r_2.unwrap(it) }, shape, color.value.toLong(), 0L, null, elevation, content, composer,
-            changed, default,
-        )
+    fun h(modifier: Modifier?, shape: Shape?, color: Long, elevation: Float, content: Any, composer: Composer, changed: Int, default: Int) {
+        BridgeCalls.invoke(CARD, modifier?.let { r_2.unwrap(it) }, shape, color, 0L, null, elevation, content, composer, changed, default)
     }
+
+    /** The same, with the colour as a Color (as the app's theme-colour look-up gives it). */
+    @JvmStatic
+    fun h(modifier: Modifier?, shape: Shape?, color: Color, elevation: Float, content: Any, composer: Composer, changed: Int, default: Int) =
+        h(modifier, shape, color.value.toLong(), elevation, content, composer, changed, default)
 }

@@ -44,7 +44,12 @@ object K_2 {
 
     /** Divider(modifier, color, thickness, startIndent); default bit 1 leaves the modifier at Modifier. */
     @JvmStatic
-    fun g(modifier: Modifier?, color: androidx.compose.ui.graphics.Color, thickness: Float, startIndent: Float, composer: Composer, changed: Int, default: Int) {
-        BridgeCalls.invoke(DIVIDER, modifier?.let { r_2.unwrap(it) }, color.value.toLong(), thickness, startIndent, composer, changed, default)
+    fun g(modifier: Modifier?, color: Long, thickness: Float, startIndent: Float, composer: Composer, changed: Int, default: Int) {
+        BridgeCalls.invoke(DIVIDER, modifier?.let { r_2.unwrap(it) }, color, thickness, startIndent, composer, changed, default)
     }
+
+    /** The same, with the colour as a Color (as the app's theme-colour look-up gives it). */
+    @JvmStatic
+    fun g(modifier: Modifier?, color: androidx.compose.ui.graphics.Color, thickness: Float, startIndent: Float, composer: Composer, changed: Int, default: Int) =
+        g(modifier, color.value.toLong(), thickness, startIndent, composer, changed, default)
 }

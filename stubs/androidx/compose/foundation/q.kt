@@ -24,6 +24,10 @@ object q {
     fun e(modifier: Modifier, color: Long, shape: Shape): r_2 =
         r_2.of(r_2.unwrap(modifier).background(Color(color.toULong()), shape))
 
+    /** The same, with the colour as a Color (as the app's theme-colour look-up gives it). */
+    @JvmStatic
+    fun e(modifier: Modifier, color: Color, shape: Shape): r_2 = r_2.of(r_2.unwrap(modifier).background(color, shape))
+
     /** BorderStroke(width.dp, color). */
     @JvmStatic
     fun a(width: Float, color: Long): BorderStroke = BorderStroke(width.dp, Color(color.toULong()))
