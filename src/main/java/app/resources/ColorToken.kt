@@ -260,7 +260,7 @@ enum class ColorToken {
     sys_dp_1, sys_dp_2, sys_dp_3, sys_dp_4, sys_dp_5, sys_dp_6, sys_dp_7, sys_dp_8, sys_dp_9, sys_dp_10;
 
     // Resolves this token to a color int for the given context.
-    fun getColor(context: Context): Int = ResourceHelper(this, 3, context).getColorForType()!!
+    fun getColor(context: Context): Int = ResourceColorIdentifier(this, 3, context).getColorForType()!!
 
     // The same colour under the name the views call it by.
     fun resolveColor(context: Context): Int = getColor(context)
