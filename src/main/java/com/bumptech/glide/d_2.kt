@@ -9,6 +9,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.TextRange
 import androidx.emoji2.text.DefaultEmojiCompatConfig
 import androidx.emoji2.text.FontRequestEmojiCompatConfig
+import app.api.model.ApiResult
+import app.api.model.CrmErrorOutcome
+import app.api.model.CrmV5Data
+import app.api.model.CrmV5ListData
+import app.api.model.CrmXData
+import app.api.model.SuccessResult
+import errors.ErrorDetails
+import errors.ErrorType
 import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.Response
 
@@ -18,6 +26,61 @@ import retrofit2.Response
  * base and the library helpers are here so far.
  */
 open class d_2 {
+    /**
+     * The message and the status code that a CRM answer carries: for the X envelope those of its
+     * first response entry (the code, or the status when no code is given and it is not
+     * "success"); for the V5 envelopes the first entry of the error list, with all entries as the
+     * message. A success gives a null code.
+     */
+    fun i0(response: Any): Pair<String?, String?> = when (response) {
+        is CrmXData<*> -> {
+            val first = (if (isMapped(response)) response.response else null)?.firstOrNull()
+            val status = try {
+                first?.status
+            } catch (e: UninitializedPropertyAccessException) {
+                null
+            }
+            val code = first?.code ?: status?.takeUnless { it.equals("success", ignoreCase = true) }
+            Pair(first?.message, code?.takeUnless { it.equals("SUCCESS", ignoreCase = true) })
+        }
+        is CrmV5Data -> {
+            val errors = if (isMapped(response)) response.response.error else null
+            Pair(errors?.joinToString(), errors?.firstOrNull())
+        }
+        is CrmV5ListData -> {
+            val errors = if (isMapped(response)) response.response.error else null
+            Pair(errors?.joinToString(), errors?.firstOrNull())
+        }
+        else -> Pair(null, null)
+    }
+
+    /**
+     * The repository outcome of a CRM answer and the (message, code) that [i0] read from it: the
+     * answer itself as a success when there is no code, else an error of the kind the code names.
+     */
+    fun <T> n0(response: T, message: String?, code: String?): ApiResult<T> {
+        if (code == null) return SuccessResult(response)
+        val type = when (code.uppercase()) {
+            "AUTHENTICATION_FAILURE", "INVALID_TOKEN", "OAUTH_SCOPE_MISMATCH", "NO_PERMISSION" -> ErrorType.CRM_AUTHORIZATION_FAILED
+            "NO_ORGS_AVAILABLE", "NO_CRM_ORG", "INVALID_ORG" -> ErrorType.CRM_NO_ORG
+            "NO_CONTENT", "NO_DATA" -> ErrorType.NETWORK_RESPONSE_NO_DATA
+            else -> ErrorType.UNKNOWN_EXCEPTION
+        }
+        return CrmErrorOutcome(ErrorDetails(type))
+    }
+
+    /** Whether Gson filled the envelope's response (an answer without one leaves it unset). */
+    private fun isMapped(response: Any): Boolean = try {
+        when (response) {
+            is CrmXData<*> -> response.response
+            is CrmV5Data -> response.response
+            is CrmV5ListData -> response.response
+        }
+        true
+    } catch (e: UninitializedPropertyAccessException) {
+        false
+    }
+
     /**
      * Runs one API call and returns its response, or null when the call throws; cancellation is
      * passed on.

@@ -6,7 +6,7 @@ import com.bumptech.glide.d_2
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.j_2
-import com.zoho.mobile.callerdetails.util.CallerDetailsUtil
+import com.zoho.mobile.callerdetails.util.PermissionUtils as CallerDetailsUtil
 import com.zoho.zcaller.ApplicationClass
 import com.zoho.zcaller.BraraLix
 import com.zoho.zcaller.db.AppDataBase
@@ -28,6 +28,11 @@ import app.network.ApiClient
 import app.util2.updateConvertedTimeZone as resolveTimeZone
 import java.util.concurrent.CancellationException
 import retrofit2.HttpException
+import com.zoho.zcaller.interactor.BetaVersionCheck
+import customization.CallsAndMessagesCustomization
+
+/** Stack traces are printed on beta builds only; reading it needs the customization to be set up. */
+private val CallsAndMessagesCustomization.isBetaVersion: Boolean get() = BetaVersionCheck.isBetaVersion
 
 class CallSyncRepository : d_2(), CacheProvider {
 

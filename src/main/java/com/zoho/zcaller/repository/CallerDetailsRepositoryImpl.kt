@@ -18,7 +18,7 @@ import com.bumptech.glide.d_2
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonObject
-import com.zoho.mobile.callerdetails.util.CallerDetailsConfig
+import com.zoho.mobile.callerdetails.util.PermissionUtils as CallerDetailsConfig
 import com.zoho.zcaller.interactor.BetaVersionCheck
 import com.zoho.zcaller.util.CallHelper
 import app.metadata.MetaCache
@@ -81,7 +81,7 @@ class CallerDetailsRepositoryImpl : d_2(), CallerDetailsRepository {
         return when (apiResult) {
             is CrmErrorOutcome -> {
                 CallHelper.logIfNonNull(apiResult.toString())
-                val m0 = ModuleTracker("")
+                val m0 = ModuleTracker("", 7)
                 EventTracker.track(m0, "CALLER_DETAILS", "FAILURE", "CLICK", "UNMATCHED", m0.moduleName)
                 m0.dispatch()
                 null
@@ -150,13 +150,13 @@ class CallerDetailsRepositoryImpl : d_2(), CallerDetailsRepository {
                             CallActions.MULTIPLE_MATCH
                         } else CallActions.SINGLE_MATCH
                         val details = match.recordDetails
-                        val m2 = ModuleTracker(details.moduleName)
+                        val m2 = ModuleTracker(details.moduleName, 7)
                         EventTracker.track(m2, "CALLER_DETAILS", "SUCCESS", "CLICK", action.label, m2.moduleName)
                         m2.dispatch()
 
                         val callerIdDetails = CallerIdDetails(
-                            callerName = details.recordName,
-                            callerNameFirstChar = details.recordName.firstOrNull(),
+                            primaryFieldValue = details.recordName,
+                            recordImageValue = details.recordName.firstOrNull(),
                             recordId = details.recordId,
                             moduleName = details.moduleName
                         )
@@ -187,17 +187,17 @@ class CallerDetailsRepositoryImpl : d_2(), CallerDetailsRepository {
                             null
                         }
                         CallerData(
-                            callerIdDetails = callerIdDetails,
-                            matchingRecordDetails = json
+                            callerIdData = callerIdDetails,
+                            callLogData = json?.let { com.google.gson.p_2(it) }
                         )
                     } else {
-                        val m3 = ModuleTracker("")
+                        val m3 = ModuleTracker("", 7)
                         EventTracker.track(m3, "CALLER_DETAILS", "SUCCESS", "CLICK", "UNMATCHED", m3.moduleName)
                         m3.dispatch()
                         null
                     }
                 } else {
-                    val m3 = ModuleTracker("")
+                    val m3 = ModuleTracker("", 7)
                     EventTracker.track(m3, "CALLER_DETAILS", "SUCCESS", "CLICK", "UNMATCHED", m3.moduleName)
                     m3.dispatch()
                     null
