@@ -5,7 +5,32 @@ import android.graphics.drawable.Drawable
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.appcompat.content.res.AppCompatResources
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.DraggableState
+import androidx.compose.foundation.gestures.rememberDraggableState
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.p_2
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.r_2
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.M
+import android.app.Activity
+import android.view.ViewGroup
 import androidx.compose.ui.text.TextRange
 import androidx.emoji2.text.DefaultEmojiCompatConfig
 import androidx.emoji2.text.FontRequestEmojiCompatConfig
@@ -95,7 +120,98 @@ open class d_2 {
         }
     }
 
+    @Suppress("UNCHECKED_CAST")
     companion object {
+        /**
+         * The loading indicator shown in place of content until its data arrives: a spinner
+         * centred in [modifier]'s space.
+         */
+        @JvmStatic
+        @Composable
+        fun d() = d(Modifier)
+
+        /** [d] within [modifier]. */
+        @JvmStatic
+        @Composable
+        fun d(modifier: Modifier) {
+            Box(modifier = r_2.unwrap(modifier).fillMaxSize().padding(16.dp), contentAlignment = Alignment.Center) {
+                CircularProgressIndicator()
+            }
+        }
+
+        /** [d] in the lowered form: a null [modifier] or bit 0 of [default] gives the default. */
+        @JvmStatic
+        fun d(modifier: Modifier?, composer: Composer?, changed: Int, default: Int) {
+            val used = if (modifier == null || (default and 1) != 0) Modifier else modifier
+            val content: @Composable () -> Unit = { d(used) }
+            (content as (Composer, Int) -> Unit).invoke(composer!!, 0)
+        }
+
+        /**
+         * The loader drawn over a whole screen while it works: a dimmed layer that takes the
+         * screen's clicks, with a spinner in the middle.
+         */
+        @JvmStatic
+        @Composable
+        fun e() {
+            Box(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .background(Color.Black.copy(alpha = 0.3f))
+                    .clickable(interactionSource = remember { MutableInteractionSource() }, indication = null) {},
+                contentAlignment = Alignment.Center
+            ) {
+                CircularProgressIndicator()
+            }
+        }
+
+        /** [e] in the lowered form. */
+        @JvmStatic
+        fun e(composer: p_2?, changed: Int) {
+            val content: @Composable () -> Unit = { e() }
+            (content as (Composer, Int) -> Unit).invoke(composer!!, 0)
+        }
+
+        /**
+         * The cast check Kotlin makes where a collection is used as a MutableList: a read-only
+         * Kotlin list throws ClassCastException here (TypeIntrinsics.asMutableList).
+         */
+        @JvmStatic
+        fun o(list: Any?): MutableList<Any?> = list as MutableList<Any?>
+
+        /** foundation's rememberDraggableState(onDelta) in the lowered form. */
+        @JvmStatic
+        fun z0(onDelta: (Any?) -> Unit, composer: p_2, changed: Int): DraggableState {
+            val state: @Composable () -> DraggableState = { rememberDraggableState { delta -> onDelta(delta) } }
+            return (state as (Composer, Int) -> DraggableState).invoke(composer, 0)
+        }
+
+        /**
+         * Shows [content] as a Compose dialog over [activity], with the dialog [properties]. A
+         * dismiss request (back or a touch outside, as the properties allow) closes it and runs
+         * [onDismiss].
+         */
+        @JvmStatic
+        fun B0(activity: Activity, properties: M, onDismiss: () -> Unit, content: @Composable () -> Unit) {
+            val root = activity.window.decorView as ViewGroup
+            val host = ComposeView(activity)
+            host.setContent {
+                var showing by remember { mutableStateOf(true) }
+                if (showing) {
+                    Dialog(
+                        onDismissRequest = {
+                            showing = false
+                            root.post { root.removeView(host) }
+                            onDismiss()
+                        },
+                        properties = properties.real,
+                        content = content
+                    )
+                }
+            }
+            root.addView(host)
+        }
+
         /** activity-compose's setContent(content) on the activity */
         @JvmStatic
         fun C0(activity: ComponentActivity, content: @Composable () -> Unit) {

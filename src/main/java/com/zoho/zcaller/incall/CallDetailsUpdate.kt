@@ -6,7 +6,7 @@ import com.zoho.zcaller.ApplicationClass
 import com.zoho.zcaller.util.CallUiUtils
 import com.zoho.zcaller.util.ContactLookup
 import calls.model.CallDetails
-import model.Contact
+import calls.model.DeviceContact as Contact
 
 /**
  * Fills displayName and photo on callDetails, preferring a matching cached contact over a lookup.
@@ -46,7 +46,7 @@ suspend fun CallDetailsUpdate(call: Call, currentDisplayName: String?, callDetai
                 )
         }
 
-    callDetails.displayName = contact.name
+    callDetails.displayName = contact.displayName
     callDetails.contactImageBitMap =
         CallUiUtils.loadContactImage(
             ApplicationClass

@@ -110,7 +110,7 @@ internal class  InCallActionHandler(
                 // callback to CallbackAction.
                 val callback = target as (Boolean) -> Unit
                 callback.invoke(true)
-                AccountsSessionUtil.authenticate(LoginSource.SIGNUP, CallbackAction(callback, 12 , extra as Activity))
+                AccountsSessionUtil.authenticate(LoginSource.SIGNUP, CallbackAction(callback, 12 , extra as Activity)::invoke)
                 return true
             }
         }

@@ -45,6 +45,14 @@ import com.zoho.zcaller.ui.composable.LayerState
 import com.zoho.zcaller.util.CallUiUtils
 import header.CallHeader
 import java.util.UUID
+import androidx.compose.ui.graphics.Color
+import calls.model.CallDetails
+import theme.ContactColor
+
+/** The call's avatar colour, whose two shades colour the screen in the light and night themes. */
+private val CallDetails.colors: ContactColor get() = color
+private val ContactColor.lightBackground: Color get() = Color(lightColor.toULong())
+private val ContactColor.darkBackground: Color get() = Color(darkColor.toULong())
 
 /**
  * Activity that shows the ongoing or ringing call, closes itself when no calls remain, and posts
