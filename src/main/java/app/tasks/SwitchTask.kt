@@ -3,6 +3,7 @@ package app.tasks
 import kotlin.Pair as AnalyticsParam
 import com.zoho.mobile.aklist.editlist.ui.views.EditListView
 import com.zoho.mobile.aklist.menulist.common.ui.views.MenuListView
+import com.zoho.mobile.callerdetails.task.CallStateReceiver
 import com.zoho.mobile.callerdetails.util.PermissionUtils
 import android.app.Activity
 import android.content.Context
@@ -44,6 +45,14 @@ class SwitchTask(val payload: Any?, val kind: Int) : Runnable {
                     ui.mlRecyclerView.paddingEnd,
                     originalPadding + topX + height)
             }
+            6 -> {
+                // A null payload makes this kind do nothing.
+                val helper = payload as androidx.compose.ui.text.platform.h_2?
+                if (helper != null) {
+                    (helper.u as CallStateReceiver).removeCallerIdView()
+                }
+            }
+
             21 -> {
                 val toastmessage = payload as String
                 val reference: Reference<*>? = PermissionUtils.activityReference

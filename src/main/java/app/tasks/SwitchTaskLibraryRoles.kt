@@ -1,6 +1,6 @@
 // Kept out of the build on purpose: the library-internal roles of the merged SwitchTask (Compose,
 // lifecycle, Material, emoji-font, accounts-tab internals). Nothing in the app creates them; the app
-// roles (19, 20, 21) stay in SwitchTask.
+// roles (6, 19, 20, 21) stay in SwitchTask.
 package app.tasks
 
 import app.executors.SerialExecutor
@@ -20,7 +20,6 @@ import com.zoho.accounts.zohoaccounts.BrowserSession
 import com.zoho.accounts.zohoaccounts.ChromeTabActivity
 import com.zoho.accounts.zohoaccounts.WebViewActivity
 import com.zoho.apptics.core.user.FontMetadata
-import com.zoho.mobile.callerdetails.task.CallStateReceiver
 import android.content.Intent
 import android.os.Trace
 import android.view.View
@@ -136,13 +135,6 @@ class SwitchTaskLibraryRoles(val payload: Any?, val kind: Int) : Runnable {
                 // The keyboard only appears for a view that has input focus. The result of
                 // showSoftInput is not checked.
                 imm.showSoftInput(view, 0)
-            }
-            6 -> {
-                // A null payload makes this kind do nothing.
-                val helper = payload as androidx.compose.ui.text.platform.h_2?
-                if (helper != null) {
-                    (helper.u as CallStateReceiver).removeCallerIdView()
-                }
             }
             2 -> {
                 val loader = payload as CallStatus

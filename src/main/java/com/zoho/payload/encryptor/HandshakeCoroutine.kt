@@ -1,7 +1,6 @@
 package com.zoho.payload.encryptor
 
 import android.content.Context
-import android.support.v4.media.session.a_2
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKeys
 import com.zoho.payload.encryptor.network.HandshakeRequest
@@ -43,8 +42,8 @@ internal suspend fun PayloadCrypto.handshakeCoroutine(
     val serverPublicKeyVal = response.response?.optString("server-public-key")
     if(response.error == null && !serverPublicKeyVal.isNullOrEmpty() && serverPublicKeyVal.isNotEmpty()){
         val clientIdExpiry = response.response?.optString("client-id-expiry")
-        a_2.S(context, "client-id-expiry", clientIdExpiry!!)
-        a_2.S(context, this.config.serverPublicKeyTag, serverPublicKeyVal)
+        HandshakeStore.save(context, "client-id-expiry", clientIdExpiry!!)
+        HandshakeStore.save(context, this.config.serverPublicKeyTag, serverPublicKeyVal)
     }
 
     // RELEASE SEMAPHORE

@@ -1,7 +1,6 @@
 package com.zoho.payload.encryptor
 
 import android.os.Looper
-import android.support.v4.media.session.a_2
 import android.util.Base64
 import app.handshake.CryptConfig
 import app.handshake.ErrorData
@@ -48,7 +47,7 @@ object PayloadEncryptor {
                     // A failure to generate or store the key surfaces as EncryptionException, with
                     // the original only printed.
                     val key = ComposeUtils.getOrCreateKey(ac, c)
-                    a_2.S(ac, c.clientPublicKeyTag, key)
+                    HandshakeStore.save(ac, c.clientPublicKeyTag, key)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     throw EncryptionException()
