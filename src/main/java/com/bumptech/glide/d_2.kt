@@ -30,6 +30,22 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.M
 import android.app.Activity
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+import com.zoho.mobile.callerdetails.ui.compose.AlertButton
+import com.zoho.zcaller.R
 import android.view.ViewGroup
 import androidx.compose.ui.text.TextRange
 import androidx.emoji2.text.DefaultEmojiCompatConfig
@@ -210,6 +226,85 @@ open class d_2 {
                 }
             }
             root.addView(host)
+        }
+
+        /**
+         * The app's alert dialog in the lowered form: an optional icon on a round background, the
+         * title and message, and the primary button with an optional secondary one beside it. A
+         * button runs its listener and, when that answers true, [closeAction]; a dismiss request
+         * runs [closeAction]. The colours are packed Color values; default bits 1, 4, 6 and 8
+         * take the theme's surface, primary, primary-text and secondary-text colours, bit 5 leaves
+         * the title out.
+         */
+        @JvmStatic
+        fun a(
+            closeAction: () -> Any?,
+            alertDialogBackgroundColor: Long,
+            iconRes: Int?,
+            iconBackgroundColor: androidx.compose.ui.graphics.t_2?,
+            iconTintColor: Long,
+            title: String?,
+            titleColor: Long,
+            message: String,
+            messageColor: Long,
+            primaryButton: AlertButton,
+            secondaryButton: AlertButton?,
+            composer: Composer?,
+            changed: Int,
+            changed1: Int,
+            default: Int
+        ) {
+            val content: @Composable () -> Unit = {
+                val background = if ((default and 0x2) != 0) colorResource(R.color.sys_surface_primary) else Color(alertDialogBackgroundColor.toULong())
+                val iconTint = if ((default and 0x10) != 0) colorResource(R.color.sys_primary_default) else Color(iconTintColor.toULong())
+                val titleTint = if ((default and 0x40) != 0) colorResource(R.color.sys_content_primary) else Color(titleColor.toULong())
+                val messageTint = if ((default and 0x100) != 0) colorResource(R.color.sys_content_secondary) else Color(messageColor.toULong())
+                val shownTitle = if ((default and 0x20) != 0) null else title
+                Dialog(onDismissRequest = { closeAction() }) {
+                    Column(
+                        modifier = Modifier
+                            .background(background, RoundedCornerShape(16.dp))
+                            .padding(24.dp),
+                        verticalArrangement = Arrangement.spacedBy(16.dp)
+                    ) {
+                        if (iconRes != null) {
+                            Box(
+                                modifier = Modifier
+                                    .size(48.dp)
+                                    .background(iconBackgroundColor?.color ?: Color.Transparent, CircleShape),
+                                contentAlignment = Alignment.Center
+                            ) {
+                                Icon(painterResource(iconRes), contentDescription = null, tint = iconTint, modifier = Modifier.size(24.dp))
+                            }
+                        }
+                        if (!shownTitle.isNullOrEmpty()) {
+                            Text(text = shownTitle, color = titleTint, fontSize = 18.sp, fontWeight = FontWeight.Medium)
+                        }
+                        Text(text = message, color = messageTint, fontSize = 14.sp)
+                        Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
+                            for (button in listOfNotNull(secondaryButton, primaryButton)) {
+                                TextButton(onClick = { if (button.clickListener()) closeAction() }) {
+                                    Text(text = button.displayText, color = colorResource(button.buttonColorRes), fontWeight = FontWeight.Medium)
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            (content as (Composer, Int) -> Unit).invoke(composer!!, 0)
+        }
+
+        /**
+         * The drawable of a CRM module's icon for its name (API or display name): Leads, Contacts,
+         * Accounts and Deals have their own; any other module gets the common one.
+         */
+        @JvmStatic
+        fun l0(moduleName: String?): Int = when (moduleName) {
+            "Leads", "Lead" -> R.drawable.ic_module_leads
+            "Contacts", "Contact" -> R.drawable.ic_module_contacts
+            "Accounts", "Account" -> R.drawable.ic_module_accounts
+            "Deals", "Deal", "Potentials" -> R.drawable.ic_module_deals
+            else -> R.drawable.ic_module_other
         }
 
         /** activity-compose's setContent(content) on the activity */

@@ -1,6 +1,47 @@
 package android.support.v4.media.session
 
 import android.content.Context
+import analytics.CallCategory
+import analytics.CallSource
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.bumptech.glide.d_2
+import com.zoho.zcaller.ui.MainActivity
+import com.zoho.zcaller.ui.screen.ItemContent
+import com.zoho.zcaller.ui.screen.RecentHistoryViewModel
+import com.zoho.zcaller.ui.screen.loadMoreCoroutine
+import com.zoho.zcaller.ui.screen.loadNextPage
+import com.zoho.zcaller.util.CallHelper
+import widgets.Widgets
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.CornerBasedShape
+import androidx.compose.material.Surface
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.p_2
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.r_2
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.ui.util.ComposeUtils
+import com.zoho.mobile.callerdetails.settings.ui.SettingsItem
+import com.zoho.zcaller.R
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
@@ -24,6 +65,7 @@ import androidx.compose.foundation.gestures.scrollBy
  * and the caller-ID overlay's animations.
  */
 class a_2 private constructor() {
+    @Suppress("UNCHECKED_CAST")
     companion object {
         /** How long the caller-ID overlay's slide, fade and value changes take. */
         private const val OVERLAY_ANIMATION_MS = 300L
@@ -101,6 +143,149 @@ class a_2 private constructor() {
                 change()
                 view.animate().alpha(1f).setDuration(OVERLAY_ANIMATION_MS / 2).start()
             }.start()
+        }
+
+        /**
+         * The recents tab (main screen 0): the device's calls, newest first, under day headers
+         * (RecentHistoryViewModel), a further page loaded as the list nears its end. A spinner
+         * shows until the first page arrives and an empty log shows its message; tapping a call
+         * calls its number again.
+         */
+        @JvmStatic
+        fun j(activity: MainActivity, composer: Composer, changed: Int) {
+            val content: @Composable () -> Unit = { Recents(activity) }
+            (content as (Composer, Int) -> Unit).invoke(composer, 0)
+        }
+
+        @Composable
+        private fun Recents(activity: MainActivity) {
+            val viewModel: RecentHistoryViewModel = viewModel()
+            val items by viewModel.items.collectAsState()
+            val listState = rememberLazyListState()
+            // Five rows before the end the next page is asked for; the view model ignores the ask
+            // while a page loads or when none is left.
+            val shouldLoadMore = remember(listState) {
+                derivedStateOf {
+                    val info = listState.layoutInfo
+                    (info.visibleItemsInfo.lastOrNull()?.index ?: 0) >= info.totalItemsCount - 5
+                }
+            }
+            LaunchedEffect(shouldLoadMore.value) {
+                loadMoreCoroutine({ viewModel.loadNextPage() }, shouldLoadMore)
+            }
+            val onCallClick: (CallUiState) -> Unit = { call ->
+                CallHelper.startCall(activity, call.number, CallCategory.DIRECT, CallSource.HOME)
+            }
+            val list = items
+            when {
+                list == null -> d_2.d(Modifier.fillMaxSize())
+                list.isEmpty() -> Widgets.EmptyState(R.drawable.phone_icon_018, activity.getString(R.string.no_recent_calls), currentComposer, 0)
+                else -> LazyColumn(state = listState, modifier = Modifier.fillMaxSize()) {
+                    items(list.size, itemContent = ItemContent(list as List<ScreenBase>, onCallClick) as @Composable LazyItemScope.(Int) -> Unit)
+                }
+            }
+        }
+
+        /** The day header of the recents list: [text] in the secondary colour, medium weight. */
+        @JvmStatic
+        @Composable
+        fun k(text: String, modifier: Modifier) {
+            Text(
+                text = text,
+                modifier = r_2.unwrap(modifier).padding(vertical = 8.dp),
+                color = colorResource(R.color.sys_content_secondary),
+                fontSize = 14.sp,
+                fontWeight = FontWeight.Medium,
+                maxLines = 1,
+                overflow = TextOverflow.Ellipsis
+            )
+        }
+
+        /** [k] in the lowered form of the text styles: changed flags, default bits, composer. */
+        @JvmStatic
+        fun k(changed: Int, default: Int, composer: Composer, modifier: Modifier?, text: String) {
+            val content: @Composable () -> Unit = { k(text, modifier ?: Modifier) }
+            (content as (Composer, Int) -> Unit).invoke(composer, 0)
+        }
+
+        /**
+         * One entry of the recents list: a day header, or a call's row that hands its call to
+         * [onContactClick] when tapped (ComposeUtils.CallLogRow).
+         */
+        @JvmStatic
+        fun l(item: ScreenBase, onContactClick: (CallUiState) -> Any?, composer: Composer, changed: Int) {
+            when (item) {
+                is HeaderItem -> {
+                    val content: @Composable () -> Unit = { k(item.date, Modifier.padding(horizontal = 16.dp)) }
+                    (content as (Composer, Int) -> Unit).invoke(composer, 0)
+                }
+                is HistoryItem -> ComposeUtils.CallLogRow(item.history, onContactClick as (Any?) -> Any?, composer as p_2, 0)
+            }
+        }
+
+        /** A settings row's title: one line in the primary colour. */
+        @JvmStatic
+        fun e(item: SettingsItem, composer: p_2, changed: Int) {
+            val content: @Composable () -> Unit = {
+                Text(
+                    text = item.title,
+                    color = colorResource(R.color.sys_content_primary),
+                    fontSize = 16.sp,
+                    maxLines = 1,
+                    overflow = TextOverflow.Ellipsis
+                )
+            }
+            (content as (Composer, Int) -> Unit).invoke(composer, 0)
+        }
+
+        /** A settings row's subtitle, when it has one: up to three lines in the secondary colour. */
+        @JvmStatic
+        fun m(item: SettingsItem, composer: p_2, changed: Int) {
+            val content: @Composable () -> Unit = {
+                val subtitle = item.subtitle
+                if (!subtitle.isNullOrEmpty()) {
+                    Text(
+                        text = subtitle,
+                        color = colorResource(R.color.sys_content_secondary),
+                        fontSize = 14.sp,
+                        maxLines = 3,
+                        overflow = TextOverflow.Ellipsis
+                    )
+                }
+            }
+            (content as (Composer, Int) -> Unit).invoke(composer, 0)
+        }
+
+        /**
+         * material's Surface(modifier, shape, color, contentColor, border, elevation, content) in
+         * the lowered form, with the colours packed: a null modifier or shape gives the default.
+         */
+        @JvmStatic
+        fun n(
+            modifier: Modifier?,
+            shape: CornerBasedShape?,
+            color: Long,
+            contentColor: Long,
+            border: BorderStroke?,
+            elevation: Float,
+            content: (Composer, Int) -> Any?,
+            composer: p_2,
+            changed: Int,
+            default: Int
+        ) {
+            val surface: @Composable () -> Unit = {
+                Surface(
+                    modifier = modifier?.let { r_2.unwrap(it) } ?: Modifier,
+                    shape = shape ?: RectangleShape,
+                    color = Color(color.toULong()),
+                    contentColor = Color(contentColor.toULong()),
+                    border = border,
+                    elevation = elevation.dp
+                ) {
+                    content(currentComposer, 0)
+                }
+            }
+            (surface as (Composer, Int) -> Unit).invoke(composer, 0)
         }
 
         /** Compose foundation's ScrollableState.scrollBy(value): scrolls by the drag delta. */
