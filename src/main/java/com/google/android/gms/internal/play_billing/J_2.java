@@ -13,7 +13,8 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * App code and library helpers that R8 merged under this shrunk name. So far: the stdlib list
- * index checks (library) and the app's call-hold and call-capability checks. It can be extended,
+ * index checks (library) and the app's call-hold and call-capability checks, LazyColumn/LazyRow
+ * and TextStyle.resolveDefaults. It can be extended,
  * as the app's contact model does. Of the Compose members merged here, the click modifier and
  * the lowered form of observeAsState are written; the others are not yet.
  */
@@ -79,6 +80,40 @@ public class J_2 {
         androidx.compose.foundation.lazy.LazyDslKt.LazyRow(r_2.unwrap(modifier), state, contentPadding, reverseLayout,
                 horizontalArrangement, verticalAlignment, flingBehavior, userScrollEnabled, content, composer, changed,
                 defaults);
+    }
+
+    /**
+     * Compose's LazyColumn(modifier, state, contentPadding, reverseLayout, verticalArrangement,
+     * horizontalAlignment, flingBehavior, userScrollEnabled, content) in lowered form: the composer,
+     * changed and default flags are handed on to the real composable.
+     */
+    public static void c(Modifier modifier, androidx.compose.foundation.lazy.LazyListState state,
+            androidx.compose.foundation.layout.PaddingValues contentPadding, boolean reverseLayout,
+            androidx.compose.foundation.layout.Arrangement.Vertical verticalArrangement,
+            androidx.compose.ui.Alignment.Horizontal horizontalAlignment,
+            androidx.compose.foundation.gestures.FlingBehavior flingBehavior, boolean userScrollEnabled,
+            kotlin.jvm.functions.Function1 content, Composer composer, int changed, int defaults) {
+        androidx.compose.foundation.lazy.LazyDslKt.LazyColumn(modifier == null ? null : r_2.unwrap(modifier), state,
+                contentPadding, reverseLayout, verticalArrangement, horizontalAlignment, flingBehavior,
+                userScrollEnabled, content, composer, changed, defaults);
+    }
+
+    /** coil's List.toImmutableList(): a read-only copy of the list. */
+    public static <T> java.util.List<T> P(java.util.List<T> list) {
+        switch (list.size()) {
+            case 0:
+                return java.util.Collections.emptyList();
+            case 1:
+                return java.util.Collections.singletonList(list.get(0));
+            default:
+                return java.util.Collections.unmodifiableList(new java.util.ArrayList<>(list));
+        }
+    }
+
+    /** Compose text's resolveDefaults(style, direction): the style with every unset attribute filled. */
+    public static androidx.compose.ui.text.TextStyle L(androidx.compose.ui.text.TextStyle style,
+            androidx.compose.ui.unit.LayoutDirection direction) {
+        return androidx.compose.ui.text.TextStyleKt.resolveDefaults(style, direction);
     }
 
     /** navigation-compose's DialogHost(dialogNavigator) in lowered form. */
