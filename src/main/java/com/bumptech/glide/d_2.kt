@@ -46,6 +46,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import com.zoho.mobile.callerdetails.ui.compose.AlertButton
 import com.zoho.zcaller.R
+import com.zoho.zcaller.incall.CallScreenAction
+import com.zoho.zcaller.ui.BaseComposeActivity
+import com.zoho.zcaller.ui.screen.SignOutAlertEffect
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.HorizontalDivider
 import android.view.ViewGroup
 import androidx.compose.ui.text.TextRange
 import androidx.emoji2.text.DefaultEmojiCompatConfig
@@ -292,6 +298,56 @@ open class d_2 {
                 }
             }
             (content as (Composer, Int) -> Unit).invoke(composer!!, 0)
+        }
+
+        /**
+         * The settings tab (main screen 2): one row for each of the app's settings actions
+         * (CallScreenAction: call log settings 6, phone number settings 7, switching the
+         * organisation 5, feedback 4, attributions 3, terms 2, privacy policy 8) and sign-out,
+         * which asks first (SignOutAlertEffect).
+         */
+        @JvmStatic
+        fun f(activity: BaseComposeActivity, composer: Composer, changed: Int) {
+            val content: @Composable () -> Unit = { Settings(activity) }
+            (content as (Composer, Int) -> Unit).invoke(composer, 0)
+        }
+
+        @Composable
+        private fun Settings(activity: BaseComposeActivity) {
+            val signOutVisible = remember { mutableStateOf(false) }
+            val rows = listOf(
+                R.string.settings_call_log to 6,
+                R.string.settings_phone_numbers to 7,
+                R.string.settings_switch_organisation to 5,
+                R.string.send_feedback to 4,
+                R.string.settings_attributions to 3,
+                R.string.settings_terms to 2,
+                R.string.iamlib_privacy_policy to 8
+            )
+            Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
+                for ((label, actionId) in rows) {
+                    val action = remember(activity, actionId) { CallScreenAction(activity, actionId) }
+                    SettingsRow(activity.getString(label), colorResource(R.color.sys_content_primary)) { action() }
+                    HorizontalDivider(color = colorResource(R.color.sys_border_1))
+                }
+                SettingsRow(activity.getString(R.string._signout), colorResource(R.color.sys_color_red)) {
+                    signOutVisible.value = true
+                    SignOutAlertEffect(activity, signOutVisible)
+                }
+            }
+        }
+
+        @Composable
+        private fun SettingsRow(label: String, color: Color, onClick: () -> Unit) {
+            Text(
+                text = label,
+                color = color,
+                fontSize = 16.sp,
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .clickable(onClick = onClick)
+                    .padding(horizontal = 16.dp, vertical = 16.dp)
+            )
         }
 
         /**
