@@ -40,6 +40,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.util.ComposeUtils
+import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem
 import com.zoho.mobile.callerdetails.settings.ui.SettingsItem
 import com.zoho.zcaller.R
 import android.graphics.drawable.Drawable
@@ -185,6 +186,13 @@ class a_2 private constructor() {
                 }
             }
         }
+
+        /**
+         * A copy of a menu list's text item, every field kept (the data class's copy() with its
+         * defaults); the search results and the click listener get the copy.
+         */
+        @JvmStatic
+        fun v(item: Any): MLItem.MLSingleItem.MLTextItem = (item as MLItem.MLSingleItem.MLTextItem).copy()
 
         /** The day header of the recents list: [text] in the secondary colour, medium weight. */
         @JvmStatic
