@@ -22,6 +22,8 @@ import com.zoho.zcaller.ui.screen.loadNextPage
 import com.zoho.zcaller.util.CallHelper
 import widgets.Widgets
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.CornerBasedShape
 import androidx.compose.material.Surface
@@ -234,16 +236,33 @@ class a_2 private constructor() {
         /** A settings row's title: one line in the primary colour. */
         @JvmStatic
         fun e(item: SettingsItem, composer: p_2, changed: Int) {
+            val content: @Composable () -> Unit = { SettingTitle(item) }
+            (content as (Composer, Int) -> Unit).invoke(composer, 0)
+        }
+
+        /**
+         * A settings row's card: its title across the card, in [modifier] (which brings the
+         * card's padding and the row's click).
+         */
+        @JvmStatic
+        fun a(item: SettingsItem, modifier: Modifier, composer: p_2, changed: Int) {
             val content: @Composable () -> Unit = {
-                Text(
-                    text = item.title,
-                    color = colorResource(R.color.sys_content_primary),
-                    fontSize = 16.sp,
-                    maxLines = 1,
-                    overflow = TextOverflow.Ellipsis
-                )
+                Box(modifier = r_2.unwrap(modifier).fillMaxWidth().padding(vertical = 12.dp)) {
+                    SettingTitle(item)
+                }
             }
             (content as (Composer, Int) -> Unit).invoke(composer, 0)
+        }
+
+        @Composable
+        private fun SettingTitle(item: SettingsItem) {
+            Text(
+                text = item.title,
+                color = colorResource(R.color.sys_content_primary),
+                fontSize = 16.sp,
+                maxLines = 1,
+                overflow = TextOverflow.Ellipsis
+            )
         }
 
         /** A settings row's subtitle, when it has one: up to three lines in the secondary colour. */
