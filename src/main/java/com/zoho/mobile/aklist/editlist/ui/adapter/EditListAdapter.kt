@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.compose.ui.text.platform.h_2
 import androidx.recyclerview.widget.RecyclerView
 
 import app.editlist.config.ELRecyclerViewConfig
@@ -42,10 +43,9 @@ internal class EditListAdapter(
             throw NullPointerException()
         }
         is EditListData -> {
-            // The callback only rebuilds displayItems; it does not notify the RecyclerView.
-            SelectionManager(items, listData as EditListData<SingleItem>) {
-                refreshItems()
-            }
+            // The host holds this adapter: the selection code reads it from host.u and has rows
+            // bound again through host.F and host.J (the id is not known from the callers).
+            SelectionManager(items, listData as EditListData<SingleItem>, h_2(this, 7))
         }
     }
 

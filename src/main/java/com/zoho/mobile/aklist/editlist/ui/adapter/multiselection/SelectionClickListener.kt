@@ -3,20 +3,16 @@ package com.zoho.mobile.aklist.editlist.ui.adapter.multiselection
 import analytics.AnalyticsEvent
 import analytics.EventFormatter
 import android.view.View
-import androidx.compose.ui.platform.z1_2
-import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem.MLSingleItem as CallerItemData
 import com.zoho.mobile.aklist.editlist.ui.adapter.EditListAdapter
 import com.zoho.mobile.aklist.editlist.ui.adapter.EditListViewHolder
 import com.zoho.zcaller.BraraLix
 import com.zoho.zcaller.ui.CallerDetailsModuleSettingsActivity
 import app.elements.SingleItem
-import app.mlist.holder.CallerActionHolder
-import app.mlist.holder.CallerItemHolder
-import app.mlist.holder.CallerSectionHolder
 
 /**
- * Routes by type: 0 toggles a SingleItem in the module selection; 1, 2 and any other value differ
- * only in the holder class target is cast to, and each forwards to N.
+ * Type 0 toggles a SingleItem in the module selection (SelectionManager sets it on each row). The
+ * menu grid's cell clicks that were merged into this class under other types are in
+ * GridItemClickListener.
  */
 class SelectionClickListener(
     val context: Any,
@@ -109,41 +105,23 @@ class SelectionClickListener(
                             )) {
                     // Throws ClassCastException unless config is the module settings activity.
                     selectionManager.config as CallerDetailsModuleSettingsActivity
-                    val savedModules = BraraLix.getEnabledModules()
+                    val savedModules = BraraLix.callerModules
                     // With nothing saved, every selected id is reported as enabled.
                     val previousModules = (savedModules ?: emptyList()).toSet()
                     val currentModules = selectionManager.selectedItems.map { it.id }.toSet()
                     // Saved {a,b} and selected {b,c} send ENABLE for c and DISABLE for a.
                     for (moduleId in currentModules - previousModules) {
                         val event = AnalyticsEvent(moduleId, 1)
-                        EventFormatter.fillDetails(event, "CALLER_DETAILS", "SUCCESS", null, "ENABLE", "CLICK", null, event.payload, null)
-                        event.send()
+                        EventFormatter.fillDetails(event, "CALLER_DETAILS", "SUCCESS", null, "ENABLE", "CLICK", null, event.moduleName, null)
+                        event.dispatch()
                     }
                     for (moduleId in previousModules - currentModules) {
                         val event = AnalyticsEvent(moduleId, 1)
-                        EventFormatter.fillDetails(event, "CALLER_DETAILS", "SUCCESS", null, "DISABLE", "CLICK", null, event.payload, null)
-                        event.send()
+                        EventFormatter.fillDetails(event, "CALLER_DETAILS", "SUCCESS", null, "DISABLE", "CLICK", null, event.moduleName, null)
+                        event.dispatch()
                     }
                     CallerDetailsModuleSettingsActivity.saveModuleSelection(selectionManager.selectedItems)
                 }
-            }
-            1 -> {
-                val selectionManager = context as z1_2
-                val singleItemView = target as CallerItemHolder
-                val selectedItem = payload as CallerItemData
-                selectionManager.N(singleItemView.view, selectedItem)
-            }
-            2 -> {
-                val selectionManager = context as z1_2
-                val singleItemView = target as CallerSectionHolder
-                val selectedItem = payload as CallerItemData
-                selectionManager.N(singleItemView.view, selectedItem)
-            }
-            else -> {
-                val selectionManager = context as z1_2
-                val singleItemView = target as CallerActionHolder
-                val selectedItem = payload as CallerItemData
-                selectionManager.N(singleItemView.view, selectedItem)
             }
         }
     }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ui.model.AkColor as AKLColor
 import ui.model.AKLColorRes
 
-import com.zoho.apptics.feedback.ui.ActionClickListener as h_2
+import com.zoho.apptics.feedback.ui.ListGridToggleClickListener as h_2
 import com.zoho.mobile.aklist.menulist.R
 import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem
 import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem.MLGroupItem
