@@ -24,7 +24,7 @@ object AnalyticsModuleImpl : SdkState(), AnalyticsModule {
      * The cast assumes the lazy holds an EngagementManager. Any other marker type throws
      * ClassCastException on first use.
      */
-    private val engagementManager get() = engagementManagerLazy.value as EngagementManager
+    internal val engagementManager get() = engagementManagerLazy.value as EngagementManager
 
     override fun getPreferences(): SharedPreferences {
         return getSharedPreferences("analytics_settings")

@@ -128,15 +128,31 @@ object AppticsInAppRatings : AppticsComponent() {
      * it or it was already shown for that rule.
      */
     internal fun showDialogIfMet() {
-        if (preferences.getBoolean("isPopupCancelled", false)) return
-        val met = metCriteria() ?: return
-        if (preferences.getLong("shownCriteriaId", -1L) == met.criteriaId) return
+        val criteriaId = metCriteriaId()
+        if (criteriaId != 0L) showRatingDialog(criteriaId)
+    }
+
+    /**
+     * The id of the first met rule whose dialog may still show, or 0 when there is none (the user
+     * cancelled the dialog, no rule is met, or the met rule's dialog was already shown).
+     */
+    internal fun metCriteriaId(): Long {
+        if (preferences.getBoolean("isPopupCancelled", false)) return 0L
+        val met = metCriteria() ?: return 0L
+        if (preferences.getLong("shownCriteriaId", -1L) == met.criteriaId) return 0L
+        return met.criteriaId
+    }
+
+    /**
+     * Shows the rate-us dialog for the given rule on the current activity.
+     */
+    internal fun showRatingDialog(criteriaId: Long) {
         val activity = getCurrentActivity() as? FragmentActivity ?: return
         activity.runOnUiThread {
             if (activity.isFinishing || activity.supportFragmentManager.isStateSaved) return@runOnUiThread
-            preferences.edit().putLong("shownCriteriaId", met.criteriaId).apply()
+            preferences.edit().putLong("shownCriteriaId", criteriaId).apply()
             RatingsDialogFragment().apply {
-                arguments = bundleOf("criteriaid" to met.criteriaId, "theme" to AppticsComponent.themeResId)
+                arguments = bundleOf("criteriaid" to criteriaId, "theme" to AppticsComponent.themeResId)
             }.show(activity.supportFragmentManager, "appticsrateus")
         }
     }

@@ -7,8 +7,9 @@ import org.json.JSONObject
 /**
  * Takes the server's "rateus" rules, in the same shape the progress is saved in:
  * {"criteria": [{"criteriaid": 1, "screen": [{"screenname", "hitcount"}],
- * "event": [{"group", "event", "hitcount"}], "session": [{"duration", "hitcount"}]}]}.
- * A null value clears the rules.
+ * "event": [{"group", "event", "hitcount"}], "session": [{"duration", "hitcount"}],
+ * "triggeronevent": true, "triggerevent": [{"group", "event"}]}]}.
+ * A null value clears the rules. A rule without an id is numbered from 1, since 0 means "no rule".
  */
 internal class RatingsCollector : FlowCollector<JSONObject?> {
 
@@ -39,8 +40,15 @@ internal class RatingsCollector : FlowCollector<JSONObject?> {
                         sessions[item.getString("duration")] = item.getInt("hitcount")
                     }
                 }
-                val id = json.optLong("criteriaid", i.toLong())
-                parsed.put(id, CriteriaInfo(id, screens, events, sessions))
+                val triggers = HashMap<String, String>()
+                json.optJSONArray("triggerevent")?.let { array ->
+                    for (j in 0 until array.length()) {
+                        val item = array.getJSONObject(j)
+                        triggers[item.getString("group")] = item.getString("event")
+                    }
+                }
+                val id = json.optLong("criteriaid", i + 1L)
+                parsed.put(id, CriteriaInfo(id, screens, events, sessions, json.optBoolean("triggeronevent", false), triggers))
             }
         }
         AppticsInAppRatings.updateCriteria(parsed)

@@ -58,6 +58,20 @@ internal class EngagementManager(
      * Rows beyond the latest maxRows are dropped before a sync.
      */
     val maxRows = 500
+
+    /**
+     * The limits an event's custom properties are checked against before the event is recorded
+     * (app.analytics3.EventTracker): the error code sent when the properties' JSON is longer than
+     * 7666 characters, when there are more than 25 of them, when a key does not match
+     * [propertyKeyPattern] (a letter, then up to 49 letters, digits or underscores), and when a
+     * value is longer than 250 characters. The codes are this SDK's own numbering, in the order the
+     * checks run.
+     */
+    val propertiesSizeErrorCode = 1
+    val propertiesCountErrorCode = 2
+    val propertyKeyErrorCode = 3
+    val propertyValueLengthErrorCode = 4
+    val propertyKeyPattern = "^[a-zA-Z][a-zA-Z0-9_]{0,49}$"
     val workerDispatcher = Dispatchers.IO
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
