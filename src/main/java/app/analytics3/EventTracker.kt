@@ -11,7 +11,8 @@ import app.tracking.TrackedEvent
 import com.zoho.apptics.core.engage.q
 import com.zoho.apptics.core.user.B_2
 import com.zoho.apptics.rateus.AppticsInAppRatings
-import com.zoho.apptics.rateus.l_2
+import com.zoho.apptics.rateus.CriteriaInfo
+import com.zoho.apptics.rateus.EventGroupInfo
 import java.util.UUID
 import java.util.regex.Pattern
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.i
@@ -109,17 +110,17 @@ object EventTracker {
         // whole check and count increment. With no listeners, nothing runs.
         fun notifyListeners() {
             internalListener.forEach { _ ->
-                val eventGroup = l_2(category, action)
+                val eventGroup = EventGroupInfo(category, action)
                 // Counts and rating states are read and updated under one lock on
-                // AppticsInAppRatings.v.
-                synchronized(AppticsInAppRatings.v) {
-                    val states = AppticsInAppRatings.r
+                // AppticsInAppRatings.lock.
+                synchronized(AppticsInAppRatings.lock) {
+                    val states = AppticsInAppRatings.criteria
                     for (index in 0 until states.size()) {
-                        val state = states.valueAt(index) as com.zoho.apptics.rateus.a_2
-                        // Only the first state whose c contains this group counts the event and
+                        val state = states.valueAt(index) as CriteriaInfo
+                        // Only the first state whose eventCriteria contains this group counts the event and
                         // may trigger. The break stops scanning later states.
-                        if (state.c.containsKey(eventGroup)) {
-                            val eventCounts = AppticsInAppRatings.s
+                        if (state.eventCriteria.containsKey(eventGroup)) {
+                            val eventCounts = AppticsInAppRatings.eventsProgress
                             if (eventCounts.containsKey(eventGroup)) {
                                 val count = eventCounts.get(eventGroup)
                                 // A missing or null count starts at 1.
@@ -128,34 +129,25 @@ object EventTracker {
                                 eventCounts.put(eventGroup, 1)
                             }
                             if (state.e) {
-                                if (state.h.containsKey(eventGroup.a) && state.h.containsValue(eventGroup.b)) {
-                                    val rating = AppticsInAppRatings.r()
-                                    // A zero result from r() skips A.
-                                    if (rating != 0L) {
-                                        com.zoho.apptics.core.a_2.h()
-                                        com.zoho.apptics.core.a_2.h()
-                                        AppticsInAppRatings.A(rating)
-                                    }
+                                if (state.h.containsKey(eventGroup.groupName) && state.h.containsValue(eventGroup.eventName)) {
+                                    // Shows the rating dialog when a rule's criteria are met.
+                                    com.zoho.apptics.core.a_2.h()
+                                    com.zoho.apptics.core.a_2.h()
+                                    AppticsInAppRatings.showDialogIfMet()
                                 }
                             } else {
-                                val rating = AppticsInAppRatings.r()
-                                if (rating != 0L) {
-                                    com.zoho.apptics.core.a_2.h()
-                                    com.zoho.apptics.core.a_2.h()
-                                    AppticsInAppRatings.A(rating)
-                                }
+                                com.zoho.apptics.core.a_2.h()
+                                com.zoho.apptics.core.a_2.h()
+                                AppticsInAppRatings.showDialogIfMet()
                             }
                             break
                         }
                         // States before the matching one can still trigger through their h map
                         // without counting the event.
-                        if (state.e && state.h.containsKey(eventGroup.a) && state.h.containsValue(eventGroup.b)) {
+                        if (state.e && state.h.containsKey(eventGroup.groupName) && state.h.containsValue(eventGroup.eventName)) {
                             com.zoho.apptics.core.a_2.h()
                             com.zoho.apptics.core.a_2.h()
-                            val rating = AppticsInAppRatings.r()
-                            if (rating != 0L) {
-                                AppticsInAppRatings.A(rating)
-                            }
+                            AppticsInAppRatings.showDialogIfMet()
                         }
                     }
                 }

@@ -186,7 +186,7 @@ object AppInteractor : CallsAndMessagesCustomization {
         try {
             val config = ServiceConfig.getInstance(context)
             val constants = AppConstants.current
-            val userAgent = constants.userAgent
+            val userAgent = context.userAgent.value.toString()
             val clientId = context.clientId
             config.serviceId = constants.serviceId
             config.clientId = clientId

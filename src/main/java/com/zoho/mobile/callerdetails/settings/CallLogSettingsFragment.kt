@@ -12,6 +12,7 @@ import com.zoho.mobile.callerdetails.R
 import com.zoho.mobile.callerdetails.settings.ui.ActionSettingItem
 import com.zoho.mobile.callerdetails.settings.ui.PreferenceListRenderer
 import com.zoho.mobile.callerdetails.settings.ui.SettingItem
+import com.zoho.mobile.callerdetails.settings.ui.SettingsItem
 import com.zoho.mobile.callerdetails.settings.ui.SettingsItemImpl
 import com.zoho.mobile.callerdetails.util.PermissionUtils
 import com.zoho.zcaller.interactor.AppInteractor
@@ -30,7 +31,7 @@ class CallLogSettingsFragment : BaseCallerIdSettingsFragment() {
         // This runs on every recomposition, so the flag is written again each time.
         BraraLix.setPrefs("callLogSettingsScreenAccessed", true)
         val context = requireContext()
-        val settingsItem: MutableMap<String, MutableList<Any>> = mutableMapOf()
+        val settingsItem: MutableMap<String, MutableList<SettingsItem>> = mutableMapOf()
         var callLoggingPreferenceItem: ActionSettingItem
 
         // Mode 1 builds one toggle. Any other value builds separate incoming and outgoing toggles,
@@ -41,7 +42,7 @@ class CallLogSettingsFragment : BaseCallerIdSettingsFragment() {
                     "callLoggingPreference", true, getString(R.string.ui_label_all_call_log),
                     BraraLix.isCallLogging(), CheckChangeRequestAction(this), needsPermissionLiveData
                 )
-                settingsItem["callLoggingCategory"] = arrayListOf<Any>(callLoggingPreferenceItem)
+                settingsItem["callLoggingCategory"] = arrayListOf<SettingsItem>(callLoggingPreferenceItem)
             }
             else -> {
                 callLoggingPreferenceItem = ActionSettingItem(
@@ -51,7 +52,7 @@ class CallLogSettingsFragment : BaseCallerIdSettingsFragment() {
                 )
                 // Both branches create the category list before any later add, so the !! calls
                 // below cannot fail.
-                settingsItem["callLoggingCategory"] = arrayListOf<Any>(callLoggingPreferenceItem)
+                settingsItem["callLoggingCategory"] = arrayListOf<SettingsItem>(callLoggingPreferenceItem)
 
                 callLoggingPreferenceItem = ActionSettingItem(
                     "outgoingCallLoggingPreference", true, getString(R.string.ui_label_outgoing_call_log),
@@ -88,7 +89,7 @@ class CallLogSettingsFragment : BaseCallerIdSettingsFragment() {
             CallLogPrefs.isMissedCallLogging(),
             MissedCallToggleHandler(this)
         )
-        settingsItem["missedCallLoggingCategory"] = arrayListOf<Any>(missedLoggingPreferenceItem)
+        settingsItem["missedCallLoggingCategory"] = arrayListOf<SettingsItem>(missedLoggingPreferenceItem)
 
 
         val followUpPreferenceItem = SettingItem(
@@ -99,7 +100,7 @@ class CallLogSettingsFragment : BaseCallerIdSettingsFragment() {
             CallLogPrefs.isFollowUp(),
             CallLogCheckChangeHandler(this)
         )
-        settingsItem["followUpCategory"] = arrayListOf<Any>(followUpPreferenceItem)
+        settingsItem["followUpCategory"] = arrayListOf<SettingsItem>(followUpPreferenceItem)
         // This is always true, because both mode branches put this key.
         if (settingsItem["callLoggingCategory"] != null) {
             val title = ApplicationClass.instance.getString(R.string.caller_details)

@@ -10,7 +10,7 @@ class ResumeStateObserver(
         // Rechecked on each resume to catch changes made while paused; the value is true if either
         // permission check fails.
         if (event == Lifecycle.Event.ON_RESUME) {
-            fragment.overlayPermissionState.k(
+            fragment.overlayPermissionState.postValue(
                 !CallsAndMessagesSettingsFragment.canDrawOverlays() || !CallsAndMessagesSettingsFragment.hasRequiredPermissions()
             ) }
     }

@@ -21,6 +21,6 @@ internal class SettingsSectionForwarder(
         composer: Composer,
         int: Int,
     ) {
-        SettingsPanel.Banner(tmp0Rcvr, modifier, colorResource, composer, changed or 1)
+        SettingsPanel.Banner(tmp0Rcvr, androidx.compose.ui.r_2.of(modifier), colorResource, androidx.compose.runtime.t_2.of(composer), changed or 1)
     }
 }

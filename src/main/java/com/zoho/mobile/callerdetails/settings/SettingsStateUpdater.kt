@@ -5,6 +5,6 @@ class SettingsStateUpdater(
 ) : (Boolean?) -> Unit {
     override fun invoke(hasPermission: Boolean?) {
         // hasPermission must be non-null; a null value throws NullPointerException.
-        fragment.ready.j(!hasPermission!! && fragment.isFeatureEnabled())
+        fragment.ready.setValue(!hasPermission!! && fragment.isFeatureEnabled())
     }
 }

@@ -25,6 +25,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.google.android.gms.internal.play_billing.J_2
@@ -45,7 +47,7 @@ class ActionSettingItem(
     private val visibilityState: LiveData<Boolean>,
     private val label: String? = null,
     private val content: (() -> Unit)? = null,
-    extraContent: (@Composable () -> Unit)? = null,
+    extraContent: ((LifecycleOwner, Lifecycle.Event) -> Unit)? = null,
 ) : SettingItem(
     sectionName = id,
     isVisible = MutableLiveData(visibleInitial),
@@ -70,11 +72,11 @@ class ActionSettingItem(
     override val accent: Color? = null
     override val showDivider: Boolean = false
     override val background: Color? = null
-    override val icon: (@Composable () -> Unit)? = extraContent
+    override val icon: ((LifecycleOwner, Lifecycle.Event) -> Unit)? = extraContent
 
     @Composable
     override fun renderItem() {
-        renderHeader()
+        renderSubtitle()
         Column(modifier = Modifier.itemShadow()) {
             val observedVisibility = J_2.B(visibilityState, currentComposer, 8)
             var checkedState by remember { mutableStateOf(isEnabled) }

@@ -17,6 +17,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import com.zoho.mobile.callerdetails.ui.compose.itemShadow
 import com.zoho.mobile.callerdetails.util.PermissionUtils
@@ -34,7 +36,7 @@ open class SettingItem(
     override val accent: Color?,
     override val showDivider: Boolean,
     override val background: Color?,
-    override val icon: (@Composable () -> Unit)?,
+    override val icon: ((LifecycleOwner, Lifecycle.Event) -> Unit)?,
     open val isEnabled: Boolean,
     open val secondaryContent: (Boolean, (Boolean) -> Unit) -> Unit
 ) : SettingsItem {
@@ -54,7 +56,7 @@ open class SettingItem(
 
     @Composable
     override fun renderItem() {
-        renderHeader()
+        renderSubtitle()
         Column(modifier = Modifier.itemShadow()) {
             // isEnabled seeds the switch only on first composition, and recompositions keep the
             // remembered value. A toggle goes to the item's check-change handler, which sets the
