@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.sp
 import androidx.fragment.app.Fragment
 import androidx.work.x_2
 import app.braralix.CallLogPrefs
-import app.util2.AppUtils
+import app.util3.AppUtils
 import com.zoho.mobile.callerdetails.ui.compose.DebouncedClickModifier
 import com.zoho.mobile.callerdetails.util.PermissionUtils
 import customization.CallsAndMessagesCustomization
@@ -138,7 +138,7 @@ class PhoneNumberSettingsFragment : Fragment() {
         return AppUtils.createComposeView(
             context,
             lifecycle,
-            composableLambdaInstance(-1804058259, true, PhoneNumberSettingsContent(this))
+            androidx.compose.runtime.internal.d_2(-1804058259, PhoneNumberSettingsContent(this), true)
         )
     }
 
