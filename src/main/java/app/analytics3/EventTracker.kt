@@ -8,7 +8,7 @@ import app.holder.AnalyticsHolder
 import analyticscore.AnalyticsRegistry
 import app.registry.ListenerRegistry
 import app.tracking.TrackedEvent
-import com.zoho.apptics.core.engage.q
+import com.zoho.apptics.core.engage.EngagementManager
 import com.zoho.apptics.core.user.B_2
 import com.zoho.apptics.rateus.AppticsInAppRatings
 import com.zoho.apptics.rateus.CriteriaInfo
@@ -128,8 +128,8 @@ object EventTracker {
                             } else {
                                 eventCounts.put(eventGroup, 1)
                             }
-                            if (state.e) {
-                                if (state.h.containsKey(eventGroup.groupName) && state.h.containsValue(eventGroup.eventName)) {
+                            if (state.triggerOnEvent) {
+                                if (state.triggerEvents.containsKey(eventGroup.groupName) && state.triggerEvents.containsValue(eventGroup.eventName)) {
                                     // Shows the rating dialog when a rule's criteria are met.
                                     com.zoho.apptics.core.a_2.h()
                                     com.zoho.apptics.core.a_2.h()
@@ -144,7 +144,7 @@ object EventTracker {
                         }
                         // States before the matching one can still trigger through their h map
                         // without counting the event.
-                        if (state.e && state.h.containsKey(eventGroup.groupName) && state.h.containsValue(eventGroup.eventName)) {
+                        if (state.triggerOnEvent && state.triggerEvents.containsKey(eventGroup.groupName) && state.triggerEvents.containsValue(eventGroup.eventName)) {
                             com.zoho.apptics.core.a_2.h()
                             com.zoho.apptics.core.a_2.h()
                             AppticsInAppRatings.showDialogIfMet()
@@ -169,7 +169,7 @@ object EventTracker {
                 // Validate the custom properties against the engagement limits
                 val customProperties: JSONObject?
                 if (properties.length() != 0) {
-                    val limits = AnalyticsRegistry.module.f() as q
+                    val limits = AnalyticsRegistry.module.getEngagementMarker() as EngagementManager
                     val result: JSONObject
                     // Checks run in order: serialized size over 7666 characters, then more than 25
                     // keys. Each reports one code and skips the per-key checks.
@@ -177,13 +177,13 @@ object EventTracker {
                         result = JSONObject()
                         result.put("isvalid", false)
                         val message = JSONObject()
-                        message.put("code", JSONArray().put(limits.o))
+                        message.put("code", JSONArray().put(limits.propertiesSizeErrorCode))
                         result.put("message", message)
                     } else if (properties.length() > 25) {
                         result = JSONObject()
                         result.put("isvalid", false)
                         val message = JSONObject()
-                        message.put("code", JSONArray().put(limits.p))
+                        message.put("code", JSONArray().put(limits.propertiesCountErrorCode))
                         result.put("message", message)
                     } else {
                         val data = JSONObject()
@@ -195,8 +195,8 @@ object EventTracker {
                         while (keys.hasNext()) {
                             var key = keys.next()
                             val value = properties.get(key)
-                            val keyMatches = Pattern.compile(limits.n).matcher(key).matches()
-                            val valueLengthCode = limits.r
+                            val keyMatches = Pattern.compile(limits.propertyKeyPattern).matcher(key).matches()
+                            val valueLengthCode = limits.propertyValueLengthErrorCode
                             val valueType = when (value) {
                                 is Number -> "Number"
                                 is Boolean -> "Boolean"
@@ -215,7 +215,7 @@ object EventTracker {
                                     invalidValueKeys.add(key)
                                     errorCodes.add(valueLengthCode)
                                 }
-                                errorCodes.add(limits.q)
+                                errorCodes.add(limits.propertyKeyErrorCode)
                             } else {
                                 // Values that are not a Number, Boolean or String are stored as
                                 // their string form and typed as "String", if 250 characters or

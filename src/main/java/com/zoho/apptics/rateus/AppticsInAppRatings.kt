@@ -1,5 +1,6 @@
 package com.zoho.apptics.rateus
 
+import app.registry.ListenerRegistry
 import android.content.Context
 import android.content.SharedPreferences
 import android.util.LongSparseArray
@@ -48,9 +49,10 @@ object AppticsInAppRatings : AppticsComponent() {
     override val processCallbacks: FragmentLifecycleListener = FragmentEventListener()
 
     /**
-     * Reads the saved progress back and starts following the server's rules.
+     * Registers for the tracked events, reads the saved progress back and starts following the server's rules.
      */
     override fun reset() {
+        ListenerRegistry.listeners.add(this)
         loadProgress()
         scope.launch { collectRatings() }
     }
