@@ -349,7 +349,7 @@ class AttachmentFragment : Fragment(), LoaderManager.LoaderCallbacks<Any?> {
         descriptionInput.setHint(resources.getString(R.string.feedback_activity_screen_1_description_hit_optional))
 
         CallHelper.getDebugLogFile()
-        AppUtils.interactor.applyTheme()
+        AppUtils.interactor.getThemeMode()
         photoButton.setOnClickListener(FeedbackClickListener(this, 0))
         fileButton.setOnClickListener(FeedbackClickListener(this, 1))
         attachmentGrid.columnCount = 1
