@@ -16,7 +16,7 @@ internal class RequestHandshakeCoroutine(
         // The client can be null; the response is then null and is still processed.
         val client = kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.b_2.l(accountsManager.context)
         // The network call runs on the caller's dispatcher.
-        val response = client?.postForm(url, loginParams, headers)
+        val response = client?.postForm(url, loginParams, headers.toMutableMap())
         // The response is handled on the main thread
         withContext(Dispatchers.Main) {
             processHandshakeResponseCoroutine(fcmToken, handshakeID, response)
