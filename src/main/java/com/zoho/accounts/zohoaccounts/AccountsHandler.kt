@@ -694,14 +694,6 @@ class AccountsHandler(val context: Context) : CoroutineScope {
         // exactly 3,600,000, which is allowed.
         return currentTimeMillis - lastRefreshTime >= 3600000L
     }
-    // internalGetToken, canRefreshToken and removeUserWithCallback under the names the callers use.
-    fun fetchToken(userData: AccountInfo?, forceRefresh: Boolean): AuthToken = internalGetToken(userData, forceRefresh)
-    fun fetchIamToken(userData: AccountInfo?, forceRefresh: Boolean): AuthToken = internalGetToken(userData, forceRefresh)
-    fun fetchAccessToken(userData: AccountInfo?, forceRefresh: Boolean): AuthToken = internalGetToken(userData, forceRefresh)
-    fun getToken(userData: AccountInfo?, forceRefresh: Boolean): AuthToken = internalGetToken(userData, forceRefresh)
-    fun shouldForceRefresh(user: AccountInfo, forceTokenReason: ForceTokenReason): Boolean =
-        canRefreshToken(user, forceTokenReason)
-    fun logoutUser(user: AccountInfo, listener: AuthStatusListener?) = removeUserWithCallback(user, listener)
 
     companion object {
         var instance: AccountsHandler? = null

@@ -13,5 +13,5 @@ internal suspend fun contextSession(manager: AccountsManager): AuthToken? {
     if(AccountsHandler.cache == null){
         AccountsHandler.cache = HashMap()
     }
-    return AccountsHandler.instance!!.fetchToken(AccountsManager.currentUser, true)
+    return AccountsHandler.instance!!.internalGetToken(AccountsManager.currentUser, true)
 }

@@ -16,5 +16,5 @@ suspend fun fetchCurrentTokenCoroutine(manager: AccountsManager) : AuthToken = w
     if (AccessTokenManager.cache == null) {
         AccessTokenManager.cache = HashMap()
     }
-    AccessTokenManager.instance!!.fetchAccessToken(AccountsManager.currentAccount!!, true)
+    AccessTokenManager.instance!!.internalGetToken(AccountsManager.currentAccount!!, true)
 }

@@ -1,6 +1,6 @@
 package com.zoho.accounts.zohoaccounts
 
 /**
- * Always passes false to fetchIamToken and runs on the caller's dispatcher.
+ * Always passes false to internalGetToken and runs on the caller's dispatcher.
  */
-suspend fun AccountsHandler.fetchIamTokenCoroutine(user: AccountInfo?) = fetchIamToken(user, false)
+suspend fun AccountsHandler.fetchIamTokenCoroutine(user: AccountInfo?) = internalGetToken(user, false)

@@ -6,7 +6,7 @@ internal class FetchTokenCoroutine(
 ) {
     suspend fun run(): AuthToken? {
         // Calls fetchToken with true as the second argument; the result may be null.
-        return accountsHandler.fetchToken(user, true)
+        return accountsHandler.internalGetToken(user, true)
     }
 }
 

@@ -30,7 +30,7 @@ internal suspend fun forceTokenRefreshCoroutine(
     semaphore.withLock {
         // When no refresh is needed for this reason, the callback gets an OK token on Main and
         // nothing is refreshed.
-        if (!accountsHandler.shouldForceRefresh(user, forceTokenReason)) {
+        if (!accountsHandler.canRefreshToken(user, forceTokenReason)) {
             withContext(Dispatchers.Main) { logoutCallbackCoroutine(checkAndLogoutCallBack) }
             return
         }

@@ -16,5 +16,5 @@ suspend fun refreshTokenCoroutine(manager: AccountsManager) : AuthToken = withCo
     if (AccessTokenManager.cache == null) {
         AccessTokenManager.cache = HashMap()
     }
-    AccessTokenManager.instance!!.fetchAccessToken(AccountsManager.currentAccount!!, true)
+    AccessTokenManager.instance!!.internalGetToken(AccountsManager.currentAccount!!, true)
 }

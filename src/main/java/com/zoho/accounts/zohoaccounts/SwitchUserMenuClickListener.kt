@@ -43,7 +43,7 @@ class SwitchUserMenuClickListener(
             AccountsHandler.tokenRequests = HashMap()
         }
         // Logout runs for every click, whether or not a result was set above.
-        AccountsHandler.instance!!.logoutUser(user, h_2(this, 6))
+        AccountsHandler.instance!!.removeUserWithCallback(user, h_2(this, 6))
 
 
         return true
