@@ -60,7 +60,7 @@ class AccountChooserSheet : BottomSheetDialogFragment() {
     override fun onViewCreated(dialogView: View, savedInstanceState: Bundle?) {
         super.onViewCreated(dialogView, savedInstanceState)
 
-        sdk = AccountsManager.getIamManager(requireContext())
+        sdk = AccountsManager.getInstance(requireContext())
 
         val bottomSheetDialog: BottomSheetDialog = dialog as BottomSheetDialog
         bottomSheetDialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
@@ -160,7 +160,7 @@ class AccountChooserSheet : BottomSheetDialogFragment() {
         val tokenManager = AccessTokenManager.instance!!
         // Every result is forwarded to the callback that was registered before.
         AccountsManager.authCallback = ForwardingAuthCallback(prevCallback)
-        AccountsManager.getIamManager(tokenManager.context)
+        AccountsManager.getInstance(tokenManager.context)
             .authenticateWithMode(activity, AccountsManager.authCallback, forceNew = false)
         try {
             // Exceptions from dismissing are swallowed, since authentication has already started.

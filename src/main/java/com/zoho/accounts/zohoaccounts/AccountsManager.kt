@@ -96,7 +96,7 @@ open class AccountsManager : ZohoAuthHelper() {
         if (callback != null) AccountsManager.callback = callback
         CryptoUtil.generateKeyPairIfMissing(context)
         var url = ZohoAuthHelper.buildLoginUrl(context, isIdpLogin)
-        if (!params.isNullOrEmpty()) url = ZohoAuthHelper.appendQueryParams(Uri.parse(url), params).toString()
+        if (!params.isNullOrEmpty()) url = ZohoAuthHelper.appendParams(Uri.parse(url), params).toString()
         openAuthUrl(url, 0, true, activity as? FragmentActivity)
     }
 
@@ -429,7 +429,7 @@ open class AccountsManager : ZohoAuthHelper() {
     companion object {
         private val http = OkHttpClient()
 
-        /** The callback of the sign-in flow in progress (also read as authCallback, tokenCallback...). */
+        /** The callback of the sign-in flow in progress (also read as authCallback). */
         @JvmField
         var callback: AuthCallback? = null
 
@@ -455,20 +455,12 @@ open class AccountsManager : ZohoAuthHelper() {
         @JvmStatic
         fun getInstance(context: Context): AccountsManager = ZohoAuthHelper.getInstance(context) as AccountsManager
 
-        fun getIamManager(context: Context): AccountsManager = getInstance(context)
-        fun getManagerInstance(context: Context): AccountsManager = getInstance(context)
 
         // The same values under the other names the callers use.
         var currentAccount: AccountInfo?
             get() = currentUser
             set(value) { currentUser = value }
         var authCallback: AuthCallback?
-            get() = callback
-            set(value) { callback = value }
-        var tokenCallback: AuthCallback?
-            get() = callback
-            set(value) { callback = value }
-        var loginCallback: AuthCallback?
             get() = callback
             set(value) { callback = value }
         val l: AccountInfo? get() = currentUser

@@ -258,7 +258,7 @@ class ChromeTabActivity : h.h_2() {
                     // If the browser was determined (not null), hand over to the accounts manager
                     if (session.browserPackage != null) {
                         if (AccountsManager.callback != null) {
-                            AccountsManager.getIamManager(this)
+                            AccountsManager.getInstance(this)
                                 .logout(this, AccountsManager.callback!!, changeDc = false)
                         }
                     }
@@ -310,7 +310,7 @@ class ChromeTabActivity : h.h_2() {
                 if (urlType == 0 || urlType == 1) {
                     if (AccountsManager.callback != null) {
                         if (finalSession.urlType == 0) {
-                            AccountsManager.getIamManager(this@ChromeTabActivity)
+                            AccountsManager.getInstance(this@ChromeTabActivity)
                                 .logout(
                                     this@ChromeTabActivity,
                                     AccountsManager.callback!!,

@@ -4,6 +4,6 @@ package com.zoho.accounts.zohoaccounts
 internal suspend fun errorDispatch(urlFor: String?, errorCode: AuthErrorCode) {
     // A null urlFor is still forwarded.
     if (urlFor != "GSignIn" && urlFor != "GSignUp") {
-        AccountsManager.tokenCallback?.onError(errorCode)
+        AccountsManager.callback?.onError(errorCode)
     }
 }

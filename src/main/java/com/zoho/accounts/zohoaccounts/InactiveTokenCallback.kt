@@ -30,7 +30,7 @@ class InactiveTokenCallback(
             val params = HashMap<String, String>()
             // The cast throws if the first component is not a String.
             params["handshakeId"] = handshake.first as String
-            val url = ZohoAuthHelper.appendQueryParams(Uri.parse("${currentUser.accountsBaseUrl}/oauth/v2/internal/inactive/token"), params).toString()
+            val url = ZohoAuthHelper.appendParams(Uri.parse("${currentUser.accountsBaseUrl}/oauth/v2/internal/inactive/token"), params).toString()
             // On the main thread the request moves to a background coroutine; otherwise it is sent
             // on the calling thread and the response handled at once.
             if (ZohoAuthHelper.isMainThread()) {
@@ -54,7 +54,7 @@ class InactiveTokenCallback(
      */
     override fun onError(errorCode: AuthErrorCode) {
         device?.let {
-            AccountsManager.tokenCallback?.onError(errorCode)
+            AccountsManager.callback?.onError(errorCode)
         }
     }
 }

@@ -107,20 +107,20 @@ class PrivacyPolicyDialogFragment : DialogFragment() {
                         }
                     "privacy_screen" -> throw NullPointerException()
                     "login_screen" -> {
-                        val iamLib = AuthHelper.getSdkInstance(owner.requireContext()) as AccountsManager
+                        val iamLib = AuthHelper.getInstance(owner.requireContext()) as AccountsManager
                         val activity = owner.requireActivity()
 
                         // login_screen requires a callback, or this throws.
                         val callback = owner.callback!!
-                        // The callback is stored as the shared loginCallback before the login
+                        // The callback is stored as the shared callback before the login
                         // screen opens.
-                        AccountsManager.loginCallback = callback
+                        AccountsManager.callback = callback
                         iamLib.showLoginScreen(activity, callback, null, false)
                         owner.dismiss()
                     }
                     "wechat_login_screen" -> {
                         val context = owner.requireContext()
-                        val iamLib = AuthHelper.getSdkInstance(context) as AccountsManager
+                        val iamLib = AuthHelper.getInstance(context) as AccountsManager
 
                         val serviceName = owner.serviceName
                         // WeChat login also requires a callback, or this throws.
@@ -138,13 +138,13 @@ class PrivacyPolicyDialogFragment : DialogFragment() {
                         }
                     }
                     else -> {
-                        AccountsManager.getManagerInstance(owner.requireContext())
+                        AccountsManager.getInstance(owner.requireContext())
                             .onPrivacyPolicyAccepted(owner.requireContext(), owner.callback)
                         owner.dismiss()
                     }
                 }
             } else {
-                AccountsManager.getManagerInstance(owner.requireContext())
+                AccountsManager.getInstance(owner.requireContext())
                     .onPrivacyPolicyAccepted(owner.requireContext(), owner.callback)
                 owner.dismiss()
             }

@@ -47,8 +47,8 @@ class RedirectWebViewClient(
             return false
         }
         val webViewExtraHeader = run {
-            if (ZohoAuthHelper.getMdmToken() != null) {
-                ZohoAuthHelper.getMdmHeaders(activity.applicationContext)
+            if (ZohoAuthHelper.createMdmToken() != null) {
+                ZohoAuthHelper.buildMdmHeaders(activity.applicationContext)
             } else null
         }
         // Load URLs with MDM/Custom headers — WebResourceRequest doesn't allow injection

@@ -37,7 +37,7 @@ class WebViewActivity : FragmentActivity() {
         view.settings.javaScriptEnabled = true
         view.webViewClient = RedirectWebViewClient(progressBar, this)
         webView = view
-        val headers = ZohoAuthHelper.getMdmToken()?.let { ZohoAuthHelper.getMdmHeaders(applicationContext) }
+        val headers = ZohoAuthHelper.createMdmToken()?.let { ZohoAuthHelper.buildMdmHeaders(applicationContext) }
         if (headers != null) view.loadUrl(url, headers) else view.loadUrl(url)
     }
 

@@ -550,11 +550,7 @@ abstract class ZohoAuthHelper {
         // The same functions under the other names the callers use.
         fun getIAMAPIHelper(context: Context?): AccountsManager = getInstance(context!!) as AccountsManager
         fun getHelper(context: Context): ZohoAuthHelper = getInstance(context)
-        fun getSdkInstance(context: Context): ZohoAuthHelper = getInstance(context)
         fun getPreferences(context: Context): SharedPreferences = getPrefs(context)
-        fun appendQueryParams(uri: Uri, params: Map<String, String?>): Uri = appendParams(uri, params)
-        fun getMdmToken(): String? = createMdmToken()
-        fun getMdmHeaders(context: Context): HashMap<String, String> = buildMdmHeaders(context)
         val a: Companion get() = this
         fun a(uri: Uri, params: Map<String, String?>): Uri = appendParams(uri, params)
         fun i(context: Context): ZohoAuthHelper = getInstance(context)
