@@ -3,11 +3,13 @@ package model
 import app.analytics2.ActionInfo
 
 /**
- * Where a sign-in check was started from: the permission onboarding screen, or anywhere else.
+ * Where a sign-in check was started from: the permission onboarding screen, a failed sign-in
+ * (TokenFetchListener), or anywhere else.
  */
 enum class AuthSource : ActionInfo {
     DEFAULT,
-    PERMISSION_SCREEN;
+    PERMISSION_SCREEN,
+    LOGIN;
 
     override val value: String get() = name
 }

@@ -101,7 +101,7 @@ import auth.AuthHeaders
 import clientsettings.ClientSetup
 import com.google.android.gms.internal.play_billing.J_2
 import com.google.gson.JsonArray
-import com.zoho.mobile.callerdetails.util.themeAttrColor
+import com.zoho.mobile.callerdetails.util.PermissionUtils.getThemeColor as themeAttrColor
 import com.zoho.zcaller.BraraLix
 import app.handshake.CryptConfig
 import java.io.File
@@ -411,6 +411,7 @@ fun View.setBackPressedDispatcherOwner(onBackPressedDispatcherOwner: OnBackPress
     setTag(2131362625, onBackPressedDispatcherOwner)
 }
 
+@OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 @Composable
 fun ContainedButton(
     onClick: () -> Unit,

@@ -14,10 +14,12 @@ import androidx.compose.ui.unit.dp
 import com.zoho.mobile.callerdetails.ui.calllog.CallLogDelayIssueScreen
 import com.zoho.zcaller.R
 import com.zoho.zcaller.util.CallHelper
-import app.components.TextComponents
+import texts.TextStyles
+import androidx.compose.runtime.currentComposer
+import app.callerid.SingleCallLogDetails
 import app.resources.ColorToken
 import calls.model.AppConstants
-import keys.CursorColumnUtils
+import theme.tokenColor
 
 class CallLogErrorActivity : CallLogDelayIssueScreen() {
     /**
@@ -28,17 +30,20 @@ class CallLogErrorActivity : CallLogDelayIssueScreen() {
     }
 
     @Composable
-    override fun RecordListContent(callRecordDetails: List<Nothing>) {
+    override fun RecordListContent(callRecordDetails: List<SingleCallLogDetails>) {
         Icon(
             ImageVector.vectorResource(R.drawable.ic_hourglass),
             contentDescription = null,
-            tint = CursorColumnUtils.tokenColor(ColorToken.sys_icon_secondary),
+            tint = tokenColor(ColorToken.sys_icon_secondary),
             modifier = Modifier
                 .size(100.dp)
-                .background(CursorColumnUtils.tokenColor(ColorToken.sys_container_secondary), CircleShape)
+                .background(tokenColor(ColorToken.sys_container_secondary), CircleShape)
                 .padding(30.dp)
         )
         // The configured company name fills the message's format argument.
-        TextComponents.secondaryText(text = getString(R.string.call_log_issue_text, AppConstants.config.company))
+        TextStyles.secondaryText(
+            default = 1, changed = 0, composer = currentComposer, modifier = null,
+            text = getString(R.string.call_log_issue_text, AppConstants.current.productName)
+        )
     }
 }

@@ -21,7 +21,7 @@ import com.zoho.zcaller.R
 import com.bumptech.glide.d_2
 import com.zoho.mobile.aklist.editlist.ui.views.EditListView
 import app.elements.SingleItem
-import app.lists.ListHeaderData
+import app.header.ListHeaderData
 import app.metadata.CrmDataLoader
 import app.metadata.ModuleMeta
 import ui.model.Icon

@@ -49,14 +49,14 @@ class ComposeContentLambda2(
             val listView = p1 as EditListView
             val context = third as CallerDetailsModuleSettingsActivity
             val recyclerConfig = ELRecyclerViewConfig(
-                GroupStyle(
+                recyclerViewUIModel = GroupStyle(
                     borderStyle =
                         BorderStyle(AkSolidColor(ColorToken.sys_container_primary.resolveColor(context))),
                     groupStyleBlock = GroupStyleBlock(
                         ItemStyle(
                             null,
                             IconUiModel(
-                                iconTint =
+                                iconColor =
                                     AkSolidColor(ColorToken.sys_icon_secondary.resolveColor(context))
                             ),
                             TextStyle(
@@ -64,7 +64,7 @@ class ComposeContentLambda2(
                                     AkSolidColor(ColorToken.sys_content_secondary.resolveColor(context))
                             ),
                             IconUiModel(
-                                iconTint =
+                                iconColor =
                                     AkSolidColor(ColorToken.sys_icon_primary.resolveColor(context))
                             ),
                             null, null, null, null, null, null
@@ -153,7 +153,7 @@ class ComposeContentLambda2(
                 val function2 = ItemContentTypeSelector(contentTypeFactory, list)
                 val activity = second as h.h_2
                 val callback = third as (Any?) -> Any?
-                val itemContent = ContactClickItemContent(list, activity, callback)
+                val itemContent = ContactClickItemContent(list, activity, callback as (DeviceContact) -> Unit)
                 listContent.c(
                     function,
                     keySelector,

@@ -1,3 +1,6 @@
+// LayoutWeightElement, which the lowered rows build, and TextUnit's packed value are internal to Compose.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.zoho.zcaller.ui
 
 import activityresult.ManagedResultLauncher
@@ -200,8 +203,8 @@ class ContentLambda(
                 val loadEffect = rememberedLoad as (Any?, Any?) -> Any?
                 composerImpl.q(false)
                 androidx.compose.runtime.u_2.f(loadEffect, composerImpl, unit)
-                val updates = updatesState.getValue()
-                val details = detailsState.getValue() as Details
+                val updates = updatesState.value
+                val details = detailsState.value as Details
                 composerImpl.T(1022718964)
                 val updatesChanged = composerImpl.f(updatesState)
                 var rememberedRefresh = composerImpl.I()
@@ -215,7 +218,7 @@ class ContentLambda(
                 val refreshEffect = rememberedRefresh as (Any?, Any?) -> Any?
                 composerImpl.q(false)
                 androidx.compose.runtime.u_2.g(updates, details, refreshEffect, composerImpl)
-                val history = historyState.getValue() as List<*>?
+                val history = historyState.value as List<*>?
                 val fillWidth = r0.a
                 val containerToken = ColorToken.sys_container_primary
                 val boxModifier =
@@ -250,7 +253,7 @@ class ContentLambda(
                 androidx.compose.runtime.u_2.Y(setModifier, composerImpl, materializedBox)
                 Widgets.DetailsHeader(
                     args.header,
-                    detailsState.getValue() as Details,
+                    detailsState.value as Details,
                     null,
                     false,
                     false,
@@ -266,7 +269,7 @@ class ContentLambda(
                 // least one line. While history is still null, no lines are shown, even if details
                 // already has some.
                 if (history != null) {
-                    if (!(detailsState.getValue() as Details).contactDetails.isEmpty()) {
+                    if (!(detailsState.value as Details).contactDetails.isEmpty()) {
                         val linesModifier =
                             androidx.compose.foundation.layout.b_2.l(
                                 androidx.compose.foundation.q.e(
@@ -303,7 +306,7 @@ class ContentLambda(
                         // Each line becomes a row with two parts. First comes a weighted column
                         // holding the optional label and the value. After it comes a remove icon
                         // sized with 24f.
-                        for (line in (detailsState.getValue() as Details).contactDetails) {
+                        for (line in (detailsState.value as Details).contactDetails) {
                             val rowModifier = r0.a
                             val itemSpacing = 8f
                             val rowArrangement =
@@ -557,7 +560,7 @@ class ContentLambda(
                         2,
                     ),
                     titleColor,
-                    titleSize,
+                    titleSize.packedValue,
                     null,
                     fontWeight,
                     null,
@@ -651,7 +654,7 @@ class ContentLambda(
                 // The state holds a Pair. Its first list is the numbers and its second is the
                 // short codes. The List casts do not check element types, so a non-String element
                 // only fails when that element is used.
-                val storedNumbers = numbersState.getValue() as Pair<*, *>
+                val storedNumbers = numbersState.value as Pair<*, *>
                 val numbers = storedNumbers.first as List<String>
                 val shortCodes = storedNumbers.second as List<String>
                 composerImpl.T(489643624)

@@ -5,7 +5,7 @@ import com.zoho.zcaller.BraraLix
 import com.zoho.zcaller.util.AccountsSessionUtil
 
 internal fun TokenFetchListener.DataCenterLocationJob(activity: LaunchActivity) {
-                AccountsSessionUtil.refreshCurrentUser()
+                AccountsSessionUtil.accountsClientFor(AccountsSessionUtil)
                 val dcLocation = C0_2.l?.z
                 // An empty string is saved when no location is available; the start screen is
                 // resolved only afterwards.

@@ -13,6 +13,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -65,17 +66,26 @@ fun DeepLinkingActivity.deepLinkConfirmDialog(
         }
 
         d_2.a(
-            onDismissRequest = closeAction,
-            icon = 2131232032,
-            iconTint = themeColor(ColorToken.sys_primary_default),
+            closeAction = closeAction,
+            alertDialogBackgroundColor = 0L,
+            iconRes = 2131232032,
+            iconBackgroundColor = null,
+            iconTintColor = themeColor(ColorToken.sys_primary_default).value.toLong(),
             title = title,
-            subtitle = subtitle,
-            confirmButton = confirmButton,
-            dismissButton = AlertButton(
+            titleColor = 0L,
+            message = subtitle,
+            messageColor = 0L,
+            primaryButton = confirmButton,
+            secondaryButton = AlertButton(
                 buttonColorRes = dismissColor,
                 clickListener = onDismiss as () -> Boolean,
                 displayText = dismissText,
-            )
+            ),
+            // the background, title and message take the theme's colours (default bits 1, 6, 8)
+            composer = currentComposer,
+            changed = 0,
+            changed1 = 0,
+            default = 0x142
         )
     }
 }

@@ -37,7 +37,7 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
             p1 as Boolean
             (target as LaunchActivity).also {
                 it.resolveStartScreen()
-                it.loaderVisibility.j(false)
+                it.loaderVisibility(false)
             }
             Unit
         }
@@ -72,8 +72,8 @@ class LambdaDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
             // both arms.
             val booleanValue = p1 as Boolean
             (target as BaseComposeActivity).also {
-                if (booleanValue) it.loaderVisibility.j(true)
-                else it.loaderVisibility.j(false)
+                if (booleanValue) it.loaderVisibility(true)
+                else it.loaderVisibility(false)
             }
             Unit
         }

@@ -3,7 +3,6 @@ package com.zoho.zcaller.ui
 import analytics.CallCategory
 import analytics.CallSource
 import app.analytics2.ModuleTracker
-import analytics.logEvent
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -65,15 +64,15 @@ class LaunchActionLambda(
                 // analytics event.
                 if ((second as String?) != item.route) {
                     val navController = third as E_2
-                    navController.m(LambdaDispatcher(navController, 5), item.route)
+                    navController.navigate(item.route, LambdaDispatcher(navController, 5) as androidx.navigation.k0_2.() -> Unit)
                     val tracker = ModuleTracker(item.name, 0)
-                    tracker.logEvent(
+                    tracker.updateEvent(
                         "BOTTOM_NAV_BAR",
                         "SUCCESS",
-                        eventType = "CLICK",
-                        eventId = tracker.eventId
+                        label = "CLICK",
+                        subItem = tracker.moduleName
                     )
-                    tracker.send()
+                    tracker.dispatch()
                 }
                 return Unit
             }

@@ -2,7 +2,7 @@ package com.zoho.zcaller.ui
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import calls.model.CallUiState
+import com.zoho.zcaller.ui.screen.ScreenBase
 import calls.model.DeviceContact
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -22,7 +22,7 @@ class RefreshHistoryEffect(
     override suspend fun invoke(scope: CoroutineScope) {
         recentHistoryRefresh(
             callState as State<Int?>,
-            history as MutableState<List<CallUiState>?>,
+            history as MutableState<List<ScreenBase>?>,
             details as MutableState<DeviceContact>
         )
     }

@@ -1,7 +1,6 @@
 package com.zoho.zcaller.ui
 
 import analytics.AnalyticsEvent
-import analytics.track
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.positionInWindow
@@ -32,13 +31,13 @@ class StateUpdateHandler(
                 val contact = input as DeviceContact
                 val event = AnalyticsEvent(3)
                 // The event is tracked and sent before the selected contact is stored.
-                event.track(
-                    screenName = "CONTACT_DETAILS_SHEET",
-                    status = "SUCCESS",
-                    eventType = "CLICK",
-                    attributes = event.attributes
+                event.updateEvent(
+                    screen = "CONTACT_DETAILS_SHEET",
+                    categoryName = "SUCCESS",
+                    label = "CLICK",
+                    subItem = event.moduleName
                 )
-                event.send()
+                event.dispatch()
                 state.value = contact
                 Unit
             }

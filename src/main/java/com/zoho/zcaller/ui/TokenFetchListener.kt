@@ -1,6 +1,6 @@
 package com.zoho.zcaller.ui
 
-import app.analytics2.AnalyticsSource
+import model.AuthSource
 import app.analytics2.AnalyticsTrackers
 import app.analytics2.UserInfoCollector
 import calls.model.CrmErrorCode
@@ -34,14 +34,14 @@ class TokenFetchListener(
         AppLogger.setUserId()
         UserInfoCollector.sendUserInfo()
         val tracker = AnalyticsTrackers.onboarding
-        tracker.logEvent(
-            module = "LOGIN",
-            status = "SUCCESS",
+        tracker.updateEvent(
+            subItem = "LOGIN",
+            categoryName = "SUCCESS",
             screen = "IAM_LOGIN_PAGE",
-            action = "CLICK",
-            element = "SIGN_IN"
+            label = "CLICK",
+            extra = "SIGN_IN"
         )
-        tracker.flush()
+        tracker.dispatch()
 
         // Waits until the activity is at least STARTED, so the job does not start while the app is
         // in the background.
@@ -58,14 +58,14 @@ class TokenFetchListener(
         val crmAuthError = authError?.let { CrmErrorCode(it.name, it.c, it.u) }
         CallHelper.logIfNonNull("onTokenFetchFailed - $crmAuthError")
         val tracker = AnalyticsTrackers.onboarding
-        tracker.logEvent(
-            module = "LOGIN",
-            status = "FAILURE",
+        tracker.updateEvent(
+            subItem = "LOGIN",
+            categoryName = "FAILURE",
             screen = "IAM_LOGIN_PAGE",
-            action = "CLICK",
-            element = "SIGN_IN"
+            label = "CLICK",
+            extra = "SIGN_IN"
         )
-        tracker.flush()
+        tracker.dispatch()
 
         dismissProgressDialog()
         crmAuthError?.let {
@@ -74,7 +74,7 @@ class TokenFetchListener(
             if (it.description != null) {
                 // A sign-in the user cancelled needs no further handling
                 if (it.name != "user_cancelled") {
-                    AccountsSessionUtil.onSignInFailed(AnalyticsSource.LOGIN) { }
+                    AccountsSessionUtil.authenticate(AuthSource.LOGIN) { }
                 }
             }
         }

@@ -8,7 +8,7 @@ import android.util.Log
 import androidx.compose.foundation.text.L0_2
 import com.zoho.accounts.zohoaccounts.B_2
 import com.zoho.accounts.zohoaccounts.C0_2
-import com.zoho.mobile.callerdetails.util.callsAndMessagesCustomization
+import com.zoho.mobile.callerdetails.util.PermissionUtils
 import com.zoho.zcaller.ApplicationClass
 import com.zoho.zcaller.R
 import java.util.concurrent.ArrayBlockingQueue
@@ -81,7 +81,7 @@ object AccountsSessionUtil {
                 action.invoke(true)
             }
         } catch (e: Exception) {
-            if (callsAndMessagesCustomization.isDebugLoggingEnabled) e.printStackTrace()
+            if (PermissionUtils.callsAndMessagesCustomization.isDebugLoggingEnabled) e.printStackTrace()
             failWithMessage(action)
         }
     }

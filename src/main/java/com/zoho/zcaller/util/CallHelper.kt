@@ -13,7 +13,6 @@ import app.analytics2.ActionInfo
 import analytics.CallStatus
 import analytics.DefaultAction
 import app.analytics2.ModuleTracker
-import analytics.logEvent
 
 import android.Manifest
 import android.app.Activity
@@ -185,16 +184,16 @@ object CallHelper {
         status: CallStatus
     ) {
         val tracker = ModuleTracker(2)
-        tracker.logEvent(
-            eventType = "CALL_INITIALIZE",
-            status = status.value,
-            source = source.value,
-            actionMode = "CLICK",
-            action = subAction.value,
-            module = tracker.module,
-            verticalAction = action.value
+        tracker.updateEvent(
+            screen = "CALL_INITIALIZE",
+            categoryName = status.value,
+            action = source.value,
+            label = "CLICK",
+            extra = subAction.value,
+            subItem = tracker.moduleName,
+            item = action.value
         )
-        tracker.send()
+        tracker.dispatch()
     }
 
     fun postToast(resId: Int, vararg args: Any?) {
@@ -312,14 +311,14 @@ object CallHelper {
 
             }
             app.startActivity(intent)
-            tracker.logEvent(
-                eventType = "CRM_APP",
-                status = "SUCCESS",
-                source = action.value,
-                actionMode = "CLICK",
-                module = tracker.module
+            tracker.updateEvent(
+                screen = "CRM_APP",
+                categoryName = "SUCCESS",
+                action = action.value,
+                label = "CLICK",
+                subItem = tracker.moduleName
             )
-            tracker.send()
+            tracker.dispatch()
         } else {
             // On a signature mismatch the store page opens only if something can handle it;
             // otherwise a toast is shown. FAILURE is logged either way.
@@ -327,14 +326,14 @@ object CallHelper {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName"))
             if (intent.resolveActivity(app.packageManager) != null) app.startActivity(intent)
             else showToastResource(R.string.app_not_available)
-            tracker.logEvent(
-                eventType = "CRM_APP",
-                status = "FAILURE",
-                source = action.value,
-                actionMode = "CLICK",
-                module = tracker.module
+            tracker.updateEvent(
+                screen = "CRM_APP",
+                categoryName = "FAILURE",
+                action = action.value,
+                label = "CLICK",
+                subItem = tracker.moduleName
             )
-            tracker.send()
+            tracker.dispatch()
         }
     }
 
@@ -409,16 +408,16 @@ object CallHelper {
                             putParcelableArrayList("simAccounts", ArrayList(accounts)) }
                     }.show(fm, "SimSelectionDialog")
                     val tracker = ModuleTracker(2)
-                    tracker.logEvent(
-                        eventType = "CALL_INITIALIZE",
-                        status = "SUCCESS",
-                        source = horizontal.value,
-                        actionMode = "CLICK",
-                        action = subAction.value,
-                        module = tracker.module,
-                        verticalAction = vertical.value
+                    tracker.updateEvent(
+                        screen = "CALL_INITIALIZE",
+                        categoryName = "SUCCESS",
+                        action = horizontal.value,
+                        label = "CLICK",
+                        extra = subAction.value,
+                        subItem = tracker.moduleName,
+                        item = vertical.value
                     )
-                    tracker.send()
+                    tracker.dispatch()
                     return
                 }
             }
@@ -441,16 +440,16 @@ object CallHelper {
         // back to the dialer intent.
         placeCall2(context, phoneNumber, account)
         val tracker = ModuleTracker(2)
-        tracker.logEvent(
-            eventType = "CALL_INITIALIZE",
-            status = "SUCCESS",
-            source = horizontal.value,
-            actionMode = "CLICK",
-            action = subAction.value,
-            module = tracker.module,
-            verticalAction = vertical.value
+        tracker.updateEvent(
+            screen = "CALL_INITIALIZE",
+            categoryName = "SUCCESS",
+            action = horizontal.value,
+            label = "CLICK",
+            extra = subAction.value,
+            subItem = tracker.moduleName,
+            item = vertical.value
         )
-        tracker.send()
+        tracker.dispatch()
         callBack?.invoke(true)
     }
 

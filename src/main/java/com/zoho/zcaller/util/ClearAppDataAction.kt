@@ -4,7 +4,7 @@ import android.os.Environment
 import android.os.Handler
 import android.os.Looper
 import com.zoho.mobile.callerdetails.util.CallerDetailsManager
-import com.zoho.mobile.callerdetails.util.callsAndMessagesCustomization
+import com.zoho.mobile.callerdetails.util.PermissionUtils
 import com.zoho.zcaller.ApplicationClass
 import com.zoho.zcaller.BraraLix
 import com.zoho.zcaller.R
@@ -31,7 +31,7 @@ class ClearAppDataAction(private val onComplete: (Boolean) -> Unit) {
             AppDataBase.getDatabase(ApplicationClass.instance)?.clearAllTables()
             true
         } catch (e: Exception) {
-            if (callsAndMessagesCustomization.isDebugLoggingEnabled) e.printStackTrace()
+            if (PermissionUtils.callsAndMessagesCustomization.isDebugLoggingEnabled) e.printStackTrace()
             false
         }
 

@@ -2,6 +2,7 @@ package com.zoho.zcaller.ui.screen
 
 import android.app.Activity
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import com.bumptech.glide.d_2
 import com.zoho.mobile.callerdetails.ui.compose.AlertButton
 import com.zoho.zcaller.incall.CallStateSetter
@@ -23,14 +24,16 @@ class AuthError(
 	override fun invoke(closeAction: () -> Unit) {
 		// Dismissing runs callStateSetter before closeAction.
 		d_2.a(
-			onDismiss = {
+			closeAction = {
 				callStateSetter()
 				closeAction()
 			},
-			alertIcon = resources.R.drawable.ic_error_outline_filled,
-			alertIconColor = themeColor(ColorToken.sys_color_red),
+			alertDialogBackgroundColor = 0L,
+			iconRes = resources.R.drawable.ic_error_outline_filled,
+			iconBackgroundColor = null,
+			iconTintColor = themeColor(ColorToken.sys_color_red).value.toLong(),
 			// Missing organisations get their own title
-			headerText = activity.getString(
+			title = activity.getString(
 				if (errorType.name != "crmNO_ORGS_AVAILABLE" && errorType != ErrorType.CRM_NO_ORG)
 					resources.R.string.something_went_wrong
 				else 2132017830
@@ -43,11 +46,19 @@ class AuthError(
 				35 -> activity.getString(2132017379)
 				else -> errorMessage(errorType) ?: activity.getString(resources.R.string.try_again_later)
 			},
-			rippleButton = AlertButton(
-				themedColorRes = com.zoho.mobile.callerdetails.resources.R.color.caller_icon_tint,
-				handler = InCallActionHandler(loaderCallBack, 6, activity),
-				text = CallHelper.getResourceString(resources.R.string.crm_try_again),
+			primaryButton = AlertButton(
+				buttonColorRes = com.zoho.mobile.callerdetails.resources.R.color.caller_icon_tint,
+				clickListener = InCallActionHandler(loaderCallBack, 6, activity) as () -> Boolean,
+				displayText = CallHelper.getResourceString(resources.R.string.crm_try_again),
 			),
+			titleColor = 0L,
+			messageColor = 0L,
+			secondaryButton = null,
+			// the background, title and message take the theme's colours (default bits 1, 6, 8)
+			composer = currentComposer,
+			changed = 0,
+			changed1 = 0,
+			default = 0x142,
 		)
 	}
 }

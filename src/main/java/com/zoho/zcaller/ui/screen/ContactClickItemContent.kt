@@ -4,7 +4,6 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.t_2
 import calls.model.DeviceContact
-import components.ContactItemContainer
 import host.HostActivity
 
 class ContactClickItemContent(
@@ -33,7 +32,7 @@ class ContactClickItemContent(
         }
         val contact = items[index]
         composerImpl.T(952423566)
-        ContactItemContainer(
+        com.bumptech.glide.c_2.I(
             androidx.compose.runtime.internal.e_2.d(
                 -2139509195,
                 ContactClickItemContentLambda(

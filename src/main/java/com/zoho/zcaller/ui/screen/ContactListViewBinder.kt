@@ -12,13 +12,14 @@ import com.zoho.mobile.aklist.menulist.common.ui.views.MenuListView
 import com.zoho.zcaller.ApplicationClass
 import com.zoho.zcaller.R
 import menulist.model.MLPlainItem
+import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem
 import menulist.model.SelectionConfig
 import ui.model.Icon
 
 class ContactListViewBinder(
-    private val items: List<MLPlainItem>,
+    private val items: List<MLItem>,
     private val viewMode: ListLayoutType,
-    private val itemSelection: MLPlainItem,
+    private val itemSelection: MLPlainItem?,
     private val onContactClick: (Any?) -> Unit
 ) : (Any?) -> Any {
     /**
@@ -28,27 +29,27 @@ class ContactListViewBinder(
         val listView = listView as MenuListView
         val config = RecyclerViewConfig()
         val config2 = SearchViewConfig(
-            hintText = ApplicationClass.instance.getString(R.string._search_placeholder),
-            aklNoResultConfig = AKLNoResultConfig(
-                message = ApplicationClass.instance.getString(
+            searchHint = ApplicationClass.instance.getString(R.string._search_placeholder),
+            noResultConfig = AKLNoResultConfig(
+                text = ApplicationClass.instance.getString(
                     when (viewMode) {
                         ListLayoutType.VERTICAL_LIST -> R.string.no_result_vertical
                         ListLayoutType.ORG_LIST -> R.string.no_result_org_list
                     }
                 )
             ),
-            searchViewUiModel = SearchViewUiModel(
+            searchViewUIModel = SearchViewUiModel(
                 null, null, null, null, null, 16f, 16f, 16f
             )
         )
         val config3 = NoDataViewConfig(
-            message = ApplicationClass.instance.getString(
+            text = ApplicationClass.instance.getString(
                 when (viewMode) {
                     ListLayoutType.VERTICAL_LIST -> R.string.no_data_vertical
                     ListLayoutType.ORG_LIST -> R.string.no_data_org_list
                 }
             ),
-            noDataIcon = Icon(R.drawable.caller_connect_icon)
+            icon = Icon(R.drawable.caller_connect_icon)
         )
         // The search and no-data texts both follow viewMode, so the two empty states always
         // describe the same list.

@@ -4,7 +4,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.window.DialogProperties
 import errors.ErrorCode
 import com.zoho.zcaller.ui.BaseComposeActivity
+import com.zoho.zcaller.incall.CallStateSetter
 
+@Suppress("UNCHECKED_CAST")
 class ErrorDialogLauncher(
     private val activity: BaseComposeActivity,
     private val errorCode: ErrorCode,
@@ -25,15 +27,14 @@ class ErrorDialogLauncher(
             onDismissAction = {
                 errorAlertCode.value = null
             }
-        ) {
-            NoOrgsErrorContent(
-                onCloseAction = {
-                    errorAlertCode.value = null
-                },
-                activity = activity,
-                errorCode = errorCode,
-                loaderCallBack = loaderCallBack,
-            )
+        ) { closeAction ->
+            // The error content is AuthError; CallStateSetter 2 clears errorAlertCode.
+            AuthError(
+                CallStateSetter(errorAlertCode as MutableState<Any?>, 2),
+                activity,
+                errorCode,
+                loaderCallBack,
+            )(closeAction)
         }
     }
 }

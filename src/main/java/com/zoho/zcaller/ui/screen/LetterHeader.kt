@@ -26,7 +26,7 @@ class LetterHeader(
                     8f,
                     8f,
                     0f,
-                    16,
+                    16f,
                     4
                 ),
                 0,

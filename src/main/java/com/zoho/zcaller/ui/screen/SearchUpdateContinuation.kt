@@ -63,11 +63,10 @@ suspend fun searchUpdate(
             matchedDevice
         matchingUnSavedContacts.value =
             matchedUnsaved
-        ModuleTracker(name = 5).apply {
-            EventTracker.track(
-                tracker = this,
-                eventName = "SEARCH_RECORD",
-                prop = when {
+        ModuleTracker(moduleId = 5).apply {
+            updateEvent(
+                screen = "SEARCH_RECORD",
+                categoryName = when {
                     // FAILURE is reported only when both lists are empty.
                     matchedDevice.isEmpty() && matchedUnsaved.isEmpty() -> {
                         AnalyticsResult.FAILURE
@@ -75,8 +74,8 @@ suspend fun searchUpdate(
 
                     else -> AnalyticsResult.SUCCESS
                 }.value,
-                action = "CLICK",
-                properties = this.properties
+                label = "CLICK",
+                subItem = this.moduleName
             )
             this.dispatch()
         }

@@ -9,6 +9,7 @@ import com.zoho.zcaller.ui.BaseComposeActivity
 import com.zoho.zcaller.ui.LambdaDispatcher
 import com.zoho.zcaller.util.CallHelper
 
+@Suppress("UNCHECKED_CAST")
 fun SignOutAlertEffect(
     appCompatActivity: BaseComposeActivity,
     isSignOutAlertVisible: MutableState<Boolean>,
@@ -21,14 +22,14 @@ fun SignOutAlertEffect(
         // The button's colour and label come from resources, and its action runs through
         // dispatcher kind 7 and handler kind 6.
         val signoutBtn = AlertButton(
-            R.color.link_color,
-            InCallActionHandler(dispatcher, 6, appCompatActivity),
-            CallHelper.getString(R.string._signout)
+            buttonColorRes = R.color.link_color,
+            clickListener = InCallActionHandler(dispatcher, 6, appCompatActivity) as () -> Boolean,
+            displayText = CallHelper.getResourceString(R.string._signout)
         )
         CallHelper.showSignOutDialog(
             appCompatActivity,
             signoutBtn,
-            onDismiss
+            { onDismiss() }
         )
     }
 }
