@@ -11,7 +11,7 @@ import calls.model.DeviceContact;
 import com.zoho.zcaller.ui.SearchActivity;
 import com.zoho.zcaller.util.CallHelper;
 
-import icons.IconUtils;
+import app.util3.AppUtils;
 
 import kotlin.collections.E_2;
 
@@ -53,7 +53,7 @@ public final class CallerClickAction implements functions.ZeroArgAction {
                     CallSource source = CallSource.PRIMARY;
                     CallAction action = CallAction.PRIMARY_CALL;
                     Activity host = this.activity;
-                    helper.call(host, number, result, source, action, IconUtils.fromIntent(host.getIntent()));
+                    helper.callDeviceContact(host, number, result, source, action, AppUtils.Companion.dialSourceOf(host.getIntent()));
                 } else {
                     fallback.invoke(result);
                 }
@@ -66,10 +66,10 @@ public final class CallerClickAction implements functions.ZeroArgAction {
             Activity host = this.activity;
             // Other modes tag the call SEARCH when hosted by SearchActivity and HOME otherwise.
             boolean fromSearch = host instanceof SearchActivity;
-            CallHelper.INSTANCE.call(host, ((ContactNumber) E_2.f1(result.contactDetails)).number, result,
+            CallHelper.INSTANCE.callDeviceContact(host, ((ContactNumber) E_2.f1(result.contactDetails)).number, result,
                     fromSearch ? CallSource.SEARCH : CallSource.HOME,
                     fromSearch ? CallAction.SEARCH_CALL : CallAction.HOME_CALL,
-                    IconUtils.fromIntent(host.getIntent()));
+                    AppUtils.Companion.dialSourceOf(host.getIntent()));
         } else {
             fallback.invoke(result);
         }
