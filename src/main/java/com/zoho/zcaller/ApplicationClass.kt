@@ -1,5 +1,6 @@
 package com.zoho.zcaller
 
+import app.data2.AppData
 import android.app.Application
 import android.os.Build
 import app.accounts.AccountsStartTask
@@ -87,6 +88,7 @@ class ApplicationClass : Application() {
 
         // Assigned before anything else so code started below can already reach the instance.
         instance = this
+        AppData.getInstance(this)
 
         AccountsSessionUtil.instance
         val authManager = AccountsManager.getInstance(this)
