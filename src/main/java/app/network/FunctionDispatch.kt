@@ -5,7 +5,8 @@ import android.content.Context
 import android.webkit.WebView
 import androidx.navigation.B0_2
 import com.zoho.zcaller.UserSyncCoroutine
-import com.zoho.zcaller.ui.configurePopUpTo
+import com.zoho.zcaller.R
+import com.zoho.zcaller.util.CallHelper
 import com.zoho.zcaller.ui.screen.HeaderItem
 import com.zoho.zcaller.ui.screen.HistoryItem
 import com.zoho.zcaller.ui.screen.ScreenBase
@@ -28,7 +29,8 @@ class FunctionDispatch(
                 p1 as String; Pattern.quote(p1)
             }
             1 -> {
-                p1 as NetworkState; UserSyncCoroutine.onSyncResult(p1)
+                // UserSyncCoroutine's sync callback: only a failed sync is told to the user.
+                p1 as NetworkState; if (p1 == NetworkState.SYNC_FAILED) CallHelper.showToastResource(R.string.sync_one_time_failed); Unit
             }
             2 -> {
                 val context = p1 as Context
@@ -42,7 +44,8 @@ class FunctionDispatch(
                 p1 as Boolean; Unit
             }
             4 -> {
-                p1 as B0_2; p1.configurePopUpTo()
+                // DialerNavigationEffect's configurePopUpTo: the popUpTo is inclusive.
+                p1 as B0_2; p1.inclusive = true; Unit
             }
             5 -> {
                 p1 as Float; 0.0f
@@ -61,11 +64,11 @@ class FunctionDispatch(
             }
             10 -> {
                 val item = p1 as ScreenBase
-                // A when expression must be exhaustive, so ScreenBase must be sealed; the
-                // "header_" prefix keeps header keys apart from history keys.
+                // The "header_" prefix keeps header keys apart from history keys.
                 when (item) {
                     is HeaderItem -> "header_${item.date}"
-                    is HistoryItem -> item.history.uniqueKey()
+                    is HistoryItem -> item.history.historyKey()
+                    else -> throw NoWhenBranchMatchedException()
                 }
             }
             11 -> {
@@ -73,6 +76,7 @@ class FunctionDispatch(
                 when (item) {
                     is HeaderItem -> 0
                     is HistoryItem -> 1
+                    else -> throw NoWhenBranchMatchedException()
                 }
             }
             12 -> {

@@ -18,7 +18,7 @@ class PhotoLoadListener(val target: PhotoListener, val kind: Int) : DrawableTarg
     /**
      * The flag argument is ignored. This constructor always sets kind to 1.
      */
-    constructor(reporter: com.zoho.apptics.core.exceptions.b_2, flag: Boolean) : this(reporter, 1)
+    constructor(reporter: PhotoListener, flag: Boolean) : this(reporter, 1)
 
     override fun onStart(drawable: Drawable?) {
     }

@@ -14,7 +14,7 @@ class PhotoResultListener(val target: PhotoListener, val kind: Int) : DrawableTa
     /**
      * The flag argument is ignored. This constructor always sets kind to 0.
      */
-    constructor(reporter: com.zoho.apptics.core.exceptions.b_2, flag: Boolean) : this(reporter, 0)
+    constructor(reporter: PhotoListener, flag: Boolean) : this(reporter, 0)
 
     override fun onStart(drawable: Drawable?) {
     }

@@ -3,7 +3,7 @@ package com.zoho.zcaller.incall
 import android.telecom.Call
 import com.zoho.mobile.callerdetails.util.CallerIdUtils
 import com.zoho.zcaller.ApplicationClass
-import com.zoho.zcaller.util.CallUiUtils
+import com.zoho.zcaller.util.CallHelper
 import com.zoho.zcaller.util.ContactLookup
 import calls.model.CallDetails
 import calls.model.DeviceContact as Contact
@@ -48,11 +48,11 @@ suspend fun CallDetailsUpdate(call: Call, currentDisplayName: String?, callDetai
 
     callDetails.displayName = contact.displayName
     callDetails.contactImageBitMap =
-        CallUiUtils.loadContactImage(
+        CallHelper.loadContactPhoto(
             ApplicationClass
                 .instance
                 .getContentResolver(),
-            contact.photoUri,
+            contact.contactId,
         )
     callDetails.isDataFetched = true
 }

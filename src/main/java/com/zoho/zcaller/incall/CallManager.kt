@@ -89,6 +89,7 @@ internal object CallManager {
      * Sets the active call id and adds one to the counter; a missing count counts as 0, so the
      * first call gives 1. Nothing here ever decrements it.
      */
+    @JvmStatic
     fun updateCallCount(num: Int?) {
         _activeCallId.j(num)
         val currentCallCount = _callCount.d() ?: 0

@@ -20,7 +20,7 @@ import com.zoho.zcaller.ui.BaseComposeActivity
 import com.zoho.zcaller.util.AccountsSessionUtil
 import com.zoho.zcaller.util.CallHelper
 import com.zoho.zcaller.util.PhonePermissions
-import e.c_2
+import activityresult.ManagedResultLauncher
 import layout.ListLayoutType
 import app.braralix.CallLogPrefs
 
@@ -96,7 +96,7 @@ internal class  InCallActionHandler(
                     tracker.logEvent("ONBOARDING", "SUCCESS", "PERMISSION_SCREEN", eventType = "CLICK", eventName = "SETTINGS")
                     tracker.send()
                 } else {
-                    (extra as c_2).a(PhonePermissions.requiredPermissions)
+                    (extra as ManagedResultLauncher).launch(PhonePermissions.requiredPermissions)
                     if (!Settings.canDrawOverlays(activity)) {
                         PermissionUtils.requestOverlayPermission(activity)
                     }

@@ -30,6 +30,7 @@ import androidx.compose.ui.graphics.layer.drawLayer
 import androidx.compose.ui.graphics.rememberGraphicsLayer
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
 import androidx.core.app.NotificationCompat
@@ -121,13 +122,13 @@ class InCallScreen : com.zoho.zcaller.ui.BaseComposeActivity() {
                     Box(
                         modifier = Modifier
                             .fillMaxSize()
-                            .onGloballyPositioned { layerState.coordinates = it }
+                            .onGloballyPositioned { layerState.offset.value = it.positionInRoot() }
                             .drawWithContent {
                                 // Content drawn inside record() lands only in the layer, so
                                 // drawLayer is needed to put it on screen; the layer and
                                 // coordinates stay available through layerState.
-                                layerState.graphicsLayer.record { this@drawWithContent.drawContent() }
-                                drawLayer(layerState.graphicsLayer)
+                                layerState.layer.record { this@drawWithContent.drawContent() }
+                                drawLayer(layerState.layer)
                             }
                             .background(
                                 if ((LocalConfiguration.current.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES) {

@@ -82,7 +82,7 @@ class CallerDetailsRepositoryImpl : d_2(), CallerDetailsRepository {
             is CrmErrorOutcome -> {
                 CallHelper.logIfNonNull(apiResult.toString())
                 val m0 = ModuleTracker("", 7)
-                EventTracker.track(m0, "CALLER_DETAILS", "FAILURE", "CLICK", "UNMATCHED", m0.moduleName)
+                m0.updateEvent(screen = "CALLER_DETAILS", categoryName = "FAILURE", label = "CLICK", extra = "UNMATCHED", subItem = m0.moduleName)
                 m0.dispatch()
                 null
             }
@@ -151,7 +151,7 @@ class CallerDetailsRepositoryImpl : d_2(), CallerDetailsRepository {
                         } else CallActions.SINGLE_MATCH
                         val details = match.recordDetails
                         val m2 = ModuleTracker(details.moduleName, 7)
-                        EventTracker.track(m2, "CALLER_DETAILS", "SUCCESS", "CLICK", action.label, m2.moduleName)
+                        m2.updateEvent(screen = "CALLER_DETAILS", categoryName = "SUCCESS", label = "CLICK", extra = action.label, subItem = m2.moduleName)
                         m2.dispatch()
 
                         val callerIdDetails = CallerIdDetails(
@@ -192,13 +192,13 @@ class CallerDetailsRepositoryImpl : d_2(), CallerDetailsRepository {
                         )
                     } else {
                         val m3 = ModuleTracker("", 7)
-                        EventTracker.track(m3, "CALLER_DETAILS", "SUCCESS", "CLICK", "UNMATCHED", m3.moduleName)
+                        m3.updateEvent(screen = "CALLER_DETAILS", categoryName = "SUCCESS", label = "CLICK", extra = "UNMATCHED", subItem = m3.moduleName)
                         m3.dispatch()
                         null
                     }
                 } else {
                     val m3 = ModuleTracker("", 7)
-                    EventTracker.track(m3, "CALLER_DETAILS", "SUCCESS", "CLICK", "UNMATCHED", m3.moduleName)
+                    m3.updateEvent(screen = "CALLER_DETAILS", categoryName = "SUCCESS", label = "CLICK", extra = "UNMATCHED", subItem = m3.moduleName)
                     m3.dispatch()
                     null
                 }
