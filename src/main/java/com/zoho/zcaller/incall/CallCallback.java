@@ -43,7 +43,7 @@ public final class CallCallback extends Call.Callback {
     public final void onStateChanged(Call call, int state) {
         // Logging runs before the super call and the null check, so a null call is logged as
         // "null" too.
-        CallHelper.logIfNonNull("onStateChanged - " + state + " - " + call);
+        CallHelper.INSTANCE.logIfNonNull("onStateChanged - " + state + " - " + call);
         super.onStateChanged(call, state);
         // Only a non-null call updates the count and reaches handleCallState. The count uses the
         // state parameter, not call.getState().

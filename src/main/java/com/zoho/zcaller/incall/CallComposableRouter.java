@@ -9,7 +9,6 @@ import app.ui.util.ComposeUtils;
 import com.zoho.zcaller.ui.ScreenItemRenderer;
 import com.zoho.zcaller.ui.screen.ScreenBase;
 
-import grid.GridLayout;
 
 import calls.model.CallDetails;
 import calls.model.CallUiState;
@@ -47,26 +46,12 @@ public final class CallComposableRouter implements Function2 {
         int changed = this.$$changed;
         Object currentComposer = composer;
         switch (id) {
-            case 0:
-                ((Number) flags).intValue();
-                // Every branch sets bit 0 of $$changed before passing it, so 2 becomes 3.
-                int updatedFlags = androidx.compose.runtime.u_2.e0(changed | 1);
-                android.support.v4.media.session.a_2.d((Call) first, (List) second, (androidx.compose.runtime.p_2) currentComposer, updatedFlags);
-                return Unit.INSTANCE;
-            case 1:
-                ((Number) flags).intValue();
-                int updatedFlags2 = androidx.compose.runtime.u_2.e0(changed | 1);
-                com.bumptech.glide.c_2.G((CallDetails) first, (androidx.compose.ui.r_2) second, (androidx.compose.runtime.p_2) currentComposer, updatedFlags2);
-                return Unit.INSTANCE;
+            // Ids 0, 1 and 3 restart composables that are not in this tree, and nothing creates
+            // them: their branches are in CallComposableRouterUnusedRoles.
             case 2:
                 ((Number) flags).intValue();
                 int updatedFlags3 = androidx.compose.runtime.u_2.e0(changed | 1);
-                ((ScreenItemRenderer) first).render((ScreenBase) second, (androidx.compose.runtime.p_2) currentComposer, updatedFlags3);
-                return Unit.INSTANCE;
-            case 3:
-                ((Number) flags).intValue();
-                int updatedFlags4 = androidx.compose.runtime.u_2.e0(changed | 1);
-                GridLayout.Content((E_2) first, (List) second, (androidx.compose.runtime.p_2) currentComposer, updatedFlags4);
+                ((ScreenItemRenderer) first).renderItem((ScreenBase) second, (androidx.compose.runtime.p_2) currentComposer, updatedFlags3);
                 return Unit.INSTANCE;
             case 4:
                 ((Number) flags).intValue();

@@ -1,11 +1,7 @@
 package com.zoho.zcaller.incall;
 
-import com.zoho.accounts.zohoaccounts.AccountInfo;
-
 import app.callerid.CallType;
 import app.ui.util.ComposeUtils;
-
-import callui.ClassMappings;
 
 import calls.model.CallDetails;
 import calls.model.DeviceContact;
@@ -16,8 +12,8 @@ import functions.ZeroArgAction;
 import core.Unit;
 
 /**
- * $id picks the target of $avatar: 0 CallDetailsItem, 1 ContactAvatar, 2 ClickableIcon, 3
- * StatusIcon, 4 LoadingIcon. Any other id goes to d_2.i with an AccountInfo.
+ * $id picks the target of $avatar: 1 ContactAvatar, 2 ClickableIcon, 3 StatusIcon, 4 LoadingIcon.
+ * In each case $avatar must have the type cast for that id, or a ClassCastException is thrown.
  */
 public final class ComposeInvoker implements Function2 {
     public final Object $avatar;
@@ -38,12 +34,8 @@ public final class ComposeInvoker implements Function2 {
         int changed = this.$$changed;
         Object currentComposer = composer;
         switch (id) {
-            case 0:
-                ((Number) flags).intValue();
-                // $avatar must have the type cast for that id, or a ClassCastException is thrown.
-                // Bit 0 of $$changed is set first, so 4 becomes 5.
-                ClassMappings.CallDetailsItem((CallDetails) argument, (androidx.compose.runtime.p_2) currentComposer, androidx.compose.runtime.u_2.e0(changed | 1));
-                return Unit.INSTANCE;
+            // Ids 0 and above 4 restart composables that are not in this tree, and nothing creates
+            // them: their branches are in ComposeInvokerUnusedRoles.
             case 1:
                 ((Number) flags).intValue();
                 ComposeUtils.ContactAvatar((DeviceContact) argument, (androidx.compose.runtime.p_2) currentComposer, androidx.compose.runtime.u_2.e0(changed | 1));
@@ -61,9 +53,7 @@ public final class ComposeInvoker implements Function2 {
                 ComposeUtils.LoadingIcon((androidx.compose.ui.r_2) argument, (androidx.compose.runtime.p_2) currentComposer, androidx.compose.runtime.u_2.e0(changed | 1));
                 return Unit.INSTANCE;
             default:
-                ((Number) flags).intValue();
-                com.bumptech.glide.d_2.i((AccountInfo) argument, (androidx.compose.runtime.p_2) currentComposer, androidx.compose.runtime.u_2.e0(changed | 1));
-                return Unit.INSTANCE;
+                throw new IllegalArgumentException("ComposeInvoker id " + id);
         }
     }
 }

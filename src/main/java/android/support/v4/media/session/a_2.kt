@@ -60,12 +60,6 @@ import com.zoho.zcaller.ui.screen.HistoryItem
 import com.zoho.zcaller.ui.screen.ScreenBase
 import java.util.Date
 import java.util.TimeZone
-import java.text.SimpleDateFormat
-import java.util.Locale
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.ui.Alignment
 import androidx.compose.foundation.gestures.ScrollableState
 import androidx.compose.foundation.gestures.scrollBy
 
@@ -226,7 +220,7 @@ class a_2 private constructor() {
 
         /**
          * One entry of the recents list: a day header, or a call's row that hands its call to
-         * [onContactClick] when tapped.
+         * [onContactClick] when tapped (ComposeUtils.CallHistoryItem).
          */
         @JvmStatic
         fun l(item: ScreenBase, onContactClick: (CallUiState) -> Any?, composer: Composer, changed: Int) {
@@ -235,45 +229,7 @@ class a_2 private constructor() {
                     val content: @Composable () -> Unit = { k(item.date, Modifier.padding(horizontal = 16.dp)) }
                     (content as (Composer, Int) -> Unit).invoke(composer, 0)
                 }
-                is HistoryItem -> {
-                    val content: @Composable () -> Unit = { CallLogRow(item.history, onContactClick) }
-                    (content as (Composer, Int) -> Unit).invoke(composer, 0)
-                }
-            }
-        }
-
-        /**
-         * A call of the recents list: its direction's icon, the name, the number and the time of
-         * day; a tap hands the call to [onClick].
-         */
-        @Composable
-        private fun CallLogRow(call: CallUiState, onClick: (CallUiState) -> Any?) {
-            Row(
-                modifier = Modifier.fillMaxWidth().clickable { onClick(call) }.padding(horizontal = 16.dp, vertical = 8.dp),
-                verticalAlignment = Alignment.CenterVertically
-            ) {
-                ComposeUtils.StatusIcon(call.callType, currentComposer as p_2, 0)
-                Column(modifier = Modifier.weight(1f).padding(horizontal = 12.dp)) {
-                    Text(
-                        text = call.displayName,
-                        color = colorResource(R.color.sys_content_primary),
-                        fontSize = 16.sp,
-                        maxLines = 1,
-                        overflow = TextOverflow.Ellipsis
-                    )
-                    Text(
-                        text = call.number,
-                        color = colorResource(R.color.sys_content_secondary),
-                        fontSize = 14.sp,
-                        maxLines = 1,
-                        overflow = TextOverflow.Ellipsis
-                    )
-                }
-                Text(
-                    text = SimpleDateFormat("hh:mm a", Locale.getDefault()).format(Date(call.date)),
-                    color = colorResource(R.color.sys_content_secondary),
-                    fontSize = 12.sp
-                )
+                is HistoryItem -> ComposeUtils.CallHistoryItem(item.history, onContactClick as (Any?) -> Any?, composer as p_2, 0)
             }
         }
 
