@@ -6,6 +6,10 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffect
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
 
 /** Column lookups for the app's hand-written Room queries, as Room's generated code does them. */
 object CursorColumnUtils {
@@ -44,5 +48,14 @@ object CursorColumnUtils {
             lifeCycleOwner.lifecycle.addObserver(observer)
             onDispose { lifeCycleOwner.lifecycle.removeObserver(observer) }
         }
+    }
+
+    /**
+     * navigation-compose's NavGraphBuilder.composable(route): [route]'s destination shows
+     * [content], a screen's composable lambda, with the destination's scope and back-stack entry.
+     */
+    @JvmStatic
+    fun addRoute(builder: NavGraphBuilder, route: String, content: ComposableLambda) {
+        builder.composable(route) { entry -> content.invoke(this, entry, currentComposer, 0) }
     }
 }
