@@ -220,7 +220,7 @@ class a_2 private constructor() {
 
         /**
          * One entry of the recents list: a day header, or a call's row that hands its call to
-         * [onContactClick] when tapped (ComposeUtils.CallLogRow).
+         * [onContactClick] when tapped (ComposeUtils.CallHistoryItem).
          */
         @JvmStatic
         fun l(item: ScreenBase, onContactClick: (CallUiState) -> Any?, composer: Composer, changed: Int) {
@@ -229,7 +229,7 @@ class a_2 private constructor() {
                     val content: @Composable () -> Unit = { k(item.date, Modifier.padding(horizontal = 16.dp)) }
                     (content as (Composer, Int) -> Unit).invoke(composer, 0)
                 }
-                is HistoryItem -> ComposeUtils.CallLogRow(item.history, onContactClick as (Any?) -> Any?, composer as p_2, 0)
+                is HistoryItem -> ComposeUtils.CallHistoryItem(item.history, onContactClick as (Any?) -> Any?, composer as p_2, 0)
             }
         }
 
