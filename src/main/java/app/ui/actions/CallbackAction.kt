@@ -24,8 +24,8 @@ import androidx.navigation.NavGraphBuilder
 import calllog.CallLogHelper
 import functions.ValueChangeCallback
 import calls.model.NetworkState
-import com.zoho.apptics.core.user.B_2
-import com.zoho.apptics.core.user.a_2
+import com.zoho.apptics.core.user.UserInfoDao as B_2
+import com.zoho.apptics.core.user.AppticsUserInfo as a_2
 import com.zoho.mobile.callerdetails.util.PermissionUtils as AppContextHolder
 import com.zoho.zcaller.ApplicationClass
 import com.zoho.zcaller.BraraLix
