@@ -159,7 +159,7 @@ class CallbackAction(
                 val action: ActionInfo = if (booleanValue) LoginActions.signOutSuccess else LoginActions.signOutFailed
                 val source = first as ActionInfo
                 val event = OnboardingTracker.event
-                TrackedEvent.fill(event, "LOGIN", action.key, source.key, null, "CLICK", "SIGN_OUT", null, null, 1992)
+                TrackedEvent.fill(event, "LOGIN", action.value, source.value, null, "CLICK", "SIGN_OUT", null, null, 1992)
                 event.dispatch()
                 (second as (Any?) -> Any?).invoke(value)
                 Unit
@@ -216,7 +216,7 @@ class CallbackAction(
                 val action: ActionInfo = if (state == NetworkState.SYNC_SUCCESS) SyncActions.syncSuccess else SyncActions.syncFailed
                 val source = first as ActionInfo
                 val message = tracker.message
-                TrackedEvent.fill(tracker, "SYNC_META", action.key, source.key, null, "CLICK", null, message, null, 1960)
+                TrackedEvent.fill(tracker, "SYNC_META", action.value, source.value, null, "CLICK", null, message, null, 1960)
                 tracker.dispatch()
                 (second as (Any?) -> Any?).invoke(state)
                 Unit
