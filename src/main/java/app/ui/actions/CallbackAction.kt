@@ -5,7 +5,7 @@ import analytics.LoginActions
 import app.analytics2.ModuleTracker
 import app.analytics2.OnboardingTracker
 import analytics.SyncActions
-import app.tracking.TrackedEvent
+import analytics.EventFormatter
 import app.analytics2.UserInfoCollector
 import android.app.Activity
 import android.app.NotificationManager
@@ -159,7 +159,7 @@ class CallbackAction(
                 val action: ActionInfo = if (booleanValue) LoginActions.signOutSuccess else LoginActions.signOutFailed
                 val source = first as ActionInfo
                 val event = OnboardingTracker.event
-                TrackedEvent.fill(event, "LOGIN", action.value, source.value, null, "CLICK", "SIGN_OUT", null, null, 1992)
+                EventFormatter.fillDetails(event, "LOGIN", action.value, source.value, null, "CLICK", "SIGN_OUT", null, null)
                 event.dispatch()
                 (second as (Any?) -> Any?).invoke(value)
                 Unit
@@ -211,12 +211,12 @@ class CallbackAction(
                 val z = false
                 // Only NO_NETWORK marks the tracker offline. Every state other than SYNC_SUCCESS
                 // counts as a failed sync.
-                tracker.offline = if (state == NetworkState.NO_NETWORK) true else z
+                tracker.skipConnectionCheck = if (state == NetworkState.NO_NETWORK) true else z
 
                 val action: ActionInfo = if (state == NetworkState.SYNC_SUCCESS) SyncActions.syncSuccess else SyncActions.syncFailed
                 val source = first as ActionInfo
                 val message = tracker.message
-                TrackedEvent.fill(tracker, "SYNC_META", action.value, source.value, null, "CLICK", null, message, null, 1960)
+                EventFormatter.fillDetails(tracker, "SYNC_META", action.value, source.value, null, "CLICK", null, message, null)
                 tracker.dispatch()
                 (second as (Any?) -> Any?).invoke(state)
                 Unit
