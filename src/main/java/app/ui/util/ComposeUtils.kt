@@ -74,15 +74,9 @@ import com.zoho.zcaller.incall.InCallActionHandler
 import com.zoho.zcaller.ui.BaseComposeActivity
 import com.zoho.zcaller.ui.composable.CallerClickAction
 import com.zoho.zcaller.ui.composable.ContactImageLoadEffect
-import com.zoho.zcaller.ui.composable.ContactInfoClick
-import com.zoho.zcaller.ui.composable.ContactRowRestart
 import com.zoho.zcaller.ui.composable.DeviceContactLookup
-import com.zoho.zcaller.ui.composable.DialPadRestart
-import com.zoho.zcaller.ui.composable.DialPadRowRestart
-import com.zoho.zcaller.ui.composable.EmptyStateRestart
 import com.zoho.zcaller.ui.composable.LazyRowBuilder
 import com.zoho.zcaller.ui.composable.LogoutAlertEffect
-import com.zoho.zcaller.ui.composable.ScreenScaffoldRestart
 import com.zoho.zcaller.ui.composable.WrappedAction
 import com.zoho.zcaller.util.CallHelper
 import composehelpers.ComposeHelpers
@@ -1343,7 +1337,7 @@ abstract class ComposeUtils : a0_2 {
                     val keysChanged = impl.h(contact) or impl.h(activity) or ((dirtyAll and 0x70000) == 131072)
                     var actionSlot = impl.I()
                     if (keysChanged || actionSlot === empty) {
-                        actionSlot = ContactInfoClick(contact, activity, clickHandler, 0)
+                        actionSlot = CallerClickAction(contact, activity, clickHandler, 0)
                         impl.d0(actionSlot)
                     }
                     val action = actionSlot as functions.ZeroArgAction<Any?>
@@ -1356,7 +1350,7 @@ abstract class ComposeUtils : a0_2 {
             }
             val scope = impl.s()
             if (scope != null) {
-                scope.d = ContactRowRestart(activity, contact, restartQuery, showInfo, clickable, clickHandler, changed, default)
+                scope.d = { c: Any?, _: Any? -> ContactCard(activity, contact, restartQuery, showInfo, clickable, clickHandler, c as p_2, u_2.e0(changed or 1), default) }
             }
         }
 
@@ -1419,7 +1413,7 @@ abstract class ComposeUtils : a0_2 {
             }
             val scope = impl.s()
             if (scope != null) {
-                scope.d = DialPadRestart(container, content, onClick, changed, default)
+                scope.d = { c: Any?, _: Any? -> DialPad(container, content, onClick, c as p_2, u_2.e0(changed or 1), default) }
             }
         }
 
@@ -1457,7 +1451,7 @@ abstract class ComposeUtils : a0_2 {
             }
             val scope = impl.s()
             if (scope != null) {
-                scope.d = DialPadRowRestart(keys, onClick, containerColor, contentColor, changed)
+                scope.d = { c: Any?, _: Any? -> DialPadRow(keys, onClick, containerColor, contentColor, c as p_2, u_2.e0(changed or 1)) }
             }
         }
 
@@ -1810,7 +1804,7 @@ abstract class ComposeUtils : a0_2 {
             }
             val scope = impl.s()
             if (scope != null) {
-                scope.d = EmptyStateRestart(message, iconRes, changed)
+                scope.d = { c: Any?, _: Any? -> EmptyState(iconRes, message, c as p_2, u_2.e0(changed or 1)) }
             }
         }
 
@@ -2172,7 +2166,7 @@ abstract class ComposeUtils : a0_2 {
             }
             val scope = impl.s()
             if (scope != null) {
-                scope.d = ScreenScaffoldRestart(activity, title, content, backAction, onAction, changed, default)
+                scope.d = { c: Any?, _: Any? -> ScreenScaffold(activity, title, content, backAction, onAction, c as p_2, u_2.e0(changed or 1), default) }
             }
         }
     }

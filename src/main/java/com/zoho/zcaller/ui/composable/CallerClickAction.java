@@ -22,16 +22,16 @@ import kotlin.Unit;
  * otherwise hands the contact to the fallback.
  */
 public final class CallerClickAction implements functions.ZeroArgAction {
-    public final base.FeedbackFragment activity;
+    public final androidx.appcompat.app.AppCompatActivity activity;
     public final int mode;
-    public final functions.ValueChangeCallback fallback;
+    public final kotlin.jvm.functions.Function1 fallback;
 
     public final DeviceContact result;
 
     /**
      * result and its numbers list must be non-null, because invoke reads the size without checks.
      */
-    public CallerClickAction(DeviceContact result, base.FeedbackFragment activity, functions.ValueChangeCallback fallback, int mode) {
+    public CallerClickAction(DeviceContact result, androidx.appcompat.app.AppCompatActivity activity, kotlin.jvm.functions.Function1 fallback, int mode) {
         this.mode = mode;
         this.result = result;
         this.activity = activity;
