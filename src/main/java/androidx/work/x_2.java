@@ -6,7 +6,7 @@ import java.util.Objects;
 /**
  * App code and library helpers that R8 merged (outlined) under this shrunk name. So far only the
  * library helpers the code calls, each handing on to the real stdlib, and the app's outlined string
- * look-up l(resId); the enum-name helper x is not written yet.
+ * look-up l(resId) and the search preference's name x.
  */
 public final class x_2 {
     private x_2() {
@@ -47,5 +47,15 @@ public final class x_2 {
     public static String o(kotlin.jvm.internal.ReflectionFactory factory, Class<?> cls, StringBuilder builder) {
         builder.append(factory.getOrCreateKotlinClass(cls));
         return builder.toString();
+    }
+
+    /**
+     * The name of a search preference as its config's toString prints it: 1 to 4 are the entries of
+     * decoration.AkVideoItemType in order (the list's decoration reads them the same way), anything
+     * else "null".
+     */
+    public static String x(int preference) {
+        decoration.AkVideoItemType[] types = decoration.AkVideoItemType.values();
+        return preference >= 1 && preference <= types.length ? types[preference - 1].name() : "null";
     }
 }

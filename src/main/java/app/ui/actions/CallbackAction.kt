@@ -3,7 +3,7 @@ package app.ui.actions
 import app.analytics2.ActionInfo
 import analytics.LoginActions
 import app.analytics2.ModuleTracker
-import app.analytics2.OnboardingTracker
+import app.analytics2.AnalyticsTrackers
 import analytics.SyncActions
 import analytics.EventFormatter
 import app.analytics2.UserInfoCollector
@@ -21,7 +21,6 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.text.D0_2
 import androidx.compose.ui.text.input.F_2
 import androidx.navigation.NavGraphBuilder
-import calllog.CallLogHelper
 import functions.ValueChangeCallback
 import calls.model.NetworkState
 import com.zoho.apptics.core.user.UserInfoDao as B_2
@@ -56,7 +55,8 @@ class CallbackAction(
 ) : ValueChangeCallback {
     /**
      * Each branch casts first, second and value to fixed types, so a wrong pairing throws
-     * ClassCastException. Any kind above 11 runs the last branch.
+     * ClassCastException. Any kind above 11 runs the last branch (kind 8, which nothing creates, is in
+     * CallbackActionUnusedRoles.kt, out of the build).
      */
     override fun invoke(value: Any?): Any? {
         return when (kind) {
@@ -139,26 +139,13 @@ class CallbackAction(
                 (first as View).performHapticFeedback(1)
                 Unit
             }
-            8 -> {
-                // The toast, refresh and user-info send run for every state. first runs only on
-                // SYNC_SUCCESS, and second always gets false last.
-                val state = value as NetworkState
-                CallHelper.showNetworkStateToast(state)
-                CallLogHelper.refresh()
-                UserInfoCollector.sendUserInfo()
-                if (state == NetworkState.SYNC_SUCCESS) {
-                    (first as () -> Any?).invoke()
-                }
-                (second as (Any?) -> Any?).invoke(false)
-                Unit
-            }
             9 -> {
                 val booleanValue = value as Boolean
                 // The in-progress flag is cleared on both success and failure, before tracking.
                 AccountsSessionUtil.inProgress = false
                 val action: ActionInfo = if (booleanValue) LoginActions.signOutSuccess else LoginActions.signOutFailed
                 val source = first as ActionInfo
-                val event = OnboardingTracker.event
+                val event = AnalyticsTrackers.onboarding
                 EventFormatter.fillDetails(event, "LOGIN", action.value, source.value, null, "CLICK", "SIGN_OUT", null, null)
                 event.dispatch()
                 (second as (Any?) -> Any?).invoke(value)
@@ -215,7 +202,7 @@ class CallbackAction(
 
                 val action: ActionInfo = if (state == NetworkState.SYNC_SUCCESS) SyncActions.syncSuccess else SyncActions.syncFailed
                 val source = first as ActionInfo
-                val message = tracker.message
+                val message = tracker.moduleName
                 EventFormatter.fillDetails(tracker, "SYNC_META", action.value, source.value, null, "CLICK", null, message, null)
                 tracker.dispatch()
                 (second as (Any?) -> Any?).invoke(state)
