@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
@@ -201,6 +202,22 @@ abstract class BaseCallDetailsActivity : ComponentActivity() {
 
     @Composable
     open fun PlaceholderContent() {}
+
+    // DetailsScreen, Content and PlaceholderContent in the form their restart lambdas call them;
+    // the JVM names differ from the composables', whose compiled form has the same parameters.
+    @JvmName("DetailsScreenLowered")
+    fun DetailsScreen(composer: Composer?, changed: Int) = lowered(composer!!, changed) { DetailsScreen() }
+
+    @JvmName("ContentLowered")
+    fun Content(composer: Composer?, changed: Int) = lowered(composer!!, changed) { Content() }
+
+    @JvmName("PlaceholderContentLowered")
+    fun PlaceholderContent(composer: Composer?, changed: Int) = lowered(composer!!, changed) { PlaceholderContent() }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun lowered(composer: Composer, changed: Int, content: @Composable () -> Unit) {
+        (content as (Composer, Int) -> Unit).invoke(composer, changed)
+    }
 
     /** The records once loaded (a progress indicator until then), then the screen's buttons. */
     @Composable

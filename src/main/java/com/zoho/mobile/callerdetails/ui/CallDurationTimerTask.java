@@ -18,7 +18,7 @@ extends TimerTask {
     @Override
     public final void run() {
         MutableState state = this.counter;
-        int next = ScheduledCallReminderColumnContent.invoke$lambda$1(state) + 1;
-        ScheduledCallReminderColumnContent.invoke$lambda$2(state, next);
+        int next = (Integer) state.getValue() + 1;
+        state.setValue(next);
     }
 }

@@ -6,22 +6,24 @@ import androidx.compose.foundation.layout.r0
 import androidx.compose.foundation.layout.x_2
 import androidx.compose.material.K2_2
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.j0_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.node.h1
 import androidx.compose.ui.text.style.g_2
 
 import app.util2.AppUtils
 import app.callerid.SingleCallLogDetails
-import calls.CallIconInfo
-import calls.CallType
+import composehelpers.ComposeHelpers
+import models.CallIcon
+import models.CallIconType
 import com.zoho.mobile.callerdetails.R
 import com.zoho.mobile.callerdetails.ui.compose.SpacingConstants
 import com.zoho.mobile.callerdetails.util.CallLogComposables
 import com.zoho.mobile.callerdetails.util.PermissionUtils
-import keys.CursorColumnUtils
-import nodes.NodeUpdates
-import shapes.CornerShapes
+import shape.Shapes
+import support.ComposeSupport
 
 import java.util.Timer
 
@@ -38,6 +40,7 @@ class ScheduledCallReminderColumnContent(
         Unit
     > {
 
+    @OptIn(InternalComposeApi::class)
     override fun invoke(
         columnScope: ColumnScope,
         callRecordDetails: List<SingleCallLogDetails>,
@@ -110,7 +113,7 @@ class ScheduledCallReminderColumnContent(
             val cardBackground = androidx.compose.foundation.q.e(
                 fillElement,
                 PermissionUtils.getThemeColor(composer, 2130968871),
-                CornerShapes.rounded(cardInset)
+                Shapes.roundedCornerShape(cardInset)
             )
             // Shared by the card border and the status badge border.
             val borderWidth = 0.5f
@@ -119,7 +122,7 @@ class ScheduledCallReminderColumnContent(
                 PermissionUtils.getThemeColor(composer, 2130968869)
             )
             // Same radius as the background, so the border follows the same corners.
-            val cardShape = CornerShapes.rounded(cardInset)
+            val cardShape = Shapes.roundedCornerShape(cardInset)
             val rowModifier = androidx.compose.foundation.layout.b_2.l(
                 androidx.compose.foundation.q.f(cardBackground, cardBorder.width.value, cardBorder.brush, cardShape),
                 cardInset
@@ -150,7 +153,7 @@ class ScheduledCallReminderColumnContent(
             // The key hash is written on insertion and afterwards only when it differs from the
             // stored one.
             if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-                NodeUpdates.setCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                ComposeSupport.updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
             }
             val setModifier = androidx.compose.ui.node.p_2.c
             androidx.compose.runtime.u_2.Y(setModifier, composer, rowMaterialized)
@@ -170,22 +173,22 @@ class ScheduledCallReminderColumnContent(
 
             // Border and background both switch on the same flag, so the badge colours always
             // agree with the text.
-            val statusBorderColor = CursorColumnUtils.resourceColor(
+            val statusBorderColor = ComposeHelpers.resourceColor(
                 composer,
                 if (isTimeToCall) R.color.reminder_status_border_received
                 else R.color.reminder_status_border_waiting
             )
-            val statusBackgroundColor = CursorColumnUtils.resourceColor(
+            val statusBackgroundColor = ComposeHelpers.resourceColor(
                 composer,
                 if (isTimeToCall) R.color.reminder_status_bg_received
                 else R.color.reminder_status_bg_waiting
             )
             val iconResId = PermissionUtils.callLogUICustomizationData
-                .getIconRes(CallType.SCHEDULED_CALL_REMINDER)
-            val iconTint = CursorColumnUtils.resourceColor(composer, R.color.reminder_call_icon)
-            val iconBackgroundColor = CursorColumnUtils.resourceColor(composer, R.color.reminder_call_icon_bg)
+                .iconFor(CallIconType.SCHEDULED_CALL)
+            val iconTint = ComposeHelpers.resourceColor(composer, R.color.reminder_call_icon)
+            val iconBackgroundColor = ComposeHelpers.resourceColor(composer, R.color.reminder_call_icon_bg)
             CallLogComposables.CallIconImage(
-                CallIconInfo(iconTint, iconBackgroundColor, iconResId),
+                CallIcon(Color(iconBackgroundColor.toULong()), Color(iconTint.toULong()), iconResId),
                 0f,
                 composer,
                 384,
@@ -216,7 +219,7 @@ class ScheduledCallReminderColumnContent(
             androidx.compose.runtime.u_2.Y(setMeasurePolicy, composer, columnMeasurePolicy)
             androidx.compose.runtime.u_2.Y(setLocals, composer, columnLocals)
             if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-                NodeUpdates.setCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                ComposeSupport.updateCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
             }
             androidx.compose.runtime.u_2.Y(setModifier, composer, columnMaterialized)
 
@@ -227,10 +230,10 @@ class ScheduledCallReminderColumnContent(
             val badgeBackground = androidx.compose.foundation.q.e(
                 androidx.compose.ui.o_2.b,
                 statusBackgroundColor,
-                CornerShapes.rounded(badgeRadius)
+                Shapes.roundedCornerShape(badgeRadius)
             )
             val badgeBorder = androidx.compose.foundation.q.a(borderWidth, statusBorderColor)
-            val badgeShape = CornerShapes.rounded(badgeRadius)
+            val badgeShape = Shapes.roundedCornerShape(badgeRadius)
             val badgeModifier = androidx.compose.foundation.q.f(
                 badgeBackground,
                 badgeBorder.width.value,
@@ -268,7 +271,7 @@ class ScheduledCallReminderColumnContent(
                 3120,
                 120784
             )
-            CallLogComposables.ModuleInfo(details, composer, 48)
+            CallLogComposables.CallerNameAndModule(details, composer, 48)
             // The first call closes the status column and the second closes the card row. They
             // must match the two startReusableNode calls in reverse order.
             composer.endNode()

@@ -1,6 +1,15 @@
 package com.zoho.mobile.callerdetails.ui
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.collectAsState
 import app.callerid.SingleCallLogDetails
 import com.zoho.mobile.callerdetails.util.CallLogComposables
@@ -39,6 +48,13 @@ class ScheduledCallReminderScreen : BaseCallDetailsActivity() {
         )
     }
 
+    /** ActionButtons in the form CallRecordItemContent calls it; no buttons without a record. */
+    fun showActionButtons(record: SingleCallLogDetails?, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = { if (record != null) ActionButtons(record) }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit).invoke(composer, changed)
+    }
+
     fun logAction(action: String) {
         // Marks data as loaded before logging the action.
         dataLoaded = true
@@ -50,13 +66,33 @@ class ScheduledCallReminderScreen : BaseCallDetailsActivity() {
         val result = interactor.detailsState.collectAsState().value
         ResultContent(
             result?.records,
-            ScheduledCallDetailsContent(this),
-            ScheduledCallActionsContent(this)
+            ScheduledCallReminderColumnContent(this),
+            CallRecordItemContent(this)
         )
     }
 
+    /**
+     * The records once loaded (a progress indicator until then), then the buttons, each drawn by
+     * a lambda in the compiler's lowered form (column scope, records, composer, changed flags).
+     */
+    @Composable
+    fun ResultContent(
+        records: List<SingleCallLogDetails>?,
+        showResult: ScheduledCallReminderColumnContent,
+        showButtons: CallRecordItemContent,
+    ) {
+        Column(Modifier.fillMaxWidth().padding(16.dp)) {
+            if (records == null) {
+                CircularProgressIndicator(Modifier.align(Alignment.CenterHorizontally))
+            } else {
+                showResult(this, records, currentComposer, 0)
+                showButtons(this, records, currentComposer, 0)
+            }
+        }
+    }
+
     override fun hasCallDetails(): Boolean {
-        return scheduledCall?.callDetails != null
+        return scheduledCall != null
     }
 
     override fun loadData() {

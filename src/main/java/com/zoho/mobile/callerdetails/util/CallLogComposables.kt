@@ -23,6 +23,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -726,5 +727,45 @@ object CallLogComposables {
                 maxLines = 1,
             )
         }
+    }
+    // The composables above in the form lowered code and its restart lambdas call them: dp as
+    // Float, then the caller's composer, changed flags and default-argument bits. The JVM names
+    // differ from the composables', whose compiled form has the same parameters.
+
+    @JvmName("CallIconImageLowered")
+    fun CallIconImage(callIcon: CallIcon, startPadding: Float, composer: Composer, changed: Int, defaultFlags: Int) {
+        val padding = if (defaultFlags and 2 != 0) 8.dp else startPadding.dp
+        lowered(composer, changed) { CallIconImage(callIcon, padding) }
+    }
+
+    @JvmName("CallInfoItemLowered")
+    fun CallInfoItem(text: String, type: CallIconType, composer: Composer, changed: Int) =
+        lowered(composer, changed) { CallInfoItem(text, type) }
+
+    @JvmName("ActionBarLowered")
+    fun ActionBar(primaryButton: PrimaryButtonData, moreItems: List<PrimaryButtonData>, composer: Composer, changed: Int) =
+        lowered(composer, changed) { ActionBar(primaryButton, moreItems) }
+
+    @JvmName("CallerNameAndModuleLowered")
+    fun CallerNameAndModule(callerRecordDetails: CallerRecordDetails, composer: Composer, changed: Int) =
+        lowered(composer, changed) { CallerNameAndModule(callerRecordDetails) }
+
+    @JvmName("DoNotShowAgainRowLowered")
+    fun DoNotShowAgainRow(context: Context, onClick: (Boolean) -> Unit, composer: Composer, changed: Int) =
+        lowered(composer, changed) { DoNotShowAgainRow(context, onClick) }
+
+    @JvmName("StackedCardEdgeLowered")
+    fun StackedCardEdge(shape: Shape, baseWidth: Int?, widthFraction: Float, offsetY: Float, composer: Composer, changed: Int) =
+        lowered(composer, changed) { StackedCardEdge(shape, baseWidth, widthFraction, offsetY.dp) }
+
+    @JvmName("SectionHeaderLowered")
+    fun SectionHeader(text: String, backgroundColor: Long, composer: Composer, changed: Int, defaultFlags: Int) =
+        lowered(composer, changed) {
+            if (defaultFlags and 2 != 0) SectionHeader(text) else SectionHeader(text, Color(backgroundColor.toULong()))
+        }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun lowered(composer: Composer, changed: Int, content: @Composable () -> Unit) {
+        (content as (Composer, Int) -> Unit).invoke(composer, changed)
     }
 }

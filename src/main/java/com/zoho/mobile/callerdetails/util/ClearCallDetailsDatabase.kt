@@ -4,20 +4,20 @@ import androidx.room.RoomDatabase
 import androidx.room.SharedSQLiteStatement
 import androidx.sqlite.db.SupportSQLiteStatement
 import data.query.CallDetailsDao
-import dao.CallDetailsDaoImpl
+import data.query.SyncStatementDao
 
 /**
- * Returns null when the dao is null. Any dao that is not CallDetailsDaoImpl fails the cast with
+ * Returns null when the dao is null. Any dao that is not SyncStatementDao fails the cast with
  * ClassCastException.
  */
 object ClearCallDetailsDatabase : Function1<CallDetailsDao?, Unit?> {
     override fun invoke(dao: CallDetailsDao?): Unit? {
         return dao?.run {
-            val daoImpl: CallDetailsDaoImpl = this as CallDetailsDaoImpl
-            val database: RoomDatabase = daoImpl.database
+            val daoImpl: SyncStatementDao = this as SyncStatementDao
+            val database: RoomDatabase = daoImpl.__db
             // This blocking call must not run inside a suspending Room transaction.
             database.assertNotSuspendingTransaction()
-            val statement: SharedSQLiteStatement = daoImpl.maintenanceStatement
+            val statement: SharedSQLiteStatement = daoImpl.__preparedStmtOfClearAll
             val stmt: SupportSQLiteStatement = statement.acquire()
             // Runs the prepared update/delete statement inside a transaction
             database.beginTransaction()

@@ -9,6 +9,6 @@ import androidx.compose.ui.graphics.Shape
  */
 class ProgressShapeLambda(private val receiver: CallLogComposables, private val shape: Shape, private val totalWidth: Int?, private val fraction: Float, private val offset: Float, private val changed: Int) : kotlin.jvm.internal.Lambda<Unit>(2), (Composer, Int) -> Unit {
     override fun invoke(p1: Composer, p2: Int) {
-        receiver.DividerSpacer(shape, totalWidth, fraction, offset, p1, changed or 0x1)
+        receiver.StackedCardEdge(shape, totalWidth, fraction, offset, p1, changed or 0x1)
     }
 }

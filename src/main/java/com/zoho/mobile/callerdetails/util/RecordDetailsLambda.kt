@@ -12,6 +12,6 @@ class RecordDetailsLambda(private val receiver: CallLogComposables, private val 
         int: Int,
     ) {
         // The passed Int is unused, and the captured mask is OR-ed with 1.
-        receiver.ModuleInfo(callerRecordDetails = callerRecordDetails, topStart, changed or 1)
+        receiver.CallerNameAndModule(callerRecordDetails = callerRecordDetails, topStart, changed or 1)
     }
 }

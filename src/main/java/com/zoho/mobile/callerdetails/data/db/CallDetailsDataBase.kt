@@ -1,10 +1,11 @@
 package com.zoho.mobile.callerdetails.data.db
 
 import android.content.SharedPreferences
-import androidx.room.RoomDatabase
+import androidx.room.q
+import app.services.AppServices
 import data.query.CallDetailsDao
 
-abstract class CallDetailsDataBase : RoomDatabase() {
+abstract class CallDetailsDataBase : q() {
     abstract fun callDetailsDao(): CallDetailsDao
 
     companion object {
@@ -16,5 +17,9 @@ abstract class CallDetailsDataBase : RoomDatabase() {
 
         @JvmField
         var preferences: SharedPreferences? = null
+
+        /** Opens the database (AppServices.getDatabase); LoadCallDetailsCoroutine reaches it here. */
+        @JvmField
+        val converter = AppServices(0)
     }
 }

@@ -42,6 +42,23 @@ class CallDetailsDataBase_Impl() : CallDetailsDataBase() {
         return _helper
     }
 
+    /** Empties the one table, CallDetails, as Room's generated databases do. */
+    override fun clearAllTables() {
+        super.assertNotMainThread()
+        val _db = super.openHelper.writableDatabase
+        try {
+            super.beginTransaction()
+            _db.execSQL("DELETE FROM `CallDetails`")
+            super.setTransactionSuccessful()
+        } finally {
+            super.endTransaction()
+            _db.query("PRAGMA wal_checkpoint(FULL)").close()
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM")
+            }
+        }
+    }
+
     override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>):
             List<Migration> {
         // There are no auto-migrations, so the spec map is ignored.

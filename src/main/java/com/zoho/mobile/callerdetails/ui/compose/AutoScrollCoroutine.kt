@@ -10,6 +10,6 @@ internal suspend fun CoroutineScope.autoScroll(
 ) {
     // Loops until the scope is cancelled; each receive suspends until a delta is sent.
     while (true) {
-        a_2.Q(lazyListState, state.swipeChannel.receive())
+        a_2.Q(lazyListState, state.events.receive())
     }
 }

@@ -6,9 +6,9 @@ package com.zoho.mobile.callerdetails.ui.compose
 internal class ClearDragState(private val dragDropState: ScrollAnimationState) : () -> Unit {
     override fun invoke() {
         dragDropState.apply {
-            listState = null
-            selectedItem.value = null
-            alpha.value = 0f
+            layoutItem = null
+            currentItem.value = null
+            progressState.value = 0f
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.ui.geometry.Offset
 internal class DragItemFinder(private val dragDropState: ScrollAnimationState) : Function1<Offset, Unit> {
     override fun invoke(offset: Offset) {
         // Both bounds are inclusive, so a y on a shared edge selects the upper item.
-        dragDropState.layoutInfo.layoutInfo.visibleItemsInfo.firstOrNull { item ->
+        dragDropState.lazyState.layoutInfo.visibleItemsInfo.firstOrNull { item ->
             offset.y.toInt() in item.offset..(item.offset + item.size)
         }
             .also { item ->
@@ -13,8 +13,8 @@ internal class DragItemFinder(private val dragDropState: ScrollAnimationState) :
                 // Items with non-Int keys cannot start a drag.
                 if (item != null && index != null) {
                     dragDropState.apply {
-                        listState = item
-                        selectedItem.value = index
+                        layoutItem = item
+                        currentItem.value = index
                     }
                 }
             }

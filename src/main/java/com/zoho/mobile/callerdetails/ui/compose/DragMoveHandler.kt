@@ -10,9 +10,9 @@ internal class DragMoveHandler(
         // Consumed so parent gesture handlers do not also act on this move.
         change.consume()
         with(dragDropState) {
-            alpha.value = getProgress() + offset.y
-            selectedItem.value?.let { selected->
-                listState?.let { state ->
+            progressState.value = getProgress() + offset.y
+            currentItem.value?.let { selected->
+                layoutItem?.let { state ->
                     val start = state.offset + getProgress()
                     val end = state.offset + state.size + getProgress()
                     // Midpoint of the dragged item, e.g. start 100 and end 160 give 130.
@@ -20,7 +20,7 @@ internal class DragMoveHandler(
 
                     // A swap happens once that midpoint enters a different visible item with an
                     // Int key.
-                    layoutInfo.layoutInfo.visibleItemsInfo.firstOrNull { item ->
+                    lazyState.layoutInfo.visibleItemsInfo.firstOrNull { item ->
                         mid.toInt() in item.offset..(item.offset + item.size) &&
                                 state.index != item.index &&
                                 item.key is Int
@@ -28,22 +28,22 @@ internal class DragMoveHandler(
                         ?.also { item ->
                             val index = item.key as Int
                             onSwipe(selected, index)
-                            selectedItem.value = index
+                            currentItem.value = index
                             // Rebases the drag offset by the gap between the old and new slot
                             // positions.
-                            alpha.value = getProgress() + (state.offset - item.offset)
-                            listState = item
+                            progressState.value = getProgress() + (state.offset - item.offset)
+                            layoutItem = item
                         }
                         ?: run {
                             // Scroll when the dragged item leaves the viewport, except for the first and last item
                             val delta =
-                                if(start - layoutInfo.layoutInfo.viewportStartOffset<0f){
-                                    (start - layoutInfo.layoutInfo.viewportStartOffset).coerceAtMost(0f)
-                                }else if(end - layoutInfo.layoutInfo.viewportEndOffset>0F) {
-                                    (end - layoutInfo.layoutInfo.viewportEndOffset).coerceAtLeast(0f)
+                                if(start - lazyState.layoutInfo.viewportStartOffset<0f){
+                                    (start - lazyState.layoutInfo.viewportStartOffset).coerceAtMost(0f)
+                                }else if(end - lazyState.layoutInfo.viewportEndOffset>0F) {
+                                    (end - lazyState.layoutInfo.viewportEndOffset).coerceAtLeast(0f)
                                 }else 0f
                             if (delta != 0f && selected != 0 && selected != index - 1) {
-                                swipeChannel.trySend(delta)
+                                events.trySend(delta)
                             }
                         }
                 }

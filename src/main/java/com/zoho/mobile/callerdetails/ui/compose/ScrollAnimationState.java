@@ -1,42 +1,42 @@
 package com.zoho.mobile.callerdetails.ui.compose;
 
-import androidx.compose.foundation.lazy.K_2;
-import androidx.compose.foundation.lazy.z_2;
+import androidx.compose.foundation.lazy.LazyListItemInfo;
+import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.runtime.j0_2;
 import androidx.compose.runtime.u_2;
-import androidx.compose.runtime.x0_2;
+import androidx.compose.runtime.MutableState;
 
 import callbacks.ScrollCallback;
-import channels.EventChannel;
-import channels.EventChannels;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
 
 public final class ScrollAnimationState {
 
-	public z_2 layoutItem;
+	public LazyListItemInfo layoutItem;
 
 	public final int index;
 
-	public final K_2 lazyState;
+	public final LazyListState lazyState;
 
 	public final ScrollCallback onScroll;
 
-	public final x0_2 currentItem;
+	public final MutableState<Integer> currentItem;
 
-	public final x0_2 progressState;
+	public final MutableState<Float> progressState;
 
-	public final EventChannel events;
+	public final Channel<Float> events;
 
 	/**
 	 * currentItem starts as null and progress starts at 0.
 	 */
-	public ScrollAnimationState(int index, K_2 lazyState, ScrollCallback onScroll) {
+	public ScrollAnimationState(int index, LazyListState lazyState, ScrollCallback onScroll) {
 		this.index = index;
 		this.lazyState = lazyState;
 		this.onScroll = onScroll;
 		j0_2 policy = j0_2.y;
 		this.currentItem = u_2.R(null, policy);
 		this.progressState = u_2.R(Float.valueOf(0.0f), policy);
-		this.events = EventChannels.create(0, 7, null);
+		this.events = ChannelKt.Channel$default(0, null, null, 7, null);
 	}
 
 	/**
