@@ -27,10 +27,10 @@ public final class CallTimeInfo {
 			time = element.getAsLong();
 		} else {
 			// Fall back to the value kept in preferences
-			if (CallLogPrefs.getPreferences().contains("lastCallTime")) {
+			if (CallLogPrefs.INSTANCE.preferencesFile().contains("lastCallTime")) {
 				// The contains check is needed because the default 0 could not be told apart from
 				// a stored 0. Event 25 marks the stored-value path and 26 the no-value path.
-				storedTime = Long.valueOf(CallLogPrefs.getPreferences().getLong("lastCallTime", 0));
+				storedTime = Long.valueOf(CallLogPrefs.INSTANCE.preferencesFile().getLong("lastCallTime", 0));
 			} else {
 				storedTime = null;
 			}

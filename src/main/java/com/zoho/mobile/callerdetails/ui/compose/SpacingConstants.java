@@ -1,6 +1,6 @@
 package com.zoho.mobile.callerdetails.ui.compose;
 
-import app.util2.AppUtils;
+import kotlin.math.MathKt;
 
 import units.Dimension;
 
@@ -49,7 +49,7 @@ public final class SpacingConstants {
 				// Each position is rounded on its own, so rounding error does not build up. For
 				// example, totalSize 100 and sizes [10,20,30] give a gap of 20 and positions 0,
 				// 30, 70.
-				outPositions[index] = AppUtils.roundFloatToInt(currentX);
+				outPositions[index] = MathKt.roundToInt(currentX);
 				currentX += size + spacing;
 				index++;
 			}
@@ -59,7 +59,7 @@ public final class SpacingConstants {
 		// This fills from the last item. The same input gives positions 90, 50, 0.
 		for (int index = sizes.length - 1; -1 < index; index--) {
 			int size2 = sizes[index];
-			outPositions[index] = AppUtils.roundFloatToInt(currentX2);
+			outPositions[index] = MathKt.roundToInt(currentX2);
 			currentX2 += size2 + spacing;
 		}
 	}
