@@ -1,12 +1,12 @@
 package com.zoho.mobile.callerdetails.util
 
 import androidx.compose.runtime.Composer
-import calls.model.CallDetails
+import app.callerid.CallDetailsResult
 
 /**
  * Wraps CallIconView as a restartable body with a fixed startPadding.
  */
-class CallDetailsHeaderLambda(private val receiver: CallLogComposables, private val callDetails: CallDetails, private val isScheduledCall: Boolean, private val startPadding: Float, private val changed: Int) : Function2<Composer, Int, Unit> {
+class CallDetailsHeaderLambda(private val receiver: CallLogComposables, private val callDetails: CallDetailsResult, private val isScheduledCall: Boolean, private val startPadding: Float, private val changed: Int) : Function2<Composer, Int, Unit> {
     override fun invoke(
         topStart: Composer,
         int: Int,

@@ -764,6 +764,30 @@ object CallLogComposables {
             if (defaultFlags and 2 != 0) SectionHeader(text) else SectionHeader(text, Color(backgroundColor.toULong()))
         }
 
+    @JvmName("CallIconViewLowered")
+    fun CallIconView(callDetails: CallDetailsResult, isScheduledCall: Boolean, startPadding: Float, composer: Composer, changed: Int) =
+        lowered(composer, changed) { CallIconView(callDetails, isScheduledCall, startPadding.dp) }
+
+    @JvmName("CallHeaderLowered")
+    fun CallHeader(
+        context: Context, callDetails: CallDetailsResult, displayName: String, showCopyButton: Boolean,
+        showBasicCallInfo: Boolean, composer: Composer, changed: Int,
+    ) = lowered(composer, changed) { CallHeader(context, callDetails, displayName, showCopyButton, showBasicCallInfo) }
+
+    @JvmName("CallLogItemLowered")
+    fun CallLogItem(
+        context: Context, callDetails: CallDetailsResult, displayName: String, shape: RoundedCornerShape,
+        isScheduledCall: Boolean, showCopyButton: Boolean, showBasicCallInfo: Boolean,
+        composer: Composer, changed: Int, defaultFlags: Int,
+    ) = lowered(composer, changed) {
+        CallLogItem(
+            context, callDetails, displayName, shape,
+            if (defaultFlags and 16 != 0) false else isScheduledCall,
+            if (defaultFlags and 32 != 0) false else showCopyButton,
+            if (defaultFlags and 64 != 0) callDetails is SuccessCallDetails else showBasicCallInfo,
+        )
+    }
+
     @Suppress("UNCHECKED_CAST")
     private fun lowered(composer: Composer, changed: Int, content: @Composable () -> Unit) {
         (content as (Composer, Int) -> Unit).invoke(composer, changed)
