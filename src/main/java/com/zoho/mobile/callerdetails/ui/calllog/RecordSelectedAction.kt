@@ -1,5 +1,6 @@
 package com.zoho.mobile.callerdetails.ui.calllog
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import app.callerid.SingleCallLogDetails
 import com.zoho.mobile.callerdetails.ui.CloseActionContentLambda
@@ -26,7 +27,7 @@ internal class RecordSelectedAction(
         if (screen.onDismissCallback == null) {
             com.bumptech.glide.d_2.C0(
                 screen,
-                composableLambdaInstance(1611571786, true, CloseActionContentLambda(screen))
+                composableLambdaInstance(1611571786, true, CloseActionContentLambda(screen)) as @Composable () -> Unit
             )
         }
 
