@@ -40,6 +40,7 @@ import com.zoho.mobile.callerdetails.util.CallLogComposables
 import com.zoho.mobile.callerdetails.util.CallerEventTracker
 import com.zoho.mobile.callerdetails.util.PermissionUtils.getThemeColor
 import app.util2.AppUtils
+import app.util2.SearchTextField
 import java.util.ArrayList
 
 /**
@@ -91,11 +92,11 @@ class CallLogMultipleRecordsScreen : BaseCallDetailsActivity() {
                 // The search field appears only with 6 or more records. With 5 or fewer, the list
                 // is never filtered, and a spacer keeps the same top gap instead.
                 if (records.size > 5) {
-                    AppUtils.searchField(
+                    SearchTextField(
                         Modifier
                             .fillMaxWidth()
                             .padding(horizontal = 16.dp, vertical = 8.dp),
-                        onSearchQueryChanged = { query ->
+                        onQueryChange = { query ->
                             filteredRecordsState.value = records.filter {
                                 // Matching is a case-insensitive substring test on the name.
                                 // Records with no recordDetails or no name never match, even for
