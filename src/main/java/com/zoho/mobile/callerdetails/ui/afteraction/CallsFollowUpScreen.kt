@@ -14,7 +14,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import uikit.BottomSheetConfig
-import com.bumptech.glide.d
+import com.bumptech.glide.d_2
 import com.zoho.mobile.callerdetails.R
 import com.zoho.mobile.callerdetails.ui.BaseCallDetailsActivity
 import com.zoho.mobile.callerdetails.util.CallerEventTracker
@@ -75,7 +75,7 @@ class CallsFollowUpScreen : BaseCallDetailsActivity() {
                 }
                 callFollowUpDetails?.let {
                 }
-                d(Modifier)
+                d_2.d(Modifier)
             },
             footer = {}
         )
