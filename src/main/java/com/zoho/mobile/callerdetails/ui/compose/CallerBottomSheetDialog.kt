@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.core.view.r0
+import androidx.lifecycle.setViewTreeLifecycleOwner
 import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
 import owner.StateOwner
 import viewtree.ViewTreeOwners
@@ -55,7 +56,7 @@ internal class CallerBottomSheetDialog(
                 isAccessible = true
             }.get(this) as View
         // Both calls attach stateOwner to the container view.
-        androidx.lifecycle.a0_2.m(findViewById, stateOwner)
+        findViewById.setViewTreeLifecycleOwner(stateOwner)
         ViewTreeOwners.setOwner(findViewById, stateOwner)
     }
 
