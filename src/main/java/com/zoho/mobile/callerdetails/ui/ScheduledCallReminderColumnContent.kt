@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.node.h1
 import androidx.compose.ui.text.style.g_2
 
-import app.util2.AppUtils
+import app.util2.packInt
 import app.callerid.SingleCallLogDetails
 import composehelpers.ComposeHelpers
 import models.CallIcon
@@ -57,7 +57,7 @@ class ScheduledCallReminderColumnContent(
                 screen.getString(R.string.call_options_screen_title, details.recordName),
                 fillElement,
                 PermissionUtils.getThemeColor(composer, 2130968873),
-                AppUtils.packInt(16),
+                16.packInt(),
                 null,
                 androidx.compose.ui.text.font.r_2.v,
                 null,
@@ -223,7 +223,7 @@ class ScheduledCallReminderColumnContent(
             }
             androidx.compose.runtime.u_2.Y(setModifier, composer, columnMaterialized)
 
-            val statusFontSize = AppUtils.packInt(12)
+            val statusFontSize = 12.packInt()
             val statusFontWeight = androidx.compose.ui.text.font.r_2.u
             val statusTextColor = PermissionUtils.getThemeColor(composer, 2130968873)
             val badgeRadius = 4f

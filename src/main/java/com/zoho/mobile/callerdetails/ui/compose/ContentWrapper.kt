@@ -2,7 +2,7 @@ package com.zoho.mobile.callerdetails.ui.compose
 
 import androidx.compose.runtime.Composer
 
-private class ContentWrapper(private val content: Function2<Composer, Int, Unit>) : Function2<Composer, Int, Unit> {
+internal class ContentWrapper(private val content: Function2<Composer, Int, Unit>) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
         // Skip when the inputs are unchanged
         if ((changed and 0xb) == 2 && composer.skipping) {

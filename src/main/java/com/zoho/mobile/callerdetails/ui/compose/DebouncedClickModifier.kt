@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.Color
 import com.zoho.mobile.callerdetails.util.PermissionUtils
 import kotlin.jvm.internal.Ref
 
-private class DebouncedClickModifier(
+internal class DebouncedClickModifier(
     private val debounceTime: Long,
     private val onClick: () -> Unit
 ) : Function3<Modifier, Composer, Int, Modifier> {
