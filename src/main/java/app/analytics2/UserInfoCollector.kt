@@ -37,9 +37,9 @@ object UserInfoCollector {
             val countryCode: String = Locale.getDefault().country
             val platform: String = if (ApplicationClass.instance.resources.getBoolean(R.bool.tablet)) "Tablet" else "Phone"
             val dataCenterLocation = BraraLix.prefs.getString("DATA_CENTER_LOCATION", null) ?: ""
-            // An empty regionCode falls back to the device locale's country, which may itself be
+            // An empty store country (extraInfo, from the billing config) falls back to the device locale's country, which may itself be
             // empty.
-            val region = ApplicationClass.instance.regionCode.ifEmpty { Locale.getDefault().country }
+            val region = ApplicationClass.instance.extraInfo.ifEmpty { Locale.getDefault().country }
             val userGroup = AppConstants.userGroup.name
             AccountsSessionUtil.accountsClientFor(AccountsSessionUtil)
             val email = C0_2.l?.y

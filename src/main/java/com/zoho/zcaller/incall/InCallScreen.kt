@@ -43,7 +43,7 @@ import com.zoho.zcaller.BraraLix
 import com.zoho.zcaller.R
 import com.zoho.zcaller.ui.LaunchActivity
 import com.zoho.zcaller.ui.composable.LayerState
-import com.zoho.zcaller.util.CallUiUtils
+import com.zoho.zcaller.util.CallHelper
 import header.CallHeader
 import java.util.UUID
 import androidx.compose.ui.graphics.Color
@@ -96,7 +96,7 @@ class InCallScreen : com.zoho.zcaller.ui.BaseComposeActivity() {
             if (currentCall != null) {
                 val call = currentCall.call
                 // Runs on every recomposition of this branch, not once per call.
-                CallUiUtils.trackIncallUi(call.toString())
+                CallHelper.logIfNonNull(call.toString())
 
                 val statusBarColor =
                     if ((LocalConfiguration.current.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES) {

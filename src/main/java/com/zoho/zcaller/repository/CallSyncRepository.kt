@@ -32,7 +32,7 @@ import com.zoho.zcaller.interactor.BetaVersionCheck
 import customization.CallsAndMessagesCustomization
 
 /** Stack traces are printed on beta builds only; reading it needs the customization to be set up. */
-private val CallsAndMessagesCustomization.isBetaVersion: Boolean get() = BetaVersionCheck.isBetaVersion
+val CallsAndMessagesCustomization.isBetaVersion: Boolean get() = BetaVersionCheck.isBetaVersion
 
 class CallSyncRepository : d_2(), CacheProvider {
 

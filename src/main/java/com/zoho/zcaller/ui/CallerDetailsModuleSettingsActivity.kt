@@ -70,7 +70,7 @@ class CallerDetailsModuleSettingsActivity : BaseComposeActivity(), ListHeaderDat
             Box(
                 Modifier
                     .fillMaxSize()
-                    .background(CursorColumnUtils.getColor(R.color.sys_surface))
+                    .background(androidx.compose.ui.res.colorResource(R.color.sys_surface))
                     .verticalScroll(rememberScrollState())
             ) {
                 // The edit list (LambdaDispatcher kind 0 makes it); list supplies every module and

@@ -128,9 +128,10 @@ class ComposeContentLambda2(
             val context: Context = dialog.context
             // The content view is set before show() and is bound to the dialog's own context and
             // contentOwner rather than the activity's.
-            dialog.setContentView(AppUtils.createComposeView(context, dialog.contentOwner(), composableContent))
+            dialog.setContentView(AppUtils.createComposeView(context, dialog.lifecycle, composableContent))
             dialog.show()
-            androidx.activity.compose.b_2(wQuery, 9)
+            // Leaving the composition (or a new contact) closes this sheet.
+            p1.onDispose { wQuery.dialog?.dismiss() }
         }
 
         else -> {

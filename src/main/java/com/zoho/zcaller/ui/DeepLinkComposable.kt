@@ -58,7 +58,7 @@ fun DeepLinkingActivity.deepLinkConfirmDialog(
             displayText = confirmText,
         )
         val dismissText = ApplicationClass.instance.getString(R.string.call_later)
-        val dismissColor = J_2.n(ColorToken.sys_content_secondary)
+        val dismissColor = app.resources.ResourceColorIdentifier(ColorToken.sys_content_secondary, 1, ApplicationClass.instance).getColorForType()!!
         // Dismissing uses kind 1 and never loads the organisation. Confirming hands a kind 2
         // action to the load as its success callback.
         val onDismiss = remember(activity, intent) {

@@ -5,15 +5,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.positionInWindow
 import androidx.compose.ui.text.input.TextFieldValue
-import com.zoho.zcaller.ui.screen.selectNavigationItem
-import com.zoho.zcaller.ui.screen.updateNavigationItem
-import com.zoho.zcaller.ui.screen.updateSelectionOption
-import com.zoho.zcaller.util.CallHelper
-import model.ActionState
 import calls.model.DeviceContact
 import layout.ListLayoutType as NavigationItem
-import kotlin.String as SelectionOption
-import updates.UpdateNotifier
 
 /** Writes the callback argument (or a value derived from it) into [state]; [kind] selects the callback. */
 class StateUpdateHandler(
@@ -118,18 +111,8 @@ class StateUpdateHandler(
                 Unit
             }
 
-            5 -> selectNavigationItem(state, input as NavigationItem)
-            6 -> updateNavigationItem(state, input as NavigationItem)
-            7 -> updateSelectionOption(state, input as SelectionOption)
-            else -> {
-                // Every kind other than 0–7 lands here; the flag is cleared before the action is
-                // applied and the update broadcast.
-                val actionState = input as ActionState
-                state.value = false
-                CallHelper.applyState(actionState)
-                UpdateNotifier.notifyUpdate()
-                Unit
-            }
+            // Kinds 5 to 8 are in StateUpdateHandlerUnusedRoles (nothing creates them).
+            else -> throw IllegalArgumentException("kind " + kind)
         }
     }
 }

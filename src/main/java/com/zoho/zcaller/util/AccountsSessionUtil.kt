@@ -1,5 +1,6 @@
 package com.zoho.zcaller.util
 
+import com.zoho.zcaller.repository.isBetaVersion
 import app.analytics2.ActionInfo
 import analytics.DefaultAction
 import android.os.Handler
@@ -81,7 +82,7 @@ object AccountsSessionUtil {
                 action.invoke(true)
             }
         } catch (e: Exception) {
-            if (PermissionUtils.callsAndMessagesCustomization.isDebugLoggingEnabled) e.printStackTrace()
+            if (PermissionUtils.callsAndMessagesCustomization.isBetaVersion) e.printStackTrace()
             failWithMessage(action)
         }
     }

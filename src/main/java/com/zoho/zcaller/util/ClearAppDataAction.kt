@@ -1,9 +1,10 @@
 package com.zoho.zcaller.util
 
+import com.zoho.zcaller.repository.isBetaVersion
 import android.os.Environment
 import android.os.Handler
 import android.os.Looper
-import com.zoho.mobile.callerdetails.util.CallerDetailsManager
+import com.zoho.mobile.callerdetails.util.loadCallDetailsCoroutine
 import com.zoho.mobile.callerdetails.util.PermissionUtils
 import com.zoho.zcaller.ApplicationClass
 import com.zoho.zcaller.BraraLix
@@ -31,7 +32,7 @@ class ClearAppDataAction(private val onComplete: (Boolean) -> Unit) {
             AppDataBase.getDatabase(ApplicationClass.instance)?.clearAllTables()
             true
         } catch (e: Exception) {
-            if (PermissionUtils.callsAndMessagesCustomization.isDebugLoggingEnabled) e.printStackTrace()
+            if (PermissionUtils.callsAndMessagesCustomization.isBetaVersion) e.printStackTrace()
             false
         }
 
@@ -41,9 +42,9 @@ class ClearAppDataAction(private val onComplete: (Boolean) -> Unit) {
         }
 
         BraraLix.prefs.edit().clear().apply()
-        // Cached caller details are cleared on their own IO coroutine, so this may still be
+        // Cached caller details (the call-details database) are cleared on their own IO coroutine, so this may still be
         // running when onComplete fires.
-        CoroutineScope(Dispatchers.IO).launch { CallerDetailsManager.clearCachedDetails() }
+        CoroutineScope(Dispatchers.IO).launch { loadCallDetailsCoroutine() }
         BraraLix.getEncryptedPrefs()?.edit()?.clear()?.apply()
 
         // Builds <data dir>/data/<package>/files. Only plain files whose name contains the

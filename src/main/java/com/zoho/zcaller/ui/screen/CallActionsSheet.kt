@@ -44,7 +44,7 @@ class CallActionsSheet(
             composer.endReplaceableGroup()
 
             val iconRes: Int? = 2131232032
-            val tint = CursorColumnUtils.themeColor(ColorToken.sys_color_orange, composer)
+            val tint = androidx.compose.ui.graphics.t_2(composehelpers.ComposeHelpers.tokenColor(ColorToken.sys_color_orange, composer))
             val title = context.getString(2132017842)
             val message = context.getString(2132017841)
             val blockLabel = context.getString(2132017665)

@@ -29,10 +29,10 @@ class OnContactSelectedHandler(
         val org = contacts.value.first {
             it.id == (selectedOrg as MLPlainItem).id
         }
-        // Only when current is VERTICALS and the list is vertical does the screen switch to
+        // Only when current is DESK (the verticals edition, whose organisations carry app names) and the list is vertical does the screen switch to
         // ORG_LIST in place; every other case selects the organisation (selectOrganisation, which
         // asks first when another one is stored).
-        if (AppConstants.current == AppConstants.VERTICALS && viewMode.value == ListLayoutType.VERTICAL_LIST) {
+        if (AppConstants.current == AppConstants.DESK && viewMode.value == ListLayoutType.VERTICAL_LIST) {
             // Hide the keyboard, using the decor view when no view has focus
             var view = activity.currentFocus
             if (view == null) {
