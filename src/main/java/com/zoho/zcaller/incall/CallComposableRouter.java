@@ -56,14 +56,14 @@ public final class CallComposableRouter implements Function2 {
             case 4:
                 ((Number) flags).intValue();
                 int updatedFlags5 = androidx.compose.runtime.u_2.e0(changed | 1);
-                ComposeUtils.CallHistoryItem((CallUiState) first, (ValueChangeCallback) second, (androidx.compose.runtime.p_2) currentComposer, updatedFlags5);
+                ComposeUtils.CallHistoryItem((CallUiState) first, (kotlin.jvm.functions.Function1) second, (androidx.compose.runtime.p_2) currentComposer, updatedFlags5);
                 return Unit.INSTANCE;
             default:
                 ((Number) flags).intValue();
                 int updatedFlags6 = androidx.compose.runtime.u_2.e0(changed | 1);
                 // The default branch casts $call to ScreenBase and $context to
-                // ValueChangeCallback. Other types throw a ClassCastException.
-                android.support.v4.media.session.a_2.l((ScreenBase) first, (ValueChangeCallback) second, (androidx.compose.runtime.p_2) currentComposer, updatedFlags6);
+                // a function. Other types throw a ClassCastException.
+                android.support.v4.media.session.a_2.l((ScreenBase) first, (kotlin.jvm.functions.Function1) second, (androidx.compose.runtime.p_2) currentComposer, updatedFlags6);
                 return Unit.INSTANCE;
         }
     }

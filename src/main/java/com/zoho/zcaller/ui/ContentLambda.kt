@@ -251,8 +251,8 @@ class ContentLambda(
                     ComposeSupport.updateCompositeKeyHash(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
                 }
                 androidx.compose.runtime.u_2.Y(setModifier, composerImpl, materializedBox)
-                Widgets.DetailsHeader(
-                    args.header,
+                ComposeUtils.ContactCard(
+                    args.activity,
                     detailsState.value as Details,
                     null,
                     false,

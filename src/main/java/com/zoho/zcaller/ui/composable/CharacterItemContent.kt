@@ -9,6 +9,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
@@ -36,7 +37,7 @@ fun LazyItemScope.CharacterItemContent(
     Box(
         modifier = Modifier
             .background(backgroundColor, RoundedCornerShape(16))
-            .composed(factory = DebouncedClickModifier(0L, onItemClick))
+            .composed { DebouncedClickModifier(0L, onItemClick).invoke(this, currentComposer, 0) }
             .padding(
                 top = 8.dp,
                 bottom = 8.dp
