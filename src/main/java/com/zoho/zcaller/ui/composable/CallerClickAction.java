@@ -22,7 +22,7 @@ import kotlin.Unit;
  * otherwise hands the contact to the fallback.
  */
 public final class CallerClickAction implements functions.ZeroArgAction {
-    public final base.FeedbackFragment activity;
+    public final Activity activity;
     public final int mode;
     public final functions.ValueChangeCallback fallback;
 
@@ -31,7 +31,7 @@ public final class CallerClickAction implements functions.ZeroArgAction {
     /**
      * result and its numbers list must be non-null, because invoke reads the size without checks.
      */
-    public CallerClickAction(DeviceContact result, base.FeedbackFragment activity, functions.ValueChangeCallback fallback, int mode) {
+    public CallerClickAction(DeviceContact result, Activity activity, functions.ValueChangeCallback fallback, int mode) {
         this.mode = mode;
         this.result = result;
         this.activity = activity;

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.BlurEffect
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.Shape
 
-class GraphicsLayerBlurLambda(
+class GraphicsLayerAlphaLambda(
     val shape: Shape,
     val blurRadius: Float,
 ) : (GraphicsLayerScope) -> Unit {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.layer.GraphicsLayer
 
-internal class LayerState(
+class LayerState(
     val layer: GraphicsLayer,
 ) {
     /**

@@ -37,3 +37,14 @@ internal fun DisposableEffectScope.countLayerUsage(state: LayerState): Disposabl
     state.counter.value++
     return onDispose { state.counter.value-- }
 }
+
+/**
+ * The shared layer's callbacks in the form blurLayer builds them; kind 2 is the body of its
+ * DisposableEffect on [state] (countLayerUsage).
+ */
+internal class LayerStateLambda(private val state: LayerState, private val kind: Int) : (Any?) -> Any? {
+    override fun invoke(scope: Any?): Any? = when (kind) {
+        2 -> (scope as DisposableEffectScope).countLayerUsage(state)
+        else -> throw IllegalArgumentException("kind $kind")
+    }
+}
