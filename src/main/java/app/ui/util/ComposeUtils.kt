@@ -74,9 +74,14 @@ import com.zoho.zcaller.incall.InCallActionHandler
 import com.zoho.zcaller.ui.BaseComposeActivity
 import com.zoho.zcaller.ui.composable.CallerClickAction
 import com.zoho.zcaller.ui.composable.ContactImageLoadEffect
+import com.zoho.zcaller.ui.composable.ContactRowRestart
 import com.zoho.zcaller.ui.composable.DeviceContactLookup
+import com.zoho.zcaller.ui.composable.DialPadRestart
+import com.zoho.zcaller.ui.composable.DialPadRowRestart
+import com.zoho.zcaller.ui.composable.EmptyStateRestart
 import com.zoho.zcaller.ui.composable.LazyRowBuilder
 import com.zoho.zcaller.ui.composable.LogoutAlertEffect
+import com.zoho.zcaller.ui.composable.ScreenScaffoldRestart
 import com.zoho.zcaller.ui.composable.WrappedAction
 import com.zoho.zcaller.util.CallHelper
 import composehelpers.ComposeHelpers
@@ -1350,7 +1355,7 @@ abstract class ComposeUtils : a0_2 {
             }
             val scope = impl.s()
             if (scope != null) {
-                scope.d = { c: Any?, _: Any? -> ContactCard(activity, contact, restartQuery, showInfo, clickable, clickHandler, c as p_2, u_2.e0(changed or 1), default) }
+                scope.d = ContactRowRestart(activity, contact, restartQuery, showInfo, clickable, clickHandler, changed, default)
             }
         }
 
@@ -1413,7 +1418,7 @@ abstract class ComposeUtils : a0_2 {
             }
             val scope = impl.s()
             if (scope != null) {
-                scope.d = { c: Any?, _: Any? -> DialPad(container, content, onClick, c as p_2, u_2.e0(changed or 1), default) }
+                scope.d = DialPadRestart(container, content, onClick, changed, default)
             }
         }
 
@@ -1451,7 +1456,7 @@ abstract class ComposeUtils : a0_2 {
             }
             val scope = impl.s()
             if (scope != null) {
-                scope.d = { c: Any?, _: Any? -> DialPadRow(keys, onClick, containerColor, contentColor, c as p_2, u_2.e0(changed or 1)) }
+                scope.d = DialPadRowRestart(keys, onClick, containerColor, contentColor, changed)
             }
         }
 
@@ -1804,7 +1809,7 @@ abstract class ComposeUtils : a0_2 {
             }
             val scope = impl.s()
             if (scope != null) {
-                scope.d = { c: Any?, _: Any? -> EmptyState(iconRes, message, c as p_2, u_2.e0(changed or 1)) }
+                scope.d = EmptyStateRestart(message, iconRes, changed)
             }
         }
 
@@ -2166,7 +2171,7 @@ abstract class ComposeUtils : a0_2 {
             }
             val scope = impl.s()
             if (scope != null) {
-                scope.d = { c: Any?, _: Any? -> ScreenScaffold(activity, title, content, backAction, onAction, c as p_2, u_2.e0(changed or 1), default) }
+                scope.d = ScreenScaffoldRestart(activity, title, content, backAction, onAction, changed, default)
             }
         }
     }

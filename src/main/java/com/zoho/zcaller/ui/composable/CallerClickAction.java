@@ -22,7 +22,7 @@ import kotlin.Unit;
  * otherwise hands the contact to the fallback.
  */
 public final class CallerClickAction implements functions.ZeroArgAction {
-    public final androidx.appcompat.app.AppCompatActivity activity;
+    public final Activity activity;
     public final int mode;
     public final kotlin.jvm.functions.Function1 fallback;
 
@@ -31,7 +31,7 @@ public final class CallerClickAction implements functions.ZeroArgAction {
     /**
      * result and its numbers list must be non-null, because invoke reads the size without checks.
      */
-    public CallerClickAction(DeviceContact result, androidx.appcompat.app.AppCompatActivity activity, kotlin.jvm.functions.Function1 fallback, int mode) {
+    public CallerClickAction(DeviceContact result, Activity activity, kotlin.jvm.functions.Function1 fallback, int mode) {
         this.mode = mode;
         this.result = result;
         this.activity = activity;
