@@ -9,8 +9,7 @@ import androidx.compose.ui.text.android.style.getEllipsizedRightPadding
 
 /**
  * App code and library helpers that R8 merged under this shrunk name: the library helpers the
- * code calls, each handing on to the real library, and the hand-off to the multiple-records screen
- * (B0); the in-call screen's ringing controls are
+ * code calls, each handing on to the real library; the in-call screen's ringing controls are
  * [G] in c_2Compose.kt.
  */
 object c_2 {
@@ -31,19 +30,4 @@ object c_2 {
     /** kotlin.ranges.RangesKt.coerceAtMost(value, maximum) */
     @JvmStatic
     fun S(value: Float, maximumValue: Float): Float = value.coerceAtMost(maximumValue)
-
-    /**
-     * Hands several matching CRM records of one call to the multiple-records screen, as the prompt
-     * and scheduled-call branches of the call-log handling start theirs: the records under
-     * RECORD_DETAILS, the call's details through t_2.c, from context or else the current one.
-     */
-    @JvmStatic
-    fun B0(records: java.util.ArrayList<*>, callDetails: app.callerid.CallDetailsResult, cachedCallId: Long?, context: android.content.Context?) {
-        val (intent, launchContext) = androidx.compose.ui.viewinterop.t_2.g(
-            com.zoho.mobile.callerdetails.ui.calllog.CallLogMultipleRecordsScreen::class.java, context
-        )
-        intent.putExtra("RECORD_DETAILS", records)
-        androidx.compose.ui.viewinterop.t_2.c(intent, callDetails, cachedCallId, launchContext)
-        launchContext.startActivity(intent)
-    }
 }

@@ -1,6 +1,7 @@
 package com.zoho.mobile.callerdetails.util
 
 import android.content.Context
+import com.bumptech.glide.B0
 import android.net.Uri
 import android.provider.CallLog
 import android.provider.Settings
