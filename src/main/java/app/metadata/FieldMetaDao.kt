@@ -40,11 +40,9 @@ class FieldMetaDao {
         val db = database.openHelper.writableDatabase
         db.beginTransaction()
         try {
+            val adapter = second as EntityAdapter
             for (field in fields) {
-                db.execSQL(
-                    "INSERT OR REPLACE INTO `fieldmeta` (`id`,`api_name`,`field_label`,`field_type`,`column_name`,`module_name`) VALUES (?,?,?,?,?,?)",
-                    arrayOf(field.fieldID, field.fieldAPIName, field.fieldLabel, field.fieldType, field.columnName, field.moduleName)
-                )
+                adapter.g(field)
             }
             db.setTransactionSuccessful()
         } finally {

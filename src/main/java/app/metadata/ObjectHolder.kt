@@ -33,11 +33,9 @@ class ObjectHolder {
         db.beginTransaction()
         try {
             db.execSQL("DELETE FROM `modulemeta`")
+            val adapter = secondary as InsertAdapter
             for (module in modules) {
-                db.execSQL(
-                    "INSERT OR REPLACE INTO `modulemeta` (`id`,`name`,`api_name`,`singular_name`,`plural_name`,`position`,`generated_type`) VALUES (?,?,?,?,?,?,?)",
-                    arrayOf(module.moduleID, module.moduleName, module.moduleAPIName, module.moduleSingularName, module.modulePluralName, module.modulePosition, module.generatedType)
-                )
+                adapter.g(module)
             }
             db.setTransactionSuccessful()
         } finally {
