@@ -4,6 +4,7 @@ import app.analytics2.ActionInfo
 
 /** How a call attempt ended, as the call-initialize event reports it. */
 enum class CallStatus {
+    SUCCESS,
     FAILURE;
 
     val value: String get() = name

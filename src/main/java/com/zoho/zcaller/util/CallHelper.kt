@@ -407,17 +407,7 @@ object CallHelper {
                             putString("phoneNumber", phoneNumber)
                             putParcelableArrayList("simAccounts", ArrayList(accounts)) }
                     }.show(fm, "SimSelectionDialog")
-                    val tracker = ModuleTracker(2)
-                    tracker.updateEvent(
-                        screen = "CALL_INITIALIZE",
-                        categoryName = "SUCCESS",
-                        action = horizontal.value,
-                        label = "CLICK",
-                        extra = subAction.value,
-                        subItem = tracker.moduleName,
-                        item = vertical.value
-                    )
-                    tracker.dispatch()
+                    trackCallInitialize(vertical, horizontal, subAction, CallStatus.SUCCESS)
                     return
                 }
             }
@@ -439,17 +429,7 @@ object CallHelper {
         // SUCCESS and callBack(true) follow whenever placeCall2 returns, including when it fell
         // back to the dialer intent.
         placeCall2(context, phoneNumber, account)
-        val tracker = ModuleTracker(2)
-        tracker.updateEvent(
-            screen = "CALL_INITIALIZE",
-            categoryName = "SUCCESS",
-            action = horizontal.value,
-            label = "CLICK",
-            extra = subAction.value,
-            subItem = tracker.moduleName,
-            item = vertical.value
-        )
-        tracker.dispatch()
+        trackCallInitialize(vertical, horizontal, subAction, CallStatus.SUCCESS)
         callBack?.invoke(true)
     }
 
