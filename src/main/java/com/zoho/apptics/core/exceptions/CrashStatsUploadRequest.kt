@@ -27,25 +27,7 @@ internal class CrashStatsUploadRequest(
         deviceInfo: DeviceInfo,
         userInfo: AppticsUserInfo?,
     ): ApiResponse {
-        // Exactly one identity field is set: deviceid when a user is present, anondeviceid when
-        // none is. A blank display name is sent as null.
-        val requestConfig = RequestFactory.buildExceptionRequest(
-            isDebug = AppticsComponent.isInitialized,
-            exceptionId = exceptionType.value,
-            authToken = "Bearer $token",
-            mapid = deviceInfo.mapId,
-            apid = deviceInfo.apid,
-            identifier = exceptionManager.context.packageName,
-            deviceId = deviceInfo.deviceId.takeIf { userInfo != null },
-            anonDeviceId = deviceInfo.anonymousId.takeIf { userInfo == null },
-            customerGroupId = userInfo?.displayName?.takeIf { it.isNotBlank() },
-            userId = userInfo?.userName,
-            requestBody = exceptionManager.buildExceptionPayload(crashStatsArray, deviceInfo),
-            portalId = AppticsCoreUtils.getPortalId(),
-            projectID = AppticsCoreUtils.getProjectId(),
-            frameworkId = deviceInfo.frameworkId,
-            appVersionId = deviceInfo.appVersionId
-        )
+        val requestConfig = crashStatsRequest(exceptionType, exceptionManager, crashStatsArray, token, deviceInfo, userInfo)
 
         // The POST runs on the IO dispatcher, so the caller's context can be any dispatcher.
         return withContext(Dispatchers.IO) {
@@ -53,3 +35,35 @@ internal class CrashStatsUploadRequest(
         }
     }
 }
+
+/**
+ * The exception upload request for a batch of crash stats, on behalf of a device and an optional
+ * user; CrashStatsUploadRequest and CrashStatsRequestSender send it.
+ */
+internal fun crashStatsRequest(
+    exceptionType: ExceptionType,
+    exceptionManager: ExceptionSyncManager,
+    crashStatsArray: JSONArray,
+    token: String,
+    deviceInfo: DeviceInfo,
+    userInfo: AppticsUserInfo?,
+) =
+    // Exactly one identity field is set: deviceid when a user is present, anondeviceid when
+    // none is. A blank display name is sent as null.
+    RequestFactory.buildExceptionRequest(
+        isDebug = AppticsComponent.isInitialized,
+        exceptionId = exceptionType.value,
+        authToken = "Bearer $token",
+        mapid = deviceInfo.mapId,
+        apid = deviceInfo.apid,
+        identifier = exceptionManager.context.packageName,
+        deviceId = deviceInfo.deviceId.takeIf { userInfo != null },
+        anonDeviceId = deviceInfo.anonymousId.takeIf { userInfo == null },
+        customerGroupId = userInfo?.displayName?.takeIf { it.isNotBlank() },
+        userId = userInfo?.userName,
+        requestBody = exceptionManager.buildExceptionPayload(crashStatsArray, deviceInfo),
+        portalId = AppticsCoreUtils.getPortalId(),
+        projectID = AppticsCoreUtils.getProjectId(),
+        frameworkId = deviceInfo.frameworkId,
+        appVersionId = deviceInfo.appVersionId
+    )
