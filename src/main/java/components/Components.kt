@@ -27,31 +27,24 @@ object Components {
 
     /** A line's label: caption size, secondary colour. */
     fun LabelText(text: String, modifier: Modifier?, maxLines: Int, composer: Composer, changed: Int, default: Int) {
-        val textModifier = if (default and 2 != 0) Modifier else modifier ?: Modifier
-        val lines = if (default and 4 != 0) Int.MAX_VALUE else maxLines
-        val content: @Composable () -> Unit = {
-            Text(
-                text = text,
-                modifier = textModifier,
-                color = colorResource(R.color.sys_content_secondary),
-                fontSize = 12.sp,
-                maxLines = lines,
-                overflow = TextOverflow.Ellipsis
-            )
-        }
-        (content as (Composer, Int) -> Unit).invoke(composer, changed)
+        LineText(text, modifier, maxLines, R.color.sys_content_secondary, 12.sp, composer, changed, default)
     }
 
     /** A line's value: body size, primary colour. */
     fun BodyText(text: String, modifier: Modifier?, maxLines: Int, composer: Composer, changed: Int, default: Int) {
+        LineText(text, modifier, maxLines, R.color.sys_content_primary, 16.sp, composer, changed, default)
+    }
+
+    /** One line of a list row in the given colour and size, ellipsized after maxLines. */
+    private fun LineText(text: String, modifier: Modifier?, maxLines: Int, colorRes: Int, size: TextUnit, composer: Composer, changed: Int, default: Int) {
         val textModifier = if (default and 2 != 0) Modifier else modifier ?: Modifier
         val lines = if (default and 4 != 0) Int.MAX_VALUE else maxLines
         val content: @Composable () -> Unit = {
             Text(
                 text = text,
                 modifier = textModifier,
-                color = colorResource(R.color.sys_content_primary),
-                fontSize = 16.sp,
+                color = colorResource(colorRes),
+                fontSize = size,
                 maxLines = lines,
                 overflow = TextOverflow.Ellipsis
             )
