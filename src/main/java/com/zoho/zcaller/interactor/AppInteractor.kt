@@ -311,6 +311,10 @@ object AppInteractor : CallsAndMessagesCustomization {
         onResult(CallFollowUpDetails(recordId))
     }
 
+    /** The unknown-number after-call screen's footer: this app adds no actions of its own there. */
+    @androidx.compose.runtime.Composable
+    fun DisplayDefaultModes() {}
+
     fun openFollowUpActions(recordId: String?) {
         if (recordId != null && recordId.isNotEmpty()) {
             if (CallLogPrefs.isFollowUp()) {

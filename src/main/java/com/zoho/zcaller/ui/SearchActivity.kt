@@ -1,5 +1,6 @@
 package com.zoho.zcaller.ui
 
+import com.bumptech.glide.J
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

@@ -1,6 +1,5 @@
 package com.zoho.apptics.core.device
 
-import android.os.Build
 import com.zoho.apptics.core.AppticsCoreUtils
 import com.zoho.apptics.core.jwt.JwtAnonymousTokenSaveAction
 import com.zoho.apptics.core.jwt.requestJwtWithId
@@ -11,7 +10,6 @@ import com.zoho.apptics.core.migration.ReadLegacyUserInfo
 import com.zoho.apptics.core.user.AppticsUserInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import java.util.TimeZone
 
 /**
  * Moves the device and user info found in the legacy database into the new db schema.
@@ -26,31 +24,13 @@ internal class MigrateDeviceStateCoroutine(private val repository: DeviceInfoRep
             val deviceInfoParamBundle = withContext(Dispatchers.IO){
                 ReadLegacyDeviceInfo(deviceInfoMigration).invoke()
             }?: return@let
-            val newDeviceInfo = DeviceInfo(
-                deviceInfoParamBundle.first as String,
-                AppticsCoreUtils.getAppId(),
-                androidx.work.x_2.g(AppticsCoreUtils.getReportableDeviceId(repository.context)),
-                AppticsCoreUtils.getInsKey(repository.context),
-                repository.context.packageManager.getPackageInfo(
-                    repository.context.packageName,
-                    0
-                ).versionCode.toString(),
-                AppticsCoreUtils.getAppVersion(repository.context),
-                TimeZone.getDefault().id,
-                AppticsCoreUtils.getLanguage(repository.context),
-                AppticsCoreUtils.getModel(),
-                Build.VERSION.SDK_INT.toString(),
-                repository.context.resources.displayMetrics.widthPixels.toString(),
-                repository.context.resources.displayMetrics.heightPixels.toString(),
-                AppticsCoreUtils.getCountryName(repository.context),
-                AppticsCoreUtils.getBuildInfo().getSdkVersion(),
-                AppticsCoreUtils.getBuildInfo().getFrameworkVersion(),
-                AppticsCoreUtils.getAgentVersion(repository.context),
-                AppticsCoreUtils.getBuildInfo().getModelId(),
-                AppticsCoreUtils.getBuildInfo().getDeviceName(),
-                AppticsCoreUtils.getBuildInfo().getDeviceOsName(),
-                AppticsCoreUtils.getBuildInfo().getDeviceOsVersion()
-            )
+            // The legacy udid stays the device's uuid; every other column is the current state.
+            val newDeviceInfo = with(DeviceInfoRepository.collectDeviceInfo(repository, repository.context)) {
+                DeviceInfo(deviceInfoParamBundle.first as String, model, deviceType, appVersionName, appVersionCode,
+                    serviceProvider, timeZone, ram, rom, osVersion, screenWidth, screenHeight, appticsAppVersionId,
+                    appticsAppReleaseVersionId, appticsPlatformId, appticsFrameworkId, appticsAaid, appticsApid,
+                    appticsMapId, appticsRsaKey)
+            }
             // The legacy bundle's second element becomes the bID and is reused for the JWT request
             // and the saved token below.
             newDeviceInfo.bID = deviceInfoParamBundle.second as String

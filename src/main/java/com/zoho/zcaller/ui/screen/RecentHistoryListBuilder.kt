@@ -1,20 +1,22 @@
 package com.zoho.zcaller.ui.screen
 
-import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.t_2
 import calls.model.DeviceContact
+import host.HostActivity
 
 /**
  * Emits the recent section and then the other section, each under its own title. A section whose
  * list is empty emits nothing, not even its title.
  */
 class RecentHistoryListBuilder(
-    private val recentList: State<List<Any>>,
-    private val resources: Context,
+    private val recentList: State<List<DeviceContact>>,
+    private val resources: HostActivity,
     private val query: String,
-    private val onClick: (Int) -> Unit,
-    private val otherList: State<List<Any>>,
+    private val onClick: (DeviceContact) -> Unit,
+    private val otherList: State<List<DeviceContact>>,
 
     ) :
     (LazyListScope) -> Unit {
@@ -30,14 +32,14 @@ class RecentHistoryListBuilder(
                 recentItems.size,
                 key = ItemKeyLambda({ _, contact ->
                     if (contact !is String) {
-                        "${(contact as DeviceContact).displayName.trim()}${contact.phone}"
+                        "${(contact as DeviceContact).displayName.trim()}${contact.contactDetails.firstOrNull()?.number}"
                     } else {
                         contact
                     }
                 }, recentItems),
                 contentType = ContentTypeLambda(recentItems)
             ) { index ->
-                SearchContactItemContent(recentItems,resources,query,onClick).invoke(index)
+                SearchContactItemContent(recentItems,resources,query,onClick).invoke(this, index, t_2.of(currentComposer), 0)
             }
         }
         if (otherList.value.isNotEmpty()) {
@@ -49,13 +51,13 @@ class RecentHistoryListBuilder(
             scope.items(otherItems.size, key = ItemKeyByIndex({ _, contact ->
                 if (contact !is String) {
 
-                    "${(contact as DeviceContact).displayName.trim()}${contact.phone}"
+                    "${(contact as DeviceContact).displayName.trim()}${contact.contactDetails.firstOrNull()?.number}"
                 } else {
                     contact
                 }
             }, otherItems), contentType = ItemContentTypeAt(otherItems))
             { index ->
-                SearchContactGroupContent(otherItems,resources,query,onClick).invoke(index)
+                SearchContactGroupContent(otherItems,resources,query,onClick).invoke(this, index, t_2.of(currentComposer), 0)
             }
 
         }

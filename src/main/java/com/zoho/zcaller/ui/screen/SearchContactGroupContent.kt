@@ -1,5 +1,6 @@
 package com.zoho.zcaller.ui.screen
 
+import com.bumptech.glide.I
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.t_2
