@@ -15,6 +15,7 @@ suspend fun <T> runDbQuery(holder: AppticsDbHolder, block: suspend (AppticsDB) -
 suspend fun <T> withDatabase(holder: AppticsDbHolder, block: suspend (AppticsDB) -> T): T =
     AppticsCoreUtils.runWithDb(holder, block)
 
+@JvmName("withDatabaseOn")
 suspend fun <T> AppticsDbHolder.withDatabase(block: suspend (AppticsDB) -> T): T =
     AppticsCoreUtils.runWithDb(this, block)
 

@@ -19,6 +19,7 @@ internal object FeedbackHelper {
 
     internal val feedbackModule: AppticsFeedbackModuleImpl = AppticsFeedbackModuleImpl
 
+    @JvmName("feedbackModuleOf")
     internal fun getFeedbackModule(): AppticsFeedbackModuleImpl = feedbackModule
 
     /**

@@ -41,6 +41,7 @@ class ScreenItemRenderer(
 
     /** renderItem in the form lowered callers use, with their composer and changed flags. */
     @Suppress("UNCHECKED_CAST")
+    @JvmName("renderItemLowered")
     fun renderItem(screenBase: ScreenBase, composer: Composer, changed: Int) {
         val content: @Composable () -> Unit = { renderItem(screenBase) }
         (content as (Composer, Int) -> Unit).invoke(composer, changed)

@@ -13,7 +13,7 @@ import java.util.HashMap
 
 object CallSettingsHelper {
 
-    private val brandNames: HashMap<String, String> by lazy { hashMapOf() }
+    private val brandNames: HashMap<String, String> = hashMapOf()
 
     fun getBrandNames() = brandNames
 
