@@ -10,7 +10,7 @@ import com.zoho.apptics.core.engage.EngagementStats;
 import com.zoho.apptics.core.feedback.FeedbackBatch;
 import com.zoho.apptics.core.feedback.FeedbackItem;
 import com.zoho.apptics.core.user.AppticsUserInfo;
-import app.data2.OAuthTokenEntity;
+import app.data2.ClientSecretEntity;
 
 /**
  * One adapter serves several tables. queryType picks both the SQL in b() and the binding branch in
@@ -136,7 +136,7 @@ public final class UpdateStatement extends g_2 {
       // A null token binds NULL. Because `token = NULL` is never true in SQL, the delete then
       // removes no rows.
       case 8:
-         String token = ((OAuthTokenEntity)entity).b;
+         String token = ((ClientSecretEntity)entity).getToken();
          if (token == null) {
             statement.B(1);
          } else {
@@ -174,25 +174,25 @@ public final class UpdateStatement extends g_2 {
          statement.X(32, deviceInfo.getRowId());
          statement.X(33, deviceInfo.getRowId());
          break;
-      // This is the APPUSER update keyed by ZUID. Field a fills both the first SET column and the
+      // This is the APPUSER update keyed by ZUID. The zuid fills both the first SET column and the
       // WHERE placeholder 22.
       default:
          AppUserEntity appUser = (AppUserEntity)entity;
-         String value = appUser.a;
+         String value = appUser.getZuid();
          if (value == null) {
             statement.B(1);
          } else {
             statement.s(1, value);
          }
 
-         value = appUser.b;
+         value = appUser.getEmail();
          if (value == null) {
             statement.B(2);
          } else {
             statement.s(2, value);
          }
 
-         value = appUser.c;
+         value = appUser.getDisplayName();
          if (value == null) {
             statement.B(3);
          } else {
@@ -201,97 +201,97 @@ public final class UpdateStatement extends g_2 {
 
          // Columns 4, 6, 10 and 11 take numeric fields directly. Columns 13 and 14 are booleans
          // stored as 1 or 0.
-         statement.X(4, appUser.d);
-         value = appUser.e;
+         statement.X(4, appUser.getOneAuthLoggedIn());
+         value = appUser.getLocation();
          if (value == null) {
             statement.B(5);
          } else {
             statement.s(5, value);
          }
 
-         statement.X(6, appUser.f);
-         value = appUser.g;
+         statement.X(6, appUser.getEnhancedVersion());
+         value = appUser.getInfoUpdatedTime();
          if (value == null) {
             statement.B(7);
          } else {
             statement.s(7, value);
          }
 
-         value = appUser.h;
+         value = appUser.getCurrScopes();
          if (value == null) {
             statement.B(8);
          } else {
             statement.s(8, value);
          }
 
-         value = appUser.i;
+         value = appUser.getBaseUrl();
          if (value == null) {
             statement.B(9);
          } else {
             statement.s(9, value);
          }
 
-         statement.X(10, appUser.j);
-         statement.X(11, appUser.k);
-         value = appUser.l;
+         statement.X(10, appUser.getSignedIn());
+         statement.X(11, appUser.getStatus());
+         value = appUser.getAppLockStatus();
          if (value == null) {
             statement.B(12);
          } else {
             statement.s(12, value);
          }
 
-         statement.X(13, (long)(appUser.m ? 1 : 0));
-         statement.X(14, (long)(appUser.n ? 1 : 0));
-         value = appUser.o;
+         statement.X(13, (long)(appUser.getMfaWithBiometricConfigured() ? 1 : 0));
+         statement.X(14, (long)(appUser.getMfaSetupCompleted() ? 1 : 0));
+         value = appUser.getLocale();
          if (value == null) {
             statement.B(15);
          } else {
             statement.s(15, value);
          }
 
-         value = appUser.p;
+         value = appUser.getGender();
          if (value == null) {
             statement.B(16);
          } else {
             statement.s(16, value);
          }
 
-         value = appUser.q;
+         value = appUser.getFirstName();
          if (value == null) {
             statement.B(17);
          } else {
             statement.s(17, value);
          }
 
-         value = appUser.r;
+         value = appUser.getLastName();
          if (value == null) {
             statement.B(18);
          } else {
             statement.s(18, value);
          }
 
-         value = appUser.s;
+         value = appUser.getTimeZone();
          if (value == null) {
             statement.B(19);
          } else {
             statement.s(19, value);
          }
 
-         value = appUser.t;
+         value = appUser.getProfileUpdatedTime();
          if (value == null) {
             statement.B(20);
          } else {
             statement.s(20, value);
          }
 
-         value = appUser.u;
+         value = appUser.getLocationMeta();
          if (value == null) {
             statement.B(21);
          } else {
             statement.s(21, value);
          }
 
-         value = appUser.a;
+         value = appUser.getZuid();
          if (value == null) {
             statement.B(22);
          } else {

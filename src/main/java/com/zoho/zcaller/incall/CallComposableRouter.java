@@ -2,7 +2,6 @@ package com.zoho.zcaller.incall;
 
 import android.telecom.Call;
 
-import androidx.navigation.E_2;
 
 import app.ui.util.ComposeUtils;
 

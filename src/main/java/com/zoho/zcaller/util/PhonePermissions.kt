@@ -18,7 +18,7 @@ object PhonePermissions {
     )
 
     // Runtime permissions plus the default dialer role and overlay access
-    private val setupChecks = listOf("DEFAULT_PHONE_APP") + requiredPermissions.toList() + "DISPLAY_OVER_OTHER_APPS"
+    val setupChecks = listOf("DEFAULT_PHONE_APP") + requiredPermissions.toList() + "DISPLAY_OVER_OTHER_APPS"
 
     /**
      * The first list of the pair holds the checks not yet granted, the second those granted. Both

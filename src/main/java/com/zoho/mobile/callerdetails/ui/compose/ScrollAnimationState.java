@@ -36,7 +36,7 @@ public final class ScrollAnimationState {
 		j0_2 policy = j0_2.y;
 		this.currentItem = u_2.R(null, policy);
 		this.progressState = u_2.R(Float.valueOf(0.0f), policy);
-		this.events = ChannelKt.Channel$default(0, null, null, 7, null);
+		this.events = ChannelKt.Channel(0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
 	}
 
 	/**
