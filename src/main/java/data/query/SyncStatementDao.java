@@ -8,7 +8,6 @@ public final class SyncStatementDao implements CallDetailsDao {
 
    public SyncStatementDao(q db) {
       this.__db = db;
-      new CallDetailsInsertionAdapter(this, db);
       new UpdateStatement(db, 0);
       new MaintenanceStatement(db, 0);
       new MaintenanceStatement(db, 1);

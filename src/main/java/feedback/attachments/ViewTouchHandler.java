@@ -75,7 +75,7 @@ public final class ViewTouchHandler implements View.OnTouchListener {
                     if (cropView.cropMode != 0) {
                         // Stops the parent from taking over the gesture while the box is being
                         // dragged.
-                        cropView.requestDisallowInterceptTouchEvent(true);
+                        cropView.getParent().requestDisallowInterceptTouchEvent(true);
                     }
                     // The down position is the reference for the first move delta.
                     cropView.lastXPos = x;

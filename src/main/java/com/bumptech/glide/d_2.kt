@@ -371,6 +371,7 @@ open class d_2 {
 
         /** Compose text's TextRange(start, end) */
         @JvmStatic
+        @JvmName("h")
         fun h(start: Int, end: Int): TextRange = TextRange(start, end)
 
         /** AppCompatResources.getDrawable(context, resId) */

@@ -35,7 +35,7 @@ public final class StateProvider implements ZeroArgAction {
     @Override
     public final Object invoke() {
         Boolean bool = Boolean.FALSE;
-        Unit unit = Unit.INSTANCE;
+        kotlin.Unit unit = Unit.INSTANCE;
         switch (this.$id) {
             case 0:
                 ApplicationClass applicationClass = ApplicationClass.instance;
@@ -83,7 +83,6 @@ public final class StateProvider implements ZeroArgAction {
             case 11:
                 return androidx.compose.runtime.u_2.R((Object) null, j0_2.y);
             case 12:
-                int searchMode = SearchActivity.DEFAULT_MODE;
                 return androidx.compose.runtime.u_2.R(new androidx.compose.ui.text.input.F_2(7, null, 0L), j0_2.y);
             case 13:
                 return androidx.compose.runtime.u_2.R(bool, j0_2.y);

@@ -25,7 +25,7 @@ public final class CallStateSetter implements ZeroArgAction {
 
     @Override
     public final Object invoke() {
-        Unit unit = Unit.INSTANCE;
+        kotlin.Unit unit = Unit.INSTANCE;
         Boolean bool = Boolean.TRUE;
         MutableState state = this.$state;
         switch (this.$id) {

@@ -23,7 +23,7 @@ public final class PhoneAccountClickListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialogInterface, int i) {
         // Index i is the clicked row, so the dialog's rows must be in the same order as accounts.
         PhoneAccountHandle phoneAccountHandle = (PhoneAccountHandle) accounts.get(i);
-        CallHelper.placeCall2(activity, number, phoneAccountHandle);
+        CallHelper.INSTANCE.placeCall2(activity, number, phoneAccountHandle);
         // The picker closes only after the call has been handed off with the chosen account.
         dialog.dismissAndFinish();
     }

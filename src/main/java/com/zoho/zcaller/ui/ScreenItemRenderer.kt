@@ -25,7 +25,7 @@ import calls.model.DeviceContact
 import owner.StateOwner
 
 class ScreenItemRenderer(
-    val activity: BaseActivity,
+    @JvmField val activity: BaseActivity,
     owner: StateOwner,
     val callDetails: DeviceContact
 ) {

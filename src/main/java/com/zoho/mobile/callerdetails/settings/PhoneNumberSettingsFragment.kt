@@ -39,7 +39,7 @@ class PhoneNumberSettingsFragment : Fragment() {
         Column(
             modifier = modifier
                 .fillMaxWidth()
-                .composed(factory = DebouncedClickModifier(500L, SelectedProvidersClickAction(this)))
+                .composed(factory = DebouncedClickModifier(500L, SelectedProvidersClickAction(this)) as @Composable Modifier.() -> Modifier)
                 .padding(20.dp)
         ) {
             Text(
