@@ -25,6 +25,12 @@ class SignInServer(private val tokenLifetimeMs: Long = 3_600_000L) : AutoCloseab
     val url: String get() = "http://127.0.0.1:${http.address.port}"
 
     init {
+        // The sign-in page: once the user has signed in it goes on to the service URL it was given.
+        http.createContext("/register") { ex ->
+            ex.responseHeaders.add("Location", query(ex.requestURI.rawQuery)["serviceurl"] ?: url)
+            ex.sendResponseHeaders(302, -1)
+            ex.close()
+        }
         http.createContext("/oauth/v2/mobile/auth") { authorize(it) }
         http.createContext("/oauth/v2/token/revoke") { ex -> synchronized(this) { refreshTokens.remove(form(ex)["token"]) }; reply(ex, 200, JSONObject().put("status", "success")) }
         http.createContext("/oauth/v2/token") { token(it) }

@@ -329,8 +329,8 @@ abstract class ZohoAuthHelper {
                     parameters
                 ).toString()
 
-                // A configured entry for the default data center code wins over the built register
-                // URL.
+                // A configured entry for the default data center code with a URL wins over the built
+                // register URL.
                 val displayUrl = config.urlList.firstOrNull {
                     DataCenter.DEFAULT.code == it.dataCenter.code
                 } ?: DataCenterOption(DataCenter.DEFAULT, defaultUrl, null)
@@ -342,7 +342,7 @@ abstract class ZohoAuthHelper {
                 val config2 = AppConfig.defaultConfig
                 config2.serverUrl = clientIdentifier.trim { it <= ' ' }
                 config2.defaultUrl = displayUrl
-                displayUrl.url ?: defaultUrl
+                displayUrl.url?.ifEmpty { null } ?: defaultUrl
             }
 
             return url
@@ -395,8 +395,9 @@ abstract class ZohoAuthHelper {
 
                 val verifyApp = CryptoUtil.encryptAes(mdmInfo.toString().toByteArray())
                 params["verify_app"] = verifyApp
-            } catch (e: java.lang.Exception) {
-                // If encryption throws, verify_app is null and appendParams leaves it out.
+            } catch (e: Throwable) {
+                // If encryption throws, or the SDK's native key library is not in the app, verify_app
+                // is null and appendParams leaves it out.
                 params.put("verify_app", null)
             }
 

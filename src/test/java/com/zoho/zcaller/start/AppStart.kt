@@ -31,13 +31,21 @@ class AppStart {
 
     /** Starts the manifest's Application class, or says plainly that it is not in the build yet. */
     class Runner(testClass: Class<*>) : RobolectricTestRunner(testClass, defaultInjector().bind(GlobalConfigProvider::class.java, GlobalConfigProvider { globalConfig() }).build()) {
+        /** The servers and this runner stay outside the sandbox, so that tests and app share one of each server. */
+        override fun createClassLoaderConfig(method: org.junit.runners.model.FrameworkMethod?): org.robolectric.internal.bytecode.InstrumentationConfiguration =
+            org.robolectric.internal.bytecode.InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+                .doNotAcquirePackage("server").doNotAcquireClass(Runner::class.java).doNotAcquireClass(Companion::class.java).build()
+
         companion object {
-            /** The stand-in servers, and the settings that point the app at them. */
+            /** The stand-in servers (the job tests reach them here), and the settings that point the app at them. */
+            val signIn by lazy { server.SignInServer() }
+            val crm by lazy { server.CrmServer() }
+            val analytics by lazy { server.AnalyticsServer() }
             private val servers by lazy {
                 listOf(
-                    "iam.server.url" to server.SignInServer().url,
-                    "crm.server.url" to server.CrmServer().url,
-                    "apptics.base.url" to server.AnalyticsServer().url
+                    "iam.server.url" to signIn.url,
+                    "crm.server.url" to crm.url,
+                    "apptics.base.url" to analytics.url
                 ).onEach { (key, url) -> System.setProperty(key, url) }
             }
 

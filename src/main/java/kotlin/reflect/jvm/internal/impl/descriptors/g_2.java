@@ -18,13 +18,13 @@ public final class g_2 {
         }
     }
 
-    /** The resource type of an unboxed resource-type value: 2 a string, 4 a theme attribute. */
+    /** The resource type of an unboxed resource-type value: 2 a string, 4 a colour. */
     public static String j(int type) {
         switch (type) {
             case 2:
                 return "string";
             case 4:
-                return "attr";
+                return "color";
             default:
                 throw new IllegalArgumentException("Unknown resource type " + type);
         }

@@ -1,0 +1,51 @@
+package com.zoho.zcaller.jobs
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.robolectric.Shadows.shadowOf
+
+/** What the job tests read of a screen: the Compose nodes that show text, and their clicks. */
+object Screens {
+    /** Runs the main looper and waits for background work until [done] holds, or fails after [seconds]. */
+    fun idleUntil(seconds: Int = 10, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+        }
+    }
+
+    private fun roots(view: View): List<RootForTest> = when {
+        view is RootForTest -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+
+    private fun nodes(activity: Activity): List<SemanticsNode> =
+        roots(activity.window.decorView).flatMap { all(it.semanticsOwner.rootSemanticsNode) }
+
+    private fun SemanticsNode.text(): String =
+        (config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text)).joinToString(" ")
+
+    /** Every text the activity's Compose content shows. */
+    fun texts(activity: Activity): List<String> = nodes(activity).map { it.text() }.filter { it.isNotEmpty() }
+
+    /** Clicks the clickable node whose text contains [text]. */
+    fun click(activity: Activity, text: String) {
+        val node = nodes(activity).first { text in it.text() && SemanticsActions.OnClick in it.config }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
