@@ -11,11 +11,15 @@ import androidx.compose.runtime.t_2
 
 @Suppress("UNCHECKED_CAST")
 class ComposerAdapter(val block: Any) :
+    kotlin.jvm.internal.FunctionBase<Any?>,
     Function2<Any?, Any?, Any?>,
     Function3<Any?, Any?, Any?, Any?>,
     Function4<Any?, Any?, Any?, Any?, Any?>,
     Function5<Any?, Any?, Any?, Any?, Any?, Any?>,
     Function6<Any?, Any?, Any?, Any?, Any?, Any?, Any?> {
+
+    /** The block's own arity: Kotlin's cast to a function type checks it, and would take the first FunctionN above. */
+    override val arity: Int = kotlin.jvm.internal.TypeIntrinsics.getFunctionArity(block)
 
     override fun invoke(c: Any?, changed: Any?): Any? =
         (block as Function2<Any?, Any?, Any?>).invoke(t_2.of(c), changed)

@@ -3,6 +3,7 @@ package com.zoho.zcaller.ui
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.t_2
 import androidx.navigation.NavHostController
 
 /** The main destinations that code navigates to by name; HOME is the dial pad a dial intent opens. */
@@ -35,5 +36,5 @@ fun BottomNavigationBar(navController: NavHostController) {
 @Composable
 fun MainNavGraph(navController: NavHostController, openDialScreen: Boolean, dialNumber: String?, activity: MainActivity) {
     MainScaffoldContent(navController, openDialScreen, activity, dialNumber ?: "")
-        .invoke(PaddingValues(), currentComposer, 0)
+        .invoke(PaddingValues(), t_2.of(currentComposer), 0)
 }

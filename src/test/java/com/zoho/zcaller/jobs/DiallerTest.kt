@@ -1,0 +1,59 @@
+package com.zoho.zcaller.jobs
+
+import android.Manifest
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.telecom.TelecomManager
+import com.zoho.zcaller.R
+import com.zoho.zcaller.start.AppStart
+import com.zoho.zcaller.ui.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(AppStart.Runner::class)
+class DiallerTest {
+    private lateinit var main: MainActivity
+
+    /** A signed-in user with every phone permission: LaunchActivity opens MainActivity so, and it shows the tabs. */
+    @Before
+    fun openMain() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE,
+            Manifest.permission.READ_CALL_LOG, Manifest.permission.READ_CONTACTS)
+        val intent = Intent(app, MainActivity::class.java)
+            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+        main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        Screens.idleUntil { "Keypad" in Screens.texts(main) }
+        Screens.click(main, "Keypad")
+        Screens.idleUntil { "Call" in Screens.texts(main) }
+    }
+
+    private val telecom get() = shadowOf(main.getSystemService(Context.TELECOM_SERVICE) as TelecomManager)
+
+    /** J10: the number typed on the keypad is called through telecom. */
+    @Test
+    fun callsTheTypedNumber() {
+        // Each digit is another key, so no key's text is found in the number field instead.
+        for (digit in "9876543210") Screens.click(main, digit.toString())
+        assertTrue(Screens.texts(main).toString(), "9876543210" in Screens.texts(main))
+
+        Screens.click(main, "Call")
+        assertEquals(Uri.fromParts("tel", "9876543210", null), telecom.onlyOutgoingCall.address)
+    }
+
+    /** J10: call with nothing typed places no call and says that the number is missing. */
+    @Test
+    fun blankNumberPlacesNoCall() {
+        Screens.click(main, "Call")
+        assertTrue(telecom.allOutgoingCalls.isEmpty())
+        assertEquals(main.getString(R.string.missing_number), ShadowToast.getTextOfLatestToast())
+    }
+}
