@@ -1,9 +1,14 @@
 package com.zoho.zcaller.jobs
 
 import android.Manifest
+import android.app.AlertDialog
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
+import android.telecom.PhoneAccount
+import android.telecom.PhoneAccountHandle
 import android.telecom.TelecomManager
 import com.zoho.zcaller.R
 import com.zoho.zcaller.start.AppStart
@@ -16,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(AppStart.Runner::class)
@@ -47,6 +53,28 @@ class DiallerTest {
 
         Screens.click(main, "Call")
         assertEquals(Uri.fromParts("tel", "9876543210", null), telecom.onlyOutgoingCall.address)
+    }
+
+    /** J10 with two SIMs and no default one: the picker shows first, and the call goes out on the SIM chosen. */
+    @Test
+    fun twoSimsAskWhichOne() {
+        val manager = main.getSystemService(Context.TELECOM_SERVICE) as TelecomManager
+        val sims = listOf("SIM 1", "SIM 2").map { label ->
+            val handle = PhoneAccountHandle(ComponentName("com.android.phone", "Telephony"), label)
+            manager.registerPhoneAccount(PhoneAccount.builder(handle, label)
+                .setCapabilities(PhoneAccount.CAPABILITY_CALL_PROVIDER or PhoneAccount.CAPABILITY_SIM_SUBSCRIPTION).build())
+            telecom.enablePhoneAccount(handle, true)
+            handle
+        }
+        for (digit in "5432") Screens.click(main, digit.toString())
+        Screens.click(main, "Call")
+        assertTrue(telecom.allOutgoingCalls.isEmpty())
+
+        val picker = ShadowDialog.getLatestDialog() as AlertDialog
+        shadowOf(picker).clickOnItem(1)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Uri.fromParts("tel", "5432", null), telecom.onlyOutgoingCall.address)
+        assertEquals(sims[1], telecom.onlyOutgoingCall.extras.getParcelable(TelecomManager.EXTRA_PHONE_ACCOUNT_HANDLE, PhoneAccountHandle::class.java))
     }
 
     /** J10: call with nothing typed places no call and says that the number is missing. */
