@@ -14,11 +14,11 @@ import retrofit2.http.Query
  */
 interface CallLogApi {
 
-    /** The field metadata of [module]. */
+    /** The field metadata of [module]. Retrofit takes a @Path only before every @Query. */
     @GET("{baseUrl}/crm/v2/settings/fields")
     suspend fun getModuleRecords(
-        @Query("module") module: String,
-        @Path(value = "baseUrl", encoded = true) baseUrl: String?
+        @Path(value = "baseUrl", encoded = true) baseUrl: String?,
+        @Query("module") module: String
     ): CrmXData<FieldMetaApiResponse>?
 
     /** Modules, call settings and the log settings of calls, in one answer. */

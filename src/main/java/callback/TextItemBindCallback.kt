@@ -1,5 +1,6 @@
 package callback
 
+import androidx.compose.ui.platform.z1_2
 import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem
 import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem.MLSingleItem
 import com.zoho.mobile.aklist.menulist.list.ui.views.DividerVisibility
@@ -12,8 +13,8 @@ import merge.UIModelMerger
 import app.ui.listitem.MLUIModel
 
 /**
- * What a section's text row binds from: the section adapter's rows, models, decoration and click
- * forwarder. selected is the flag the adapter passes with it (false for every row).
+ * What a section's text row binds from: the section adapter's rows, models, decoration, click
+ * forwarder and the menu list's click holder. selected is the flag the adapter passes with it (false for every row).
  */
 class TextItemBindCallback(val adapter: MenuListAdapter, val selected: Boolean) : ListDelegate {
 
@@ -29,10 +30,12 @@ class TextItemBindCallback(val adapter: MenuListAdapter, val selected: Boolean) 
 
     override fun selectedItemText(): String? = null
 
+    // As the list's own rows do (ItemDelegate): the forwarder selects the row, then the click
+    // holder's callback gets the row's text item.
     @Suppress("UNCHECKED_CAST")
     override fun onItemClick(view: ListItemContract, item: MLSingleItem, currentDataSet: List<MLItem>) {
-        adapter.communicator.onSelectItem(item)
         (adapter.actions as (ListItemContract, MLSingleItem) -> Unit).invoke(view, item)
+        ((adapter.communicator as z1_2).u as (MLSingleItem.MLTextItem) -> Unit).invoke(item.toTextItem())
     }
 
     // As the section list does: a divider under every row, or with PARTIAL only between two rows.

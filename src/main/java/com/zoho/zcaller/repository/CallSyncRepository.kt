@@ -51,7 +51,7 @@ class CallSyncRepository : d_2(), CacheProvider {
         // throws.
         try {
             val result = try {
-                val response = ApiClient.createService(CallLogApi::class.java).getModuleRecords("Calls", ApiClient.getBaseUrl(false))
+                val response = ApiClient.createService(CallLogApi::class.java).getModuleRecords(module = "Calls", baseUrl = ApiClient.getBaseUrl(false))
                 if (response == null) {
                     CrmErrorOutcome(ErrorDetails(ErrorType.NETWORK_RESPONSE_NO_DATA))
                 } else {

@@ -13,10 +13,13 @@ public final class w_2 {
     private w_2() {
     }
 
-    /** kotlin.LazyKt.lazy(initializer) */
+    /**
+     * kotlin.LazyKt.lazy(initializer). This class's kotlin package is loaded outside Robolectric's
+     * sandbox, so it names only kotlin's own Lazy: a project type here would be loaded twice.
+     */
     @SuppressWarnings({"rawtypes", "unchecked"})
-    public static y6.r_2 m(Function0 initializer) {
-        return new y6.r_2(initializer);
+    public static kotlin.Lazy m(Function0 initializer) {
+        return kotlin.LazyKt.lazy(initializer);
     }
 
     /** com.google.android.material.color.MaterialColors.getColor(view, attr) */
