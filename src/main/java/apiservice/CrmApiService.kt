@@ -17,12 +17,12 @@ interface CrmApiService {
      */
     @GET("{baseDomain}/crm/v2/search")
     suspend fun fetchData(
+        @Path(value = "baseDomain", encoded = true) baseDomain: String?,
         @Query("searchword") searchValue: String,
         @Query("modules") moduleName: String,
         @Query("phone") phoneSearch: Boolean,
         @Query("email") emailSearch: Boolean,
         @Query("page") page: Int,
-        @Query("per_page") perPage: Int,
-        @Path(value = "baseDomain", encoded = true) baseDomain: String?
+        @Query("per_page") perPage: Int
     ): CrmXData<GlobalSearchApiResponse>?
 }

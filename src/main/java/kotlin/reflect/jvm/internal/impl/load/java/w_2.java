@@ -13,9 +13,13 @@ public final class w_2 {
     private w_2() {
     }
 
-    /** kotlin.LazyKt.lazy(initializer) */
+    /**
+     * kotlin.LazyKt.lazy(initializer). Typed as kotlin.Lazy: this class is in a kotlin package, which
+     * Robolectric loads outside its sandbox, so a y6 type in the signature would clash with the
+     * sandbox's y6.r_2.
+     */
     @SuppressWarnings({"rawtypes", "unchecked"})
-    public static y6.r_2 m(Function0 initializer) {
+    public static kotlin.Lazy m(Function0 initializer) {
         return new y6.r_2(initializer);
     }
 

@@ -1,0 +1,93 @@
+package com.zoho.zcaller.jobs
+
+import android.Manifest
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.telephony.TelephonyManager
+import android.view.WindowManager
+import android.widget.TextView
+import callerid.overlay.CallerIdLayout
+import com.zoho.accounts.zohoaccounts.ChromeTabActivity
+import com.zoho.mobile.callerdetails.R
+import com.zoho.zcaller.start.AppStart
+import com.zoho.zcaller.ui.IAMRedirectionActivity
+import com.zoho.zcaller.ui.LaunchActivity
+import com.zoho.zcaller.util.AccountsSessionUtil
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowWindowManagerImpl
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+import screens.LaunchScreen
+import server.CrmServer
+import server.SignInServer
+
+@RunWith(AppStart.Runner::class)
+class CallerIdPopupTest {
+    /** Issue 8, job 1: a ringing call from a CRM record's number draws the caller-ID popup with the record's
+     *  name and module; the call's end takes it away. */
+    @Test
+    fun ringingCallFromACrmRecordShowsItsPopup() {
+        val crm = AppStart.Runner.crm
+        crm.addUser(CrmServer.User("3001", "1001", "Ann Lee", "ann@example.com", "4001"))
+        crm.addModule(CrmServer.Module("5001", "Contacts", "Contacts", "Contact", "Contacts", 1))
+        // Stored through the server's own insert call (its JSON classes are not the sandbox's).
+        val insert = URL("${crm.url}/crm/v2/Contacts").openConnection() as HttpURLConnection
+        insert.requestMethod = "POST"
+        insert.doOutput = true
+        insert.setRequestProperty("Authorization", "Zoho-oauthtoken seed")
+        insert.outputStream.use { it.write("""{"data":[{"Full_Name":"Bob Stone","Phone":"+1 555 010 0200"}]}""".toByteArray()) }
+        assertEquals(201, insert.responseCode)
+        signIn()
+        val app = RuntimeEnvironment.getApplication()
+        // The organisation chosen, caller ID switched on, and the call and overlay permissions granted.
+        app.getSharedPreferences(app.packageName + "_preferences", 0).edit()
+            .putString("ORG_ID", "2001").putString("ORG_API_URL", crm.url).commit()
+        app.getSharedPreferences("caller_id", 0).edit().putBoolean("showCallerId", true).commit()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CALL_LOG)
+        ShadowSettings.setCanDrawOverlays(true)
+
+        app.sendBroadcast(Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+            .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING)
+            .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "+15550100200"))
+        val windows = Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(WindowManager::class.java))
+        Screens.idleUntil(15) { windows.views.any { it is CallerIdLayout } }
+        // The name is only on the CRM server, so the popup shows what its search answered.
+        val popup = windows.views.filterIsInstance<CallerIdLayout>().single()
+        assertEquals("Bob Stone", popup.findViewById<TextView>(R.id.primaryFieldHolder).text.toString())
+        assertEquals("Contacts", popup.findViewById<TextView>(R.id.badgeValueHolder).text.toString())
+
+        // The call ends: the popup fades out and leaves the window a few seconds later.
+        app.sendBroadcast(Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+            .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_IDLE))
+        Screens.idleUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            windows.views.none { it is CallerIdLayout }
+        }
+    }
+
+    /** Signs Ann in as SignInTest does: the start's sign-in page, followed to the app's redirect. */
+    private fun signIn() {
+        AppStart.Runner.signIn.addUser(SignInServer.User("1001", "ann@example.com", "Ann", "Lee"))
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        Screens.idleUntil { launch.screenState.value == LaunchScreen.LOGIN_SCREEN }
+        Screens.click(launch, "Sign in")
+        val tab = shadowOf(launch).nextStartedActivity
+        var page = Robolectric.buildActivity(ChromeTabActivity::class.java, tab).setup().get().browserSession!!.url!!
+        while (page.startsWith("http")) {
+            val connection = URL(page).openConnection() as HttpURLConnection
+            connection.instanceFollowRedirects = false
+            page = connection.getHeaderField("Location")
+        }
+        Robolectric.buildActivity(IAMRedirectionActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(page))).setup()
+        Screens.idleUntil { AccountsSessionUtil.isUserSignedIn() }
+    }
+}
