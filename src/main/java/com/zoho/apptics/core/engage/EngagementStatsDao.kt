@@ -18,7 +18,7 @@ class EngagementStatsDao(private val database: AppticsDB) {
         val values = ContentValues().apply {
             put("deviceRowId", engagementStats.deviceRowId)
             put("userRowId", engagementStats.userRowId)
-            put("payload", engagementStats.payload)
+            put("statsJson", engagementStats.payload)
             put("syncFailedCounter", engagementStats.syncFailedCounter)
             put("sessionStartTime", engagementStats.timeStamp)
         }
@@ -72,7 +72,7 @@ class EngagementStatsDao(private val database: AppticsDB) {
         if (!moveToFirst()) return null
         return EngagementStats(int("deviceRowId"), int("userRowId")).also {
             it.rowId = int("rowId")
-            it.payload = string("payload")
+            it.payload = string("statsJson")
             it.syncFailedCounter = int("syncFailedCounter")
             it.timeStamp = long("sessionStartTime")
         }
