@@ -30,7 +30,7 @@ class OrgSelectionTest {
     /** J5: signed in, the organisation list shows the user's active organisations; the chosen one is stored and the start moves on. */
     @Test
     fun chooseTheOrganisation() {
-        signIn()
+        signInAnn()
         val crm = AppStart.Runner.crm
         crm.addUser(CrmServer.User("7001", "1001", "Ann Lee", "ann@example.com", "9001"))
         crm.addOrganisation(CrmServer.Organisation("601", "North Ltd", apiUrl = crm.url + "/north"))
@@ -59,24 +59,6 @@ class OrgSelectionTest {
         Screens.idleUntil { launch.screenState.value == LaunchScreen.PERMISSION_ON_BOARD_SCREEN }
     }
 
-    /** Signs Ann in as SignInTest does: the start's sign-in page, followed to the app's redirect. */
-    private fun signIn() {
-        AppStart.Runner.signIn.addUser(SignInServer.User("1001", "ann@example.com", "Ann", "Lee"))
-        val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
-        Screens.idleUntil { launch.screenState.value == LaunchScreen.LOGIN_SCREEN }
-        Screens.click(launch, "Sign in")
-        val tab = shadowOf(launch).nextStartedActivity
-        var page = Robolectric.buildActivity(ChromeTabActivity::class.java, tab).setup().get().browserSession!!.url!!
-        while (page.startsWith("http")) {
-            val connection = URL(page).openConnection() as HttpURLConnection
-            connection.instanceFollowRedirects = false
-            page = connection.getHeaderField("Location")
-        }
-        Robolectric.buildActivity(IAMRedirectionActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(page))).setup()
-        Screens.idleUntil { AccountsSessionUtil.isUserSignedIn() }
-        Screens.idleUntil { launch.screenState.value == LaunchScreen.ORG_SELECTION_SCREEN }
-    }
-
     private fun views(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
@@ -91,4 +73,22 @@ class OrgSelectionTest {
         view.performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
     }
+}
+
+/** Signs Ann in as SignInTest does (shared with CrmSyncTest): the start's sign-in page, followed to the app's redirect. */
+internal fun signInAnn() {
+    AppStart.Runner.signIn.addUser(SignInServer.User("1001", "ann@example.com", "Ann", "Lee"))
+    val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+    Screens.idleUntil { launch.screenState.value == LaunchScreen.LOGIN_SCREEN }
+    Screens.click(launch, "Sign in")
+    val tab = shadowOf(launch).nextStartedActivity
+    var page = Robolectric.buildActivity(ChromeTabActivity::class.java, tab).setup().get().browserSession!!.url!!
+    while (page.startsWith("http")) {
+        val connection = URL(page).openConnection() as HttpURLConnection
+        connection.instanceFollowRedirects = false
+        page = connection.getHeaderField("Location")
+    }
+    Robolectric.buildActivity(IAMRedirectionActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(page))).setup()
+    Screens.idleUntil { AccountsSessionUtil.isUserSignedIn() }
+    Screens.idleUntil { launch.screenState.value == LaunchScreen.ORG_SELECTION_SCREEN }
 }
