@@ -20,6 +20,7 @@ import java.util.concurrent.atomic.AtomicLong
  * maps (CrmXData: response list with status, code, info, data; CrmV5Data: response with result
  * and responseInfo). Payload encryption is not done here: organisations are served with
  * payload_encryption_enabled false unless a test sets it.
+ * With no organisation at all, the organisation list answers the error NO_ORGS_AVAILABLE.
  * Every call needs an Authorization header; [userOf] maps its token to the zuid of a seeded user
  * (for example through the sign-in stand-in), else the first seeded user is the caller.
  * The app's CRM base URL (the saved ORG_API_URL, or an organisation's api_url) points it at [url].
@@ -104,7 +105,8 @@ class CrmServer(private val userOf: ((String) -> String?)? = null) : AutoCloseab
         synchronized(this) {
             val user = currentUser(token) ?: return error(ex, 401, "AUTHENTICATION_FAILURE", "unknown user")
             when {
-                rest == "getorganizations" -> ok(ex, JSONObject().put("organizations", JSONArray(organisations.values.map { orgJson(it) })))
+                rest == "getorganizations" -> if (organisations.isEmpty()) error(ex, 400, "NO_ORGS_AVAILABLE", "the user belongs to no organisation")
+                    else ok(ex, JSONObject().put("organizations", JSONArray(organisations.values.map { orgJson(it) })))
                 rest == "settings/fields" -> fieldMeta(ex, query["module"])
                 rest == "settings/call_settings" -> v5(ex, callSettings())
                 parts.size == 4 && parts[0] == "settings" && parts[1] == "profiles" && parts[3] == "call_preferences" -> {

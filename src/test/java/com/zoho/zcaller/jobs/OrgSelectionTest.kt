@@ -6,6 +6,10 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.zoho.accounts.zohoaccounts.ChromeTabActivity
 import com.zoho.zcaller.BraraLix
 import com.zoho.zcaller.start.AppStart
@@ -19,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.net.HttpURLConnection
 import java.net.URL
 import screens.LaunchScreen
@@ -58,21 +63,6 @@ class OrgSelectionTest {
         // With an organisation, the start goes on to the permissions (none are granted here).
         Screens.idleUntil { launch.screenState.value == LaunchScreen.PERMISSION_ON_BOARD_SCREEN }
     }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
-
-    /** The texts that the activity's views show (the organisation list is a view inside the Compose content). */
-    private fun viewTexts(activity: Activity): List<String> =
-        views(activity.window.decorView).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
-
-    /** Clicks the view showing [text], or the nearest clickable view around it. */
-    private fun clickView(activity: Activity, text: String) {
-        var view: View = views(activity.window.decorView).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == text }
-        while (!view.isClickable) view = view.parent as View
-        view.performClick()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-    }
 }
 
 /** Signs Ann in as SignInTest does (shared with CrmSyncTest): the start's sign-in page, followed to the app's redirect. */
@@ -91,4 +81,45 @@ internal fun signInAnn() {
     Robolectric.buildActivity(IAMRedirectionActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(page))).setup()
     Screens.idleUntil { AccountsSessionUtil.isUserSignedIn() }
     Screens.idleUntil { launch.screenState.value == LaunchScreen.ORG_SELECTION_SCREEN }
+}
+
+/** The organisation choice's error path, in a sandbox of its own (a class's tests share the app's static state). */
+@RunWith(AppStart.Runner::class)
+class NoOrganisationTest {
+    /** With no organisation on the server, the screen says so in its error dialog. */
+    @Test
+    fun noOrganisationShowsTheError() {
+        signInAnn()
+        val crm = AppStart.Runner.crm
+        crm.addUser(CrmServer.User("7001", "1001", "Ann Lee", "ann@example.com", "9001"))
+        crm.organisations.clear() // the server is shared with the other job tests
+
+        Robolectric.buildActivity(OrgSelectionActivity::class.java).setup()
+        Screens.idleUntil { "No organisation found" in dialogTexts() }
+        assertEquals(null, BraraLix.orgId)
+    }
+}
+
+/** The texts of the Compose content of the latest dialog window. */
+private fun dialogTexts(): List<String> {
+    val dialog = ShadowDialog.getLatestDialog() ?: return emptyList()
+    fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+    return views(dialog.window!!.decorView).filterIsInstance<RootForTest>()
+        .flatMap { all(it.semanticsOwner.rootSemanticsNode) }
+        .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+}
+
+private fun views(view: View): List<View> =
+    listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+/** The texts that the activity's views show (the organisation list is a view inside the Compose content). */
+private fun viewTexts(activity: Activity): List<String> =
+    views(activity.window.decorView).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
+
+/** Clicks the view showing [text], or the nearest clickable view around it. */
+private fun clickView(activity: Activity, text: String) {
+    var view: View = views(activity.window.decorView).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == text }
+    while (!view.isClickable) view = view.parent as View
+    view.performClick()
+    shadowOf(android.os.Looper.getMainLooper()).idle()
 }
