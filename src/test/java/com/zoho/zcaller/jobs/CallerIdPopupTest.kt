@@ -1,6 +1,7 @@
 package com.zoho.zcaller.jobs
 
 import android.Manifest
+import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -8,6 +9,7 @@ import android.telephony.TelephonyManager
 import android.view.WindowManager
 import android.widget.TextView
 import callerid.overlay.CallerIdLayout
+import callerid.overlay.CallerIdOverlayFrame
 import com.zoho.accounts.zohoaccounts.ChromeTabActivity
 import com.zoho.mobile.callerdetails.R
 import com.zoho.zcaller.start.AppStart
@@ -36,9 +38,8 @@ class CallerIdPopupTest {
      *  name and module; the call's end takes it away. */
     @Test
     fun ringingCallFromACrmRecordShowsItsPopup() {
+        val app = signedInPhone()
         val crm = AppStart.Runner.crm
-        crm.addUser(CrmServer.User("3001", "1001", "Ann Lee", "ann@example.com", "4001"))
-        crm.addModule(CrmServer.Module("5001", "Contacts", "Contacts", "Contact", "Contacts", 1))
         // Stored through the server's own insert call (its JSON classes are not the sandbox's).
         val insert = URL("${crm.url}/crm/v2/Contacts").openConnection() as HttpURLConnection
         insert.requestMethod = "POST"
@@ -46,19 +47,7 @@ class CallerIdPopupTest {
         insert.setRequestProperty("Authorization", "Zoho-oauthtoken seed")
         insert.outputStream.use { it.write("""{"data":[{"Full_Name":"Bob Stone","Phone":"+1 555 010 0200"}]}""".toByteArray()) }
         assertEquals(201, insert.responseCode)
-        signIn()
-        val app = RuntimeEnvironment.getApplication()
-        // The organisation chosen, caller ID switched on, and the call and overlay permissions granted.
-        app.getSharedPreferences(app.packageName + "_preferences", 0).edit()
-            .putString("ORG_ID", "2001").putString("ORG_API_URL", crm.url).commit()
-        app.getSharedPreferences("caller_id", 0).edit().putBoolean("showCallerId", true).commit()
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CALL_LOG)
-        ShadowSettings.setCanDrawOverlays(true)
-
-        app.sendBroadcast(Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
-            .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING)
-            .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "+15550100200"))
-        val windows = Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(WindowManager::class.java))
+        ring(app, "+15550100200")
         Screens.idleUntil(15) { windows.views.any { it is CallerIdLayout } }
         // The name is only on the CRM server, so the popup shows what its search answered.
         val popup = windows.views.filterIsInstance<CallerIdLayout>().single()
@@ -66,11 +55,53 @@ class CallerIdPopupTest {
         assertEquals("Contacts", popup.findViewById<TextView>(R.id.badgeValueHolder).text.toString())
 
         // The call ends: the popup fades out and leaves the window a few seconds later.
+        endCall(app)
+    }
+
+    /** A number that no CRM record holds draws the unknown-caller popup with the number, when that setting is on. */
+    @Test
+    fun ringingCallFromAnUnknownNumberShowsTheUnknownCallerPopup() {
+        val app = signedInPhone()
+        app.getSharedPreferences("caller_id", 0).edit().putBoolean("showUnknownCallerId", true).commit()
+        ring(app, "+15550199999")
+        Screens.idleUntil(15) { windows.views.any { it is CallerIdOverlayFrame } }
+        val popup = windows.views.filterIsInstance<CallerIdOverlayFrame>().single()
+        assertEquals("5550199999", popup.findViewById<TextView>(R.id.tvNumber).text.filter { it.isDigit() }.takeLast(10))
+        endCall(app)
+    }
+
+    private val windows get() = Shadow.extract<ShadowWindowManagerImpl>(RuntimeEnvironment.getApplication().getSystemService(WindowManager::class.java))
+
+    /**
+     * Ann has a CRM account with a Contacts module and is signed in (once: the sandbox keeps the
+     * session for the next test), the organisation is chosen, caller ID is switched on, and the
+     * call and overlay permissions are granted.
+     */
+    private fun signedInPhone(): Application {
+        AppStart.Runner.crm.addUser(CrmServer.User("3001", "1001", "Ann Lee", "ann@example.com", "4001"))
+        AppStart.Runner.crm.addModule(CrmServer.Module("5001", "Contacts", "Contacts", "Contact", "Contacts", 1))
+        if (!AccountsSessionUtil.isUserSignedIn()) signIn()
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences(app.packageName + "_preferences", 0).edit()
+            .putString("ORG_ID", "2001").putString("ORG_API_URL", AppStart.Runner.crm.url).commit()
+        app.getSharedPreferences("caller_id", 0).edit().putBoolean("showCallerId", true).commit()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CALL_LOG)
+        ShadowSettings.setCanDrawOverlays(true)
+        return app
+    }
+
+    /** The system's PHONE_STATE broadcast for an incoming call from [number]. */
+    private fun ring(app: Application, number: String) = app.sendBroadcast(Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+        .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING)
+        .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, number))
+
+    /** The PHONE_STATE broadcast of the call's end; waits until the popup has left the window. */
+    private fun endCall(app: Application) {
         app.sendBroadcast(Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
             .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_IDLE))
         Screens.idleUntil {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            windows.views.none { it is CallerIdLayout }
+            windows.views.none { it is CallerIdLayout || it is CallerIdOverlayFrame }
         }
     }
 
