@@ -8,15 +8,18 @@ import android.os.Looper
 import android.telephony.TelephonyManager
 import android.view.WindowManager
 import android.widget.TextView
+import app.braralix.CallLogPrefs
 import callerid.overlay.CallerIdLayout
 import callerid.overlay.CallerIdOverlayFrame
 import com.zoho.accounts.zohoaccounts.ChromeTabActivity
 import com.zoho.mobile.callerdetails.R
+import com.zoho.zcaller.BraraLix
 import com.zoho.zcaller.start.AppStart
 import com.zoho.zcaller.ui.IAMRedirectionActivity
 import com.zoho.zcaller.ui.LaunchActivity
 import com.zoho.zcaller.util.AccountsSessionUtil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -62,12 +65,23 @@ class CallerIdPopupTest {
     @Test
     fun ringingCallFromAnUnknownNumberShowsTheUnknownCallerPopup() {
         val app = signedInPhone()
-        app.getSharedPreferences("caller_id", 0).edit().putBoolean("showUnknownCallerId", true).commit()
+        CallLogPrefs.preferences.edit().putBoolean("showUnknownCallerId", true).commit()
         ring(app, "+15550199999")
         Screens.idleUntil(15) { windows.views.any { it is CallerIdOverlayFrame } }
         val popup = windows.views.filterIsInstance<CallerIdOverlayFrame>().single()
         assertEquals("5550199999", popup.findViewById<TextView>(R.id.tvNumber).text.filter { it.isDigit() }.takeLast(10))
         endCall(app)
+    }
+
+    /** With caller ID (and call logging) off, a ringing call is recorded as not processed and draws nothing. */
+    @Test
+    fun ringingCallWithCallerIdOffDrawsNothing() {
+        val app = signedInPhone()
+        val prefs = CallLogPrefs.preferences
+        prefs.edit().putBoolean("showCallerId", false).commit()
+        ring(app, "+15550100200")
+        Screens.idleUntil { "INCOMING_CALLER_DETAILS_NOT_ENABLED" in prefs.getString("CALL_STATE_NOT_PROCESSED_DATA", "")!! }
+        assertTrue(windows.views.none { it is CallerIdLayout || it is CallerIdOverlayFrame })
     }
 
     private val windows get() = Shadow.extract<ShadowWindowManagerImpl>(RuntimeEnvironment.getApplication().getSystemService(WindowManager::class.java))
@@ -82,9 +96,9 @@ class CallerIdPopupTest {
         AppStart.Runner.crm.addModule(CrmServer.Module("5001", "Contacts", "Contacts", "Contact", "Contacts", 1))
         if (!AccountsSessionUtil.isUserSignedIn()) signIn()
         val app = RuntimeEnvironment.getApplication()
-        app.getSharedPreferences(app.packageName + "_preferences", 0).edit()
-            .putString("ORG_ID", "2001").putString("ORG_API_URL", AppStart.Runner.crm.url).commit()
-        app.getSharedPreferences("caller_id", 0).edit().putBoolean("showCallerId", true).commit()
+        // Written through the app's own preference holders, which keep the first test's files for the sandbox's life.
+        BraraLix.prefs.edit().putString("ORG_ID", "2001").putString("ORG_API_URL", AppStart.Runner.crm.url).commit()
+        CallLogPrefs.preferences.edit().putBoolean("showCallerId", true).commit()
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CALL_LOG)
         ShadowSettings.setCanDrawOverlays(true)
         return app
