@@ -207,7 +207,10 @@ class CrmServer(private val userOf: ((String) -> String?)? = null) : AutoCloseab
                 .put("message", if (recordId == null) "record added" else "record updated")
             results.put(JSONObject().put("data", JSONArray().put(outcome)).put("info", JSONObject().put("recordId", id).put("module", moduleApiName)))
         }
-        reply(ex, if (recordId == null) 201 else 200, envelope(results))
+        // The app reads an insert's answer as CrmV5Data (response.result) and an update's as CrmXData.
+        if (recordId == null) reply(ex, 201, JSONObject().put("response", JSONObject().put("result", results)
+            .put("responseInfo", JSONObject().put("count", results.length()))))
+        else reply(ex, 200, envelope(results))
     }
 
     private fun insert(moduleApiName: String, item: JSONObject, user: User?): String {

@@ -18,10 +18,11 @@ interface CrmService {
     /** Inserts the record in [body] into [moduleApiName]; [module] names the kind of record. */
     @POST("{baseUrl}/crm/v2/{moduleApiName}")
     suspend fun insertRecord(
-        @retrofit2.http.Query("module") module: String,
         @Path("moduleApiName") moduleApiName: String,
         @Path(value = "baseUrl", encoded = true) baseUrl: String?,
-        @Body body: RequestBody
+        @Body body: RequestBody,
+        // Retrofit takes no @Path after a @Query, so the query comes last.
+        @retrofit2.http.Query("module") module: String,
     ): CrmV5Data?
 
     /** Updates the record [recordId] of [moduleApiName] with the fields in [body]. */

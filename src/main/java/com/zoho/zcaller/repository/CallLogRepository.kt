@@ -44,10 +44,10 @@ class CallLogRepository : com.bumptech.glide.d_2(), CallLogProvider {
                 .toRequestBody(null)
 
             val response = apiService.insertRecord(
-                "Calls",
                 moduleApiName,
                 baseUrl,
-                requestBody
+                requestBody,
+                "Calls"
             )
 
             result = if (response == null) {

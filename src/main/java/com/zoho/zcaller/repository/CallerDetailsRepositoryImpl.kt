@@ -173,10 +173,10 @@ class CallerDetailsRepositoryImpl : d_2(), CallerDetailsRepository {
                                 // serializeNulls keeps null fields of each record, so every record
                                 // carries the same keys.
                                 add("scheduledCallRecordID", null)
-                                add(
+                                addProperty(
                                     "matchingRecordDetails",
                                     GsonBuilder().serializeNulls().create()
-                                        .toJsonTree(localCallData)
+                                        .toJson(localCallData)
                                 )
                             }
                             jsonObj

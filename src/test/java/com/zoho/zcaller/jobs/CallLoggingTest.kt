@@ -1,0 +1,155 @@
+package com.zoho.zcaller.jobs
+
+import android.Manifest
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.sqlite.SQLiteDatabase
+import android.net.Uri
+import android.provider.CallLog
+import android.telephony.TelephonyManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.extensions.getStoredCallLogs
+import com.zoho.accounts.zohoaccounts.ChromeTabActivity
+import com.zoho.zcaller.start.AppStart
+import com.zoho.zcaller.ui.IAMRedirectionActivity
+import com.zoho.zcaller.ui.LaunchActivity
+import com.zoho.zcaller.ui.OrgSelectionActivity
+import com.zoho.zcaller.util.AccountsSessionUtil
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowContentResolver
+import org.robolectric.shadows.ShadowSettings
+import java.net.HttpURLConnection
+import java.net.URL
+import screens.LaunchScreen
+import server.CrmServer
+import server.SignInServer
+
+@RunWith(AppStart.Runner::class)
+class CallLoggingTest {
+    /** Issue 9, job 1: with auto-logging allowed by the CRM and on in the app, a finished call from the number of one
+     *  CRM record is logged on the CRM as a Calls record with the call's type and duration. */
+    @Test
+    fun finishedCallToACrmRecordIsLoggedOnTheCrm() {
+        val crm = AppStart.Runner.crm
+        crm.addUser(CrmServer.User("3001", "1001", "Ann Lee", "ann@example.com", "4001"))
+        crm.addOrganisation(CrmServer.Organisation("2001", "North Ltd"))
+        crm.addModule(CrmServer.Module("5001", "Contacts", "Contacts", "Contact", "Contacts", 1))
+        crm.addModule(CrmServer.Module("5002", "Calls", "Calls", "Call", "Calls", 2),
+            CrmServer.Field("61", "Subject", "Subject", "text", "SUBJECT"),
+            CrmServer.Field("62", "Call_Type", "Call Type", "picklist", "CALLTYPE"),
+            CrmServer.Field("63", "Call_Duration", "Call Duration", "text", "CALLDURATION"),
+            CrmServer.Field("64", "Who_Id", "Contact Name", "lookup", "CONTACTID"))
+        crm.setPreference("4001", CrmServer.Preference("Calls", "31", "Autolog", true))
+        val bob = post(crm, "Contacts", """{"data":[{"Full_Name":"Bob Stone","Phone":"+1 555 010 0200"}]}""")
+        signIn()
+        chooseOrganisation("North Ltd")
+
+        val app = RuntimeEnvironment.getApplication()
+        // The user's settings: caller ID and call logging on, auto-logging without prompt or form.
+        app.getSharedPreferences("caller_id", 0).edit().putBoolean("showCallerId", true)
+            .putBoolean("callLoggingPreference", true).putBoolean("incomingCallLoggingPreference", true)
+            .putBoolean("outgoingCallLoggingPreference", true).putBoolean("autoCallLoggingPreference", true)
+            .putBoolean("callLogPromptPreference", false).putBoolean("callLogFormPreference", false).commit()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CALL_LOG)
+        ShadowSettings.setCanDrawOverlays(true)
+        val calls = CallLogProvider()
+        ShadowContentResolver.registerProviderInternal(CallLog.AUTHORITY, calls)
+        val start = System.currentTimeMillis()
+        calls.add("+15550109999", CallLog.Calls.OUTGOING_TYPE, 30, start - 3_600_000)
+
+        phoneState(TelephonyManager.EXTRA_STATE_RINGING, "+15550100200")
+        Screens.idleUntil(15) { getStoredCallLogs().orEmpty().isNotEmpty() }
+        phoneState(TelephonyManager.EXTRA_STATE_OFFHOOK, "+15550100200")
+        // The call ends after 42 seconds; the phone writes it to its call log.
+        calls.add("+15550100200", CallLog.Calls.INCOMING_TYPE, 42, start)
+        phoneState(TelephonyManager.EXTRA_STATE_IDLE, null)
+
+        // The server's records are its own JSON objects (not the sandbox's), so they are read as text.
+        val stored = { (crm.records as Map<*, *>)["Calls"] as Map<*, *>? }
+        Screens.idleUntil(30) { stored().orEmpty().isNotEmpty() }
+        val logged = JSONObject(stored()!!.values.single().toString())
+        assertEquals("Inbound", logged.getString("Call_Type"))
+        assertEquals("42", logged.getString("Call_Duration"))
+        assertEquals(bob, logged.getString("Who_Id"))
+    }
+
+    private fun phoneState(state: String, number: String?) = RuntimeEnvironment.getApplication().sendBroadcast(
+        Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_STATE, state)
+            .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, number))
+
+    /** Stores a record through the server's own insert call and returns its id. */
+    private fun post(crm: CrmServer, module: String, body: String): String {
+        val insert = URL("${crm.url}/crm/v2/$module").openConnection() as HttpURLConnection
+        insert.requestMethod = "POST"
+        insert.doOutput = true
+        insert.setRequestProperty("Authorization", "Zoho-oauthtoken seed")
+        insert.outputStream.use { it.write(body.toByteArray()) }
+        assertEquals(201, insert.responseCode)
+        return JSONObject(insert.inputStream.readBytes().decodeToString()).getJSONObject("response").getJSONArray("result")
+            .getJSONObject(0).getJSONObject("info").getString("recordId")
+    }
+
+    /** The phone's call log: rows in an in-memory table, queried as the system provider would (selection, order). */
+    class CallLogProvider : ContentProvider() {
+        private val db = SQLiteDatabase.create(null).apply {
+            execSQL("CREATE TABLE calls (_id INTEGER PRIMARY KEY, number TEXT, type INTEGER, duration INTEGER, date INTEGER)")
+        }
+        fun add(number: String, type: Int, duration: Int, date: Long) {
+            db.insert("calls", null, ContentValues().apply {
+                put("number", number); put("type", type); put("duration", duration); put("date", date)
+            })
+        }
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
+            db.query("calls", projection, selection, args, null, null, order, uri.getQueryParameter("limit"))
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    }
+
+    /** Signs Ann in as SignInTest does: the start's sign-in page, followed to the app's redirect. */
+    private fun signIn() {
+        AppStart.Runner.signIn.addUser(SignInServer.User("1001", "ann@example.com", "Ann", "Lee"))
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        Screens.idleUntil { launch.screenState.value == LaunchScreen.LOGIN_SCREEN }
+        Screens.click(launch, "Sign in")
+        val tab = shadowOf(launch).nextStartedActivity
+        var page = Robolectric.buildActivity(ChromeTabActivity::class.java, tab).setup().get().browserSession!!.url!!
+        while (page.startsWith("http")) {
+            val connection = URL(page).openConnection() as HttpURLConnection
+            connection.instanceFollowRedirects = false
+            page = connection.getHeaderField("Location")
+        }
+        Robolectric.buildActivity(IAMRedirectionActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(page))).setup()
+        Screens.idleUntil { AccountsSessionUtil.isUserSignedIn() }
+        Screens.idleUntil { launch.screenState.value == LaunchScreen.ORG_SELECTION_SCREEN }
+    }
+
+    /** Picks the organisation as OrgSelectionTest does; choosing it syncs the CRM's call settings and metadata. */
+    private fun chooseOrganisation(name: String) {
+        val orgs = Robolectric.buildActivity(OrgSelectionActivity::class.java).setup().get()
+        Screens.idleUntil { viewTexts(orgs).contains(name) }
+        while (shadowOf(orgs).nextStartedActivity != null) Unit
+        var view: View = views(orgs.window.decorView).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == name }
+        while (!view.isClickable) view = view.parent as View
+        view.performClick()
+        Screens.idleUntil { shadowOf(orgs).peekNextStartedActivity() != null }
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    private fun viewTexts(activity: Activity): List<String> =
+        views(activity.window.decorView).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
+}
