@@ -8,8 +8,9 @@ import com.zoho.mobile.callerdetails.util.PermissionUtils
 
 /**
  * The calls waiting to be logged once the phone is idle again: one entry per number, holding a
- * JSON array with one object per caller-ID lookup of that number (the lookup's call-log data and
- * the time of the newest system call-log row before the call). The caller-ID lookup adds them,
+ * JSON array with one object per caller-ID lookup of that number (the lookup's call-log data; it
+ * holds no lastCallTime, so CallTimeInfo takes the one LastCallTimeLoader saved in the caller-id
+ * preferences at the call's start). The caller-ID lookup adds them,
  * CallStateProcessor reads them at IDLE, and each CallLogFetchTask removes its number when done.
  */
 fun storedCallLogPreferences(): SharedPreferences? =
