@@ -1,5 +1,6 @@
 package com.zoho.zcaller.jobs
 
+import app.braralix.CallLogPrefs
 import android.Manifest
 import android.app.Activity
 import android.content.ContentProvider
@@ -41,22 +42,22 @@ class CallLoggingTest {
     @Test
     fun finishedCallToACrmRecordIsLoggedOnTheCrm() {
         val crm = AppStart.Runner.crm
-        crm.addUser(CrmServer.User("3001", "1001", "Ann Lee", "ann@example.com", "4001"))
-        crm.addOrganisation(CrmServer.Organisation("2001", "North Ltd"))
+        crm.addUser(CrmServer.User("7001", "1001", "Ann Lee", "ann@example.com", "9001"))
+        crm.addOrganisation(CrmServer.Organisation("2001", "Harbour Ltd"))
         crm.addModule(CrmServer.Module("5001", "Contacts", "Contacts", "Contact", "Contacts", 1))
         crm.addModule(CrmServer.Module("5002", "Calls", "Calls", "Call", "Calls", 2),
             CrmServer.Field("61", "Subject", "Subject", "text", "SUBJECT"),
             CrmServer.Field("62", "Call_Type", "Call Type", "picklist", "CALLTYPE"),
             CrmServer.Field("63", "Call_Duration", "Call Duration", "text", "CALLDURATION"),
             CrmServer.Field("64", "Who_Id", "Contact Name", "lookup", "CONTACTID"))
-        crm.setPreference("4001", CrmServer.Preference("Calls", "31", "Autolog", true))
+        crm.setPreference("9001", CrmServer.Preference("Calls", "31", "Autolog", true))
         val bob = post(crm, "Contacts", """{"data":[{"Full_Name":"Bob Stone","Phone":"+1 555 010 0200"}]}""")
-        signIn()
-        chooseOrganisation("North Ltd")
+        signInAnn()
+        chooseOrganisation("Harbour Ltd")
 
         val app = RuntimeEnvironment.getApplication()
         // The user's settings: caller ID and call logging on, auto-logging without prompt or form.
-        app.getSharedPreferences("caller_id", 0).edit().putBoolean("showCallerId", true)
+        CallLogPrefs.preferences.edit().putBoolean("showCallerId", true)
             .putBoolean("callLoggingPreference", true).putBoolean("incomingCallLoggingPreference", true)
             .putBoolean("outgoingCallLoggingPreference", true).putBoolean("autoCallLoggingPreference", true)
             .putBoolean("callLogPromptPreference", false).putBoolean("callLogFormPreference", false).commit()
@@ -118,23 +119,6 @@ class CallLoggingTest {
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 
-    /** Signs Ann in as SignInTest does: the start's sign-in page, followed to the app's redirect. */
-    private fun signIn() {
-        AppStart.Runner.signIn.addUser(SignInServer.User("1001", "ann@example.com", "Ann", "Lee"))
-        val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
-        Screens.idleUntil { launch.screenState.value == LaunchScreen.LOGIN_SCREEN }
-        Screens.click(launch, "Sign in")
-        val tab = shadowOf(launch).nextStartedActivity
-        var page = Robolectric.buildActivity(ChromeTabActivity::class.java, tab).setup().get().browserSession!!.url!!
-        while (page.startsWith("http")) {
-            val connection = URL(page).openConnection() as HttpURLConnection
-            connection.instanceFollowRedirects = false
-            page = connection.getHeaderField("Location")
-        }
-        Robolectric.buildActivity(IAMRedirectionActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(page))).setup()
-        Screens.idleUntil { AccountsSessionUtil.isUserSignedIn() }
-        Screens.idleUntil { launch.screenState.value == LaunchScreen.ORG_SELECTION_SCREEN }
-    }
 
     /** Picks the organisation as OrgSelectionTest does; choosing it syncs the CRM's call settings and metadata. */
     private fun chooseOrganisation(name: String) {

@@ -92,9 +92,9 @@ class CallerIdPopupTest {
      * call and overlay permissions are granted.
      */
     private fun signedInPhone(): Application {
-        AppStart.Runner.crm.addUser(CrmServer.User("3001", "1001", "Ann Lee", "ann@example.com", "4001"))
+        AppStart.Runner.crm.addUser(CrmServer.User("7001", "1001", "Ann Lee", "ann@example.com", "9001"))
         AppStart.Runner.crm.addModule(CrmServer.Module("5001", "Contacts", "Contacts", "Contact", "Contacts", 1))
-        if (!AccountsSessionUtil.isUserSignedIn()) signIn()
+        if (!AccountsSessionUtil.isUserSignedIn()) signInAnn()
         val app = RuntimeEnvironment.getApplication()
         // Written through the app's own preference holders, which keep the first test's files for the sandbox's life.
         BraraLix.prefs.edit().putString("ORG_ID", "2001").putString("ORG_API_URL", AppStart.Runner.crm.url).commit()
@@ -119,20 +119,4 @@ class CallerIdPopupTest {
         }
     }
 
-    /** Signs Ann in as SignInTest does: the start's sign-in page, followed to the app's redirect. */
-    private fun signIn() {
-        AppStart.Runner.signIn.addUser(SignInServer.User("1001", "ann@example.com", "Ann", "Lee"))
-        val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
-        Screens.idleUntil { launch.screenState.value == LaunchScreen.LOGIN_SCREEN }
-        Screens.click(launch, "Sign in")
-        val tab = shadowOf(launch).nextStartedActivity
-        var page = Robolectric.buildActivity(ChromeTabActivity::class.java, tab).setup().get().browserSession!!.url!!
-        while (page.startsWith("http")) {
-            val connection = URL(page).openConnection() as HttpURLConnection
-            connection.instanceFollowRedirects = false
-            page = connection.getHeaderField("Location")
-        }
-        Robolectric.buildActivity(IAMRedirectionActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(page))).setup()
-        Screens.idleUntil { AccountsSessionUtil.isUserSignedIn() }
-    }
 }
