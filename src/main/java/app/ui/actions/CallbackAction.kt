@@ -103,7 +103,7 @@ class CallbackAction(
                 val renderer = second as ScreenItemRenderer
                 val itemContent = LazyItemContentLambda(list, renderer)
                 val content = d_2(-632812321, itemContent, true)
-                (scope as l_2).c(size, null, contentType, content)
+                l_2.of(scope).c(size, null, contentType, content)
                 Unit
             }
             6 -> {

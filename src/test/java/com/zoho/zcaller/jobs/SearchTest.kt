@@ -16,9 +16,11 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.text.AnnotatedString
+import com.zoho.mobile.callerdetails.ui.compose.CallerBottomSheetDialog
 import com.zoho.zcaller.start.AppStart
 import com.zoho.zcaller.ui.SearchActivity
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,32 +28,40 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowContentResolver
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(AppStart.Runner::class)
 class SearchTest {
-    /** The phone's contacts and call log: two contacts, and a call from a number that no contact has. */
+    /** The phone's contacts and call log: two contacts (Annie with two numbers), and a call from a number that no contact has. */
     @Before
     fun device() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.READ_CALL_LOG)
         val device = Robolectric.setupContentProvider(DeviceProviders::class.java, ContactsContract.AUTHORITY)
         ShadowContentResolver.registerProviderInternal(CallLog.AUTHORITY, device)
         device.phone("1", "Annie Walker", "9876501234")
+        device.phone("1", "Annie Walker", "9876505678")
         device.phone("2", "Bob Stone", "5550001111")
         device.call("9876501234", 1_700_000_000_000)
         device.call("5550009999", 1_700_000_100_000)
     }
 
-    /** Issue 10, job 4: part of a name finds that contact alone; part of a number finds the contact and the unsaved number. */
+    /** Issue 10, job 4: part of a number finds the contact and the unsaved number that hold it; part of a name finds
+     *  that contact alone, and tapping it opens its details sheet. */
     @Test
     fun findsContactsByPartOfNameOrNumber() {
         val search = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        type(search, "555000")
+        Screens.idleUntil { shown(search, "Bob Stone") && shown(search, "5550009999") }
+        assertFalse(Screens.texts(search).toString(), Screens.texts(search).any { "Annie Walker" in it })
+
         type(search, "walk")
         Screens.idleUntil { shown(search, "Annie Walker") }
         assertFalse(Screens.texts(search).toString(), Screens.texts(search).any { "Bob Stone" in it })
 
-        type(search, "555000")
-        Screens.idleUntil { shown(search, "Bob Stone") && shown(search, "5550009999") }
-        assertFalse(Screens.texts(search).toString(), Screens.texts(search).any { "Annie Walker" in it })
+        // Tapping a found contact with two numbers opens its details sheet (one number would be called at once).
+        Screens.click(search, "Annie Walker")
+        val sheet = ShadowDialog.getLatestDialog()
+        assertTrue(sheet is CallerBottomSheetDialog && sheet.isShowing)
     }
 
     /** Whether a text of the screen holds [text], once the screen is laid out as its next frame would (Robolectric draws none). */
