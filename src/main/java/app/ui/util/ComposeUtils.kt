@@ -692,7 +692,7 @@ abstract class ComposeUtils : a0_2 {
                     builder.u.add(range)
                     val styleIndex = styles.size - 1
                     val appended = try {
-                        text.append(searchString)
+                        text.append(baseString.substring(startIndex, startIndex + searchString.length))
                     } finally {
                         // The finally block runs builder.c even if the append throws.
                         builder.c(styleIndex)
@@ -1321,8 +1321,9 @@ abstract class ComposeUtils : a0_2 {
                 // 6 plus the contact bits (0x70) go to ContactAvatar, whose contact slot is also
                 // 0x70.
                 ContactAvatar(contact, impl, 6 or (dirtyAll and 0x70))
-                // The title is built with an empty search string, so no part of it is highlighted.
-                val title = buildHighlightedText(contact.displayName, "", impl)
+                // An omitted search string (default bit 4) is empty, so no part of the title is highlighted.
+                val query = if ((default and 4) != 0) "" else searchQuery
+                val title = buildHighlightedText(contact.displayName, query ?: "", impl)
                 val textColor = ComposeHelpers.tokenColor(ColorToken.sys_content_primary, impl)
                 val fontSize = SharedHelpers.toSp(16)
                 val weight = androidx.compose.ui.text.font.r_2.v
@@ -1351,7 +1352,7 @@ abstract class ComposeUtils : a0_2 {
                 }
                 impl.q(false)
                 impl.q(true)
-                restartQuery = ""
+                restartQuery = query
             }
             val scope = impl.s()
             if (scope != null) {

@@ -15,10 +15,13 @@ import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.zoho.mobile.callerdetails.ui.compose.CallerBottomSheetDialog
 import com.zoho.zcaller.start.AppStart
 import com.zoho.zcaller.ui.SearchActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -57,6 +60,9 @@ class SearchTest {
         type(search, "walk")
         Screens.idleUntil { shown(search, "Annie Walker") }
         assertFalse(Screens.texts(search).toString(), Screens.texts(search).any { "Bob Stone" in it })
+        // The part of the name that matches is highlighted.
+        val name = nodes(search).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.single { "Annie Walker" in it.text }
+        assertEquals("Walk", name.spanStyles.single().let { name.text.substring(it.start, it.end) })
 
         // Tapping a found contact with two numbers opens its details sheet (one number would be called at once).
         Screens.click(search, "Annie Walker")
@@ -78,11 +84,14 @@ class SearchTest {
         else -> emptyList()
     }
 
+    private fun nodes(activity: Activity): List<SemanticsNode> {
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        return roots(activity.window.decorView).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+
     /** Types [text] into the screen's text field, as the keyboard would. */
     private fun type(activity: Activity, text: String) {
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-        val field = roots(activity.window.decorView).flatMap { all(it.semanticsOwner.rootSemanticsNode) }
-            .first { SemanticsActions.SetText in it.config }
+        val field = nodes(activity).first { SemanticsActions.SetText in it.config }
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         shadowOf(Looper.getMainLooper()).idle()
     }
