@@ -51,6 +51,7 @@ class SearchTest {
     /** Issue 10, job 4: part of a number finds the contact and the unsaved number that hold it; part of a name finds
      *  that contact alone, and tapping it opens its details sheet. */
     @Test
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     fun findsContactsByPartOfNameOrNumber() {
         val search = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
         type(search, "555000")
@@ -68,6 +69,13 @@ class SearchTest {
         Screens.click(search, "Annie Walker")
         val sheet = ShadowDialog.getLatestDialog()
         assertTrue(sheet is CallerBottomSheetDialog && sheet.isShowing)
+        // The sheet offers each of her numbers.
+        Screens.idleUntil {
+            roots(sheet.window!!.decorView).forEach { it.measureAndLayoutForTest() }
+            val texts = roots(sheet.window!!.decorView).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+                .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
+            texts.any { "9876501234" in it } && texts.any { "9876505678" in it }
+        }
     }
 
     /** Whether a text of the screen holds [text], once the screen is laid out as its next frame would (Robolectric draws none). */
@@ -84,8 +92,9 @@ class SearchTest {
         else -> emptyList()
     }
 
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+
     private fun nodes(activity: Activity): List<SemanticsNode> {
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
         return roots(activity.window.decorView).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
     }
 
