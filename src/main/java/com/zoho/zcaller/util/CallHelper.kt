@@ -297,7 +297,7 @@ object CallHelper {
         val signatureMatch = app.packageManager.checkSignatures(
             app.packageName, app.applicationInfo.packageName
         ) == PackageManager.SIGNATURE_MATCH
-        if (signatureMatch) {
+        val outcome = if (signatureMatch) {
             val intent = Intent(Intent.ACTION_VIEW).apply {
                 // crmAppData is inserted verbatim as the first query part, so it must already be
                 // encoded and use '&' between pairs.
@@ -311,14 +311,7 @@ object CallHelper {
 
             }
             app.startActivity(intent)
-            tracker.updateEvent(
-                screen = "CRM_APP",
-                categoryName = "SUCCESS",
-                action = action.value,
-                label = "CLICK",
-                subItem = tracker.moduleName
-            )
-            tracker.dispatch()
+            "SUCCESS"
         } else {
             // On a signature mismatch the store page opens only if something can handle it;
             // otherwise a toast is shown. FAILURE is logged either way.
@@ -326,15 +319,16 @@ object CallHelper {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName"))
             if (intent.resolveActivity(app.packageManager) != null) app.startActivity(intent)
             else showToastResource(R.string.app_not_available)
-            tracker.updateEvent(
-                screen = "CRM_APP",
-                categoryName = "FAILURE",
-                action = action.value,
-                label = "CLICK",
-                subItem = tracker.moduleName
-            )
-            tracker.dispatch()
+            "FAILURE"
         }
+        tracker.updateEvent(
+            screen = "CRM_APP",
+            categoryName = outcome,
+            action = action.value,
+            label = "CLICK",
+            subItem = tracker.moduleName
+        )
+        tracker.dispatch()
     }
 
     fun callDeviceContact(context: Context, phoneNumber: String, deviceContact: DeviceContact, resultAction: ActionInfo, vertical: ActionInfo, horizontal: ActionInfo) {

@@ -2,7 +2,6 @@ package com.zoho.zcaller.jobs
 
 import app.braralix.CallLogPrefs
 import android.Manifest
-import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
@@ -10,16 +9,9 @@ import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
 import android.provider.CallLog
 import android.telephony.TelephonyManager
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import app.extensions.getStoredCallLogs
-import com.zoho.accounts.zohoaccounts.ChromeTabActivity
 import com.zoho.zcaller.start.AppStart
-import com.zoho.zcaller.ui.IAMRedirectionActivity
-import com.zoho.zcaller.ui.LaunchActivity
 import com.zoho.zcaller.ui.OrgSelectionActivity
-import com.zoho.zcaller.util.AccountsSessionUtil
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -31,9 +23,7 @@ import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowSettings
 import java.net.HttpURLConnection
 import java.net.URL
-import screens.LaunchScreen
 import server.CrmServer
-import server.SignInServer
 
 @RunWith(AppStart.Runner::class)
 class CallLoggingTest {
@@ -119,21 +109,12 @@ class CallLoggingTest {
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 
-
     /** Picks the organisation as OrgSelectionTest does; choosing it syncs the CRM's call settings and metadata. */
     private fun chooseOrganisation(name: String) {
         val orgs = Robolectric.buildActivity(OrgSelectionActivity::class.java).setup().get()
         Screens.idleUntil { viewTexts(orgs).contains(name) }
         while (shadowOf(orgs).nextStartedActivity != null) Unit
-        var view: View = views(orgs.window.decorView).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == name }
-        while (!view.isClickable) view = view.parent as View
-        view.performClick()
+        clickView(orgs, name)
         Screens.idleUntil { shadowOf(orgs).peekNextStartedActivity() != null }
     }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
-
-    private fun viewTexts(activity: Activity): List<String> =
-        views(activity.window.decorView).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
 }

@@ -3,7 +3,6 @@ package com.zoho.zcaller.jobs
 import android.Manifest
 import android.app.Application
 import android.content.Intent
-import android.net.Uri
 import android.os.Looper
 import android.telephony.TelephonyManager
 import android.view.WindowManager
@@ -11,18 +10,14 @@ import android.widget.TextView
 import app.braralix.CallLogPrefs
 import callerid.overlay.CallerIdLayout
 import callerid.overlay.CallerIdOverlayFrame
-import com.zoho.accounts.zohoaccounts.ChromeTabActivity
 import com.zoho.mobile.callerdetails.R
 import com.zoho.zcaller.BraraLix
 import com.zoho.zcaller.start.AppStart
-import com.zoho.zcaller.ui.IAMRedirectionActivity
-import com.zoho.zcaller.ui.LaunchActivity
 import com.zoho.zcaller.util.AccountsSessionUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
@@ -31,9 +26,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
-import screens.LaunchScreen
 import server.CrmServer
-import server.SignInServer
 
 @RunWith(AppStart.Runner::class)
 class CallerIdPopupTest {

@@ -109,15 +109,15 @@ private fun dialogTexts(): List<String> {
         .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
 }
 
-private fun views(view: View): List<View> =
+internal fun views(view: View): List<View> =
     listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
-/** The texts that the activity's views show (the organisation list is a view inside the Compose content). */
-private fun viewTexts(activity: Activity): List<String> =
+/** The texts that the activity's views show (the organisation list is a view inside the Compose content; shared with CallLoggingTest). */
+internal fun viewTexts(activity: Activity): List<String> =
     views(activity.window.decorView).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
 
 /** Clicks the view showing [text], or the nearest clickable view around it. */
-private fun clickView(activity: Activity, text: String) {
+internal fun clickView(activity: Activity, text: String) {
     var view: View = views(activity.window.decorView).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == text }
     while (!view.isClickable) view = view.parent as View
     view.performClick()
