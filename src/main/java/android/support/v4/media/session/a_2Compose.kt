@@ -13,6 +13,7 @@ import androidx.compose.material3.FilledTonalButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.NonSkippableComposable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
@@ -38,9 +39,11 @@ import com.zoho.zcaller.ui.composable.LayerState
  * call's audio), hold (InCallActionHandler 0), the keypad that plays tones (CallbackAction 3),
  * merge (InCallActionHandler 1) and swap (unholding the other call, CallControlAction 1) while a
  * second call exists, and hang up (InCallActionHandler 2). [layerState] is the screen's layer,
- * kept for the overlays drawn over it.
+ * kept for the overlays drawn over it. Never skipped: [call] is the same object in every state, so a
+ * skipped call would miss a change to hold.
  */
 @Composable
+@NonSkippableComposable
 internal fun a_2.Companion.h(
     activity: Activity,
     call: Call,

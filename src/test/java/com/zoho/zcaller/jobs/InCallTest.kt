@@ -1,0 +1,171 @@
+package com.zoho.zcaller.jobs
+
+import android.Manifest
+import android.app.Activity
+import android.app.KeyguardManager
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.os.Looper
+import android.provider.ContactsContract
+import android.telecom.Call
+import android.telecom.InCallService
+import android.telecom.ParcelableCall
+import android.telecom.TelecomManager
+import android.telecom.VideoProfile
+import com.android.internal.telecom.IInCallAdapter
+import com.android.internal.telecom.IInCallService
+import com.zoho.zcaller.incall.CallService
+import com.zoho.zcaller.incall.InCallScreen
+import com.zoho.zcaller.start.AppStart
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.lang.reflect.Proxy
+import java.time.Duration
+
+@RunWith(AppStart.Runner::class)
+class InCallTest {
+    private lateinit var telecom: Telecom
+
+    /** Issue 11, job 1: a ringing call from a device contact opens the in-call screen with her name and the answer and
+     *  decline controls; answering asks telecom to answer, and the active call shows the ongoing controls and its time. */
+    @Test
+    fun ringingCallFromAContactIsAnswered() {
+        phoneWithContact("41", "Carol Moss", "5550102030")
+        telecom.ring("5550102030")
+        val screen = openedScreen()
+        shows(screen, "Carol Moss")
+        assertTrue(Screens.texts(screen).toString(), "Decline" in Screens.texts(screen))
+
+        Screens.click(screen, "Answer")
+        assertEquals(listOf("answerCall(call-1, 0)"), telecom.requests)
+        telecom.update(Call.STATE_ACTIVE)
+        later(1)
+        shows(screen, "0:01")
+        shows(screen, "Hang up")
+        assertTrue(Screens.texts(screen).toString(), "Answer" !in Screens.texts(screen))
+    }
+
+    /** Hold puts the call on hold and mute mutes its audio, each asking telecom for that alone. */
+    @Test
+    fun holdHoldsAndMuteMutes() {
+        phoneWithContact("42", "Dan Reyes", "5550102040")
+        telecom.ring("5550102040")
+        telecom.update(Call.STATE_ACTIVE)
+        val screen = openedScreen()
+        shows(screen, "Hold")
+
+        Screens.click(screen, "Mute")
+        assertEquals(listOf("mute(true)"), telecom.requests)
+        telecom.requests.clear()
+        Screens.click(screen, "Hold")
+        assertEquals(listOf("holdCall(call-1)"), telecom.requests)
+        telecom.update(Call.STATE_HOLDING)
+        later(2)
+        shows(screen, "Resume")
+    }
+
+    /** Issue 11, job 3: a ringing call that ends unanswered leaves the missed-call notification, whose "Call now"
+     *  calls the number back through telecom. */
+    @Test
+    fun missedCallIsCalledBack() {
+        phoneWithContact("43", "Eve Park", "5550102050")
+        telecom.ring("5550102050")
+        val controller = Robolectric.buildActivity(InCallScreen::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
+        shows(controller.get(), "Eve Park")
+        telecom.update(Call.STATE_DISCONNECTED)
+        runCatching { Screens.idleUntil { controller.get().isFinishing } }
+            .getOrElse { throw AssertionError("not finishing, showing ${Screens.texts(controller.get())}") }
+        controller.pause().stop().destroy()
+
+        val app = RuntimeEnvironment.getApplication()
+        val missed = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+            .single { it.channelId == "100" }
+        val callNow = missed.actions.single { it.title == "Call now" }
+        callNow.actionIntent.send()
+        shadowOf(Looper.getMainLooper()).idle()
+        val placed = shadowOf(app.getSystemService(TelecomManager::class.java)).onlyOutgoingCall
+        assertEquals(Uri.fromParts("tel", "5550102050", null), placed.address)
+    }
+
+    /** The call ends, since the app's call state outlives each test. */
+    @After
+    fun endCall() = telecom.update(Call.STATE_DISCONNECTED)
+
+    /** Lets [seconds] pass on the main looper's clock. */
+    private fun later(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    /** A locked phone with the phone permissions and one device contact, whose telecom has bound the app's in-call service. */
+    private fun phoneWithContact(id: String, name: String, number: String) {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE,
+            Manifest.permission.READ_CALL_LOG, Manifest.permission.READ_CONTACTS)
+        // Locked, as a phone often is when a call rings: the screen shows over the lock screen and asks to dismiss it
+        // (an unlocked shadow keyguard answers the app's null callback at once).
+        shadowOf(app.getSystemService(KeyguardManager::class.java)).setKeyguardLocked(true)
+        Robolectric.setupContentProvider(SearchTest.DeviceProviders::class.java, ContactsContract.AUTHORITY).phone(id, name, number)
+        telecom = Telecom(Robolectric.buildService(CallService::class.java).create().get())
+    }
+
+    /** Waits until [screen] shows [text], and fails with what it shows instead. */
+    private fun shows(screen: Activity, text: String) =
+        runCatching { Screens.idleUntil { text in Screens.texts(screen) } }
+            .getOrElse { throw AssertionError("\"$text\" is not among ${Screens.texts(screen)}") }
+
+    /** The in-call screen that the service started, opened as the system would. */
+    private fun openedScreen(): InCallScreen {
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(InCallScreen::class.java.name, next.component!!.className)
+        return Robolectric.buildActivity(InCallScreen::class.java, next).setup().get()
+    }
+
+    /** The phone's telecom service as the in-call service sees it: it binds the service, hands it one call and that
+     *  call's changes, and records what the app asks of it. */
+    private class Telecom(service: InCallService) {
+        val requests = mutableListOf<String>()
+        private val binder = IInCallService.Stub.asInterface(service.onBind(Intent(InCallService.SERVICE_INTERFACE)))
+        private var number = ""
+
+        init {
+            val adapter = Proxy.newProxyInstance(IInCallAdapter::class.java.classLoader, arrayOf(IInCallAdapter::class.java)) { proxy, method, args ->
+                when (method.name) {
+                    "hashCode" -> System.identityHashCode(proxy)
+                    "equals" -> proxy === args!![0]
+                    "toString" -> "telecom"
+                    "asBinder" -> null
+                    else -> { requests += "${method.name}(${args.orEmpty().joinToString()})"; null }
+                }
+            } as IInCallAdapter
+            binder.setInCallAdapter(adapter)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        fun ring(number: String) {
+            this.number = number
+            binder.addCall(call(Call.STATE_RINGING))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        fun update(state: Int) {
+            binder.updateCall(call(state))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        private fun call(state: Int): ParcelableCall = ParcelableCall.ParcelableCallBuilder()
+            .setId("call-1").setState(state)
+            .setHandle(Uri.fromParts("tel", number, null)).setHandlePresentation(TelecomManager.PRESENTATION_ALLOWED)
+            .setCapabilities(Call.Details.CAPABILITY_HOLD or Call.Details.CAPABILITY_SUPPORT_HOLD or Call.Details.CAPABILITY_MUTE)
+            .setVideoState(VideoProfile.STATE_AUDIO_ONLY).setCallDirection(Call.Details.DIRECTION_INCOMING)
+            .setChildCallIds(emptyList()).setConferenceableCallIds(emptyList())
+            .setExtras(Bundle()).setIntentExtras(Bundle())
+            .createParcelableCall()
+    }
+}
