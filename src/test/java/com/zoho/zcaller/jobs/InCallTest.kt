@@ -28,11 +28,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 import java.lang.reflect.Proxy
 import java.time.Duration
 
 @RunWith(AppStart.Runner::class)
 class InCallTest {
+    private lateinit var service: ServiceController<CallService>
     private lateinit var telecom: Telecom
 
     /** Issue 11, job 1: a ringing call from a device contact opens the in-call screen with her name and the answer and
@@ -73,6 +75,22 @@ class InCallTest {
         shows(screen, "Resume")
     }
 
+    /** Issue 11, job 2: the ongoing call's notification mutes the call from its Mute action, and then offers Unmute. */
+    @Test
+    fun ongoingCallNotificationMutes() {
+        phoneWithContact("44", "Fay Lin", "5550102060")
+        telecom.ring("5550102060")
+        telecom.update(Call.STATE_ACTIVE)
+        val notifications = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
+        fun actions() = notifications.getNotification(300).actions.map { it.title.toString() }
+        assertEquals(listOf("Mute", "Speaker", "Hang up"), actions())
+
+        notifications.getNotification(300).actions.first().actionIntent.send()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("mute(true)"), telecom.requests)
+        assertEquals(listOf("Unmute", "Speaker", "Hang up"), actions())
+    }
+
     /** Issue 11, job 3: a ringing call that ends unanswered leaves the missed-call notification, whose "Call now"
      *  calls the number back through telecom. */
     @Test
@@ -96,9 +114,12 @@ class InCallTest {
         assertEquals(Uri.fromParts("tel", "5550102050", null), placed.address)
     }
 
-    /** The call ends, since the app's call state outlives each test. */
+    /** The call ends and telecom unbinds, since the app's call state outlives each test. */
     @After
-    fun endCall() = telecom.update(Call.STATE_DISCONNECTED)
+    fun endCall() {
+        telecom.update(Call.STATE_DISCONNECTED)
+        service.destroy()
+    }
 
     /** Lets [seconds] pass on the main looper's clock. */
     private fun later(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
@@ -112,7 +133,8 @@ class InCallTest {
         // (an unlocked shadow keyguard answers the app's null callback at once).
         shadowOf(app.getSystemService(KeyguardManager::class.java)).setKeyguardLocked(true)
         Robolectric.setupContentProvider(SearchTest.DeviceProviders::class.java, ContactsContract.AUTHORITY).phone(id, name, number)
-        telecom = Telecom(Robolectric.buildService(CallService::class.java).create().get())
+        service = Robolectric.buildService(CallService::class.java).create()
+        telecom = Telecom(service.get())
     }
 
     /** Waits until [screen] shows [text], and fails with what it shows instead. */
