@@ -98,20 +98,22 @@ abstract class BaseCallerIdSettingsFragment : Fragment() {
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val inflatedView = inflater.inflate(2131558481, container, false)
 
-        // Id of the first required view that is missing, reported in the exception below
+        // Id of the first required view that is missing, reported in the exception below. The views
+        // are found by the view's own findViewById (the binding helper R8 merged into a kotlin.*
+        // class cannot take Android views where the kotlin package is loaded apart, as in tests).
         var missingId = 2131361989
         val contentComposeView =
-            kotlin.reflect.jvm.internal.impl.descriptors.M.d(inflatedView, 2131361989) as ComposeView?
+            inflatedView.findViewById<View>(2131361989) as ComposeView?
         if (contentComposeView != null) {
             missingId = 2131361990
-            if (kotlin.reflect.jvm.internal.impl.descriptors.M.d(inflatedView, 2131361990) as CardView? != null) {
+            if (inflatedView.findViewById<View>(2131361990) as CardView? != null) {
                 missingId = 2131362397
                 // This id is also the container that showPermissionOnBoard adds the onboarding
                 // fragment into, so the layout must keep a FragmentContainerView under it.
-                if (kotlin.reflect.jvm.internal.impl.descriptors.M.d(inflatedView, 2131362397) as FragmentContainerView? != null) {
+                if (inflatedView.findViewById<View>(2131362397) as FragmentContainerView? != null) {
                     missingId = 2131362477
                     val permissionComposeView =
-                        kotlin.reflect.jvm.internal.impl.descriptors.M.d(inflatedView, 2131362477) as ComposeView?
+                        inflatedView.findViewById<View>(2131362477) as ComposeView?
                     if (permissionComposeView != null) {
                         this.binding = SettingsFragmentBinding(
                             inflatedView as FrameLayout,

@@ -85,7 +85,7 @@ class CallsAndMessagesSettingsFragment : Fragment() {
         view.findViewById<ComposeView>(R.id.composeViewParent)
             ?.setContent {
                 MyTheme {
-                    SettingsListComposable(fragment = this)
+                    SettingsListComposable(fragment = this)()
                 }
             }
     }

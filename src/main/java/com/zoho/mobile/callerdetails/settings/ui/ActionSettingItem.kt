@@ -83,9 +83,9 @@ class ActionSettingItem(
             // While the observed value is true, the switch shows off whatever checkedState holds.
             // False or null shows checkedState.
             val checked = if (observedVisibility.value == true) false else checkedState
-            // Toggling while the switch is forced off still writes checkedState, but the displayed
-            // value stays off.
-            renderSwitchRow(checked, { checkedState = it })
+            // A toggle goes to the item's check-change handler as in SettingItem. Toggling while
+            // the switch is forced off still writes checkedState, but the displayed value stays off.
+            renderSwitchRow(checked, CheckedChangeForwarderLambda(this@ActionSettingItem) { checkedState = it })
             if (observedVisibility.value == true) {
                 // The switch is reset to off while the action row is shown.
                 val resetChecked: () -> Unit = { checkedState = false }

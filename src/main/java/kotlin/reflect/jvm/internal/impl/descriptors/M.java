@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 /**
  * Library helpers and app code that R8 merged under this shrunk name. So far view binding's
- * ViewBindings.findChildViewById, as the caller-ID settings screen binds its views; the menu list's
+ * ViewBindings.findChildViewById; the menu list's
  * view-holder factory g is not written yet.
  */
 public final class M {

@@ -1,0 +1,107 @@
+package com.zoho.zcaller.jobs
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import app.braralix.CallLogPrefs
+import app.permissions.dialogs.CallerIdPermissionFragment
+import com.zoho.mobile.callerdetails.settings.CallerIdSettingsFragment
+import com.zoho.mobile.callerdetails.settings.CallsAndMessagesSettingsActivity
+import com.zoho.zcaller.BraraLix
+import com.zoho.zcaller.R
+import com.zoho.zcaller.start.AppStart
+import com.zoho.zcaller.ui.MainActivity
+import com.zoho.zcaller.util.AccountsSessionUtil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSettings
+import server.CrmServer
+
+@RunWith(AppStart.Runner::class)
+class SettingsTest {
+    /** Issue 12, job 1: the settings tab's call-settings row opens the calls and messages settings at the call-log screen. */
+    @Test
+    fun settingsTabOpensTheCallSettings() {
+        signedIn()
+        val app = RuntimeEnvironment.getApplication()
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+        Screens.idleUntil { "Settings" in Screens.texts(main) }
+        Screens.click(main, "Settings")
+        Screens.idleUntil { main.getString(R.string.settings_call_log) in Screens.texts(main) }
+        while (shadowOf(main).nextStartedActivity != null) Unit
+
+        Screens.click(main, main.getString(R.string.settings_call_log))
+        val started = shadowOf(main).nextStartedActivity
+        assertEquals(CallsAndMessagesSettingsActivity::class.java.name, started.component!!.className)
+        val settings = Robolectric.buildActivity(CallsAndMessagesSettingsActivity::class.java, started).setup().get()
+        Screens.idleUntil { destination(settings) == R.id.callSettingsFragment }
+    }
+
+    /** Issue 12, job 4: in the hub, the caller-ID row opens the caller-ID settings; switching caller ID off stores
+     *  the preference that the ringing call's path reads, and switching it on without the call permissions asks for them. */
+    @Test
+    fun callerIdSwitchWritesThePreferenceAndAsksForPermissions() {
+        signedIn()
+        val app = RuntimeEnvironment.getApplication()
+        val permissions = arrayOf(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CALL_LOG)
+        CallLogPrefs.preferences.edit().putBoolean("showCallerId", true).commit()
+        shadowOf(app).grantPermissions(*permissions)
+        ShadowSettings.setCanDrawOverlays(true)
+        // The phone's permission controller, which takes back the permissions that caller ID no longer needs, is not here.
+        shadowOf(app).declareActionUnbindable("android.permission.PermissionControllerService")
+        val controller = Robolectric.buildActivity(CallsAndMessagesSettingsActivity::class.java).setup()
+        val hub = controller.get()
+        val callerId = hub.getString(R.string.ui_label_caller_id)
+        Screens.idleUntil { callerId in Screens.texts(hub) }
+        Screens.click(hub, callerId)
+        Screens.idleUntil { destination(hub) == R.id.callerIdSettingsFragment && switchAfter(hub, callerId) != null }
+
+        switchAfter(hub, callerId)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        Screens.idleUntil { !CallLogPrefs.isShowCallerId() }
+
+        // The permissions are taken back while the app is away; back on the screen, switching on asks for them.
+        shadowOf(app).denyPermissions(*permissions)
+        controller.pause().resume()
+        switchAfter(hub, callerId)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val shown = shownFragment(hub) as CallerIdSettingsFragment
+        Screens.idleUntil { shown.childFragmentManager.fragments.any { it is CallerIdPermissionFragment } }
+        assertFalse("nothing is switched on before the permissions are granted", CallLogPrefs.isShowCallerId())
+    }
+
+    /** Ann is signed in (once: the sandbox keeps the session for the next test) with an organisation chosen. */
+    private fun signedIn() {
+        AppStart.Runner.crm.addUser(CrmServer.User("7001", "1001", "Ann Lee", "ann@example.com", "9001"))
+        if (!AccountsSessionUtil.isUserSignedIn()) signInAnn()
+        BraraLix.prefs.edit().putString("ORG_ID", "2001").putString("ORG_API_URL", AppStart.Runner.crm.url).commit()
+    }
+
+    private fun navHost(activity: Activity) = (activity as FragmentActivity).supportFragmentManager
+        .findFragmentById(com.zoho.mobile.callerdetails.R.id.settingsHostFragment) as NavHostFragment
+
+    private fun destination(activity: Activity) = navHost(activity).navController.currentDestination?.id
+
+    private fun shownFragment(activity: Activity) = navHost(activity).childFragmentManager.primaryNavigationFragment
+
+    /** The switch of the settings row titled [title]: the first switch after the title in the screen's semantics order. */
+    private fun switchAfter(activity: Activity, title: String): SemanticsNode? {
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        val nodes = views(activity.window.decorView).filterIsInstance<RootForTest>()
+            .flatMap { all(it.semanticsOwner.rootSemanticsNode) }
+        val at = nodes.indexOfFirst { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == title } }
+        if (at < 0) return null
+        return nodes.drop(at).firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) is ToggleableState }
+    }
+}
