@@ -18,7 +18,9 @@ import com.zoho.mobile.callerdetails.settings.CallsAndMessagesSettingsActivity
 import com.zoho.zcaller.BraraLix
 import com.zoho.zcaller.R
 import com.zoho.zcaller.start.AppStart
+import com.zoho.zcaller.ui.CallerDetailsModuleSettingsActivity
 import com.zoho.zcaller.ui.MainActivity
+import com.zoho.zcaller.ui.OrgSelectionActivity
 import com.zoho.zcaller.util.AccountsSessionUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -79,6 +81,50 @@ class SettingsTest {
         val shown = shownFragment(hub) as CallerIdSettingsFragment
         Screens.idleUntil { shown.childFragmentManager.fragments.any { it is CallerIdPermissionFragment } }
         assertFalse("nothing is switched on before the permissions are granted", CallLogPrefs.isShowCallerId())
+    }
+
+    /** Issue 12, job 2: the call-log settings' caller-details row opens the CRM module list; it lists the CRM's modules
+     *  and keeps at most ten of them, in the CRM's order, in CALLER_DETAILS_MODULES, which the caller-ID lookup reads. */
+    @Test
+    fun callerDetailsModulesKeepTenInOrder() {
+        val crm = AppStart.Runner.crm
+        val names = listOf("Leads", "Accounts", "Contacts", "Deals", "Cases", "Vendors", "Products", "Quotes",
+            "SalesOrders", "Invoices", "PriceBooks", "PurchaseOrders")
+        names.forEachIndexed { i, name -> crm.addModule(CrmServer.Module("${7100 + i}", name, name, name, "$name list", i + 1)) }
+        crm.organisations.clear() // the server is shared with the other job tests
+        crm.addOrganisation(CrmServer.Organisation("2401", "Maple Ltd"))
+        signedIn()
+        // No organisation is chosen yet (switching away from one would ask first).
+        BraraLix.prefs.edit().remove("ORG_ID").commit()
+        chooseOnlyOrganisation()
+        assertEquals("2401", BraraLix.orgId)
+        BraraLix.prefs.edit().remove("CALLER_DETAILS_MODULES").commit()
+
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, CallsAndMessagesSettingsActivity::class.java).putExtra("startDestination", R.id.callSettingsFragment)
+        val settings = Robolectric.buildActivity(CallsAndMessagesSettingsActivity::class.java, intent).setup().get()
+        val callerDetails = settings.getString(R.string.caller_details)
+        Screens.idleUntil { callerDetails in Screens.texts(settings) }
+        Screens.click(settings, callerDetails)
+        val started = shadowOf(settings).nextStartedActivity
+        val modules = Robolectric.buildActivity(CallerDetailsModuleSettingsActivity::class.java, started).setup().get()
+        Screens.idleUntil { "Leads list" in viewTexts(modules) }
+        // With nothing chosen yet, the first ten modules are the choice.
+        assertEquals(names.take(10), BraraLix.callerModules)
+
+        // An eleventh is refused; taking one out keeps the others in order.
+        clickView(modules, "PriceBooks list")
+        assertEquals(names.take(10), BraraLix.callerModules)
+        clickView(modules, "Leads list")
+        Screens.idleUntil { BraraLix.callerModules == names.subList(1, 10) }
+    }
+
+    /** Opens the organisation screen, which takes the user's only organisation by itself and syncs its CRM metadata. */
+    private fun chooseOnlyOrganisation() {
+        val app = RuntimeEnvironment.getApplication()
+        while (shadowOf(app).nextStartedActivity != null) Unit // what earlier screens started
+        Robolectric.buildActivity(OrgSelectionActivity::class.java).setup()
+        Screens.idleUntil { shadowOf(app).peekNextStartedActivity() != null }
     }
 
     /** Ann is signed in (once: the sandbox keeps the session for the next test) with an organisation chosen. */
