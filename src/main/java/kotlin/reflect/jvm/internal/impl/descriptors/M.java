@@ -5,8 +5,9 @@ import android.view.ViewGroup;
 
 /**
  * Library helpers and app code that R8 merged under this shrunk name. So far view binding's
- * ViewBindings.findChildViewById; the menu list's
- * view-holder factory g is not written yet.
+ * ViewBindings.findChildViewById (its one caller, the caller-ID settings screen, now uses the view's own
+ * findViewById, since the sandbox of the tests loads kotlin.* apart from Android's views); the
+ * menu list's view-holder factory g is not written yet.
  */
 public final class M {
     private M() {
