@@ -24,6 +24,8 @@ object CallLogPrefs {
 
     fun putBoolean(key: String, value: Boolean) = putBoolean2(key, value)
 
+    fun setPrefs(key: String, value: Boolean) = putBoolean(key, value)
+
     fun isAutoCallLogging(): Boolean {
         val preferences = sharedPreferences
         // Requires the call log customization to be initialized

@@ -39,12 +39,6 @@ object BraraLix {
     fun sharedPreferences(): SharedPreferences = prefs
 
     @JvmStatic
-    fun setPrefs(key: String?, value: Boolean) = putBoolean(key, value)
-
-    @JvmStatic
-    fun isCallLogging(): Boolean = prefs.getBoolean("callLoggingPreference", false)
-
-    @JvmStatic
     val orgId: String?
         get() = prefs.getString("ORG_ID", null)
 

@@ -34,11 +34,16 @@ import server.CrmServer
 
 @RunWith(AppStart.Runner::class)
 class SettingsTest {
-    /** Issue 12, job 1: the settings tab's call-settings row opens the calls and messages settings at the call-log screen. */
+    /** Issue 12, job 1: the settings tab's call-settings row opens the calls and messages settings at the call-log
+     *  screen, whose call-logging switch shows and writes the preference that the call-log path reads. */
     @Test
     fun settingsTabOpensTheCallSettings() {
         signedIn()
         val app = RuntimeEnvironment.getApplication()
+        CallLogPrefs.preferences.edit().putBoolean("callLoggingPreference", true).commit()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CALL_LOG)
+        ShadowSettings.setCanDrawOverlays(true)
+        shadowOf(app).declareActionUnbindable("android.permission.PermissionControllerService")
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
         Screens.idleUntil { "Settings" in Screens.texts(main) }
         Screens.click(main, "Settings")
@@ -49,7 +54,14 @@ class SettingsTest {
         val started = shadowOf(main).nextStartedActivity
         assertEquals(CallsAndMessagesSettingsActivity::class.java.name, started.component!!.className)
         val settings = Robolectric.buildActivity(CallsAndMessagesSettingsActivity::class.java, started).setup().get()
-        Screens.idleUntil { destination(settings) == R.id.callSettingsFragment }
+        val callLogging = settings.getString(R.string.ui_label_all_call_log)
+        Screens.idleUntil { destination(settings) == R.id.callSettingsFragment && switchAfter(settings, callLogging) != null }
+
+        // Its call-logging switch shows and writes the preference that the call-log path reads.
+        val switch = switchAfter(settings, callLogging)!!
+        assertEquals(ToggleableState.On, switch.config[SemanticsProperties.ToggleableState])
+        switch.config[SemanticsActions.OnClick].action!!.invoke()
+        Screens.idleUntil { !CallLogPrefs.isCallLogging() }
     }
 
     /** Issue 12, job 4: in the hub, the caller-ID row opens the caller-ID settings; switching caller ID off stores

@@ -6,7 +6,8 @@ import analytics.CallLogSubAction
 import app.analytics2.ModuleTracker
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import com.zoho.zcaller.BraraLix
+// The call-log preferences this screen reads and writes are those of the caller-ID file, which the call path reads.
+import app.braralix.CallLogPrefs as BraraLix
 import app.braralix.CallLogPrefs
 import com.zoho.mobile.callerdetails.R
 import com.zoho.mobile.callerdetails.settings.ui.ActionSettingItem
