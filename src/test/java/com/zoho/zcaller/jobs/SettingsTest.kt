@@ -41,9 +41,7 @@ class SettingsTest {
         signedIn()
         val app = RuntimeEnvironment.getApplication()
         CallLogPrefs.preferences.edit().putBoolean("callLoggingPreference", true).commit()
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CALL_LOG)
-        ShadowSettings.setCanDrawOverlays(true)
-        shadowOf(app).declareActionUnbindable("android.permission.PermissionControllerService")
+        grantCallPermissions()
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
         Screens.idleUntil { "Settings" in Screens.texts(main) }
         Screens.click(main, "Settings")
@@ -70,12 +68,8 @@ class SettingsTest {
     fun callerIdSwitchWritesThePreferenceAndAsksForPermissions() {
         signedIn()
         val app = RuntimeEnvironment.getApplication()
-        val permissions = arrayOf(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CALL_LOG)
         CallLogPrefs.preferences.edit().putBoolean("showCallerId", true).commit()
-        shadowOf(app).grantPermissions(*permissions)
-        ShadowSettings.setCanDrawOverlays(true)
-        // The phone's permission controller, which takes back the permissions that caller ID no longer needs, is not here.
-        shadowOf(app).declareActionUnbindable("android.permission.PermissionControllerService")
+        grantCallPermissions()
         val controller = Robolectric.buildActivity(CallsAndMessagesSettingsActivity::class.java).setup()
         val hub = controller.get()
         val callerId = hub.getString(R.string.ui_label_caller_id)
@@ -87,7 +81,7 @@ class SettingsTest {
         Screens.idleUntil { !CallLogPrefs.isShowCallerId() }
 
         // The permissions are taken back while the app is away; back on the screen, switching on asks for them.
-        shadowOf(app).denyPermissions(*permissions)
+        shadowOf(app).denyPermissions(*callPermissions)
         controller.pause().resume()
         switchAfter(hub, callerId)!!.config[SemanticsActions.OnClick].action!!.invoke()
         val shown = shownFragment(hub) as CallerIdSettingsFragment
@@ -117,8 +111,10 @@ class SettingsTest {
         val settings = Robolectric.buildActivity(CallsAndMessagesSettingsActivity::class.java, intent).setup().get()
         val callerDetails = settings.getString(R.string.caller_details)
         Screens.idleUntil { callerDetails in Screens.texts(settings) }
+        while (shadowOf(app).nextStartedActivity != null) Unit
         Screens.click(settings, callerDetails)
-        val started = shadowOf(settings).nextStartedActivity
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(CallerDetailsModuleSettingsActivity::class.java.name, started.component!!.className)
         val modules = Robolectric.buildActivity(CallerDetailsModuleSettingsActivity::class.java, started).setup().get()
         Screens.idleUntil { "Leads list" in viewTexts(modules) }
         // With nothing chosen yet, the first ten modules are the choice.
@@ -137,6 +133,17 @@ class SettingsTest {
         while (shadowOf(app).nextStartedActivity != null) Unit // what earlier screens started
         Robolectric.buildActivity(OrgSelectionActivity::class.java).setup()
         Screens.idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+    }
+
+    private val callPermissions = arrayOf(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CALL_LOG)
+
+    /** The phone lets the app read calls and draw over other apps. Its permission controller, which takes back the
+     *  permissions that switched-off features no longer need, is not here. */
+    private fun grantCallPermissions() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(*callPermissions)
+        ShadowSettings.setCanDrawOverlays(true)
+        shadowOf(app).declareActionUnbindable("android.permission.PermissionControllerService")
     }
 
     /** Ann is signed in (once: the sandbox keeps the session for the next test) with an organisation chosen. */
