@@ -1,0 +1,172 @@
+package com.zoho.zcaller.jobs
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import app.braralix.CallLogPrefs
+import app.permissions.dialogs.CallerIdPermissionFragment
+import com.zoho.mobile.callerdetails.settings.CallerIdSettingsFragment
+import com.zoho.mobile.callerdetails.settings.CallsAndMessagesSettingsActivity
+import com.zoho.zcaller.BraraLix
+import com.zoho.zcaller.R
+import com.zoho.zcaller.start.AppStart
+import com.zoho.zcaller.ui.CallerDetailsModuleSettingsActivity
+import com.zoho.zcaller.ui.MainActivity
+import com.zoho.zcaller.ui.OrgSelectionActivity
+import com.zoho.zcaller.util.AccountsSessionUtil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSettings
+import server.CrmServer
+
+@RunWith(AppStart.Runner::class)
+class SettingsTest {
+    /** Issue 12, job 1: the settings tab's call-settings row opens the calls and messages settings at the call-log
+     *  screen, whose call-logging switch shows and writes the preference that the call-log path reads. */
+    @Test
+    fun settingsTabOpensTheCallSettings() {
+        signedIn()
+        val app = RuntimeEnvironment.getApplication()
+        CallLogPrefs.preferences.edit().putBoolean("callLoggingPreference", true).commit()
+        grantCallPermissions()
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+        Screens.idleUntil { "Settings" in Screens.texts(main) }
+        Screens.click(main, "Settings")
+        Screens.idleUntil { main.getString(R.string.settings_call_log) in Screens.texts(main) }
+        while (shadowOf(main).nextStartedActivity != null) Unit
+
+        Screens.click(main, main.getString(R.string.settings_call_log))
+        val started = shadowOf(main).nextStartedActivity
+        assertEquals(CallsAndMessagesSettingsActivity::class.java.name, started.component!!.className)
+        val settings = Robolectric.buildActivity(CallsAndMessagesSettingsActivity::class.java, started).setup().get()
+        val callLogging = settings.getString(R.string.ui_label_all_call_log)
+        Screens.idleUntil { destination(settings) == R.id.callSettingsFragment && switchAfter(settings, callLogging) != null }
+
+        // Its call-logging switch shows and writes the preference that the call-log path reads.
+        val switch = switchAfter(settings, callLogging)!!
+        assertEquals(ToggleableState.On, switch.config[SemanticsProperties.ToggleableState])
+        switch.config[SemanticsActions.OnClick].action!!.invoke()
+        Screens.idleUntil { !CallLogPrefs.isCallLogging() }
+    }
+
+    /** Issue 12, job 4: in the hub, the caller-ID row opens the caller-ID settings; switching caller ID off stores
+     *  the preference that the ringing call's path reads, and switching it on without the call permissions asks for them. */
+    @Test
+    fun callerIdSwitchWritesThePreferenceAndAsksForPermissions() {
+        signedIn()
+        val app = RuntimeEnvironment.getApplication()
+        CallLogPrefs.preferences.edit().putBoolean("showCallerId", true).commit()
+        grantCallPermissions()
+        val controller = Robolectric.buildActivity(CallsAndMessagesSettingsActivity::class.java).setup()
+        val hub = controller.get()
+        val callerId = hub.getString(R.string.ui_label_caller_id)
+        Screens.idleUntil { callerId in Screens.texts(hub) }
+        Screens.click(hub, callerId)
+        Screens.idleUntil { destination(hub) == R.id.callerIdSettingsFragment && switchAfter(hub, callerId) != null }
+
+        switchAfter(hub, callerId)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        Screens.idleUntil { !CallLogPrefs.isShowCallerId() }
+
+        // The permissions are taken back while the app is away; back on the screen, switching on asks for them.
+        shadowOf(app).denyPermissions(*callPermissions)
+        controller.pause().resume()
+        switchAfter(hub, callerId)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val shown = shownFragment(hub) as CallerIdSettingsFragment
+        Screens.idleUntil { shown.childFragmentManager.fragments.any { it is CallerIdPermissionFragment } }
+        assertFalse("nothing is switched on before the permissions are granted", CallLogPrefs.isShowCallerId())
+    }
+
+    /** Issue 12, job 2: the call-log settings' caller-details row opens the CRM module list; it lists the CRM's modules
+     *  and keeps at most ten of them, in the CRM's order, in CALLER_DETAILS_MODULES, which the caller-ID lookup reads. */
+    @Test
+    fun callerDetailsModulesKeepTenInOrder() {
+        val crm = AppStart.Runner.crm
+        val names = listOf("Leads", "Accounts", "Contacts", "Deals", "Cases", "Vendors", "Products", "Quotes",
+            "SalesOrders", "Invoices", "PriceBooks", "PurchaseOrders")
+        names.forEachIndexed { i, name -> crm.addModule(CrmServer.Module("${7100 + i}", name, name, name, "$name list", i + 1)) }
+        crm.organisations.clear() // the server is shared with the other job tests
+        crm.addOrganisation(CrmServer.Organisation("2401", "Maple Ltd"))
+        signedIn()
+        // No organisation is chosen yet (switching away from one would ask first).
+        BraraLix.prefs.edit().remove("ORG_ID").commit()
+        chooseOnlyOrganisation()
+        assertEquals("2401", BraraLix.orgId)
+        BraraLix.prefs.edit().remove("CALLER_DETAILS_MODULES").commit()
+
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, CallsAndMessagesSettingsActivity::class.java).putExtra("startDestination", R.id.callSettingsFragment)
+        val settings = Robolectric.buildActivity(CallsAndMessagesSettingsActivity::class.java, intent).setup().get()
+        val callerDetails = settings.getString(R.string.caller_details)
+        Screens.idleUntil { callerDetails in Screens.texts(settings) }
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        Screens.click(settings, callerDetails)
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(CallerDetailsModuleSettingsActivity::class.java.name, started.component!!.className)
+        val modules = Robolectric.buildActivity(CallerDetailsModuleSettingsActivity::class.java, started).setup().get()
+        Screens.idleUntil { "Leads list" in viewTexts(modules) }
+        // With nothing chosen yet, the first ten modules are the choice.
+        assertEquals(names.take(10), BraraLix.callerModules)
+
+        // An eleventh is refused; taking one out keeps the others in order.
+        clickView(modules, "PriceBooks list")
+        assertEquals(names.take(10), BraraLix.callerModules)
+        clickView(modules, "Leads list")
+        Screens.idleUntil { BraraLix.callerModules == names.subList(1, 10) }
+    }
+
+    /** Opens the organisation screen, which takes the user's only organisation by itself and syncs its CRM metadata. */
+    private fun chooseOnlyOrganisation() {
+        val app = RuntimeEnvironment.getApplication()
+        while (shadowOf(app).nextStartedActivity != null) Unit // what earlier screens started
+        Robolectric.buildActivity(OrgSelectionActivity::class.java).setup()
+        Screens.idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+    }
+
+    private val callPermissions = arrayOf(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CALL_LOG)
+
+    /** The phone lets the app read calls and draw over other apps. Its permission controller, which takes back the
+     *  permissions that switched-off features no longer need, is not here. */
+    private fun grantCallPermissions() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(*callPermissions)
+        ShadowSettings.setCanDrawOverlays(true)
+        shadowOf(app).declareActionUnbindable("android.permission.PermissionControllerService")
+    }
+
+    /** Ann is signed in (once: the sandbox keeps the session for the next test) with an organisation chosen. */
+    private fun signedIn() {
+        AppStart.Runner.crm.addUser(CrmServer.User("7001", "1001", "Ann Lee", "ann@example.com", "9001"))
+        if (!AccountsSessionUtil.isUserSignedIn()) signInAnn()
+        BraraLix.prefs.edit().putString("ORG_ID", "2001").putString("ORG_API_URL", AppStart.Runner.crm.url).commit()
+    }
+
+    private fun navHost(activity: Activity) = (activity as FragmentActivity).supportFragmentManager
+        .findFragmentById(com.zoho.mobile.callerdetails.R.id.settingsHostFragment) as NavHostFragment
+
+    private fun destination(activity: Activity) = navHost(activity).navController.currentDestination?.id
+
+    private fun shownFragment(activity: Activity) = navHost(activity).childFragmentManager.primaryNavigationFragment
+
+    /** The switch of the settings row titled [title]: the first switch after the title in the screen's semantics order. */
+    private fun switchAfter(activity: Activity, title: String): SemanticsNode? {
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        val nodes = views(activity.window.decorView).filterIsInstance<RootForTest>()
+            .flatMap { all(it.semanticsOwner.rootSemanticsNode) }
+        val at = nodes.indexOfFirst { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == title } }
+        if (at < 0) return null
+        return nodes.drop(at).firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) is ToggleableState }
+    }
+}
