@@ -32,6 +32,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.p_2
+import androidx.compose.runtime.t_2
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
@@ -229,7 +230,7 @@ class a_2 private constructor() {
                     val content: @Composable () -> Unit = { k(item.date, Modifier.padding(horizontal = 16.dp)) }
                     (content as (Composer, Int) -> Unit).invoke(composer, 0)
                 }
-                is HistoryItem -> ComposeUtils.CallHistoryItem(item.history, onContactClick as (Any?) -> Any?, composer as p_2, 0)
+                is HistoryItem -> ComposeUtils.CallHistoryItem(item.history, onContactClick as (Any?) -> Any?, t_2.of(composer), 0)
             }
         }
 

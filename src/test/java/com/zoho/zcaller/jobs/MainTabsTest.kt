@@ -1,0 +1,109 @@
+package com.zoho.zcaller.jobs
+
+import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Context
+import android.content.Intent
+import android.database.Cursor
+import android.database.sqlite.SQLiteDatabase
+import android.net.Uri
+import android.os.Looper
+import android.provider.CallLog
+import android.provider.ContactsContract
+import android.telecom.TelecomManager
+import androidx.compose.ui.node.RootForTest
+import com.zoho.zcaller.start.AppStart
+import com.zoho.zcaller.ui.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowContentResolver
+
+@RunWith(AppStart.Runner::class)
+class MainTabsTest {
+    private lateinit var device: Phone
+
+    /** The phone's contacts (Cara with two numbers) and call log, and every phone permission. */
+    @Before
+    fun device() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE,
+            Manifest.permission.READ_CALL_LOG, Manifest.permission.READ_CONTACTS)
+        device = Robolectric.setupContentProvider(Phone::class.java, ContactsContract.AUTHORITY)
+        ShadowContentResolver.registerProviderInternal(CallLog.AUTHORITY, device)
+        device.phone("3", "Cara Diaz", "5550102020")
+        device.phone("3", "Cara Diaz", "5550103030")
+        device.phone("4", "Abel Moss", "5550104040")
+        device.call("5550102020", 1_700_000_000_000)
+        device.call("5550107777", 1_700_000_600_000)
+    }
+
+    private fun openMain(): MainActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    }
+
+    /** Issue 10, job 2: the recents tab lists the calls newest first, a contact's number under her name. */
+    @Test
+    fun recentsListsCallsNewestFirstWithNames() {
+        val main = openMain()
+        Screens.click(main, "Recents")
+        shows(main, "Cara Diaz")
+        val texts = Screens.texts(main)
+        val unsaved = texts.indexOfFirst { "5550107777" in it }
+        assertTrue(texts.toString(), unsaved >= 0 && unsaved < texts.indexOfFirst { "Cara Diaz" in it })
+    }
+
+    /** Waits until a text of the screen holds [text], the screen laid out as its next frame would (Robolectric draws
+     *  none, and a lazy list composes its rows as it is laid out); else fails with what the screen shows. */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun shows(main: MainActivity, text: String) = try {
+        Screens.idleUntil {
+            views(main.window.decorView).filterIsInstance<RootForTest>().forEach { it.measureAndLayoutForTest() }
+            Screens.texts(main).any { text in it }
+        }
+    } catch (e: IllegalStateException) {
+        throw AssertionError("$text not in ${Screens.texts(main)}")
+    }
+
+    /** The Contacts and CallLog providers that a phone has, over an in-memory database with the columns the app reads. */
+    class Phone : ContentProvider() {
+        private lateinit var db: SQLiteDatabase
+
+        override fun onCreate(): Boolean {
+            db = SQLiteDatabase.create(null)
+            db.execSQL("CREATE TABLE phones (contact_id TEXT, display_name TEXT, data1 TEXT, data2 INTEGER, data3 TEXT, data4 TEXT, contact_last_updated_timestamp INTEGER)")
+            db.execSQL("CREATE TABLE calls (_id INTEGER PRIMARY KEY, date INTEGER, duration INTEGER, type INTEGER, number TEXT, name TEXT, formatted_number TEXT)")
+            return true
+        }
+
+        fun phone(id: String, name: String, number: String) {
+            db.insert("phones", null, ContentValues().apply {
+                put("contact_id", id); put("display_name", name); put("data1", number)
+                put("data2", ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE); put("data4", number)
+                put("contact_last_updated_timestamp", 0)
+            })
+        }
+
+        fun call(number: String, date: Long) {
+            db.insert("calls", null, ContentValues().apply {
+                put("date", date); put("duration", 30); put("type", CallLog.Calls.INCOMING_TYPE); put("number", number)
+            })
+        }
+
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, selectionArgs: Array<String>?, sortOrder: String?): Cursor? =
+            if (uri.pathSegments.lastOrNull() == "photo") null
+            else db.query(if (uri.authority == CallLog.AUTHORITY) "calls" else "phones", projection, selection, selectionArgs, null, null, sortOrder)
+
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, selectionArgs: Array<String>?): Int = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<String>?): Int = 0
+    }
+}
