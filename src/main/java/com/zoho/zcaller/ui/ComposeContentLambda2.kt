@@ -143,7 +143,7 @@ class ComposeContentLambda2(
                 // Map keys are distinct, so each letter produces exactly one header key.
                 val s = "header_$key"
                 val header = LetterHeader(key)
-                val listContent = scope as androidx.compose.foundation.lazy.l_2
+                val listContent = androidx.compose.foundation.lazy.l_2.of(scope)
                 listContent.b(s, 0, androidx.compose.runtime.internal.d_2(-1995257354, header, true))
                 val keyFactory = FunctionDispatch(8)
                 val contentTypeFactory = FunctionDispatch(9)

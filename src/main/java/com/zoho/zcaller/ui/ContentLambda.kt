@@ -304,8 +304,8 @@ class ContentLambda(
                         androidx.compose.runtime.u_2.Y(setModifier, composerImpl, materializedLines)
                         composerImpl.T(1297909226)
                         // Each line becomes a row with two parts. First comes a weighted column
-                        // holding the optional label and the value. After it comes a remove icon
-                        // sized with 24f.
+                        // holding the optional label and the value. After it comes a call icon
+                        // sized with 24f that calls the line's number (CallerDetailsAction).
                         for (line in (detailsState.value as Details).contactDetails) {
                             val rowModifier = r0.a
                             val itemSpacing = 8f
@@ -386,7 +386,7 @@ class ContentLambda(
                                 ComposeUtils.resolveColor(ColorToken.sys_primary_default, composerImpl)
                             val iconModifier = r0.f(modifierCompanion, 24f)
                             composerImpl.T(-553082165)
-                            // The remove action is rebuilt when args, the line or the callbacks
+                            // The call action is rebuilt when args, the line or the callbacks
                             // report a change. A reused row therefore never keeps a handler built
                             // for an older line.
                             val lineChanged = composerImpl.h(args) or composerImpl.f(line)

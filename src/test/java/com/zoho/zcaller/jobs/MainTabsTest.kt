@@ -13,19 +13,28 @@ import android.provider.CallLog
 import android.provider.ContactsContract
 import android.telecom.TelecomManager
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.zoho.mobile.callerdetails.ui.compose.CallerBottomSheetDialog
 import com.zoho.zcaller.start.AppStart
 import com.zoho.zcaller.ui.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowContentResolver
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(AppStart.Runner::class)
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 class MainTabsTest {
     private lateinit var device: Phone
 
@@ -44,9 +53,19 @@ class MainTabsTest {
         device.call("5550107777", 1_700_000_600_000)
     }
 
+    private var opened: ActivityController<MainActivity>? = null
+
     private fun openMain(): MainActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { opened = it }.get()
+    }
+
+    /** Closes the main screen and lets its last frames run: Compose's frame clock outlives the test, and a frame it
+     *  still waits for when the looper is cleared would keep the next test's screens from ever recomposing. */
+    @After
+    fun closeMain() {
+        opened?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
     }
 
     /** Issue 10, job 2: the recents tab lists the calls newest first, a contact's number under her name. */
@@ -60,11 +79,50 @@ class MainTabsTest {
         assertTrue(texts.toString(), unsaved >= 0 && unsaved < texts.indexOfFirst { "Cara Diaz" in it })
     }
 
-    /** Waits until a text of the screen holds [text], the screen laid out as its next frame would (Robolectric draws
-     *  none, and a lazy list composes its rows as it is laid out); else fails with what the screen shows. */
+    /** Issue 10, job 3: the contacts tab lists the device's contacts A to Z under letter headers; tapping one with two
+     *  numbers opens her details sheet, and the number chosen there is called through telecom. */
+    @Test
+    fun contactsListAToZAndTheSheetCallsTheChosenNumber() {
+        val main = openMain()
+        Screens.click(main, "Contacts")
+        shows(main, "Cara Diaz")
+        val texts = Screens.texts(main)
+        val order = listOf("A", "Abel Moss", "C", "Cara Diaz").map { t -> texts.indexOfFirst { it == t || t.length > 1 && t in it } }
+        assertTrue(texts.toString(), order.all { it >= 0 } && order == order.sorted())
+
+        Screens.click(main, "Cara Diaz")
+        val sheet = ShadowDialog.getLatestDialog()
+        assertTrue(sheet is CallerBottomSheetDialog && sheet.isShowing)
+        // Each number's row ends in its call button, the first clickable node after the number's text.
+        val call = try {
+            lateinit var found: SemanticsNode
+            Screens.idleUntil {
+                val nodes = views(sheet.window!!.decorView).filterIsInstance<RootForTest>().flatMap {
+                    it.measureAndLayoutForTest()
+                    all(it.semanticsOwner.unmergedRootSemanticsNode)
+                }
+                val at = nodes.indexOfFirst { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { "5550103030" in it.text } }
+                nodes.drop(at + 1).firstOrNull { at >= 0 && SemanticsActions.OnClick in it.config }?.also { found = it } != null
+            }
+            found
+        } catch (e: IllegalStateException) {
+            throw AssertionError("no call button for the number in the sheet")
+        }
+        call.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        val telecom = shadowOf(main.getSystemService(Context.TELECOM_SERVICE) as TelecomManager)
+        assertEquals(Uri.fromParts("tel", "5550103030", null), telecom.onlyOutgoingCall.address)
+    }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+
+    /** Waits until a text of the screen holds [text], the clock moving on (the tabs change with an animation) and the
+     *  screen laid out as its next frame would (Robolectric draws none, and a lazy list composes its rows as it is laid
+     *  out); else fails with what the screen shows. */
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
-    private fun shows(main: MainActivity, text: String) = try {
+    private fun shows(main: MainActivity, text: String): Unit = try {
         Screens.idleUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
             views(main.window.decorView).filterIsInstance<RootForTest>().forEach { it.measureAndLayoutForTest() }
             Screens.texts(main).any { text in it }
         }
