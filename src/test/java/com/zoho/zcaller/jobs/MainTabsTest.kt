@@ -1,6 +1,7 @@
 package com.zoho.zcaller.jobs
 
 import android.Manifest
+import android.app.role.RoleManager
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Context
@@ -18,7 +19,10 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.zoho.mobile.callerdetails.ui.compose.CallerBottomSheetDialog
+import com.zoho.zcaller.BraraLix
 import com.zoho.zcaller.start.AppStart
+import com.zoho.zcaller.ui.DeepLinkingActivity
+import com.zoho.zcaller.util.AccountsSessionUtil
 import com.zoho.zcaller.ui.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,6 +36,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSettings
+import server.CrmServer
 
 @RunWith(AppStart.Runner::class)
 @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
@@ -112,6 +118,44 @@ class MainTabsTest {
         shadowOf(Looper.getMainLooper()).idle()
         val telecom = shadowOf(main.getSystemService(Context.TELECOM_SERVICE) as TelecomManager)
         assertEquals(Uri.fromParts("tel", "5550103030", null), telecom.onlyOutgoingCall.address)
+    }
+
+    /** Issue 10, job 5: a /makecall link for the signed-in user and her organisation places the call; one for another
+     *  organisation asks first whether to switch to it, and places none. */
+    @Test
+    fun makeCallLinkCallsOrAsksAboutTheOrganisation() {
+        val crm = AppStart.Runner.crm
+        crm.addUser(CrmServer.User("7001", "1001", "Ann Lee", "ann@example.com", "9001"))
+        if (!AccountsSessionUtil.isUserSignedIn()) signInAnn()
+        // What choosing the organisation and syncing the profile store (written through the app's own holder).
+        crm.addOrganisation(CrmServer.Organisation("3101", "Keypad Ltd"))
+        BraraLix.prefs.edit().putString("ORG_ID", "3101").putString("ZUID", "1001").commit()
+        // The app is the default phone app and may draw over others, so every check of its setup passes.
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.PROCESS_OUTGOING_CALLS)
+        shadowOf(app.getSystemService(RoleManager::class.java)).addHeldRole(RoleManager.ROLE_DIALER)
+        ShadowSettings.setCanDrawOverlays(true)
+        val telecom = shadowOf(app.getSystemService(Context.TELECOM_SERVICE) as TelecomManager)
+
+        link("zcaller://zohocrm/makecall?phoneNumber=5550106060&orgId=3101&zuid=1001")
+        Screens.idleUntil { telecom.allOutgoingCalls.isNotEmpty() }
+        assertEquals(Uri.fromParts("tel", "5550106060", null), telecom.onlyOutgoingCall.address)
+
+        val other = link("zcaller://crmsolutions/makecall?phoneNumber=5550107070&orgId=3999&zuid=1001")
+        Screens.idleUntil { "Different organisation" in dialogTexts() }
+        assertTrue(dialogTexts().toString(), dialogTexts().any { "organisation 3999" in it })
+        assertEquals(1, telecom.allOutgoingCalls.size)
+        assertTrue(!other.isFinishing)
+    }
+
+    private fun link(uri: String): DeepLinkingActivity =
+        Robolectric.buildActivity(DeepLinkingActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(uri))).setup().get()
+
+    /** The texts of the latest dialog window's Compose content. */
+    private fun dialogTexts(): List<String> {
+        val dialog = ShadowDialog.getLatestDialog() ?: return emptyList()
+        return views(dialog.window!!.decorView).filterIsInstance<RootForTest>().flatMap { all(it.semanticsOwner.rootSemanticsNode) }
+            .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
     }
 
     private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
