@@ -59,18 +59,18 @@ class MainTabsTest {
         device.call("5550107777", 1_700_000_600_000)
     }
 
-    private var opened: ActivityController<MainActivity>? = null
+    private val opened = ArrayList<ActivityController<*>>()
 
     private fun openMain(): MainActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { opened = it }.get()
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { opened += it }.get()
     }
 
-    /** Closes the main screen and lets its last frames run: Compose's frame clock outlives the test, and a frame it
-     *  still waits for when the looper is cleared would keep the next test's screens from ever recomposing. */
+    /** Closes the screens the test opened and lets their last frames run: Compose's frame clock outlives the test, and
+     *  a frame it still waits for when the looper is cleared would keep the next test's screens from ever recomposing. */
     @After
-    fun closeMain() {
-        opened?.pause()?.stop()?.destroy()
+    fun closeScreens() {
+        opened.forEach { it.pause().stop().destroy() }
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
     }
 
@@ -149,7 +149,7 @@ class MainTabsTest {
     }
 
     private fun link(uri: String): DeepLinkingActivity =
-        Robolectric.buildActivity(DeepLinkingActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(uri))).setup().get()
+        Robolectric.buildActivity(DeepLinkingActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(uri))).setup().also { opened += it }.get()
 
     /** The texts of the latest dialog window's Compose content. */
     private fun dialogTexts(): List<String> {
