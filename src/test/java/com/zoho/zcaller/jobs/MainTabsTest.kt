@@ -74,15 +74,32 @@ class MainTabsTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
     }
 
-    /** Issue 10, job 2: the recents tab lists the calls newest first, a contact's number under her name. */
+    /** Issue 10, job 2: the recents tab lists the calls newest first, a contact's number under her name, and loads the
+     *  next page of the call log as it is scrolled to its end. */
     @Test
     fun recentsListsCallsNewestFirstWithNames() {
+        // Older calls, more than the first page of 50 holds.
+        for (i in 1..58) device.call("55501100%02d".format(i), 1_699_000_000_000 - i * 60_000L)
         val main = openMain()
         Screens.click(main, "Recents")
         shows(main, "Cara Diaz")
         val texts = Screens.texts(main)
         val unsaved = texts.indexOfFirst { "5550107777" in it }
         assertTrue(texts.toString(), unsaved >= 0 && unsaved < texts.indexOfFirst { "Cara Diaz" in it })
+
+        // Scrolled to its end, the list asks for the next page, which holds the oldest call.
+        try {
+            Screens.idleUntil {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+                val roots = views(main.window.decorView).filterIsInstance<RootForTest>()
+                roots.forEach { it.measureAndLayoutForTest() }
+                val list = roots.flatMap { all(it.semanticsOwner.rootSemanticsNode) }.first { SemanticsActions.ScrollBy in it.config }
+                list.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 100_000f)
+                Screens.texts(main).any { "5550110058" in it }
+            }
+        } catch (e: IllegalStateException) {
+            throw AssertionError("no second page: ${Screens.texts(main)}")
+        }
     }
 
     /** Issue 10, job 3: the contacts tab lists the device's contacts A to Z under letter headers; tapping one with two
