@@ -138,7 +138,7 @@ class MainTabsTest {
     }
 
     /** Issue 10, job 5: a /makecall link for the signed-in user and her organisation places the call; one for another
-     *  organisation asks first whether to switch to it, and places none. */
+     *  organisation asks first whether to switch to it, and places the call once switched. */
     @Test
     fun makeCallLinkCallsOrAsksAboutTheOrganisation() {
         val crm = AppStart.Runner.crm
@@ -146,6 +146,7 @@ class MainTabsTest {
         if (!AccountsSessionUtil.isUserSignedIn()) signInAnn()
         // What choosing the organisation and syncing the profile store (written through the app's own holder).
         crm.addOrganisation(CrmServer.Organisation("3101", "Keypad Ltd"))
+        crm.addOrganisation(CrmServer.Organisation("3102", "Linked Ltd"))
         BraraLix.prefs.edit().putString("ORG_ID", "3101").putString("ZUID", "1001").commit()
         // The app is the default phone app and may draw over others, so every check of its setup passes.
         val app = RuntimeEnvironment.getApplication()
@@ -158,11 +159,19 @@ class MainTabsTest {
         Screens.idleUntil { telecom.allOutgoingCalls.isNotEmpty() }
         assertEquals(Uri.fromParts("tel", "5550106060", null), telecom.onlyOutgoingCall.address)
 
-        val other = link("zcaller://crmsolutions/makecall?phoneNumber=5550107070&orgId=3999&zuid=1001")
+        link("zcaller://crmsolutions/makecall?phoneNumber=5550107070&orgId=3102&zuid=1001")
         Screens.idleUntil { "Different organisation" in dialogTexts() }
-        assertTrue(dialogTexts().toString(), dialogTexts().any { "organisation 3999" in it })
+        assertTrue(dialogTexts().toString(), dialogTexts().any { "organisation 3102" in it })
         assertEquals(1, telecom.allOutgoingCalls.size)
-        assertTrue(!other.isFinishing)
+
+        // Switched, the link's organisation is chosen and the call goes out.
+        val dialog = ShadowDialog.getLatestDialog()
+        val switch = views(dialog.window!!.decorView).filterIsInstance<RootForTest>().flatMap { all(it.semanticsOwner.rootSemanticsNode) }
+            .first { n -> SemanticsActions.OnClick in n.config && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Switch" } }
+        switch.config[SemanticsActions.OnClick].action!!.invoke()
+        Screens.idleUntil(20) { telecom.allOutgoingCalls.size == 2 }
+        assertEquals(Uri.fromParts("tel", "5550107070", null), telecom.allOutgoingCalls[1].address)
+        assertEquals("3102", BraraLix.orgId)
     }
 
     private fun link(uri: String): DeepLinkingActivity =
