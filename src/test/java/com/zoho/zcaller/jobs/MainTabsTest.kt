@@ -189,7 +189,6 @@ class MainTabsTest {
     /** Waits until a text of the screen holds [text], the clock moving on (the tabs change with an animation) and the
      *  screen laid out as its next frame would (Robolectric draws none, and a lazy list composes its rows as it is laid
      *  out); else fails with what the screen shows. */
-    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     private fun shows(main: MainActivity, text: String): Unit = try {
         Screens.idleUntil {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
