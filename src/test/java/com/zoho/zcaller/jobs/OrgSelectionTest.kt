@@ -4,12 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.zoho.accounts.zohoaccounts.ChromeTabActivity
 import com.zoho.zcaller.BraraLix
 import com.zoho.zcaller.start.AppStart
@@ -103,14 +98,8 @@ class NoOrganisationTest {
 /** The texts of the Compose content of the latest dialog window. */
 private fun dialogTexts(): List<String> {
     val dialog = ShadowDialog.getLatestDialog() ?: return emptyList()
-    fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-    return views(dialog.window!!.decorView).filterIsInstance<RootForTest>()
-        .flatMap { all(it.semanticsOwner.rootSemanticsNode) }
-        .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+    return Screens.texts(dialog.window!!.decorView)
 }
-
-internal fun views(view: View): List<View> =
-    listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
 /** The texts that the activity's views show (the organisation list is a view inside the Compose content; shared with CallLoggingTest). */
 internal fun viewTexts(activity: Activity): List<String> =

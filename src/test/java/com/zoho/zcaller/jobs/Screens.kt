@@ -24,28 +24,29 @@ object Screens {
         }
     }
 
-    private fun roots(view: View): List<RootForTest> = when {
-        view is RootForTest -> listOf(view)
-        view is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
 
-    private fun nodes(activity: Activity): List<SemanticsNode> =
-        roots(activity.window.decorView).flatMap { all(it.semanticsOwner.rootSemanticsNode) }
+    private fun nodes(root: View): List<SemanticsNode> =
+        views(root).filterIsInstance<RootForTest>().flatMap { all(it.semanticsOwner.rootSemanticsNode) }
 
     private fun SemanticsNode.text(): String =
         (config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
             listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text)).joinToString(" ")
 
+    /** Every text the Compose content under [root] shows (an activity's, or a dialog's window). */
+    fun texts(root: View): List<String> = nodes(root).map { it.text() }.filter { it.isNotEmpty() }
+
     /** Every text the activity's Compose content shows. */
-    fun texts(activity: Activity): List<String> = nodes(activity).map { it.text() }.filter { it.isNotEmpty() }
+    fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
 
     /** Clicks the clickable node whose text contains [text]. */
     fun click(activity: Activity, text: String) {
-        val node = nodes(activity).first { text in it.text() && SemanticsActions.OnClick in it.config }
+        val node = nodes(activity.window.decorView).first { text in it.text() && SemanticsActions.OnClick in it.config }
         node.config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
     }
 }
+
+/** The view and every view under it (shared with the tests that read plain views). */
+internal fun views(view: View): List<View> =
+    listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
