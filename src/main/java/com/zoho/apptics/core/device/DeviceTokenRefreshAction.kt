@@ -120,7 +120,7 @@ internal suspend fun DeviceInfoRepository.deviceTokenRefreshAction(
                 anonToken,
                 currentTimeStamp,
                 jwtValidity
-            )
+            ).invoke(this)
         }
     }
     // Registration succeeded, so neither token stays flagged for refresh.

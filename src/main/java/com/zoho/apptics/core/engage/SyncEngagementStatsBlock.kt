@@ -38,6 +38,9 @@ internal suspend fun EngagementManager.syncEngagementStats(onlyLastSession: Bool
                 timeStamp = lastEngagement.timeStamp,
                 status = lastEngagement.userRowId
             )
+            // A sent row is deleted; a failed one stays, its failure counted, for a later sync.
+            val engagementRowId = lastEngagement.rowId
+            AppticsCoreUtils.withDatabase(dbHolder) { updateEngagementStat(syncResponse, engagementRowId) }
 
             // Response code 3 leaves the last-synced time unchanged.
             if (syncResponse.responseCode != 3) {

@@ -1,0 +1,106 @@
+package com.zoho.zcaller.jobs
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import androidx.work.Configuration
+import androidx.work.WorkInfo
+import androidx.work.Data
+import androidx.work.ListenableWorker
+import androidx.work.WorkManager
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.futures.SettableFuture
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.zoho.apptics.core.StatsSyncWorker
+import kotlinx.coroutines.Dispatchers
+import java.util.concurrent.Executor
+import app.global.AppServices
+import com.zoho.apptics.core.lifecycle.AppLifecycleCallbacks
+import com.zoho.zcaller.start.AppStart
+import com.zoho.zcaller.ui.LaunchActivity
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.time.Duration
+
+@RunWith(AppStart.Runner::class)
+class AnalyticsTest {
+    /** Issue 14 job 1: the first screen of a fresh start registers the device and stores the bearer token it then sends. */
+    @Test
+    fun freshStartRegistersTheDevice() {
+        val analytics = AppStart.Runner.analytics
+        phoneOnline()
+        Robolectric.buildActivity(LaunchActivity::class.java).setup()
+        Screens.idleUntil(30) { analytics.devices.isNotEmpty() && analytics.updateRequests.isNotEmpty() }
+
+        val device = runBlocking { AppServices.device.fetchDeviceInfo() }!!
+        assertEquals(analytics.devices.keys.single(), device.deviceId)
+        val registered = analytics.devices.values.single()
+        assertEquals(registered.anonymousId, device.anonymousId)
+        // Calls without a user carry the anonymous id's token.
+        val token = runBlocking { AppServices.device.jwtManager.requestJwt(device.deviceToken) }
+        assertEquals("Bearer $token", analytics.updateRequests.last().headers["authorization"])
+    }
+
+    /** Issue 14 jobs 2 and 6: leaving the screen ends the session, and the background sync it schedules uploads it. */
+    @Test
+    fun leavingTheScreenUploadsTheSession() {
+        val analytics = AppStart.Runner.analytics
+        phoneOnline()
+        val app = RuntimeEnvironment.getApplication()
+        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().setExecutor { it.run() }.build())
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup()
+        Screens.idleUntil(30) { analytics.devices.isNotEmpty() }
+
+        launch.pause()
+        // The background check runs 500 ms after the pause; it ends the session and schedules the sync.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("AppticsStatsSync")
+        Screens.idleUntil { work.get().isNotEmpty() && runBlocking { AppServices.reportLazy.value.hasPendingEngagement() } }
+        val info = work.get().single()
+        assertEquals(WorkInfo.State.ENQUEUED, info.state)
+        assertTrue(StatsSyncWorker::class.java.name in info.tags)
+
+        // The scheduled work, run as WorkManager would once its delay and constraints are met.
+        val result = runBlocking { StatsSyncWorker(app, workerParameters(info)).doWork() }
+        assertEquals(ListenableWorker.Result.success(), result)
+        // The server's JSON classes load outside the sandbox: read each upload from its text.
+        val uploads = analytics.engagements.map { JSONObject(it.body.toString()) }
+        val session = uploads.firstNotNullOf { it.optJSONArray("sessions")?.optJSONObject(0) }
+        assertTrue(session.getLong("endtime") >= session.getLong("starttime"))
+        val screen = uploads.firstNotNullOf { it.optJSONArray("screens")?.optJSONObject(0) }
+        assertEquals(LaunchActivity::class.java.name, screen.getString("screen"))
+    }
+
+    private fun workerParameters(info: WorkInfo): WorkerParameters {
+        val direct = Executor { it.run() }
+        return WorkerParameters(info.id, Data.EMPTY, info.tags, WorkerParameters.RuntimeExtras(), 0, 0, direct, Dispatchers.IO,
+            WorkManagerTaskExecutor(direct), WorkManager.getInstance(RuntimeEnvironment.getApplication()).configuration.workerFactory,
+            { _, _, _ -> SettableFuture.create<Void>() }, { _, _, _ -> SettableFuture.create<Void>() })
+    }
+
+    /**
+     * What the phone holds: a network with internet. A phone
+     * starts the app once per process; Robolectric makes a new Application for each test while the SDK's
+     * static state stays set up, so its lifecycle callbacks are handed to this test's Application too.
+     */
+    private fun phoneOnline() {
+        val app = RuntimeEnvironment.getApplication()
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            for (c in listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED,
+                NetworkCapabilities.NET_CAPABILITY_TRUSTED, NetworkCapabilities.NET_CAPABILITY_NOT_VPN,
+                NetworkCapabilities.NET_CAPABILITY_VALIDATED)) shadowOf(it).addCapability(c)
+        })
+        val lifecycle = AppServices.timerLazy.value
+        if (lifecycle.context !== app) app.registerActivityLifecycleCallbacks(AppLifecycleCallbacks(lifecycle))
+    }
+}
