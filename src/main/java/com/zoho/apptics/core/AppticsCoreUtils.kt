@@ -34,8 +34,9 @@ import java.util.zip.GZIPOutputStream
  * The settings come from the application's manifest meta-data (apptics_base_url,
  * apptics_portal_id, apptics_project_id, apptics_app_key, apptics_app_secret, apptics_map_id,
  * apptics_apid, apptics_app_id, apptics_platform_id, apptics_framework_id,
- * apptics_app_version_id, apptics_app_release_version_id, apptics_rsa_key); the base URL defaults
- * to a server on this machine, and the system property apptics.base.url overrides it.
+ * apptics_app_version_id, apptics_app_release_version_id, apptics_rsa_key, apptics_tracking_state,
+ * apptics_anonymity); the base URL defaults to a server on this machine, and the system property
+ * apptics.base.url overrides it.
  */
 object AppticsCoreUtils {
 
@@ -220,11 +221,14 @@ object AppticsCoreUtils {
     }
 
     /**
-     * The last consent screen and session the SDK recorded, kept in its preferences.
+     * The consent the app ships with, read from the settings (nothing stores it at run time): the
+     * start turns it into the first device tracking status. apptics_tracking_state 1 tracks until
+     * the user chooses otherwise, 2 does not; apptics_anonymity 0 tracks with personal data, 3
+     * without.
      */
     object Store {
-        fun getActivityId(): Long = AppServices.prefs.getLong("lastActivityId", 0L)
-        fun getSessionId(): Long = AppServices.prefs.getLong("lastSessionId", 0L)
+        fun getActivityId(): Long = setting("apptics_tracking_state", "1").toLongOrNull() ?: 1L
+        fun getSessionId(): Long = setting("apptics_anonymity", "0").toLongOrNull() ?: 0L
     }
 
     val store: Store

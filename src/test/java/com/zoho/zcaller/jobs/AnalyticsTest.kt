@@ -13,6 +13,7 @@ import androidx.work.WorkerParameters
 import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.zoho.apptics.core.StatsSyncWorker
+import com.zoho.apptics.core.exceptions.AppticsExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import java.util.concurrent.Executor
 import app.global.AppServices
@@ -78,6 +79,30 @@ class AnalyticsTest {
         assertTrue(session.getLong("endtime") >= session.getLong("starttime"))
         val screen = uploads.firstNotNullOf { it.optJSONArray("screens")?.optJSONObject(0) }
         assertEquals(LaunchActivity::class.java.name, screen.getString("screen"))
+    }
+
+    /** Issue 14 job 3: an uncaught exception on a screen in the foreground is stored, and the next sync uploads it as a crash. */
+    @Test
+    fun anUncaughtExceptionIsUploadedAsACrash() {
+        val analytics = AppStart.Runner.analytics
+        phoneOnline()
+        val app = RuntimeEnvironment.getApplication()
+        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().setExecutor { it.run() }.build())
+        Robolectric.buildActivity(LaunchActivity::class.java).setup()
+        Screens.idleUntil(30) { analytics.devices.isNotEmpty() }
+
+        assertTrue(Thread.getDefaultUncaughtExceptionHandler() is AppticsExceptionHandler)
+        Thread { throw IllegalStateException("the analytics test's crash") }.apply { start(); join() }
+        val crashes = AppServices.storageLazy.value
+        assertTrue(runBlocking { crashes.hasPendingExceptions() })
+        assertTrue(analytics.exceptions.isEmpty())
+
+        val info = WorkManager.getInstance(app).getWorkInfosForUniqueWork("AppticsStatsSync").get().single()
+        val result = runBlocking { StatsSyncWorker(app, workerParameters(info)).doWork() }
+        assertEquals(ListenableWorker.Result.success(), result)
+        val crash = analytics.exceptions.single()
+        assertEquals("exception/fatal", crash.action)
+        assertTrue(crash.body.toString(), "the analytics test's crash" in crash.body.toString())
     }
 
     private fun workerParameters(info: WorkInfo): WorkerParameters {
