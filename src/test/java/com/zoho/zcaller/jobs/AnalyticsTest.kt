@@ -24,7 +24,9 @@ import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.FixMethodOrder
 import org.junit.Test
+import org.junit.runners.MethodSorters
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -32,7 +34,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
+/** The tests share the SDK's state for the whole run; they run by name, so the one that ends every token runs last. */
 @RunWith(AppStart.Runner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class AnalyticsTest {
     /** Issue 14 job 1: the first screen of a fresh start registers the device and stores the bearer token it then sends. */
     @Test
@@ -79,6 +83,32 @@ class AnalyticsTest {
         assertTrue(session.getLong("endtime") >= session.getLong("starttime"))
         val screen = uploads.firstNotNullOf { it.optJSONArray("screens")?.optJSONObject(0) }
         assertEquals(LaunchActivity::class.java.name, screen.getString("screen"))
+    }
+
+    /** The token rule the uploads rest on: a token the server says has expired is renewed once, and the upload goes through with the new one. */
+    @Test
+    fun renewsAnExpiredTokenForTheUpload() {
+        val analytics = AppStart.Runner.analytics
+        phoneOnline()
+        val app = RuntimeEnvironment.getApplication()
+        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().setExecutor { it.run() }.build())
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup()
+        Screens.idleUntil(30) { analytics.devices.isNotEmpty() }
+        val device = runBlocking { AppServices.device.fetchDeviceInfo() }!!
+        val oldToken = runBlocking { AppServices.device.jwtManager.requestJwt(device.deviceToken) }
+        launch.pause()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        Screens.idleUntil { runBlocking { AppServices.reportLazy.value.hasPendingEngagement() } }
+        val sent = analytics.engagements.size
+
+        analytics.expireTokens()
+        val info = WorkManager.getInstance(app).getWorkInfosForUniqueWork("AppticsStatsSync").get().single()
+        val result = runBlocking { StatsSyncWorker(app, workerParameters(info)).doWork() }
+        assertEquals(ListenableWorker.Result.success(), result)
+        val upload = analytics.engagements.drop(sent).single()
+        val newToken = runBlocking { AppServices.device.jwtManager.requestJwt(device.deviceToken) }
+        assertTrue(newToken != oldToken)
+        assertEquals("Bearer $newToken", upload.headers["authorization"])
     }
 
     /** Issue 14 job 3: an uncaught exception on a screen in the foreground is stored, and the next sync uploads it as a crash. */
