@@ -18,7 +18,8 @@ import java.util.zip.GZIPInputStream
  * registration, engagements, exceptions, feedback with attachments, log upload, updates (rate-us,
  * app update, remote config, cross promotion), push registration and channel stats. It is not the
  * real service: it keeps everything in memory. It issues its own ids and tokens, refuses calls
- * whose bearer token it did not issue or that has expired, and stores what it receives, readable
+ * whose bearer token it did not issue or that has expired (and every call while [throttled], as
+ * over its rate limit), and stores what it receives, readable
  * through the lists below. Bodies come gzipped and Base64-encoded (the SDK's payload encoding);
  * they are stored decoded. Replies have the SDK's shape: result, data, error_code.
  * The application meta-data "apptics_base_url" points the app at [url]; without it the SDK uses
@@ -59,6 +60,8 @@ class AnalyticsServer(private val tokenLifetimeMs: Long = 3_600_000L, port: Int 
     var errorTracking = true
     var engagementTracking = true
     var customerGroupTracking = true
+    /** While set, every call but a token request is refused as over the rate limit, as a busy server answers. */
+    var throttled = false
 
     val url: String get() = "http://127.0.0.1:${http.address.port}"
 
@@ -102,6 +105,7 @@ class AnalyticsServer(private val tokenLifetimeMs: Long = 3_600_000L, port: Int 
         val auth = headers["authorization"]?.substringAfter("Bearer ")?.trim()
         val token = synchronized(this) { tokens[auth] } ?: return fail(ex, 401, "INVALID_TOKEN")
         if (token.expires < System.currentTimeMillis()) return fail(ex, 401, "SESSION_TOKEN_EXPIRED")
+        if (throttled) return fail(ex, 429, "URL_ROLLING_THROTTLES_LIMIT_EXCEEDED")
 
         val data: JSONObject = synchronized(this) {
             when {

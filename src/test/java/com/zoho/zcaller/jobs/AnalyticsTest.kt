@@ -135,6 +135,39 @@ class AnalyticsTest {
         assertTrue(crash.body.toString(), "the analytics test's crash" in crash.body.toString())
     }
 
+    /** The throttle rule of the engagement sync: a throttled upload blocks the sync and keeps the row, and the next sync sends it. */
+    @Test
+    fun throttledUploadIsKeptForTheNextSync() {
+        val analytics = AppStart.Runner.analytics
+        phoneOnline()
+        val app = RuntimeEnvironment.getApplication()
+        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().setExecutor { it.run() }.build())
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup()
+        Screens.idleUntil(30) { analytics.devices.isNotEmpty() }
+        launch.pause()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        val engagements = AppServices.reportLazy.value
+        Screens.idleUntil { runBlocking { engagements.hasPendingEngagement() } }
+        val sent = analytics.engagements.size
+        val info = WorkManager.getInstance(app).getWorkInfosForUniqueWork("AppticsStatsSync").get().single()
+
+        analytics.throttled = true
+        try {
+            val result = runBlocking { StatsSyncWorker(app, workerParameters(info)).doWork() }
+            assertEquals(ListenableWorker.Result.retry(), result)
+        } finally {
+            analytics.throttled = false
+        }
+        assertTrue(engagements.sharedPreferences.getBoolean("isEngagementSyncBlocked", false))
+        assertTrue(runBlocking { engagements.hasPendingEngagement() })
+        assertEquals(sent, analytics.engagements.size)
+
+        val result = runBlocking { StatsSyncWorker(app, workerParameters(info)).doWork() }
+        assertEquals(ListenableWorker.Result.success(), result)
+        assertEquals(sent + 1, analytics.engagements.size)
+        assertTrue(!engagements.sharedPreferences.getBoolean("isEngagementSyncBlocked", true))
+    }
+
     private fun workerParameters(info: WorkInfo): WorkerParameters {
         val direct = Executor { it.run() }
         return WorkerParameters(info.id, Data.EMPTY, info.tags, WorkerParameters.RuntimeExtras(), 0, 0, direct, Dispatchers.IO,
