@@ -14,13 +14,20 @@ import kotlinx.coroutines.withContext
  */
 internal object DaoSupport {
 
+    /**
+     * Inside a transaction (withTransaction) the work stays on the transaction's thread, as Room
+     * requires; otherwise it moves to the IO dispatcher.
+     */
+    private suspend fun <T> onDbThread(db: RoomDatabase, work: () -> T): T =
+        if (db.inTransaction()) work() else withContext(Dispatchers.IO) { work() }
+
     suspend fun <T> query(db: RoomDatabase, sql: String, args: Array<Any?>, read: (Cursor) -> T): T =
-        withContext(Dispatchers.IO) {
+        onDbThread(db) {
             db.query(SimpleSQLiteQuery(sql, args)).use(read)
         }
 
     suspend fun write(db: RoomDatabase, sql: String, args: Array<Any?>): Int =
-        withContext(Dispatchers.IO) {
+        onDbThread(db) {
             val statement = db.compileStatement(sql)
             SimpleSQLiteQuery.bind(statement, args)
             statement.executeUpdateDelete()
@@ -31,7 +38,7 @@ internal object DaoSupport {
         table: String,
         values: ContentValues,
         conflict: Int = SQLiteDatabase.CONFLICT_REPLACE,
-    ): Long = withContext(Dispatchers.IO) {
+    ): Long = onDbThread(db) {
         db.openHelper.writableDatabase.insert(table, conflict, values)
     }
 

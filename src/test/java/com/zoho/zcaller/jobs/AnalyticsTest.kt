@@ -12,6 +12,7 @@ import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.zoho.apptics.common.UpdateUserCoroutine
 import com.zoho.apptics.core.StatsSyncWorker
 import com.zoho.apptics.core.exceptions.AppticsExceptionHandler
 import kotlinx.coroutines.Dispatchers
@@ -85,6 +86,21 @@ class AnalyticsTest {
         assertEquals(LaunchActivity::class.java.name, screen.getString("screen"))
     }
 
+    /** Issue 14 job 1, the user: a user given to the SDK's set-user call (the app itself sets none) is registered, and its server id stored. */
+    @Test
+    fun registersTheUserSetThroughTheSdk() {
+        val analytics = AppStart.Runner.analytics
+        phoneOnline()
+        Robolectric.buildActivity(LaunchActivity::class.java).setup()
+        Screens.idleUntil(30) { analytics.devices.isNotEmpty() }
+
+        runBlocking { UpdateUserCoroutine("ann@example.com", null) }
+        val registered = analytics.users.values.single { it.mam == "ann@example.com" }
+        assertEquals(analytics.devices.keys.single(), registered.deviceId)
+        val stored = runBlocking { AppServices.user.clearUserInfo() }!!
+        assertEquals(registered.userId, stored.userName)
+    }
+
     /** The token rule the uploads rest on: a token the server says has expired is renewed once, and the upload goes through with the new one. */
     @Test
     fun renewsAnExpiredTokenForTheUpload() {
@@ -95,7 +111,9 @@ class AnalyticsTest {
         val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup()
         Screens.idleUntil(30) { analytics.devices.isNotEmpty() }
         val device = runBlocking { AppServices.device.fetchDeviceInfo() }!!
-        val oldToken = runBlocking { AppServices.device.jwtManager.requestJwt(device.deviceToken) }
+        // An upload carries the device id's token with a user, the anonymous id's without one.
+        fun tokens() = runBlocking { listOf(device.userToken, device.deviceToken).map { "Bearer " + AppServices.device.jwtManager.requestJwt(it) } }
+        val oldTokens = tokens()
         launch.pause()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         Screens.idleUntil { runBlocking { AppServices.reportLazy.value.hasPendingEngagement() } }
@@ -106,9 +124,9 @@ class AnalyticsTest {
         val result = runBlocking { StatsSyncWorker(app, workerParameters(info)).doWork() }
         assertEquals(ListenableWorker.Result.success(), result)
         val upload = analytics.engagements.drop(sent).single()
-        val newToken = runBlocking { AppServices.device.jwtManager.requestJwt(device.deviceToken) }
-        assertTrue(newToken != oldToken)
-        assertEquals("Bearer $newToken", upload.headers["authorization"])
+        val token = upload.headers["authorization"]
+        assertTrue(token !in oldTokens)
+        assertTrue(token in tokens())
     }
 
     /** Issue 14 job 3: an uncaught exception on a screen in the foreground is stored, and the next sync uploads it as a crash. */
