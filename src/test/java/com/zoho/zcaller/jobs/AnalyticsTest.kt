@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
-/** The tests share the SDK's state for the whole run; they run by name, so the one that ends every token runs last. */
+/** The tests share the SDK's state for the whole run; they run by name, so the one that ends every token runs after those that read the tokens. */
 @RunWith(AppStart.Runner::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class AnalyticsTest {
