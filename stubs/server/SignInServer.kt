@@ -10,7 +10,8 @@ import java.util.UUID
  * Stand-in for the sign-in (accounts) server, on 127.0.0.1: the OAuth authorize, token, refresh,
  * revoke and user-info calls that the sign-in SDK makes. It is not the real service: it keeps its
  * users and tokens in memory. The authorize call signs in the user named by login_id (or the only
- * user) and redirects to redirect_uri with a code, as the browser tab would deliver it.
+ * user) and redirects to redirect_uri with a code, as the browser tab would deliver it. The code's
+ * tokens come with a client secret, which a refresh must send with its refresh token.
  * The system property "iam.server.url" points the app at [url].
  */
 class SignInServer(private val tokenLifetimeMs: Long = 3_600_000L) : AutoCloseable {
@@ -19,6 +20,7 @@ class SignInServer(private val tokenLifetimeMs: Long = 3_600_000L) : AutoCloseab
     private val users = LinkedHashMap<String, User>()
     private val codes = HashMap<String, User>()
     private val refreshTokens = HashMap<String, User>()
+    private val clientSecrets = HashMap<String, String>()
     private val accessTokens = HashMap<String, Pair<User, Long>>()
     private val http = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
 
@@ -68,10 +70,14 @@ class SignInServer(private val tokenLifetimeMs: Long = 3_600_000L) : AutoCloseab
         val user = synchronized(this) {
             when (f["grant_type"]) {
                 "authorization_code" -> codes.remove(f["code"])
-                "refresh_token" -> refreshTokens[f["refresh_token"]]
+                "refresh_token" -> refreshTokens[f["refresh_token"]]?.takeIf { clientSecrets[f["refresh_token"]] == f["client_secret"] }
                 else -> null
             }
-        } ?: return reply(ex, 200, JSONObject().put("error", if (f["grant_type"] == "refresh_token") "invalid_mobile_code" else "invalid_code"))
+        } ?: return reply(ex, 200, JSONObject().put("error", when {
+            f["grant_type"] != "refresh_token" -> "invalid_code"
+            isRefreshTokenLive(f["refresh_token"] ?: "") -> "invalid_client_secret"
+            else -> "invalid_mobile_code"
+        }))
         val access = UUID.randomUUID().toString()
         val json = JSONObject().put("access_token", access).put("expires_in", tokenLifetimeMs).put("api_domain", url)
         synchronized(this) {
@@ -79,7 +85,8 @@ class SignInServer(private val tokenLifetimeMs: Long = 3_600_000L) : AutoCloseab
             if (f["grant_type"] == "authorization_code") {
                 val refresh = UUID.randomUUID().toString()
                 refreshTokens[refresh] = user
-                json.put("refresh_token", refresh)
+                clientSecrets[refresh] = UUID.randomUUID().toString()
+                json.put("refresh_token", refresh).put("client_secret", clientSecrets[refresh])
             }
         }
         reply(ex, 200, json)

@@ -26,12 +26,12 @@ import splash.SplashLogo
  * The sign-in screen of the launch activity: the logo, a line on what signing in is for and the
  * sign-in button. The button opens the accounts server's sign-in page; TokenFetchListener handles
  * the result and re-resolves the launch screen. A user who is already signed in goes straight on
- * through onSignedIn.
+ * (the start screen is resolved again); onSignOut, the start's sign-out, is not offered here.
  */
 @Composable
 fun LoginScreen(
     activity: LaunchActivity,
-    onSignedIn: () -> Unit,
+    onSignOut: () -> Unit,
     permissionLauncher: ActivityResultLauncher<Array<String>>
 ) {
     Column(
@@ -48,7 +48,7 @@ fun LoginScreen(
         Button(
             onClick = {
                 if (AccountsSessionUtil.isUserSignedIn()) {
-                    onSignedIn()
+                    activity.resolveStartScreen()
                 } else {
                     AccountsManager.getInstance(activity).showLoginScreen(
                         activity,

@@ -3,8 +3,8 @@ package model
 import app.analytics2.ActionInfo
 
 /**
- * Where a sign-in check was started from: the permission onboarding screen, a failed sign-in
- * (TokenFetchListener), or anywhere else.
+ * Where a sign-out (AccountsSessionUtil.authenticate) was started from: the permission onboarding
+ * screen, a failed sign-in (TokenFetchListener), or anywhere else.
  */
 enum class AuthSource : ActionInfo {
     DEFAULT,

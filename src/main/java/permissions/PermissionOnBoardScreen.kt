@@ -35,12 +35,13 @@ import com.zoho.zcaller.util.PhonePermissions
  * The permission onboarding of the launch activity: each setup check that is not granted yet (the
  * default phone app role, the runtime phone permissions, drawing over other apps) with what it is
  * for, and one button that asks for the next missing one. The list is read again on every resume;
- * once all are granted, onAllGranted runs.
+ * once all are granted, the start screen is resolved again. With showLogout, a sign-out button runs
+ * onSignOut and then onLogout.
  */
 @Composable
 fun PermissionOnBoardScreen(
     activity: LaunchActivity,
-    onAllGranted: () -> Unit,
+    onSignOut: () -> Unit,
     padding: Dp,
     showLogout: Boolean,
     onLoaderVisibility: (Boolean) -> Unit,
@@ -53,7 +54,7 @@ fun PermissionOnBoardScreen(
                 missing = PhonePermissions.splitPermissionsByGrant(activity).first
                 if (missing.isEmpty()) {
                     onLoaderVisibility(false)
-                    onAllGranted()
+                    activity.resolveStartScreen()
                 }
             }
         }
@@ -92,7 +93,7 @@ fun PermissionOnBoardScreen(
             Text(text = stringResource(R.string.grant_permissions_link))
         }
         if (showLogout) {
-            TextButton(onClick = onLogout) {
+            TextButton(onClick = { onSignOut(); onLogout() }) {
                 Text(text = stringResource(R.string._signout), color = colorResource(R.color.sys_primary_default))
             }
         }

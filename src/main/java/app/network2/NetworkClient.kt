@@ -40,14 +40,13 @@ class NetworkClient{
         }
 
 
-        /** The shared client, made on first use with its OkHttp client and Volley queue. */
+        /** The shared client, made on first use with its OkHttp client. */
         @JvmStatic
         fun getInstance(context: Context?): NetworkClient? {
             if (instance == null) {
                 instance = NetworkClient().apply {
                     httpClient = createHttpClient()
-                    // The queue that the revoke requests go through.
-                    if (context != null) requestQueue = Volley.newRequestQueue(context.applicationContext)
+                    appContext = context?.applicationContext
                 }
             }
             return instance
@@ -69,7 +68,14 @@ class NetworkClient{
 
     }
 
+    private var appContext: Context? = null
+
+    /** The queue that the revoke requests go through, made on first use (the token calls go through httpClient). */
     var requestQueue : RequestQueue?= null
+        get() {
+            if (field == null) field = appContext?.let { Volley.newRequestQueue(it) }
+            return field
+        }
     var httpClient: OkHttpClient?= null
 
     fun postForm(

@@ -224,6 +224,8 @@ open class AccountsManager : ZohoAuthHelper() {
         )
         db.saveUser(user)
         db.saveToken(-1L, user.zuid, user.currScopes, "RT", json.optString("refresh_token"), server)
+        // The client secret that the token engine's refresh sends, stored as it keeps the secrets.
+        json.optString("client_secret").takeIf { it.isNotEmpty() }?.let { db.saveToken(-1L, user.zuid, "AaaServer.CSec.ALL", "CS", it, "") }
         // expires_in is in milliseconds, as the token engine reads it.
         val validUpto = System.currentTimeMillis() + json.optLong("expires_in")
         val apiDomain = json.optString("api_domain")
@@ -260,7 +262,8 @@ open class AccountsManager : ZohoAuthHelper() {
                 mapOf(
                     "grant_type" to "refresh_token",
                     "refresh_token" to refresh,
-                    "client_id" to AppConfig.instance.cid
+                    "client_id" to AppConfig.instance.cid,
+                    "client_secret" to getClientSecret(zuid)
                 )
             )
             if (json.has("access_token")) {
@@ -291,8 +294,14 @@ open class AccountsManager : ZohoAuthHelper() {
         }
     }
 
-    /** getToken(user, callback) under the name some callers use. */
-    fun j0(user: AccountInfo, callback: AuthCallback?) = getToken(user, callback)
+    /**
+     * Signs user out (signOut) for the app's sign-out: the callback hears success as a
+     * close_account token, as ErrorForwardingListener relays it.
+     */
+    fun j0(user: AccountInfo, callback: AuthCallback?) = signOut(context, user, object : callbacks.SignOutListener {
+        override fun onSuccess() { callback?.onTokenReceived(AuthToken(AuthErrorCode.close_account)) }
+        override fun onFailure(error: AuthToken) { callback?.onError(error.status) }
+    })
 
     fun deliverResponse(user: AccountInfo?, response: AuthToken, callback: AuthCallback?) {
         if (response.status == AuthErrorCode.OK) callback?.onTokenReceived(response)

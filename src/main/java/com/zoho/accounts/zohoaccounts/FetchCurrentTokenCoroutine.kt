@@ -4,8 +4,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Runs on the IO dispatcher. Throws if context is null while no instance exists, or if
- * currentAccount is null.
+ * The current account's access token: the stored one, refreshed only when it is about to expire
+ * (refreshTokenCoroutine forces the refresh). Runs on the IO dispatcher. Throws if context is
+ * null while no instance exists, or if currentAccount is null.
  */
 suspend fun fetchCurrentTokenCoroutine(manager: AccountsManager) : AuthToken = withContext(Dispatchers.IO) {
     val context = manager.context
@@ -16,5 +17,5 @@ suspend fun fetchCurrentTokenCoroutine(manager: AccountsManager) : AuthToken = w
     if (AccessTokenManager.cache == null) {
         AccessTokenManager.cache = HashMap()
     }
-    AccessTokenManager.instance!!.internalGetToken(AccountsManager.currentAccount!!, true)
+    AccessTokenManager.instance!!.internalGetToken(AccountsManager.currentAccount!!, false)
 }

@@ -88,8 +88,8 @@ class LaunchActivity : BaseComposeActivity() {
                         showSplashMessage()
                     }
                     LaunchScreen.PERMISSION_ON_BOARD_SCREEN -> {
-                        // Its success callback runs onSplashFinished while the state is still
-                        // PERMISSION_ON_BOARD_SCREEN, so authentication is tagged
+                        // Its sign-out runs onSplashFinished while the state is still
+                        // PERMISSION_ON_BOARD_SCREEN, so the sign-out is tagged
                         // AuthSource.PERMISSION_SCREEN; logout jumps straight to login without
                         // re-resolving.
                         PermissionOnBoardScreen(
@@ -126,11 +126,11 @@ class LaunchActivity : BaseComposeActivity() {
     }
 
     /**
-     * Authenticates the user, telling the session whether the request comes from the
+     * Signs the user out, telling the session whether the request comes from the
      * permission onboarding screen.
      */
     private fun onSplashFinished() {
-        // The loader is switched on before authentication starts; the completion callback re-runs
+        // The loader is switched on before the sign-out starts; the completion callback re-runs
         // resolveStartScreen to pick the next screen.
         loaderVisibility.value = true
         // The source is read from screenState at call time, so only calls made while onboarding is

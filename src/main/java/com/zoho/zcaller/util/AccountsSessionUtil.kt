@@ -60,7 +60,9 @@ object AccountsSessionUtil {
     }
 
     /**
-     * Only one authentication runs at a time. A call made while inProgress is set returns without
+     * Signs the user out: signed in, the sign-in SDK signs the account out and the app's data is
+     * then cleared (L0_2); signed out, the data is cleared once (until resetDone is set).
+     * Only one sign-out runs at a time. A call made while inProgress is set returns without
      * calling k. The wrapped callback clears inProgress before passing the result on.
      */
     @Synchronized

@@ -1,0 +1,113 @@
+package com.zoho.zcaller.jobs
+
+import android.Manifest
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.network.ApiClient
+import com.zoho.accounts.zohoaccounts.AccountsDatabaseHelper
+import com.zoho.accounts.zohoaccounts.AccountsManager
+import com.zoho.zcaller.BraraLix
+import com.zoho.zcaller.start.AppStart
+import com.zoho.zcaller.ui.LaunchActivity
+import com.zoho.zcaller.ui.MainActivity
+import com.zoho.zcaller.ui.OrgSelectionActivity
+import com.zoho.zcaller.util.AccountsSessionUtil
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.FixMethodOrder
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import screens.LaunchScreen
+import server.CrmServer
+
+/** Issue 6, jobs 2 and 3: the signed-in user's tokens, and sign-out. Sign-out runs last (methods run by name). */
+@RunWith(AppStart.Runner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+class AccountSessionTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** J2: an access token past its expiry is refreshed at the sign-in server, and the API call goes out with the new one. */
+    @Test
+    fun expiredAccessTokenIsRefreshed() {
+        signedIn()
+        val zuid = AccountsManager.currentAccount!!.zuid
+        val store = AccountsDatabaseHelper.getInstance(app)
+        val old = store.getTokenInfo(zuid, "AT")
+        store.saveAtToken(zuid, old.token, System.currentTimeMillis() - 1000, AppStart.Runner.signIn.url)
+        AppStart.Runner.signIn.expireAccessTokens()
+
+        // The app's own API client (its AuthHeaderInterceptor) asks the sign-in server whose token it carries:
+        // only a token the server issued after the expiry is accepted.
+        val call = ApiClient.retrofit.callFactory().newCall(Request.Builder().url(AppStart.Runner.signIn.url + "/oauth/v2/userinfo").build())
+        val response = call.execute()
+        val fresh = store.getTokenInfo(zuid, "AT").token
+        assertEquals(response.request.header("Authorization") + " " + response.body.string(), 200, response.code)
+        assertNotEquals(old.token, fresh)
+        assertEquals("Zoho-oauthtoken $fresh", response.request.header("Authorization"))
+    }
+
+    /** J3: the settings tab's sign-out, confirmed, revokes the refresh token, clears the account and data, and the start shows sign-in. */
+    @Test
+    fun signOutFromSettings() {
+        signedIn()
+        val crm = AppStart.Runner.crm
+        if (crm.users["7001"] == null) crm.addUser(CrmServer.User("7001", "1001", "Ann Lee", "ann@example.com", "9001"))
+        crm.addOrganisation(CrmServer.Organisation("6601", "Quayside Ltd"))
+        val orgs = Robolectric.buildActivity(OrgSelectionActivity::class.java).setup().get()
+        Screens.idleUntil { "Quayside Ltd" in viewTexts(orgs) }
+        clickView(orgs, "Quayside Ltd")
+        Screens.idleUntil { BraraLix.orgId == "6601" }
+        val zuid = AccountsManager.currentAccount!!.zuid
+        val refresh = AccountsManager.getInstance(app).getTokenInfo(zuid)!!.token!!
+
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE,
+            Manifest.permission.READ_CALL_LOG, Manifest.permission.READ_CONTACTS)
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+        Screens.idleUntil { "Settings" in Screens.texts(main) }
+        Screens.click(main, "Settings")
+        Screens.idleUntil { "Sign out" in Screens.texts(main) }
+        Screens.click(main, "Sign out")
+        Screens.idleUntil { "Are you sure you want to sign out?" in dialogNodes().map { it.text() } }
+        while (shadowOf(main).nextStartedActivity != null) Unit
+        dialogNodes().last { it.text() == "Sign out" && SemanticsActions.OnClick in it.config }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+
+        Screens.idleUntil { shadowOf(main).peekNextStartedActivity() != null }
+        assertFalse("the refresh token is revoked", AppStart.Runner.signIn.isRefreshTokenLive(refresh))
+        assertFalse(AccountsSessionUtil.isUserSignedIn())
+        assertEquals(null, AccountsDatabaseHelper.getInstance(app).getTokenInfo(zuid, "RT").token)
+        assertEquals(null, BraraLix.orgId)
+        val next = shadowOf(main).nextStartedActivity
+        assertEquals(LaunchActivity::class.java.name, next.component!!.className)
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java, next).setup().get()
+        Screens.idleUntil { launch.screenState.value == LaunchScreen.LOGIN_SCREEN }
+    }
+
+    /** Ann signs in, unless an earlier test of this class left her signed in (its tests share the app's static state). */
+    private fun signedIn() {
+        if (!AccountsSessionUtil.isUserSignedIn()) signInAnn()
+    }
+
+    /** The Compose nodes of every dialog window shown (the sign-out dialog is a Compose dialog over the activity). */
+    private fun dialogNodes(): List<SemanticsNode> {
+        shadowOf(Looper.getMainLooper()).idle()
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        return ShadowDialog.getShownDialogs().filter { it.isShowing }
+            .flatMap { views(it.window!!.decorView) }.filterIsInstance<RootForTest>()
+            .flatMap { all(it.semanticsOwner.rootSemanticsNode) }
+    }
+
+    private fun SemanticsNode.text(): String = config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString(" ") { it.text }
+}
