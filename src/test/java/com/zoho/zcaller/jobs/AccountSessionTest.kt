@@ -1,7 +1,9 @@
 package com.zoho.zcaller.jobs
 
 import android.Manifest
+import android.app.ProgressDialog
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -11,8 +13,10 @@ import androidx.compose.ui.semantics.getOrNull
 import app.network.ApiClient
 import com.zoho.accounts.zohoaccounts.AccountsDatabaseHelper
 import com.zoho.accounts.zohoaccounts.AccountsManager
+import com.zoho.accounts.zohoaccounts.ChromeTabActivity
 import com.zoho.zcaller.BraraLix
 import com.zoho.zcaller.start.AppStart
+import com.zoho.zcaller.ui.IAMRedirectionActivity
 import com.zoho.zcaller.ui.LaunchActivity
 import com.zoho.zcaller.ui.MainActivity
 import com.zoho.zcaller.ui.OrgSelectionActivity
@@ -29,8 +33,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.net.HttpURLConnection
+import java.net.URL
 import screens.LaunchScreen
 import server.CrmServer
+import server.SignInServer
 
 /** Issue 6, jobs 2 and 3: the signed-in user's tokens, and sign-out. Sign-out runs last (methods run by name). */
 @RunWith(AppStart.Runner::class)
@@ -110,4 +118,33 @@ class AccountSessionTest {
     }
 
     private fun SemanticsNode.text(): String = config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString(" ") { it.text }
+}
+
+/** Issue 6, the sign-in's error path, in a sandbox of its own (its user is signed out). */
+@RunWith(AppStart.Runner::class)
+class InvalidGrantTest {
+    /** A redirect whose grant the sign-in server refuses signs no one in: the wait ends and the failed sign-in is cleaned up. */
+    @Test
+    fun invalidGrantShowsTheSignInError() {
+        AppStart.Runner.signIn.addUser(SignInServer.User("1001", "ann@example.com", "Ann", "Lee"))
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        Screens.idleUntil { launch.screenState.value == LaunchScreen.LOGIN_SCREEN }
+        Screens.click(launch, "Sign in")
+        var page = Robolectric.buildActivity(ChromeTabActivity::class.java, shadowOf(launch).nextStartedActivity)
+            .setup().get().browserSession!!.url!!
+        while (page.startsWith("http")) {
+            val connection = URL(page).openConnection() as HttpURLConnection
+            connection.instanceFollowRedirects = false
+            page = connection.getHeaderField("Location")
+        }
+        // The redirect carries a grant that the server never issued.
+        val redirect = Uri.parse(page.replace(Regex("code=[^&]+"), "code=spent"))
+        Robolectric.buildActivity(IAMRedirectionActivity::class.java, Intent(Intent.ACTION_VIEW, redirect)).setup()
+
+        Screens.idleUntil { ShadowToast.getTextOfLatestToast() == "App data cleared" }
+        val wait = ShadowDialog.getShownDialogs().filterIsInstance<ProgressDialog>().single()
+        assertFalse("the sign-in wait is dismissed", wait.isShowing)
+        assertFalse(AccountsSessionUtil.isUserSignedIn())
+        assertEquals(LaunchScreen.LOGIN_SCREEN, launch.screenState.value)
+    }
 }
