@@ -2,6 +2,7 @@ package com.zoho.zcaller.util
 
 import com.zoho.zcaller.repository.isBetaVersion
 import app.analytics2.ActionInfo
+import app.ui.actions.CallbackAction
 import analytics.DefaultAction
 import android.os.Handler
 import android.os.Looper
@@ -63,16 +64,14 @@ object AccountsSessionUtil {
      * Signs the user out: signed in, the sign-in SDK signs the account out and the app's data is
      * then cleared (L0_2); signed out, the data is cleared once (until resetDone is set).
      * Only one sign-out runs at a time. A call made while inProgress is set returns without
-     * calling k. The wrapped callback clears inProgress before passing the result on.
+     * calling k. The wrapped callback (CallbackAction 9) clears inProgress and reports the
+     * sign-out's outcome with its source before passing the result on.
      */
     @Synchronized
     fun authenticate(source: ActionInfo, k: (Boolean) -> Unit) {
         if (inProgress) return
         inProgress = true
-        val action: (Boolean) -> Unit = { success ->
-            inProgress = false
-            k(success)
-        }
+        val action: (Boolean) -> Unit = { success -> CallbackAction(source, 9, k).invoke(success) }
         try {
             if (isUserSignedIn()) {
                 val accounts = accountsClientFor(this)
