@@ -15,7 +15,8 @@ class FeedbackRepositoryImpl : d_2(), FeedbackRepository {
             // A missing org id is sent as an empty string.
             val orgIdToken = BraraLix.orgId ?: ""
             val clientInstance = ApiClient.loggingInterceptor
-            val domainPrefix = ApiClient.getOrgDomainSuffix()
+            // The local server setting (ApiClient.localServer) takes the place of the proxy too.
+            val domainPrefix = ApiClient.localServer() ?: ApiClient.getOrgDomainSuffix()
                 ?.let { "https://feedbackproxy$it" } ?: "https://feedbackproxy.example"
             val finalUrl = StringFormatter
                 .buildUrl(domainPrefix, "/v2/submitfeedback?", rawParams)
