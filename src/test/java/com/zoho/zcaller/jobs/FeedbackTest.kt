@@ -57,6 +57,11 @@ class FeedbackTest {
         assertTrue("the call to 5432 was not logged" in (feedback.feedbackCallback as LogFragment).logView.text)
         feedback.onBackPressed()
         Screens.idleUntil { form.isResumed }
+        // The details view shows the diagnostics that the feedback sends along.
+        form.photoButton.performClick()
+        Screens.idleUntil { "Read call log permission" in viewTexts(feedback) }
+        feedback.onBackPressed()
+        Screens.idleUntil { form.isResumed }
 
         form.descriptionInput.setText("Calls are not logged")
         form.includeLogsSwitch.isChecked = true
