@@ -3,14 +3,30 @@ package com.zoho.zcaller.jobs
 import android.Manifest
 import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
+import android.os.Looper
 import android.telecom.TelecomManager
+import androidx.work.Configuration
+import androidx.work.Data
+import androidx.work.ListenableWorker
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.futures.SettableFuture
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import app.global.AppServices
 import com.zoho.apptics.analytics.AnalyticsModuleImpl
+import com.zoho.apptics.core.StatsSyncWorker
 import com.zoho.apptics.core.engage.EngagementManager
+import com.zoho.apptics.core.lifecycle.AppLifecycleCallbacks
 import com.zoho.zcaller.BraraLix
 import com.zoho.zcaller.start.AppStart
 import com.zoho.zcaller.ui.MainActivity
 import com.zoho.zcaller.util.AccountsSessionUtil
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -18,14 +34,18 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import server.CrmServer
+import java.time.Duration
+import java.util.concurrent.Executor
 
 @RunWith(AppStart.Runner::class)
 class EventTrackingTest {
-    /** Issue 16, job 2: a call placed from the dialler is tracked, and the analytics SDK records the event in its
-     *  engagement batch with the call's details as custom properties. */
+    /** Issue 16, job 2: a call placed from the dialler is tracked; the analytics SDK records the event with the call's
+     *  details, and the sync that leaving the app schedules uploads it to the analytics server. */
     @Test
-    fun aCallFromTheDiallerIsRecorded() {
+    fun aCallFromTheDiallerIsUploaded() {
+        phoneOnline()
         val crm = AppStart.Runner.crm
         if ("7001" !in crm.users) crm.addUser(CrmServer.User("7001", "1001", "Ann Lee", "ann@example.com", "9001"))
         if (!AccountsSessionUtil.isUserSignedIn()) signInAnn()
@@ -33,25 +53,60 @@ class EventTrackingTest {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE,
             Manifest.permission.READ_CALL_LOG, Manifest.permission.READ_CONTACTS)
-        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
-        Screens.idleUntil { "Keypad" in Screens.texts(main) }
+        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().setExecutor { it.run() }.build())
+        val analytics = AppStart.Runner.analytics
+        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup()
+        val main = controller.get()
+        Screens.idleUntil(30) { analytics.devices.isNotEmpty() && "Keypad" in Screens.texts(main) }
         Screens.click(main, "Keypad")
         Screens.idleUntil { "Call" in Screens.texts(main) }
 
         // Each digit is another key, so no key's text is found in the number field instead.
         for (digit in "8642") Screens.click(main, digit.toString())
+        val placed = System.currentTimeMillis()
         Screens.click(main, "Call")
         val telecom = shadowOf(main.getSystemService(Context.TELECOM_SERVICE) as TelecomManager)
         assertEquals(Uri.fromParts("tel", "8642", null), telecom.allOutgoingCalls.last().address)
-
         val engagements = AnalyticsModuleImpl.getEngagementMarker() as EngagementManager
-        fun callEvent(): JSONObject? = synchronized(engagements.eventsBatch) { engagements.eventsBatch.toList() }
-            .mapNotNull { it.toJson() }.lastOrNull { it.optString("group") == "CALLS" }
-        Screens.idleUntil { callEvent() != null }
-        val event = callEvent()!!
-        assertEquals("CALLS", event.getString("event"))
-        val properties = event.getJSONObject("customproperties").getJSONObject("data")
-        assertEquals("CALL_INITIALIZE", properties.getString("sub_event_name"))
-        assertEquals("SUCCESS", properties.getString("status"))
+        Screens.idleUntil { synchronized(engagements.eventsBatch) { engagements.eventsBatch.toList() }.any { it.toJson()?.optString("group") == "CALLS" } }
+
+        // Leaving the app ends the session and schedules the sync, run here as WorkManager would.
+        val sent = analytics.engagements.size
+        controller.pause()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("AppticsStatsSync")
+        Screens.idleUntil { work.get().isNotEmpty() && runBlocking { engagements.hasPendingEngagement() } }
+        val result = runBlocking { StatsSyncWorker(app, workerParameters(work.get().single())).doWork() }
+        assertEquals(ListenableWorker.Result.success(), result)
+
+        // The server's JSON classes load outside the sandbox: read each upload from its text.
+        val events = analytics.engagements.drop(sent).map { JSONObject(it.body.toString()) }
+            .flatMap { upload -> upload.optJSONArray("events")?.let { a -> (0 until a.length()).map { a.getJSONObject(it) } }.orEmpty() }
+        // Earlier tests' calls may be in the same upload.
+        val call = events.single { it.getString("group") == "CALLS" && it.getLong("starttime") >= placed }
+        assertEquals("CALLS", call.getString("event"))
+        val details = call.getJSONObject("customproperties").getJSONObject("data")
+        assertEquals("CALL_INITIALIZE", details.getString("sub_event_name"))
+        assertEquals("SUCCESS", details.getString("status"))
+    }
+
+    private fun workerParameters(info: WorkInfo): WorkerParameters {
+        val direct = Executor { it.run() }
+        return WorkerParameters(info.id, Data.EMPTY, info.tags, WorkerParameters.RuntimeExtras(), 0, 0, direct, Dispatchers.IO,
+            WorkManagerTaskExecutor(direct), WorkManager.getInstance(RuntimeEnvironment.getApplication()).configuration.workerFactory,
+            { _, _, _ -> SettableFuture.create<Void>() }, { _, _, _ -> SettableFuture.create<Void>() })
+    }
+
+    /** A network with internet, as AnalyticsTest's phone has; the SDK's lifecycle callbacks follow the test's Application. */
+    private fun phoneOnline() {
+        val app = RuntimeEnvironment.getApplication()
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            for (c in listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED,
+                NetworkCapabilities.NET_CAPABILITY_TRUSTED, NetworkCapabilities.NET_CAPABILITY_NOT_VPN,
+                NetworkCapabilities.NET_CAPABILITY_VALIDATED)) shadowOf(it).addCapability(c)
+        })
+        val lifecycle = AppServices.timerLazy.value
+        if (lifecycle.context !== app) app.registerActivityLifecycleCallbacks(AppLifecycleCallbacks(lifecycle))
     }
 }
