@@ -20,6 +20,7 @@ import java.util.concurrent.atomic.AtomicLong
  * maps (CrmXData: response list with status, code, info, data; CrmV5Data: response with result
  * and responseInfo). Payload encryption is not done here: organisations are served with
  * payload_encryption_enabled false unless a test sets it.
+ * The feedback proxy's upload (/v2/submitfeedback) is kept in [feedback].
  * With no organisation at all, the organisation list answers the error NO_ORGS_AVAILABLE.
  * Every call needs an Authorization header; [userOf] maps its token to the zuid of a seeded user
  * (for example through the sign-in stand-in), else the first seeded user is the caller.
@@ -47,6 +48,10 @@ class CrmServer(private val userOf: ((String) -> String?)? = null) : AutoCloseab
     val records = LinkedHashMap<String, LinkedHashMap<String, JSONObject>>()
     /** The call permissions of each profile, by profile id. */
     val preferences = LinkedHashMap<String, MutableList<Preference>>()
+
+    /** The feedback the app uploaded (query and multipart body, as text), and the status the upload answers. */
+    val feedback = ArrayList<String>()
+    var feedbackStatus = 200
 
     /** Call settings: the org's time zone and the call-log defaults the app reads. */
     var timeZone = "UTC"
@@ -95,6 +100,10 @@ class CrmServer(private val userOf: ((String) -> String?)? = null) : AutoCloseab
 
     private fun route(ex: HttpExchange) {
         val path = ex.requestURI.path
+        if (path == "/v2/submitfeedback") return synchronized(this) {
+            feedback.add(ex.requestURI.rawQuery.orEmpty() + "\n" + ex.requestBody.readBytes().decodeToString())
+            reply(ex, feedbackStatus, JSONObject())
+        }
         val rest = path.substringAfter("/crm/v2/", "").trim('/')
         if (rest.isEmpty()) return error(ex, 404, "INVALID_URL_PATTERN", "no such path")
         val token = ex.requestHeaders.getFirst("Authorization")?.substringAfter(' ')?.takeIf { it.isNotBlank() }

@@ -26,7 +26,7 @@ import server.CrmServer
 @RunWith(AppStart.Runner::class)
 class FeedbackTest {
     /** Issue 16, job 1: the settings tab's feedback row opens the feedback screen with the debug log to attach, whose
-     *  log view shows it; the feedback proxy does not take the feedback here, so it goes by mail with the log attached. */
+     *  log view shows it; when the feedback proxy refuses the upload, the feedback goes by mail with the log attached. */
     @Test
     fun feedbackFromSettingsGoesByMailWithTheLog() {
         val crm = AppStart.Runner.crm
@@ -66,6 +66,7 @@ class FeedbackTest {
         form.descriptionInput.setText("Calls are not logged")
         form.includeLogsSwitch.isChecked = true
         while (shadowOf(feedback).nextStartedActivity != null) Unit
+        crm.feedbackStatus = 503
         shadowOf(feedback).clickMenuItem(R.id.done)
         val send = feedback.getString(R.string.pos)
         Screens.idleUntil(30) {
@@ -83,5 +84,28 @@ class FeedbackTest {
         assertEquals(listOf("team-b@feedback.example"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
         assertEquals(listOf(Uri.parse("content://com.zoho.zcaller.provider/cache/debug_logs.txt")),
             mail.getParcelableArrayListExtra(Intent.EXTRA_STREAM, Uri::class.java))
+        crm.feedbackStatus = 200
+    }
+
+    /** Issue 12, job 5: sent from the feedback screen, the description and the debug log reach the feedback
+     *  upload, and the screen closes. */
+    @Test
+    fun feedbackIsUploadedWithTheLog() {
+        val crm = AppStart.Runner.crm
+        if ("7001" !in crm.users) crm.addUser(CrmServer.User("7001", "1001", "Ann Lee", "ann@example.com", "9001"))
+        if (!AccountsSessionUtil.isUserSignedIn()) signInAnn()
+        BraraLix.prefs.edit().putString("ORG_ID", "2001").putString("ORG_API_URL", crm.url).commit()
+        CallHelper.writeDebugLog("upload test: the popup showed no name")
+        val sent = crm.feedback.size
+
+        val feedback = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
+        val form = feedback.feedbackFragment!!
+        form.descriptionInput.setText("No name on the popup")
+        form.includeLogsSwitch.isChecked = true
+        shadowOf(feedback).clickMenuItem(R.id.done)
+        Screens.idleUntil(30) { crm.feedback.size > sent }
+        val upload = crm.feedback.last()
+        assertTrue(upload, "content=No+name+on+the+popup" in upload && "upload test: the popup showed no name" in upload)
+        Screens.idleUntil { feedback.isFinishing }
     }
 }
