@@ -54,6 +54,9 @@ class CrmServer(private val userOf: ((String) -> String?)? = null) : AutoCloseab
     var callLogForm = "CallLogWithForm"
     var missedCallLogging = true
 
+    /** A module whose record inserts answer a server error, as a failing server would (null: none). */
+    var failingInserts: String? = null
+
     val url: String get() = "http://127.0.0.1:${http.address.port}"
 
     init {
@@ -191,6 +194,7 @@ class CrmServer(private val userOf: ((String) -> String?)? = null) : AutoCloseab
     /** Insert (recordId null) or update of every record in the body's data array. */
     private fun write(ex: HttpExchange, moduleApiName: String, recordId: String?, body: String, user: User) {
         if (moduleApiName !in modules) return error(ex, 400, "INVALID_MODULE", "no such module")
+        if (recordId == null && moduleApiName == failingInserts) return error(ex, 500, "INTERNAL_ERROR", "the insert failed")
         val items = runCatching { JSONObject(body).getJSONArray("data") }.getOrNull()
             ?: return error(ex, 400, "INVALID_DATA", "the body has no data array")
         val results = JSONArray()

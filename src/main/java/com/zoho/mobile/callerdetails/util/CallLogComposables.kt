@@ -71,6 +71,9 @@ import app.callerid.CallDetailsResult
 
 object CallLogComposables {
 
+    /** The object itself, as lowered code reaches it. */
+    val instance: CallLogComposables get() = this
+
     /**
      * Icon resources come from callLogUICustomizationData, so the icon set follows that
      * configuration.
@@ -787,6 +790,10 @@ object CallLogComposables {
             if (defaultFlags and 64 != 0) callDetails is SuccessCallDetails else showBasicCallInfo,
         )
     }
+
+    /** PrimaryActionButton as lowered code calls it; default bit 2 leaves enabled at its default. */
+    fun ClickableLabel(changed: Int, defaultFlags: Int, onClick: () -> Unit, composer: Composer, text: String, enabled: Boolean) =
+        lowered(composer, changed) { PrimaryActionButton(text, if (defaultFlags and 2 != 0) true else enabled, onClick) }
 
     @Suppress("UNCHECKED_CAST")
     private fun lowered(composer: Composer, changed: Int, content: @Composable () -> Unit) {

@@ -48,7 +48,7 @@ import java.util.ArrayList
  */
 class CallLogMultipleRecordsScreen : BaseCallDetailsActivity() {
 
-    // Single call record entry, clickable to open its caller details
+    // Single call record entry, clickable to log the call against it
     @Composable
     fun SingleRecordContent(
         callDetail: SingleCallLogDetails
@@ -56,9 +56,7 @@ class CallLogMultipleRecordsScreen : BaseCallDetailsActivity() {
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .clickable {
-                    launchCallerDetails(callDetail.recordDetails, clearTop = false)
-                }
+                .clickable(onClick = RecordSelectedAction(this, callDetail))
         ) {
             CallLogComposables.PaddedCallerSummary(callDetail.recordDetails, 4.dp, true)
         }

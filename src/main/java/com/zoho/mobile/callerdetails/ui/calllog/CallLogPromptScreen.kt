@@ -1,12 +1,15 @@
 package com.zoho.mobile.callerdetails.ui.calllog
 
 import android.os.Bundle
+import androidx.compose.foundation.layout.B_2
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.t_2
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
@@ -36,7 +39,7 @@ class CallLogPromptScreen : BaseCallDetailsActivity() {
 
         ResultContent(
             records = callRecordDetails,
-            showResult = { _ ->
+            showResult = { records ->
                 Column(
                     modifier = Modifier.fillMaxWidth(),
                     horizontalAlignment = Alignment.CenterHorizontally
@@ -54,6 +57,8 @@ class CallLogPromptScreen : BaseCallDetailsActivity() {
                             textAlign = TextAlign.Center
                         )
                     )
+                    // The log button (one record) or the record choice (several).
+                    PromptButtonLambda(this@CallLogPromptScreen).invoke(B_2.a, records, t_2.of(currentComposer), 0)
                 }
             },
             showButtons = {

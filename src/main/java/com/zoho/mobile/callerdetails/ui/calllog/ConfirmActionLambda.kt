@@ -1,6 +1,7 @@
 package com.zoho.mobile.callerdetails.ui.calllog
 
 import app.callerid.SingleCallLogDetails
+import com.bumptech.glide.B0
 import com.zoho.mobile.callerdetails.util.CallerEventTracker
 import kotlin.jvm.internal.Lambda
 
@@ -17,29 +18,19 @@ class ConfirmActionLambda(
      */
     override fun invoke() {
         if (!isMultipleRecords) {
-            val dataLoaded = CallLogPromptScreen.DEFAULT_FLAG4
-
             screen.dataLoaded = true
-
-            val unset = CallerEventTracker.UNSET
 
             CallerEventTracker.logCallScreenAction(3, "LOG_CALL", screen.buildAnalyticsMap())
             screen.updateCallDetail(kotlin.collections.E_2.f1(callRecordDetails), null)
             return
         }
 
-        val promptFlag = CallLogPromptScreen.DEFAULT_FLAG4
-
         screen.dataLoaded = true
-
-        val unsetFlag = CallerEventTracker.UNSET
 
         // The multiple-record path logs SELECT_RECORD before B0 runs.
         CallerEventTracker.logCallScreenAction(3, "SELECT_RECORD", screen.buildAnalyticsMap())
 
         val screen = this.screen
-
-        val dataLoaded = CallLogMultipleRecordsScreen.DEFAULT_FLAG3
 
         // Throws if recordDetails or the system call log is null, or if startTimeMillis holds a
         // value that is not a Long.

@@ -1,0 +1,178 @@
+package com.zoho.zcaller.jobs
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.provider.CallLog
+import android.telephony.TelephonyManager
+import app.braralix.CallLogPrefs
+import app.extensions.getStoredCallLogs
+import com.zoho.mobile.callerdetails.ui.calllog.CallLogMultipleRecordsScreen
+import com.zoho.mobile.callerdetails.ui.calllog.CallLogPromptScreen
+import com.zoho.mobile.callerdetails.util.PermissionUtils
+import com.zoho.zcaller.BraraLix
+import com.zoho.zcaller.start.AppStart
+import com.zoho.zcaller.ui.CallLogErrorActivity
+import com.zoho.zcaller.ui.OrgSelectionActivity
+import com.zoho.zcaller.util.AccountsSessionUtil
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowContentResolver
+import org.robolectric.shadows.ShadowSettings
+import java.net.HttpURLConnection
+import java.net.URL
+import server.CrmServer
+
+/**
+ * Issue 9, jobs 2 to 4: what a finished call opens when it is not simply auto-logged. Runs after CallLoggingTest
+ * (alphabetical order) and counts only the Calls records it adds itself.
+ */
+@RunWith(AppStart.Runner::class)
+class CallLogsAfterCallTest {
+    private val crm get() = AppStart.Runner.crm
+
+    /** Job 2: with the prompt on, a call to one CRM record's number opens the prompt, whose log button saves the call. */
+    @Test
+    fun promptLogsTheCall() {
+        val cara = phone("Cara Holt", "+1 555 010 0301")
+        CallLogPrefs.preferences.edit().putBoolean("callLogPromptPreference", true).commit()
+        call("+15550100301", CallLog.Calls.OUTGOING_TYPE, 75)
+
+        val prompt = opened(CallLogPromptScreen::class.java)
+        Screens.idleUntil { "Log call" in Screens.texts(prompt) }
+        Screens.click(prompt, "Log call")
+        val logged = loggedCall()
+        assertEquals(cara, logged.getString("Who_Id"))
+        assertEquals("Outbound", logged.getString("Call_Type"))
+        assertEquals("75", logged.getString("Call_Duration"))
+    }
+
+    /** Job 3: two CRM records with the call's number open the chooser; the chosen record gets the call. */
+    @Test
+    fun twoRecordsOpenTheChooser() {
+        phone("Dan Reed", "+1 555 010 0302")
+        val eve = post("Contacts", """{"data":[{"Full_Name":"Eve Reed","Phone":"+1 555 010 0302"}]}""")
+        CallLogPrefs.preferences.edit().putBoolean("callLogPromptPreference", false).commit()
+        call("+15550100302", CallLog.Calls.INCOMING_TYPE, 12)
+
+        val chooser = opened(CallLogMultipleRecordsScreen::class.java)
+        Screens.idleUntil { Screens.texts(chooser).any { "Eve Reed" in it } }
+        assertTrue(Screens.texts(chooser).any { "Dan Reed" in it })
+        Screens.click(chooser, "Eve Reed")
+        val logged = loggedCall()
+        assertEquals(eve, logged.getString("Who_Id"))
+        assertEquals("Inbound", logged.getString("Call_Type"))
+    }
+
+    /** Job 4: when the CRM refuses the Calls record, the call-log error screen opens. */
+    @Test
+    fun failedSaveOpensTheErrorScreen() {
+        phone("Fay Moss", "+1 555 010 0303")
+        CallLogPrefs.preferences.edit().putBoolean("callLogPromptPreference", false).commit()
+        crm.failingInserts = "Calls"
+        try {
+            call("+15550100303", CallLog.Calls.INCOMING_TYPE, 20)
+            val error = opened(CallLogErrorActivity::class.java)
+            Screens.idleUntil { Screens.texts(error).any { it.startsWith("Calls could not be logged") } }
+            assertTrue(records().keys.containsAll(before) && (records().keys - before).isEmpty())
+        } finally {
+            crm.failingInserts = null
+        }
+    }
+
+    private val calls = CallLoggingTest.CallLogProvider()
+    private var before = emptySet<Any?>()
+
+    /**
+     * Ann's CRM (user, Contacts and Calls modules, auto-logging allowed) holds a contact [name] with [number]; Ann is
+     * signed in with this test's organisation chosen, call logging is on, and the phone grants the call permissions.
+     * Returns the contact's id.
+     */
+    private fun phone(name: String, number: String): String {
+        if ("7001" !in crm.users) crm.addUser(CrmServer.User("7001", "1001", "Ann Lee", "ann@example.com", "9001"))
+        if ("Contacts" !in crm.modules) crm.addModule(CrmServer.Module("5001", "Contacts", "Contacts", "Contact", "Contacts", 1))
+        if ("Calls" !in crm.modules) crm.addModule(CrmServer.Module("5002", "Calls", "Calls", "Call", "Calls", 2),
+            CrmServer.Field("61", "Subject", "Subject", "text", "SUBJECT"),
+            CrmServer.Field("62", "Call_Type", "Call Type", "picklist", "CALLTYPE"),
+            CrmServer.Field("63", "Call_Duration", "Call Duration", "text", "CALLDURATION"),
+            CrmServer.Field("64", "Who_Id", "Contact Name", "lookup", "CONTACTID"))
+        crm.setPreference("9001", CrmServer.Preference("Calls", "31", "Autolog", true))
+        val id = post("Contacts", """{"data":[{"Full_Name":"$name","Phone":"$number"}]}""")
+        if (!AccountsSessionUtil.isUserSignedIn()) signInAnn()
+        if (BraraLix.prefs.getString("ORG_DISPLAY_NAME", null) != "Quay Ltd") {
+            crm.addOrganisation(CrmServer.Organisation("2301", "Quay Ltd"))
+            val orgs = Robolectric.buildActivity(OrgSelectionActivity::class.java).setup().get()
+            Screens.idleUntil { "Quay Ltd" in viewTexts(orgs) }
+            while (shadowOf(orgs).nextStartedActivity != null) Unit
+            clickView(orgs, "Quay Ltd")
+            Screens.idleUntil { shadowOf(orgs).peekNextStartedActivity() != null }
+        }
+        CallLogPrefs.preferences.edit().putBoolean("showCallerId", true)
+            .putBoolean("callLoggingPreference", true).putBoolean("incomingCallLoggingPreference", true)
+            .putBoolean("outgoingCallLoggingPreference", true).putBoolean("autoCallLoggingPreference", true)
+            .putBoolean("callLogFormPreference", false).commit()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CALL_LOG)
+        ShadowSettings.setCanDrawOverlays(true)
+        ShadowContentResolver.registerProviderInternal(CallLog.AUTHORITY, calls)
+        // Each test has an application of its own, but the app's static holders outlive it: the activity the app
+        // last saw created belongs to an earlier test, so screens started from it would go to that test's host.
+        PermissionUtils.activityReference = null
+        before = records().keys.toSet()
+        return id
+    }
+
+    /** A call with [number] rings (the caller-ID lookup stores its records), is answered and ends after [seconds]. */
+    private fun call(number: String, type: Int, seconds: Int) {
+        val app = RuntimeEnvironment.getApplication()
+        val start = System.currentTimeMillis()
+        calls.add("+15550109999", CallLog.Calls.OUTGOING_TYPE, 30, start - 3_600_000)
+        phoneState(TelephonyManager.EXTRA_STATE_RINGING, number)
+        Screens.idleUntil(15) { getStoredCallLogs().orEmpty().isNotEmpty() }
+        phoneState(TelephonyManager.EXTRA_STATE_OFFHOOK, number)
+        calls.add(number, type, seconds, start)
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        phoneState(TelephonyManager.EXTRA_STATE_IDLE, null)
+    }
+
+    private fun phoneState(state: String, number: String?) = RuntimeEnvironment.getApplication().sendBroadcast(
+        Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_STATE, state)
+            .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, number))
+
+    /** The screen of [type] once the app has started it, created from the intent the app built. */
+    private fun <T : Activity> opened(type: Class<T>): T {
+        var intent: Intent? = null
+        Screens.idleUntil(30) {
+            intent = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+                .firstOrNull { it.component?.className == type.name }
+            intent != null
+        }
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** The server's Calls records (its own JSON objects, read as text). */
+    private fun records(): Map<*, *> = (crm.records as Map<*, *>)["Calls"] as Map<*, *>? ?: emptyMap<Any, Any>()
+
+    /** The one Calls record this test added. */
+    private fun loggedCall(): JSONObject {
+        Screens.idleUntil(30) { (records().keys - before).isNotEmpty() }
+        return JSONObject(records()[(records().keys - before).single()].toString())
+    }
+
+    /** Stores a record through the server's own insert call and returns its id. */
+    private fun post(module: String, body: String): String {
+        val insert = URL("${crm.url}/crm/v2/$module").openConnection() as HttpURLConnection
+        insert.requestMethod = "POST"
+        insert.doOutput = true
+        insert.setRequestProperty("Authorization", "Zoho-oauthtoken seed")
+        insert.outputStream.use { it.write(body.toByteArray()) }
+        assertEquals(201, insert.responseCode)
+        return JSONObject(insert.inputStream.readBytes().decodeToString()).getJSONObject("response").getJSONArray("result")
+            .getJSONObject(0).getJSONObject("info").getString("recordId")
+    }
+}
