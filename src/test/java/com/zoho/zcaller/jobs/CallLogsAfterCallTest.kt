@@ -18,6 +18,7 @@ import com.zoho.zcaller.util.AccountsSessionUtil
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -84,6 +85,12 @@ class CallLogsAfterCallTest {
         } finally {
             crm.failingInserts = null
         }
+    }
+
+    /** The next tests' calls end without the prompt, as CallLoggingTest leaves it. */
+    @After
+    fun promptOff() {
+        CallLogPrefs.preferences.edit().putBoolean("callLogPromptPreference", false).commit()
     }
 
     private val calls = CallLoggingTest.CallLogProvider()
