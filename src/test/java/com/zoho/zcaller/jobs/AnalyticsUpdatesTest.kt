@@ -1,0 +1,101 @@
+package com.zoho.zcaller.jobs
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.widget.TextView
+import app.global.AppServices
+import com.zoho.apptics.core.lifecycle.AppLifecycleCallbacks
+import com.zoho.apptics.rateus.AppticsInAppRatings
+import com.zoho.apptics.rateus.RatingsDialogFragment
+import com.zoho.apptics.remoteconfig.RemoteConfigModuleImpl
+import com.zoho.zcaller.start.AppStart
+import com.zoho.zcaller.ui.LaunchActivity
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.time.Duration
+
+/** Issue 15: what the analytics server's getupdates hands the SDK's add-ons (remote config, rate-us rules). */
+@RunWith(AppStart.Runner::class)
+class AnalyticsUpdatesTest {
+    /** Issue 15 job 4: a remote-config value the server holds is fetched through the SDK's own call, which asks for that module alone. */
+    @Test
+    fun aRemoteConfigValueFromTheServerIsRead() {
+        val analytics = AppStart.Runner.analytics
+        serve("RemoteConfig", """{"callerid_banner":"Look up callers in the CRM"}""")
+        val launch = start()
+        val sent = analytics.updateRequests.size
+
+        val config = runBlocking { RemoteConfigModuleImpl.fetchRemoteConfig() }!!
+        assertEquals("Look up callers in the CRM", config.getString("callerid_banner"))
+        val request = JSONObject(analytics.updateRequests.drop(sent).single().body.toString())
+        // The module ids go as the text of their list, as org.json writes a list that it is given.
+        assertEquals("[6]", request.get("moduleids").toString())
+        leave(launch)
+    }
+
+    /** Issue 15 job 2: once the server's rate-us rule (a visit of the launch screen) is met by a counted visit, the rating dialog shows. */
+    @Test
+    fun theRateUsRuleMetShowsTheRatingDialog() {
+        val screen = LaunchActivity::class.java.canonicalName
+        serve("RateUs", """{"criteria":[{"criteriaid":1501,"screen":[{"screenname":"$screen","hitcount":1}]}]}""")
+        // The first visit is not counted: the rules arrive with the updates that its start asks for.
+        val first = start()
+        Screens.idleUntil(30) { AppticsInAppRatings.criteria.get(1501L) != null }
+        assertNull(first.get().supportFragmentManager.findFragmentByTag("appticsrateus"))
+
+        val second = Robolectric.buildActivity(LaunchActivity::class.java).setup()
+        Screens.idleUntil { second.get().supportFragmentManager.findFragmentByTag("appticsrateus") != null }
+        val dialog = second.get().supportFragmentManager.findFragmentByTag("appticsrateus") as RatingsDialogFragment
+        assertTrue(dialog.dialog!!.isShowing)
+        val texts = views(dialog.dialog!!.window!!.decorView).filterIsInstance<TextView>().map { it.text.toString() }
+        assertTrue(texts.toString(), texts.containsAll(listOf("Feedback", "Enjoying the app? Rate it in the store.", "Agree", "Cancel")))
+        assertEquals(1501L, AppticsInAppRatings.preferences.getLong("shownCriteriaId", -1L))
+        dialog.dismiss()
+        leave(second)
+        leave(first)
+    }
+
+    /** The server's JSON classes load outside the sandbox: a section is made from its text by the server's own class loader. */
+    private fun serve(section: String, json: String) {
+        val analytics = AppStart.Runner.analytics
+        val type = analytics.javaClass.classLoader.loadClass("org.json.JSONObject")
+        analytics.javaClass.getMethod("set$section", type).invoke(analytics, type.getConstructor(String::class.java).newInstance(json))
+    }
+
+    /**
+     * A start as the phone makes it, online: the launch screen comes to the foreground and the device is registered.
+     * Robolectric makes a new Application for each test while the SDK's static state stays set up, so its lifecycle
+     * callbacks are handed to this test's Application too; and the updates fetched by an earlier test's start are not
+     * held against this one (the SDK asks again only 15 s after its last fetch).
+     */
+    private fun start(): ActivityController<LaunchActivity> {
+        val app = RuntimeEnvironment.getApplication()
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            for (c in listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED)) shadowOf(it).addCapability(c)
+        })
+        val lifecycle = AppServices.timerLazy.value
+        if (lifecycle.context !== app) app.registerActivityLifecycleCallbacks(AppLifecycleCallbacks(lifecycle))
+        AppServices.moduleUpdates.lastFetchTime = 0L
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup()
+        Screens.idleUntil(30) { AppStart.Runner.analytics.devices.isNotEmpty() }
+        return launch
+    }
+
+    /** Leaves the screen, so that the next start brings the app to the foreground again. */
+    private fun leave(launch: ActivityController<LaunchActivity>) {
+        launch.pause()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+    }
+}
