@@ -6,11 +6,16 @@ import android.os.Looper
 import android.widget.TextView
 import app.global.AppServices
 import com.zoho.apptics.core.lifecycle.AppLifecycleCallbacks
+import com.zoho.apptics.appupdates.AppUpdateModuleImpl
+import com.zoho.apptics.appupdates.AppticsAppUpdateAlertData
 import com.zoho.apptics.rateus.AppticsInAppRatings
 import com.zoho.apptics.rateus.RatingsDialogFragment
 import com.zoho.apptics.remoteconfig.RemoteConfigModuleImpl
 import com.zoho.zcaller.start.AppStart
 import com.zoho.zcaller.ui.LaunchActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -28,7 +33,10 @@ import java.time.Duration
 /** Issue 15: what the analytics server's getupdates hands the SDK's add-ons (remote config, rate-us rules). */
 @RunWith(AppStart.Runner::class)
 class AnalyticsUpdatesTest {
-    /** Issue 15 job 4: a remote-config value the server holds is fetched through the SDK's own call, which asks for that module alone. */
+    /**
+     * Issue 15 job 4: a remote-config value the server holds is fetched through the SDK's own call, which asks for that
+     * module alone, and the SDK's observer reads the same value from the updates that the start fetched.
+     */
     @Test
     fun aRemoteConfigValueFromTheServerIsRead() {
         val analytics = AppStart.Runner.analytics
@@ -41,6 +49,25 @@ class AnalyticsUpdatesTest {
         val request = JSONObject(analytics.updateRequests.drop(sent).single().body.toString())
         // The module ids go as the text of their list, as org.json writes a list that it is given.
         assertEquals("[6]", request.get("moduleids").toString())
+
+        val observed = CoroutineScope(Dispatchers.IO).async { RemoteConfigModuleImpl.observeConfig() }
+        Screens.idleUntil { observed.isCompleted }
+        assertEquals("Look up callers in the CRM", runBlocking { observed.await() }!!.getString("callerid_banner"))
+        leave(launch)
+    }
+
+    /** Issue 15 job 3, as far as the SDK holds it: the server's "appupdate" section reaches the update module as the alert that its prompt describes. */
+    @Test
+    fun anAppUpdateFromTheServerIsReadAsItsAlert() {
+        serve("AppUpdate", """{"hasupdate":true,"updateid":"1502","latestversion":"2.0","option":"2",""" +
+            """"popupinfo":{"title":"Faster caller ID","description":"Lookups start as the phone rings","remindmelater":"Later","updatenow":"Update","ignore":"Skip"},""" +
+            """"updatedetails":{"reminder":"3","toforce":7,"popuptype":1,"storeurl":""}}""")
+        val launch = start()
+
+        val alert = CoroutineScope(Dispatchers.IO).async { AppUpdateModuleImpl.awaitUpdateInfo() }
+        Screens.idleUntil { alert.isCompleted }
+        assertEquals(AppticsAppUpdateAlertData("1502", "2.0", "Faster caller ID", "Lookups start as the phone rings", "Later", "Update", "Skip",
+            "2", "3", 7, 1, ""), runBlocking { alert.await() })
         leave(launch)
     }
 
@@ -74,7 +101,8 @@ class AnalyticsUpdatesTest {
     }
 
     /**
-     * A start as the phone makes it, online: the launch screen comes to the foreground and the device is registered.
+     * A start as the phone makes it, online: the launch screen comes to the foreground, and the updates that it fetches
+     * have been answered and handed out.
      * Robolectric makes a new Application for each test while the SDK's static state stays set up, so its lifecycle
      * callbacks are handed to this test's Application too; and the updates fetched by an earlier test's start are not
      * held against this one (the SDK asks again only 15 s after its last fetch).
@@ -87,9 +115,11 @@ class AnalyticsUpdatesTest {
         })
         val lifecycle = AppServices.timerLazy.value
         if (lifecycle.context !== app) app.registerActivityLifecycleCallbacks(AppLifecycleCallbacks(lifecycle))
-        AppServices.moduleUpdates.lastFetchTime = 0L
+        val updates = AppServices.moduleUpdates
+        updates.lastFetchTime = 0L
+        val asked = AppStart.Runner.analytics.updateRequests.size
         val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup()
-        Screens.idleUntil(30) { AppStart.Runner.analytics.devices.isNotEmpty() }
+        Screens.idleUntil(30) { AppStart.Runner.analytics.updateRequests.size > asked && !updates.updateLock.isLocked }
         return launch
     }
 
