@@ -1,5 +1,6 @@
 package com.zoho.zcaller.jobs
 
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -71,7 +72,7 @@ class AnalyticsUpdatesTest {
         leave(launch)
     }
 
-    /** Issue 15 job 2: once the server's rate-us rule (a visit of the launch screen) is met by a counted visit, the rating dialog shows. */
+    /** Issue 15 job 2: once the server's rate-us rule (a visit of the launch screen) is met by a counted visit, the rating dialog shows, and agreeing opens the store listing. */
     @Test
     fun theRateUsRuleMetShowsTheRatingDialog() {
         val screen = LaunchActivity::class.java.canonicalName
@@ -88,7 +89,14 @@ class AnalyticsUpdatesTest {
         val texts = views(dialog.dialog!!.window!!.decorView).filterIsInstance<TextView>().map { it.text.toString() }
         assertTrue(texts.toString(), texts.containsAll(listOf("Feedback", "Enjoying the app? Rate it in the store.", "Agree", "Cancel")))
         assertEquals(1501L, AppticsInAppRatings.preferences.getLong("shownCriteriaId", -1L))
-        dialog.dismiss()
+
+        // Agreeing opens the app's store listing.
+        views(dialog.dialog!!.window!!.decorView).filterIsInstance<TextView>().first { it.text.toString() == "Agree" }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val listing = shadowOf(second.get()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, listing.action)
+        assertEquals("https://play.google.com/store/apps/details?id=" + second.get().packageName, listing.dataString)
+        assertNull(second.get().supportFragmentManager.findFragmentByTag("appticsrateus"))
         leave(second)
         leave(first)
     }
