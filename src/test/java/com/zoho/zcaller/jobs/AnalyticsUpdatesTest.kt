@@ -5,7 +5,17 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.widget.TextView
+import androidx.work.Configuration
+import androidx.work.Data
+import androidx.work.ListenableWorker
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.futures.SettableFuture
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.global.AppServices
+import com.zoho.apptics.core.StatsSyncWorker
+import java.util.concurrent.Executor
 import com.zoho.apptics.core.lifecycle.AppLifecycleCallbacks
 import com.zoho.apptics.appupdates.AppUpdateModuleImpl
 import com.zoho.apptics.appupdates.AppticsAppUpdateAlertData
@@ -99,6 +109,38 @@ class AnalyticsUpdatesTest {
         assertNull(second.get().supportFragmentManager.findFragmentByTag("appticsrateus"))
         leave(second)
         leave(first)
+    }
+
+    /** Issue 15 job 4, the server's flags: with engagement tracking switched off in the updates, a sync keeps the session it would send, and sends it once tracking is on again. */
+    @Test
+    fun engagementTrackingSwitchedOffByTheServerHoldsTheUpload() {
+        val analytics = AppStart.Runner.analytics
+        val app = RuntimeEnvironment.getApplication()
+        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().setExecutor { it.run() }.build())
+        val engagements = AppServices.reportLazy.value
+        analytics.engagementTracking = false
+        try {
+            leave(start())
+            Screens.idleUntil { runBlocking { engagements.hasPendingEngagement() } }
+            val sent = analytics.engagements.size
+            val info = WorkManager.getInstance(app).getWorkInfosForUniqueWork("AppticsStatsSync").get().single()
+            runBlocking { StatsSyncWorker(app, workerParameters(info)).doWork() }
+            assertEquals(sent, analytics.engagements.size)
+            assertTrue(runBlocking { engagements.hasPendingEngagement() })
+        } finally {
+            analytics.engagementTracking = true
+        }
+        leave(start())
+        val info = WorkManager.getInstance(app).getWorkInfosForUniqueWork("AppticsStatsSync").get().single()
+        assertEquals(ListenableWorker.Result.success(), runBlocking { StatsSyncWorker(app, workerParameters(info)).doWork() })
+        assertTrue(!runBlocking { engagements.hasPendingEngagement() })
+    }
+
+    private fun workerParameters(info: WorkInfo): WorkerParameters {
+        val direct = Executor { it.run() }
+        return WorkerParameters(info.id, Data.EMPTY, info.tags, WorkerParameters.RuntimeExtras(), 0, 0, direct, Dispatchers.IO,
+            WorkManagerTaskExecutor(direct), WorkManager.getInstance(RuntimeEnvironment.getApplication()).configuration.workerFactory,
+            { _, _, _ -> SettableFuture.create<Void>() }, { _, _, _ -> SettableFuture.create<Void>() })
     }
 
     /** The server's JSON classes load outside the sandbox: a section is made from its text by the server's own class loader. */
