@@ -185,28 +185,29 @@ class AnalyticsTest {
         assertEquals(sent + 1, analytics.engagements.size)
         assertTrue(!engagements.sharedPreferences.getBoolean("isEngagementSyncBlocked", true))
     }
+}
 
-    private fun workerParameters(info: WorkInfo): WorkerParameters {
-        val direct = Executor { it.run() }
-        return WorkerParameters(info.id, Data.EMPTY, info.tags, WorkerParameters.RuntimeExtras(), 0, 0, direct, Dispatchers.IO,
-            WorkManagerTaskExecutor(direct), WorkManager.getInstance(RuntimeEnvironment.getApplication()).configuration.workerFactory,
-            { _, _, _ -> SettableFuture.create<Void>() }, { _, _, _ -> SettableFuture.create<Void>() })
-    }
+/** The parameters a worker gets from WorkManager, with work run on the calling thread (shared with the other analytics tests). */
+internal fun workerParameters(info: WorkInfo): WorkerParameters {
+    val direct = Executor { it.run() }
+    return WorkerParameters(info.id, Data.EMPTY, info.tags, WorkerParameters.RuntimeExtras(), 0, 0, direct, Dispatchers.IO,
+        WorkManagerTaskExecutor(direct), WorkManager.getInstance(RuntimeEnvironment.getApplication()).configuration.workerFactory,
+        { _, _, _ -> SettableFuture.create<Void>() }, { _, _, _ -> SettableFuture.create<Void>() })
+}
 
-    /**
-     * What the phone holds: a network with internet. A phone
-     * starts the app once per process; Robolectric makes a new Application for each test while the SDK's
-     * static state stays set up, so its lifecycle callbacks are handed to this test's Application too.
-     */
-    private fun phoneOnline() {
-        val app = RuntimeEnvironment.getApplication()
-        val cm = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            for (c in listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED,
-                NetworkCapabilities.NET_CAPABILITY_TRUSTED, NetworkCapabilities.NET_CAPABILITY_NOT_VPN,
-                NetworkCapabilities.NET_CAPABILITY_VALIDATED)) shadowOf(it).addCapability(c)
-        })
-        val lifecycle = AppServices.timerLazy.value
-        if (lifecycle.context !== app) app.registerActivityLifecycleCallbacks(AppLifecycleCallbacks(lifecycle))
-    }
+/**
+ * What the phone holds: a network with internet. A phone
+ * starts the app once per process; Robolectric makes a new Application for each test while the SDK's
+ * static state stays set up, so its lifecycle callbacks are handed to this test's Application too.
+ */
+internal fun phoneOnline() {
+    val app = RuntimeEnvironment.getApplication()
+    val cm = app.getSystemService(ConnectivityManager::class.java)
+    shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+        for (c in listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED,
+            NetworkCapabilities.NET_CAPABILITY_TRUSTED, NetworkCapabilities.NET_CAPABILITY_NOT_VPN,
+            NetworkCapabilities.NET_CAPABILITY_VALIDATED)) shadowOf(it).addCapability(c)
+    })
+    val lifecycle = AppServices.timerLazy.value
+    if (lifecycle.context !== app) app.registerActivityLifecycleCallbacks(AppLifecycleCallbacks(lifecycle))
 }

@@ -136,13 +136,6 @@ class AnalyticsUpdatesTest {
         assertTrue(!runBlocking { engagements.hasPendingEngagement() })
     }
 
-    private fun workerParameters(info: WorkInfo): WorkerParameters {
-        val direct = Executor { it.run() }
-        return WorkerParameters(info.id, Data.EMPTY, info.tags, WorkerParameters.RuntimeExtras(), 0, 0, direct, Dispatchers.IO,
-            WorkManagerTaskExecutor(direct), WorkManager.getInstance(RuntimeEnvironment.getApplication()).configuration.workerFactory,
-            { _, _, _ -> SettableFuture.create<Void>() }, { _, _, _ -> SettableFuture.create<Void>() })
-    }
-
     /** The server's JSON classes load outside the sandbox: a section is made from its text by the server's own class loader. */
     private fun serve(section: String, json: String) {
         val analytics = AppStart.Runner.analytics

@@ -74,22 +74,6 @@ class CallLoggingTest {
         assertEquals(bob, logged.getString("Who_Id"))
     }
 
-    private fun phoneState(state: String, number: String?) = RuntimeEnvironment.getApplication().sendBroadcast(
-        Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_STATE, state)
-            .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, number))
-
-    /** Stores a record through the server's own insert call and returns its id. */
-    private fun post(crm: CrmServer, module: String, body: String): String {
-        val insert = URL("${crm.url}/crm/v2/$module").openConnection() as HttpURLConnection
-        insert.requestMethod = "POST"
-        insert.doOutput = true
-        insert.setRequestProperty("Authorization", "Zoho-oauthtoken seed")
-        insert.outputStream.use { it.write(body.toByteArray()) }
-        assertEquals(201, insert.responseCode)
-        return JSONObject(insert.inputStream.readBytes().decodeToString()).getJSONObject("response").getJSONArray("result")
-            .getJSONObject(0).getJSONObject("info").getString("recordId")
-    }
-
     /** The phone's call log: rows in an in-memory table, queried as the system provider would (selection, order). */
     class CallLogProvider : ContentProvider() {
         private val db = SQLiteDatabase.create(null).apply {
@@ -117,4 +101,21 @@ class CallLoggingTest {
         clickView(orgs, name)
         Screens.idleUntil { shadowOf(orgs).peekNextStartedActivity() != null }
     }
+}
+
+/** The phone's call-state broadcast, as the system sends it (shared with CallLogsAfterCallTest). */
+internal fun phoneState(state: String, number: String?) = RuntimeEnvironment.getApplication().sendBroadcast(
+    Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_STATE, state)
+        .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, number))
+
+/** Stores a record through the server's own insert call and returns its id (shared with CallLogsAfterCallTest). */
+internal fun post(crm: CrmServer, module: String, body: String): String {
+    val insert = URL("${crm.url}/crm/v2/$module").openConnection() as HttpURLConnection
+    insert.requestMethod = "POST"
+    insert.doOutput = true
+    insert.setRequestProperty("Authorization", "Zoho-oauthtoken seed")
+    insert.outputStream.use { it.write(body.toByteArray()) }
+    assertEquals(201, insert.responseCode)
+    return JSONObject(insert.inputStream.readBytes().decodeToString()).getJSONObject("response").getJSONArray("result")
+        .getJSONObject(0).getJSONObject("info").getString("recordId")
 }

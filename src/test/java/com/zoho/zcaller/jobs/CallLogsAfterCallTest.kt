@@ -58,7 +58,7 @@ class CallLogsAfterCallTest {
     @Test
     fun twoRecordsOpenTheChooser() {
         phone("Dan Reed", "+1 555 010 0302")
-        val eve = post("Contacts", """{"data":[{"Full_Name":"Eve Reed","Phone":"+1 555 010 0302"}]}""")
+        val eve = post(crm, "Contacts", """{"data":[{"Full_Name":"Eve Reed","Phone":"+1 555 010 0302"}]}""")
         CallLogPrefs.preferences.edit().putBoolean("callLogPromptPreference", false).commit()
         call("+15550100302", CallLog.Calls.INCOMING_TYPE, 12)
 
@@ -110,7 +110,7 @@ class CallLogsAfterCallTest {
             CrmServer.Field("63", "Call_Duration", "Call Duration", "text", "CALLDURATION"),
             CrmServer.Field("64", "Who_Id", "Contact Name", "lookup", "CONTACTID"))
         crm.setPreference("9001", CrmServer.Preference("Calls", "31", "Autolog", true))
-        val id = post("Contacts", """{"data":[{"Full_Name":"$name","Phone":"$number"}]}""")
+        val id = post(crm, "Contacts", """{"data":[{"Full_Name":"$name","Phone":"$number"}]}""")
         if (!AccountsSessionUtil.isUserSignedIn()) signInAnn()
         if (BraraLix.prefs.getString("ORG_DISPLAY_NAME", null) != "Quay Ltd") {
             crm.addOrganisation(CrmServer.Organisation("2301", "Quay Ltd"))
@@ -147,10 +147,6 @@ class CallLogsAfterCallTest {
         phoneState(TelephonyManager.EXTRA_STATE_IDLE, null)
     }
 
-    private fun phoneState(state: String, number: String?) = RuntimeEnvironment.getApplication().sendBroadcast(
-        Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_STATE, state)
-            .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, number))
-
     /** The screen of [type] once the app has started it, created from the intent the app built. */
     private fun <T : Activity> opened(type: Class<T>): T {
         var intent: Intent? = null
@@ -169,17 +165,5 @@ class CallLogsAfterCallTest {
     private fun loggedCall(): JSONObject {
         Screens.idleUntil(30) { (records().keys - before).isNotEmpty() }
         return JSONObject(records()[(records().keys - before).single()].toString())
-    }
-
-    /** Stores a record through the server's own insert call and returns its id. */
-    private fun post(module: String, body: String): String {
-        val insert = URL("${crm.url}/crm/v2/$module").openConnection() as HttpURLConnection
-        insert.requestMethod = "POST"
-        insert.doOutput = true
-        insert.setRequestProperty("Authorization", "Zoho-oauthtoken seed")
-        insert.outputStream.use { it.write(body.toByteArray()) }
-        assertEquals(201, insert.responseCode)
-        return JSONObject(insert.inputStream.readBytes().decodeToString()).getJSONObject("response").getJSONArray("result")
-            .getJSONObject(0).getJSONObject("info").getString("recordId")
     }
 }

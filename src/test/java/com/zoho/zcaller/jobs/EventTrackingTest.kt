@@ -89,24 +89,4 @@ class EventTrackingTest {
         assertEquals("CALL_INITIALIZE", details.getString("sub_event_name"))
         assertEquals("SUCCESS", details.getString("status"))
     }
-
-    private fun workerParameters(info: WorkInfo): WorkerParameters {
-        val direct = Executor { it.run() }
-        return WorkerParameters(info.id, Data.EMPTY, info.tags, WorkerParameters.RuntimeExtras(), 0, 0, direct, Dispatchers.IO,
-            WorkManagerTaskExecutor(direct), WorkManager.getInstance(RuntimeEnvironment.getApplication()).configuration.workerFactory,
-            { _, _, _ -> SettableFuture.create<Void>() }, { _, _, _ -> SettableFuture.create<Void>() })
-    }
-
-    /** A network with internet, as AnalyticsTest's phone has; the SDK's lifecycle callbacks follow the test's Application. */
-    private fun phoneOnline() {
-        val app = RuntimeEnvironment.getApplication()
-        val cm = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            for (c in listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED,
-                NetworkCapabilities.NET_CAPABILITY_TRUSTED, NetworkCapabilities.NET_CAPABILITY_NOT_VPN,
-                NetworkCapabilities.NET_CAPABILITY_VALIDATED)) shadowOf(it).addCapability(c)
-        })
-        val lifecycle = AppServices.timerLazy.value
-        if (lifecycle.context !== app) app.registerActivityLifecycleCallbacks(AppLifecycleCallbacks(lifecycle))
-    }
 }

@@ -42,7 +42,7 @@ import server.CrmServer
 @RunWith(AppStart.Runner::class)
 @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 class MainTabsTest {
-    private lateinit var device: Phone
+    private lateinit var device: SearchTest.DeviceProviders
 
     /** The phone's contacts (Cara with two numbers) and call log, and every phone permission. */
     @Before
@@ -50,7 +50,7 @@ class MainTabsTest {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE,
             Manifest.permission.READ_CALL_LOG, Manifest.permission.READ_CONTACTS)
-        device = Robolectric.setupContentProvider(Phone::class.java, ContactsContract.AUTHORITY)
+        device = Robolectric.setupContentProvider(SearchTest.DeviceProviders::class.java, ContactsContract.AUTHORITY)
         ShadowContentResolver.registerProviderInternal(CallLog.AUTHORITY, device)
         device.phone("3", "Cara Diaz", "5550102020")
         device.phone("3", "Cara Diaz", "5550103030")
@@ -177,13 +177,6 @@ class MainTabsTest {
     private fun link(uri: String): DeepLinkingActivity =
         Robolectric.buildActivity(DeepLinkingActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(uri))).setup().also { opened += it }.get()
 
-    /** The texts of the latest dialog window's Compose content. */
-    private fun dialogTexts(): List<String> {
-        val dialog = ShadowDialog.getLatestDialog() ?: return emptyList()
-        return views(dialog.window!!.decorView).filterIsInstance<RootForTest>().flatMap { all(it.semanticsOwner.rootSemanticsNode) }
-            .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
-    }
-
     private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
 
     /** Waits until a text of the screen holds [text], the clock moving on (the tabs change with an animation) and the
@@ -197,40 +190,5 @@ class MainTabsTest {
         }
     } catch (e: IllegalStateException) {
         throw AssertionError("$text not in ${Screens.texts(main)}")
-    }
-
-    /** The Contacts and CallLog providers that a phone has, over an in-memory database with the columns the app reads. */
-    class Phone : ContentProvider() {
-        private lateinit var db: SQLiteDatabase
-
-        override fun onCreate(): Boolean {
-            db = SQLiteDatabase.create(null)
-            db.execSQL("CREATE TABLE phones (contact_id TEXT, display_name TEXT, data1 TEXT, data2 INTEGER, data3 TEXT, data4 TEXT, contact_last_updated_timestamp INTEGER)")
-            db.execSQL("CREATE TABLE calls (_id INTEGER PRIMARY KEY, date INTEGER, duration INTEGER, type INTEGER, number TEXT, name TEXT, formatted_number TEXT)")
-            return true
-        }
-
-        fun phone(id: String, name: String, number: String) {
-            db.insert("phones", null, ContentValues().apply {
-                put("contact_id", id); put("display_name", name); put("data1", number)
-                put("data2", ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE); put("data4", number)
-                put("contact_last_updated_timestamp", 0)
-            })
-        }
-
-        fun call(number: String, date: Long) {
-            db.insert("calls", null, ContentValues().apply {
-                put("date", date); put("duration", 30); put("type", CallLog.Calls.INCOMING_TYPE); put("number", number)
-            })
-        }
-
-        override fun query(uri: Uri, projection: Array<String>?, selection: String?, selectionArgs: Array<String>?, sortOrder: String?): Cursor? =
-            if (uri.pathSegments.lastOrNull() == "photo") null
-            else db.query(if (uri.authority == CallLog.AUTHORITY) "calls" else "phones", projection, selection, selectionArgs, null, null, sortOrder)
-
-        override fun getType(uri: Uri): String? = null
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-        override fun delete(uri: Uri, selection: String?, selectionArgs: Array<String>?): Int = 0
-        override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<String>?): Int = 0
     }
 }

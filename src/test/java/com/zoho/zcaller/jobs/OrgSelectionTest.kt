@@ -95,8 +95,8 @@ class NoOrganisationTest {
     }
 }
 
-/** The texts of the Compose content of the latest dialog window. */
-private fun dialogTexts(): List<String> {
+/** The texts of the Compose content of the latest dialog window (shared with MainTabsTest). */
+internal fun dialogTexts(): List<String> {
     val dialog = ShadowDialog.getLatestDialog() ?: return emptyList()
     return Screens.texts(dialog.window!!.decorView)
 }
