@@ -14,7 +14,7 @@ import app.elements.SingleItem
 
 /**
  * Lets the selected rows (the block at the top of the list) be dragged up and down within that
- * block, reordering the selection. Clears drag elevation, translation and row drag state when a
+ * block, reordering the selection and saving the new order when a drag ends. Clears drag elevation, translation and row drag state when a
  * drag ends, and announces the new position for accessibility when the order changed.
  */
 internal class ItemDragCallback(
@@ -38,6 +38,8 @@ internal class ItemDragCallback(
                 if (item is SingleItem) {
                     viewHolder.c()
                     selectionManager.config as CallerDetailsModuleSettingsActivity
+                    // The dropped order is saved as the selection, as a click's change is.
+                    CallerDetailsModuleSettingsActivity.saveModuleSelection(selectionManager.selectedItems)
                 }
             }
             val itemsBeforeDrag = selectionManager.itemsBeforeDrag

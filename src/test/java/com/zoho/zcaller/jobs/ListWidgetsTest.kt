@@ -1,0 +1,104 @@
+package com.zoho.zcaller.jobs
+
+import android.app.Activity
+import android.widget.EditText
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
+import com.zoho.zcaller.BraraLix
+import com.zoho.zcaller.start.AppStart
+import com.zoho.zcaller.ui.CallerDetailsModuleSettingsActivity
+import com.zoho.zcaller.ui.OrgSelectionActivity
+import com.zoho.zcaller.util.AccountsSessionUtil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.CrmServer
+
+/** Issue 13: the list widgets, through the screens that use them. */
+@RunWith(AppStart.Runner::class)
+class ListWidgetsTest {
+    /** The menu list (the organisation choice): typing in its search bar leaves the rows that match. */
+    @Test
+    fun menuListSearchFiltersTheOrganisations() {
+        val orgs = openOrganisations()
+        typeSearch(orgs, "quill")
+        Screens.idleUntil { "Rowan Pier Ltd" !in viewTexts(orgs) }
+        assertTrue(viewTexts(orgs).containsAll(listOf("Quill Harbour Ltd", "Quill Meadow Ltd")))
+
+        // Clearing the search shows every row again.
+        typeSearch(orgs, "")
+        Screens.idleUntil { "Rowan Pier Ltd" in viewTexts(orgs) }
+    }
+
+    /** The edit list (the caller-ID modules): search filters the modules, and a drag reorders the chosen ones,
+     *  which the saved order in CALLER_DETAILS_MODULES follows. */
+    @Test
+    fun editListFiltersAndReordersByDrag() {
+        val orgs = openOrganisations()
+        while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
+        clickView(orgs, "Quill Meadow Ltd") // choosing syncs the CRM's modules
+        Screens.idleUntil { shadowOf(orgs).peekNextStartedActivity() != null }
+        BraraLix.prefs.edit().putString("CALLER_DETAILS_MODULES", "Leads,Accounts,Contacts").commit()
+
+        val modules = Robolectric.buildActivity(CallerDetailsModuleSettingsActivity::class.java).setup().get()
+        Screens.idleUntil { "Deals list" in viewTexts(modules) }
+        typeSearch(modules, "lea")
+        Screens.idleUntil { "Deals list" !in viewTexts(modules) }
+        assertTrue("Leads list" in viewTexts(modules))
+        assertFalse("Accounts list" in viewTexts(modules))
+        typeSearch(modules, "")
+        Screens.idleUntil { "Deals list" in viewTexts(modules) }
+
+        // Leads is dragged from the top onto Contacts, the third chosen module.
+        val list = views(modules.window.decorView).filterIsInstance<RecyclerView>().first { it.adapter?.itemCount ?: 0 > 3 }
+        val helper = (0 until list.itemDecorationCount).map { list.getItemDecorationAt(it) }.filterIsInstance<ItemTouchHelper>().single()
+        val leads = holderShowing(list, "Leads list")
+        val contacts = holderShowing(list, "Contacts list")
+        helper.startDrag(leads)
+        val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(helper) as ItemTouchHelper.Callback
+        assertTrue(callback.onMove(list, leads, contacts))
+        callback.clearView(list, leads)
+        Screens.idleUntil { BraraLix.callerModules == listOf("Accounts", "Contacts", "Leads") }
+    }
+
+    /** Ann signed in, with three organisations of her own; the organisation choice lists them. */
+    private fun openOrganisations(): Activity {
+        val crm = AppStart.Runner.crm
+        crm.addUser(CrmServer.User("7001", "1001", "Ann Lee", "ann@example.com", "9001"))
+        if (!AccountsSessionUtil.isUserSignedIn()) signInAnn()
+        // The same modules as SettingsTest's first four (it adds them again), and OrgSelectionTest's Calls with its field.
+        crm.addModule(CrmServer.Module("11", "Calls", "Calls", "Call", "Calls", 1),
+            CrmServer.Field("21", "Subject", "Subject", "text", "SUBJECT"))
+        listOf("Leads", "Accounts", "Contacts", "Deals").forEachIndexed { i, name ->
+            crm.addModule(CrmServer.Module("${7100 + i}", name, name, name, "$name list", i + 1))
+        }
+        crm.addOrganisation(CrmServer.Organisation("1301", "Quill Harbour Ltd", apiUrl = crm.url))
+        crm.addOrganisation(CrmServer.Organisation("1302", "Quill Meadow Ltd", apiUrl = crm.url))
+        crm.addOrganisation(CrmServer.Organisation("1303", "Rowan Pier Ltd", apiUrl = crm.url))
+        BraraLix.prefs.edit().remove("ORG_ID").commit() // none chosen yet: a choice switches without asking
+        val orgs = Robolectric.buildActivity(OrgSelectionActivity::class.java).setup().get()
+        Screens.idleUntil { "Rowan Pier Ltd" in viewTexts(orgs) }
+        return orgs
+    }
+
+    private fun typeSearch(activity: Activity, text: String) {
+        views(activity.window.decorView).filterIsInstance<EditText>().first { it.isShown }.setText(text)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        // The next frame: here nothing draws the Compose host, whose drawing lays out the views inside it.
+        for (view in views(activity.window.decorView)) if (view.isLayoutRequested && view.width > 0) {
+            view.measure(exactly(view.width), exactly(view.height))
+            view.layout(view.left, view.top, view.right, view.bottom)
+        }
+    }
+
+    private fun exactly(size: Int) = android.view.View.MeasureSpec.makeMeasureSpec(size, android.view.View.MeasureSpec.EXACTLY)
+
+    private fun holderShowing(list: RecyclerView, text: String): RecyclerView.ViewHolder =
+        (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
+            .first { holder -> views(holder.itemView).any { it is android.widget.TextView && it.text.toString() == text } }
+}
