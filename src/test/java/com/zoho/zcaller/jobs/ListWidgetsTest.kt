@@ -35,6 +35,19 @@ class ListWidgetsTest {
         Screens.idleUntil { "Rowan Pier Ltd" in viewTexts(orgs) }
     }
 
+    /** The menu list's group header collapses its group, and a second click expands it again. */
+    @Test
+    fun menuListGroupCollapsesFromItsHeader() {
+        val orgs = openOrganisations()
+        clickView(orgs, "Production")
+        frame(orgs)
+        assertFalse("Quill Harbour Ltd" in viewTexts(orgs))
+        assertTrue("Production" in viewTexts(orgs))
+        clickView(orgs, "Production")
+        frame(orgs)
+        assertTrue("Quill Harbour Ltd" in viewTexts(orgs))
+    }
+
     /** The edit list (the caller-ID modules): search filters the modules, and a drag reorders the chosen ones,
      *  which the saved order in CALLER_DETAILS_MODULES follows. */
     @Test
@@ -88,12 +101,18 @@ class ListWidgetsTest {
 
     private fun typeSearch(activity: Activity, text: String) {
         views(activity.window.decorView).filterIsInstance<EditText>().first { it.isShown }.setText(text)
+        frame(activity)
+    }
+
+    private fun frame(activity: Activity) {
         shadowOf(android.os.Looper.getMainLooper()).idle()
         // The next frame: here nothing draws the Compose host, whose drawing lays out the views inside it.
         for (view in views(activity.window.decorView)) if (view.isLayoutRequested && view.width > 0) {
             view.measure(exactly(view.width), exactly(view.height))
             view.layout(view.left, view.top, view.right, view.bottom)
         }
+        // The list's change animation, which keeps the old row beside the new one until it ends.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
     }
 
     private fun exactly(size: Int) = android.view.View.MeasureSpec.makeMeasureSpec(size, android.view.View.MeasureSpec.EXACTLY)

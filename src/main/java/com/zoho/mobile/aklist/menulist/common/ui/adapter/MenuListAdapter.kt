@@ -551,6 +551,18 @@ class MenuListAdapter(
         d()
     }
 
+    /** Expands a collapsed group or collapses an expanded one, tells the listener, and announces the new state. */
+    fun toggleExpansion(item: MLGroupItem, position: Int, context: Context, announce: (String) -> Unit) {
+        item.isExpanded = !item.isExpanded
+        when (item.isExpanded) {
+            true -> listener.onGroupExpanded(item.copy())
+            false -> listener.onGroupCollapsed(item.copy())
+        }
+        notifyItemRangeChanged(position, 1)
+        val text = if (item.isExpanded) R.string.menu_list_expanded_text else R.string.menu_list_collapsed_text
+        announce(context.getString(text, item.displayName))
+    }
+
     fun getSelectedItem(): MLSingleItem? {
         return selection?.selectedItem
     }

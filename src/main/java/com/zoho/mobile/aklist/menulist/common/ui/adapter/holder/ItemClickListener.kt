@@ -5,7 +5,9 @@ import com.zoho.mobile.aklist.menulist.common.ui.adapter.AnnounceAccessibilityBr
 import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem.MLGroupItem as DataItem
 
 /**
- * Click handler for grid rows. Type 0 skips the item-animation check that other types go through.
+ * Click handler for grid section headers: the header's click (type 0) or its expand/collapse icon's
+ * (any other type) expands or collapses the group. Type 0 skips the item-animation check that other
+ * types go through.
  */
 class ItemClickListener(
     val viewHolder: GridMenuViewHolder,
@@ -16,8 +18,10 @@ class ItemClickListener(
     override fun onClick(v: View?) {
         when (type) {
             0 -> {
-                // Only the listener reference is touched here.
-                viewHolder.delegate.adapter.listener.javaClass
+                // The header expands or collapses its group at once.
+                viewHolder.delegate.adapter.toggleExpansion(
+                    dataItem, position, viewHolder.layout.context, { viewHolder.layout.headerView.announceForAccessibility(it) }
+                )
             }
             else -> {
                 val context = viewHolder.layout.context
@@ -25,13 +29,13 @@ class ItemClickListener(
                     viewHolder.layout.headerView.announceForAccessibility(it)
                 }
                 val delegate = viewHolder.delegate
-                AnnounceAccessibilityBridge(announce)
+                val announceBridge = AnnounceAccessibilityBridge(announce)
                 val adapter = delegate.adapter
                 // Skipped while an item animation is running.
                 val itemAnimator = adapter.recyclerView.itemAnimator
                 // A null item animator counts as idle, so the click goes through.
                 if (itemAnimator == null || !itemAnimator.isRunning) {
-                    adapter.listener.javaClass
+                    adapter.toggleExpansion(dataItem, position, context, announceBridge)
                 }
             }
         }
