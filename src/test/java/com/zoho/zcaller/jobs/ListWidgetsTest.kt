@@ -48,6 +48,17 @@ class ListWidgetsTest {
         assertTrue("Quill Harbour Ltd" in viewTexts(orgs))
     }
 
+    /** The group header's list/grid icon shows the group's items as a grid. */
+    @Test
+    fun menuListGroupShowsAsGrid() {
+        val orgs = openOrganisations()
+        val switcher = orgs.getString(com.zoho.mobile.aklist.menulist.R.string.zak_content_desc_list_view_icon)
+        views(orgs.window.decorView).first { it.isShown && it.contentDescription == switcher }.performClick()
+        frame(orgs)
+        val grid = views(orgs.window.decorView).single { it.isShown && it.javaClass.simpleName == "GridRecyclerView" }
+        assertTrue(views(grid).any { it is android.widget.TextView && it.text.toString() == "Quill Harbour Ltd" })
+    }
+
     /** The edit list (the caller-ID modules): search filters the modules, and a drag reorders the chosen ones,
      *  which the saved order in CALLER_DETAILS_MODULES follows. */
     @Test
