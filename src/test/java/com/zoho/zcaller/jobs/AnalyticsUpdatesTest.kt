@@ -132,7 +132,8 @@ class AnalyticsUpdatesTest {
         }
         leave(start())
         val info = WorkManager.getInstance(app).getWorkInfosForUniqueWork("AppticsStatsSync").get().single()
-        assertEquals(ListenableWorker.Result.success(), runBlocking { StatsSyncWorker(app, workerParameters(info)).doWork() })
+        // The start's session may still be on its way to the store: the worker asks to retry until nothing is left.
+        Screens.idleUntil(20) { runBlocking { StatsSyncWorker(app, workerParameters(info)).doWork() } == ListenableWorker.Result.success() }
         assertTrue(!runBlocking { engagements.hasPendingEngagement() })
     }
 
