@@ -30,6 +30,7 @@ import org.junit.Test
 import org.junit.runners.MethodSorters
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -60,11 +61,8 @@ class AnalyticsTest {
     @Test
     fun leavingTheScreenUploadsTheSession() {
         val analytics = AppStart.Runner.analytics
-        phoneOnline()
+        val launch = startOnline()
         val app = RuntimeEnvironment.getApplication()
-        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().setExecutor { it.run() }.build())
-        val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup()
-        Screens.idleUntil(30) { analytics.devices.isNotEmpty() }
 
         launch.pause()
         // The background check runs 500 ms after the pause; it ends the session and schedules the sync.
@@ -105,11 +103,8 @@ class AnalyticsTest {
     @Test
     fun renewsAnExpiredTokenForTheUpload() {
         val analytics = AppStart.Runner.analytics
-        phoneOnline()
+        val launch = startOnline()
         val app = RuntimeEnvironment.getApplication()
-        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().setExecutor { it.run() }.build())
-        val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup()
-        Screens.idleUntil(30) { analytics.devices.isNotEmpty() }
         val device = runBlocking { AppServices.device.fetchDeviceInfo() }!!
         // An upload carries the device id's token with a user, the anonymous id's without one.
         fun tokens() = runBlocking { listOf(device.userToken, device.deviceToken).map { "Bearer " + AppServices.device.jwtManager.requestJwt(it) } }
@@ -133,11 +128,8 @@ class AnalyticsTest {
     @Test
     fun anUncaughtExceptionIsUploadedAsACrash() {
         val analytics = AppStart.Runner.analytics
-        phoneOnline()
+        startOnline()
         val app = RuntimeEnvironment.getApplication()
-        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().setExecutor { it.run() }.build())
-        Robolectric.buildActivity(LaunchActivity::class.java).setup()
-        Screens.idleUntil(30) { analytics.devices.isNotEmpty() }
 
         assertTrue(Thread.getDefaultUncaughtExceptionHandler() is AppticsExceptionHandler)
         Thread { throw IllegalStateException("the analytics test's crash") }.apply { start(); join() }
@@ -157,11 +149,8 @@ class AnalyticsTest {
     @Test
     fun throttledUploadIsKeptForTheNextSync() {
         val analytics = AppStart.Runner.analytics
-        phoneOnline()
+        val launch = startOnline()
         val app = RuntimeEnvironment.getApplication()
-        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().setExecutor { it.run() }.build())
-        val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup()
-        Screens.idleUntil(30) { analytics.devices.isNotEmpty() }
         launch.pause()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         val engagements = AppServices.reportLazy.value
@@ -210,4 +199,20 @@ internal fun phoneOnline() {
     })
     val lifecycle = AppServices.timerLazy.value
     if (lifecycle.context !== app) app.registerActivityLifecycleCallbacks(AppLifecycleCallbacks(lifecycle))
+}
+
+/** Runs WorkManager's work on the calling thread (shared with the other analytics tests). */
+internal fun runWorkInline() {
+    val app = RuntimeEnvironment.getApplication()
+    if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().setExecutor { it.run() }.build())
+}
+
+/** A start as the phone makes it, online: the launch screen is set up and the analytics stand-in has registered the
+ *  device (shared with the other analytics tests). */
+internal fun startOnline(): ActivityController<LaunchActivity> {
+    phoneOnline()
+    runWorkInline()
+    val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup()
+    Screens.idleUntil(30) { AppStart.Runner.analytics.devices.isNotEmpty() }
+    return launch
 }

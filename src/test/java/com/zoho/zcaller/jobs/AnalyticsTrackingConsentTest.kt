@@ -29,11 +29,8 @@ class AnalyticsTrackingConsentTest {
     @Test
     fun sharingNoDataSendsTheConsent() {
         val analytics = AppStart.Runner.analytics
-        phoneOnline()
+        startOnline()
         val app = RuntimeEnvironment.getApplication()
-        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().setExecutor { it.run() }.build())
-        Robolectric.buildActivity(LaunchActivity::class.java).setup()
-        Screens.idleUntil(30) { analytics.devices.isNotEmpty() }
         val before = AppServices.deviceState.trackingStatus
         try {
             val settings = Robolectric.buildActivity(AppticsAnalyticsSettingsActivity::class.java).setup().get()

@@ -116,7 +116,7 @@ class AnalyticsUpdatesTest {
     fun engagementTrackingSwitchedOffByTheServerHoldsTheUpload() {
         val analytics = AppStart.Runner.analytics
         val app = RuntimeEnvironment.getApplication()
-        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().setExecutor { it.run() }.build())
+        runWorkInline()
         val engagements = AppServices.reportLazy.value
         analytics.engagementTracking = false
         try {

@@ -29,10 +29,7 @@ class FeedbackTest {
      *  log view shows it; when the feedback proxy refuses the upload, the feedback goes by mail with the log attached. */
     @Test
     fun feedbackFromSettingsGoesByMailWithTheLog() {
-        val crm = AppStart.Runner.crm
-        if ("7001" !in crm.users) crm.addUser(CrmServer.User("7001", "1001", "Ann Lee", "ann@example.com", "9001"))
-        if (!AccountsSessionUtil.isUserSignedIn()) signInAnn()
-        BraraLix.prefs.edit().putString("ORG_ID", "2001").putString("ORG_API_URL", crm.url).commit()
+        val crm = signedInWithOrganisation()
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CALL_LOG)
         ShadowSettings.setCanDrawOverlays(true)
@@ -91,10 +88,7 @@ class FeedbackTest {
      *  upload, and the screen closes. */
     @Test
     fun feedbackIsUploadedWithTheLog() {
-        val crm = AppStart.Runner.crm
-        if ("7001" !in crm.users) crm.addUser(CrmServer.User("7001", "1001", "Ann Lee", "ann@example.com", "9001"))
-        if (!AccountsSessionUtil.isUserSignedIn()) signInAnn()
-        BraraLix.prefs.edit().putString("ORG_ID", "2001").putString("ORG_API_URL", crm.url).commit()
+        val crm = signedInWithOrganisation()
         CallHelper.writeDebugLog("upload test: the popup showed no name")
         val sent = crm.feedback.size
 
@@ -107,5 +101,14 @@ class FeedbackTest {
         val upload = crm.feedback.last()
         assertTrue(upload, "content=No+name+on+the+popup" in upload && "upload test: the popup showed no name" in upload)
         Screens.idleUntil { feedback.isFinishing }
+    }
+
+    /** Ann signed in, with an organisation on the CRM stand-in chosen. */
+    private fun signedInWithOrganisation(): CrmServer {
+        val crm = AppStart.Runner.crm
+        if ("7001" !in crm.users) crm.addUser(CrmServer.User("7001", "1001", "Ann Lee", "ann@example.com", "9001"))
+        if (!AccountsSessionUtil.isUserSignedIn()) signInAnn()
+        BraraLix.prefs.edit().putString("ORG_ID", "2001").putString("ORG_API_URL", crm.url).commit()
+        return crm
     }
 }
