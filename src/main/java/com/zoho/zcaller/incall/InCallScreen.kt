@@ -65,6 +65,9 @@ class InCallScreen : com.zoho.zcaller.ui.BaseComposeActivity() {
     override fun renderScaffold() {
         val callsList by CallManager.visibleCallsLiveData.observeAsState()
         val callDuration by CallManager.callDuration.observeAsState()
+        // Counts every change of a call (CallCallback): a change of state alone leaves the list above equal, so without
+        // this the screen would show it only on the timer's next tick.
+        val callChanges by CallManager.callCountState.observeAsState()
 
         val calls = callsList
         // While the call list is still null, nothing is drawn.
@@ -78,12 +81,12 @@ class InCallScreen : com.zoho.zcaller.ui.BaseComposeActivity() {
                 }
             }
 
-            // Recomputed when the list or the duration changes, so the chosen current call follows
-            // state changes.
-            val currentCall = remember(calls, callDuration) { calls.getCurrentCallDetails() }
+            // Recomputed when the list, the duration or a call changes, so the chosen current call
+            // follows state changes.
+            val currentCall = remember(calls, callDuration, callChanges) { calls.getCurrentCallDetails() }
             // Latest other call that is not a child of the current call
             val secondaryCall =
-                remember(calls, callDuration, currentCall?.call) {
+                remember(calls, callDuration, currentCall?.call, callChanges) {
                     // Null when there is no current call; children are skipped so conference
                     // members are not shown as a separate second call.
                     currentCall?.call?.let { current ->

@@ -121,73 +121,79 @@ class InCallTest {
         service.destroy()
     }
 
-    /** Lets [seconds] pass on the main looper's clock. */
-    private fun later(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
-
-    /** A locked phone with the phone permissions and one device contact, whose telecom has bound the app's in-call service. */
+    /** A locked phone with one device contact, whose telecom has bound the app's in-call service. */
     private fun phoneWithContact(id: String, name: String, number: String) {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE,
-            Manifest.permission.READ_CALL_LOG, Manifest.permission.READ_CONTACTS)
-        // Locked, as a phone often is when a call rings: the screen shows over the lock screen and asks to dismiss it
-        // (an unlocked shadow keyguard answers the app's null callback at once).
-        shadowOf(app.getSystemService(KeyguardManager::class.java)).setKeyguardLocked(true)
-        Robolectric.setupContentProvider(SearchTest.DeviceProviders::class.java, ContactsContract.AUTHORITY).phone(id, name, number)
-        service = Robolectric.buildService(CallService::class.java).create()
+        service = inCallServiceWithContact(id, name, number)
         telecom = Telecom(service.get())
     }
+}
 
-    /** Waits until [screen] shows [text], and fails with what it shows instead. */
-    private fun shows(screen: Activity, text: String) =
-        runCatching { Screens.idleUntil { text in Screens.texts(screen) } }
-            .getOrElse { throw AssertionError("\"$text\" is not among ${Screens.texts(screen)}") }
+/** Lets [seconds] pass on the main looper's clock (shared with InCallControlsTest). */
+internal fun later(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
-    /** The in-call screen that the service started, opened as the system would. */
-    private fun openedScreen(): InCallScreen {
-        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals(InCallScreen::class.java.name, next.component!!.className)
-        return Robolectric.buildActivity(InCallScreen::class.java, next).setup().get()
+/** A locked phone with the phone permissions and one device contact, and the app's in-call service created, for
+ *  telecom to bind (shared with InCallControlsTest). */
+internal fun inCallServiceWithContact(id: String, name: String, number: String): ServiceController<CallService> {
+    val app = RuntimeEnvironment.getApplication()
+    shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE,
+        Manifest.permission.READ_CALL_LOG, Manifest.permission.READ_CONTACTS)
+    // Locked, as a phone often is when a call rings: the screen shows over the lock screen and asks to dismiss it
+    // (an unlocked shadow keyguard answers the app's null callback at once).
+    shadowOf(app.getSystemService(KeyguardManager::class.java)).setKeyguardLocked(true)
+    Robolectric.setupContentProvider(SearchTest.DeviceProviders::class.java, ContactsContract.AUTHORITY).phone(id, name, number)
+    return Robolectric.buildService(CallService::class.java).create()
+}
+
+/** Waits until [screen] shows [text], and fails with what it shows instead. */
+internal fun shows(screen: Activity, text: String) =
+    runCatching { Screens.idleUntil { text in Screens.texts(screen) } }
+        .getOrElse { throw AssertionError("\"$text\" is not among ${Screens.texts(screen)}") }
+
+/** The in-call screen that the service started, opened as the system would. */
+internal fun openedScreen(): InCallScreen {
+    val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+    assertEquals(InCallScreen::class.java.name, next.component!!.className)
+    return Robolectric.buildActivity(InCallScreen::class.java, next).setup().get()
+}
+
+/** The phone's telecom service as the in-call service sees it: it binds the service, hands it calls (call-1 unless
+ *  named otherwise) and their changes, and records what the app asks of it. */
+internal class Telecom(service: InCallService) {
+    val requests = mutableListOf<String>()
+    private val binder = IInCallService.Stub.asInterface(service.onBind(Intent(InCallService.SERVICE_INTERFACE)))
+    private val numbers = mutableMapOf<String, String>()
+
+    init {
+        val adapter = Proxy.newProxyInstance(IInCallAdapter::class.java.classLoader, arrayOf(IInCallAdapter::class.java)) { proxy, method, args ->
+            when (method.name) {
+                "hashCode" -> System.identityHashCode(proxy)
+                "equals" -> proxy === args!![0]
+                "toString" -> "telecom"
+                "asBinder" -> null
+                else -> { requests += "${method.name}(${args.orEmpty().joinToString()})"; null }
+            }
+        } as IInCallAdapter
+        binder.setInCallAdapter(adapter)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** The phone's telecom service as the in-call service sees it: it binds the service, hands it one call and that
-     *  call's changes, and records what the app asks of it. */
-    private class Telecom(service: InCallService) {
-        val requests = mutableListOf<String>()
-        private val binder = IInCallService.Stub.asInterface(service.onBind(Intent(InCallService.SERVICE_INTERFACE)))
-        private var number = ""
-
-        init {
-            val adapter = Proxy.newProxyInstance(IInCallAdapter::class.java.classLoader, arrayOf(IInCallAdapter::class.java)) { proxy, method, args ->
-                when (method.name) {
-                    "hashCode" -> System.identityHashCode(proxy)
-                    "equals" -> proxy === args!![0]
-                    "toString" -> "telecom"
-                    "asBinder" -> null
-                    else -> { requests += "${method.name}(${args.orEmpty().joinToString()})"; null }
-                }
-            } as IInCallAdapter
-            binder.setInCallAdapter(adapter)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-
-        fun ring(number: String) {
-            this.number = number
-            binder.addCall(call(Call.STATE_RINGING))
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-
-        fun update(state: Int) {
-            binder.updateCall(call(state))
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-
-        private fun call(state: Int): ParcelableCall = ParcelableCall.ParcelableCallBuilder()
-            .setId("call-1").setState(state)
-            .setHandle(Uri.fromParts("tel", number, null)).setHandlePresentation(TelecomManager.PRESENTATION_ALLOWED)
-            .setCapabilities(Call.Details.CAPABILITY_HOLD or Call.Details.CAPABILITY_SUPPORT_HOLD or Call.Details.CAPABILITY_MUTE)
-            .setVideoState(VideoProfile.STATE_AUDIO_ONLY).setCallDirection(Call.Details.DIRECTION_INCOMING)
-            .setChildCallIds(emptyList()).setConferenceableCallIds(emptyList())
-            .setExtras(Bundle()).setIntentExtras(Bundle())
-            .createParcelableCall()
+    fun ring(number: String, id: String = "call-1") {
+        numbers[id] = number
+        binder.addCall(call(id, Call.STATE_RINGING))
+        shadowOf(Looper.getMainLooper()).idle()
     }
+
+    fun update(state: Int, id: String = "call-1") {
+        binder.updateCall(call(id, state))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun call(id: String, state: Int): ParcelableCall = ParcelableCall.ParcelableCallBuilder()
+        .setId(id).setState(state)
+        .setHandle(Uri.fromParts("tel", numbers.getValue(id), null)).setHandlePresentation(TelecomManager.PRESENTATION_ALLOWED)
+        .setCapabilities(Call.Details.CAPABILITY_HOLD or Call.Details.CAPABILITY_SUPPORT_HOLD or Call.Details.CAPABILITY_MUTE)
+        .setVideoState(VideoProfile.STATE_AUDIO_ONLY).setCallDirection(Call.Details.DIRECTION_INCOMING)
+        .setChildCallIds(emptyList()).setConferenceableCallIds(emptyList())
+        .setExtras(Bundle()).setIntentExtras(Bundle())
+        .createParcelableCall()
 }

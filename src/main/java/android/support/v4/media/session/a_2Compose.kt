@@ -28,6 +28,7 @@ import app.ui.actions.CallbackAction
 import calls.model.CallDetails
 import com.google.android.gms.internal.play_billing.J_2
 import com.zoho.zcaller.R
+import com.zoho.zcaller.StateProvider
 import com.zoho.zcaller.incall.CallControlAction
 import com.zoho.zcaller.incall.CallManager
 import com.zoho.zcaller.incall.HoldStateUpdater
@@ -35,8 +36,8 @@ import com.zoho.zcaller.incall.InCallActionHandler
 import com.zoho.zcaller.ui.composable.LayerState
 
 /**
- * The controls of an ongoing call: mute and speaker (the call service applies their states to the
- * call's audio), hold (InCallActionHandler 0), the keypad that plays tones (CallbackAction 3),
+ * The controls of an ongoing call: mute and speaker (StateProvider 4 and 5 toggle their states, which the call
+ * service applies to the call's audio), hold (InCallActionHandler 0), the keypad that plays tones (CallbackAction 3),
  * merge (InCallActionHandler 1) and swap (unholding the other call, CallControlAction 1) while a
  * second call exists, and hang up (InCallActionHandler 2). [layerState] is the screen's layer,
  * kept for the overlays drawn over it. Never skipped: [call] is the same object in every state, so a
@@ -76,10 +77,10 @@ internal fun a_2.Companion.h(
             }
         }
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            FilledTonalButton(onClick = { CallManager.muteStateLiveData.value = !muted }) {
+            FilledTonalButton(onClick = { StateProvider(4).invoke() }) {
                 Text(stringResource(if (muted) R.string.call_action_unmute else R.string.call_action_mute))
             }
-            FilledTonalButton(onClick = { CallManager.speakerStateLiveData.value = !speaker }) {
+            FilledTonalButton(onClick = { StateProvider(5).invoke() }) {
                 Text(stringResource(if (speaker) R.string.call_action_speaker_off else R.string.call_action_speaker))
             }
             FilledTonalButton(onClick = { InCallActionHandler(call, 0, isOnHold).invoke() }) {
