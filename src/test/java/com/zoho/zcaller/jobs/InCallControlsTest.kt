@@ -9,7 +9,6 @@ import com.zoho.zcaller.start.AppStart
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -99,10 +98,33 @@ class InCallControlsTest {
         shows(screen, "On hold")
     }
 
-    /** The call ends and telecom unbinds, since the app's call state outlives each test. */
+    /** A second call answered while the first waits on hold shows both; merge asks telecom to join them in a conference,
+     *  and swap to resume the held call. */
+    @Test
+    fun secondCallIsMergedOrSwapped() {
+        ringing("55", "Kim Hale", "5550102150")
+        telecom.update(Call.STATE_ACTIVE)
+        val screen = openedScreen()
+        telecom.ring("5550102160", "call-2")
+        shows(screen, "5550102160")
+        Screens.click(screen, "Answer")
+        assertEquals(listOf("answerCall(call-2, 0)"), telecom.requests)
+        telecom.update(Call.STATE_HOLDING)
+        telecom.update(Call.STATE_ACTIVE, "call-2")
+        shows(screen, "Kim Hale On hold")
+
+        telecom.requests.clear()
+        Screens.click(screen, "Merge")
+        assertEquals(listOf("conference(call-2, call-1)"), telecom.requests)
+        telecom.requests.clear()
+        Screens.click(screen, "Swap")
+        assertEquals(listOf("unholdCall(call-1)"), telecom.requests)
+    }
+
+    /** The calls end and telecom unbinds, since the app's call state outlives each test. */
     @After
     fun endCall() {
-        telecom.update(Call.STATE_DISCONNECTED)
+        telecom.endAll()
         service.destroy()
     }
 

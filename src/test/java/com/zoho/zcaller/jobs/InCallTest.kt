@@ -188,6 +188,9 @@ internal class Telecom(service: InCallService) {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Ends every call that rang here. */
+    fun endAll() = numbers.keys.forEach { update(Call.STATE_DISCONNECTED, it) }
+
     private fun call(id: String, state: Int): ParcelableCall = ParcelableCall.ParcelableCallBuilder()
         .setId(id).setState(state)
         .setHandle(Uri.fromParts("tel", numbers.getValue(id), null)).setHandlePresentation(TelecomManager.PRESENTATION_ALLOWED)
