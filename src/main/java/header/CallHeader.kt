@@ -9,7 +9,6 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.NonSkippableComposable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -24,7 +23,6 @@ import com.zoho.zcaller.incall.CallManager
  * its state. [calls] is the whole list that the screen shows.
  */
 @Composable
-@NonSkippableComposable // its call is the same object in every state, so a skipped header would keep the old state
 fun CallHeader(
     currentCall: CallDetails,
     secondaryCall: CallDetails?,
