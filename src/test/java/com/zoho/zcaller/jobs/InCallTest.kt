@@ -128,11 +128,11 @@ class InCallTest {
     }
 }
 
-/** Lets [seconds] pass on the main looper's clock (shared with InCallControlsTest). */
+/** Lets [seconds] pass on the main looper's clock (shared with InCallUserControlsTest). */
 internal fun later(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
 /** A locked phone with the phone permissions and one device contact, and the app's in-call service created, for
- *  telecom to bind (shared with InCallControlsTest). */
+ *  telecom to bind (shared with InCallUserControlsTest). */
 internal fun inCallServiceWithContact(id: String, name: String, number: String): ServiceController<CallService> {
     val app = RuntimeEnvironment.getApplication()
     shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE,

@@ -5,12 +5,14 @@ import android.app.NotificationManager
 import android.os.Looper
 import android.telecom.Call
 import com.zoho.zcaller.incall.CallService
+import com.zoho.zcaller.incall.InCallScreen
 import com.zoho.zcaller.start.AppStart
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
@@ -18,7 +20,7 @@ import org.robolectric.android.controller.ServiceController
 /** Issue 11: the in-call controls that end a call or switch its audio, and the ongoing notification's other actions
  *  (InCallTest has the ringing, answer, hold, mute and missed-call jobs and the telecom these tests drive). */
 @RunWith(AppStart.Runner::class)
-class InCallControlsTest {
+class InCallUserControlsTest {
     private lateinit var service: ServiceController<CallService>
     private lateinit var telecom: Telecom
 
@@ -26,13 +28,15 @@ class InCallControlsTest {
     @Test
     fun declineEndsTheRingingScreen() {
         ringing("51", "Gil Moor", "5550102110")
-        val screen = openedScreen()
+        val controller = Robolectric.buildActivity(InCallScreen::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
+        val screen = controller.get()
         shows(screen, "Gil Moor")
 
         Screens.click(screen, "Decline")
         assertEquals(listOf("disconnectCall(call-1)"), telecom.requests)
         telecom.update(Call.STATE_DISCONNECTED)
         ends(screen)
+        controller.pause().stop().destroy() // as the system does, which leaves no call pending for the later tests
     }
 
     /** The speaker button asks telecom for the speaker route and back, its label following; hang up disconnects the
