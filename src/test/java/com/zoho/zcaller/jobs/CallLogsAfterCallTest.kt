@@ -47,6 +47,7 @@ class CallLogsAfterCallTest {
 
         val prompt = opened(CallLogPromptScreen::class.java)
         Screens.idleUntil { "Log call" in Screens.texts(prompt) }
+        Screens.picture(prompt, "call-log-prompt")
         Screens.click(prompt, "Log call")
         val logged = loggedCall()
         assertEquals(cara, logged.getString("Who_Id"))
@@ -65,6 +66,7 @@ class CallLogsAfterCallTest {
         val chooser = opened(CallLogMultipleRecordsScreen::class.java)
         Screens.idleUntil { Screens.texts(chooser).any { "Eve Reed" in it } }
         assertTrue(Screens.texts(chooser).any { "Dan Reed" in it })
+        Screens.picture(chooser, "call-log-records")
         Screens.click(chooser, "Eve Reed")
         val logged = loggedCall()
         assertEquals(eve, logged.getString("Who_Id"))
@@ -81,6 +83,7 @@ class CallLogsAfterCallTest {
             call("+15550100303", CallLog.Calls.INCOMING_TYPE, 20)
             val error = opened(CallLogErrorActivity::class.java)
             Screens.idleUntil { Screens.texts(error).any { it.startsWith("Calls could not be logged") } }
+            Screens.picture(error, "call-log-error")
             assertTrue(records().keys.containsAll(before) && (records().keys - before).isEmpty())
         } finally {
             crm.failingInserts = null

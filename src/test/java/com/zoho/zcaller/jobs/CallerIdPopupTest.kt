@@ -47,6 +47,7 @@ class CallerIdPopupTest {
         Screens.idleUntil(15) { windows.views.any { it is CallerIdLayout } }
         // The name is only on the CRM server, so the popup shows what its search answered.
         val popup = windows.views.filterIsInstance<CallerIdLayout>().single()
+        Screens.picture(popup, "caller-id-popup")
         assertEquals("Bob Stone", popup.findViewById<TextView>(R.id.primaryFieldHolder).text.toString())
         assertEquals("Contacts", popup.findViewById<TextView>(R.id.badgeValueHolder).text.toString())
 

@@ -40,6 +40,7 @@ class DiallerTest {
         Screens.idleUntil { "Keypad" in Screens.texts(main) }
         Screens.click(main, "Keypad")
         Screens.idleUntil { "Call" in Screens.texts(main) }
+        Screens.picture(main, "keypad")
     }
 
     private val telecom get() = shadowOf(main.getSystemService(Context.TELECOM_SERVICE) as TelecomManager)

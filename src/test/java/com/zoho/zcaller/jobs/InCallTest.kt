@@ -46,6 +46,7 @@ class InCallTest {
         val screen = openedScreen()
         shows(screen, "Carol Moss")
         assertTrue(Screens.texts(screen).toString(), "Decline" in Screens.texts(screen))
+        Screens.picture(screen, "incall-ringing")
 
         Screens.click(screen, "Answer")
         assertEquals(listOf("answerCall(call-1, 0)"), telecom.requests)
@@ -54,6 +55,7 @@ class InCallTest {
         shows(screen, "0:01")
         shows(screen, "Hang up")
         assertTrue(Screens.texts(screen).toString(), "Answer" !in Screens.texts(screen))
+        Screens.picture(screen, "incall-ongoing")
     }
 
     /** Hold puts the call on hold and mute mutes its audio, each asking telecom for that alone. */

@@ -85,6 +85,7 @@ class MainTabsTest {
         shows(main, "Cara Diaz")
         val texts = Screens.texts(main)
         val unsaved = texts.indexOfFirst { "5550107777" in it }
+        Screens.picture(main, "recents")
         assertTrue(texts.toString(), unsaved >= 0 && unsaved < texts.indexOfFirst { "Cara Diaz" in it })
 
         // Scrolled to its end, the list asks for the next page, which holds the oldest call.
@@ -110,6 +111,7 @@ class MainTabsTest {
         Screens.click(main, "Contacts")
         shows(main, "Cara Diaz")
         val texts = Screens.texts(main)
+        Screens.picture(main, "contacts")
         val order = listOf("A", "Abel Moss", "C", "Cara Diaz").map { t -> texts.indexOfFirst { it == t || t.length > 1 && t in it } }
         assertTrue(texts.toString(), order.all { it >= 0 } && order == order.sorted())
 

@@ -9,7 +9,9 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.zoho.zcaller.start.AppStart
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 /** What the job tests read of a screen: the Compose nodes that show text, and their clicks. */
 object Screens {
@@ -45,6 +47,12 @@ object Screens {
         node.config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+    /** Keeps a PNG of what the activity shows, as target/screens/[name].png. */
+    fun picture(activity: Activity, name: String) = AppStart.picture(activity.window.decorView, File("target/screens/$name.png"), activity.window)
+
+    /** The same for a view in a window of its own (an overlay). */
+    fun picture(root: View, name: String) = AppStart.picture(root, File("target/screens/$name.png"))
 }
 
 /** The view and every view under it (shared with the tests that read plain views). */

@@ -46,6 +46,7 @@ class SettingsTest {
         Screens.idleUntil { "Settings" in Screens.texts(main) }
         Screens.click(main, "Settings")
         Screens.idleUntil { main.getString(R.string.settings_call_log) in Screens.texts(main) }
+        Screens.picture(main, "settings")
         while (shadowOf(main).nextStartedActivity != null) Unit
 
         Screens.click(main, main.getString(R.string.settings_call_log))
@@ -74,6 +75,7 @@ class SettingsTest {
         val hub = controller.get()
         val callerId = hub.getString(R.string.ui_label_caller_id)
         Screens.idleUntil { callerId in Screens.texts(hub) }
+        Screens.picture(hub, "calls-and-messages-settings")
         Screens.click(hub, callerId)
         Screens.idleUntil { destination(hub) == R.id.callerIdSettingsFragment && switchAfter(hub, callerId) != null }
 

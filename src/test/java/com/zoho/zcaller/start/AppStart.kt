@@ -7,6 +7,11 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
+import android.os.Handler
+import android.os.Looper
+import android.view.PixelCopy
+import android.view.View
+import android.view.Window
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -91,20 +96,33 @@ class AppStart {
             intent.addCategory(Intent.CATEGORY_LAUNCHER)
         }
         val controller = Robolectric.buildActivity(activityClass, intent).setup()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idle()
         var activity: Activity = controller.get()
         // A launcher activity that routes on hands the screen to the activity it starts.
         shadowOf(activity).nextStartedActivity?.let { next ->
             val nextClass = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
             activity = Robolectric.buildActivity(nextClass, next).setup().get()
-            shadowOf(android.os.Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idle()
         }
-        val view = activity.window.decorView
-        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
         val out = File(System.getProperty("start.png").takeUnless { it.isNullOrEmpty() } ?: "target/start.png")
-        out.absoluteFile.parentFile.mkdirs()
-        out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        picture(activity.window.decorView, out, activity.window)
         System.err.println("start: ${activity.javaClass.name} shown; picture at ${out.absolutePath}")
+    }
+
+    companion object {
+        /**
+         * Writes a PNG of what the view shows (the job tests keep one of each screen in target/screens). A window is
+         * copied as the phone's renderer draws it, since Compose's layers do not draw on a plain canvas.
+         */
+        fun picture(view: View, out: File, window: Window? = null) {
+            val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+            if (window == null) view.draw(Canvas(bitmap)) else {
+                System.setProperty("robolectric.pixelCopyRenderMode", "hardware")
+                PixelCopy.request(window, bitmap, {}, Handler(Looper.getMainLooper()))
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            out.absoluteFile.parentFile.mkdirs()
+            out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
     }
 }
