@@ -299,10 +299,6 @@ object AppInteractor : CallsAndMessagesCustomization {
     }
 
     /**
-     * A null or empty id only logs screen event 15. A valid id opens the follow-up flow only while
-     * the follow-up preference is on.
-     */
-    /**
      * The follow-up screen's step (CallsFollowUpScreen): opens the follow-up actions for the logged
      * call record, then tells the screen they were asked for.
      */
@@ -315,6 +311,10 @@ object AppInteractor : CallsAndMessagesCustomization {
     @androidx.compose.runtime.Composable
     fun DisplayDefaultModes() {}
 
+    /**
+     * A null or empty id only logs screen event 15. A valid id opens the follow-up flow only while
+     * the follow-up preference is on.
+     */
     fun openFollowUpActions(recordId: String?) {
         if (recordId != null && recordId.isNotEmpty()) {
             if (CallLogPrefs.isFollowUp()) {

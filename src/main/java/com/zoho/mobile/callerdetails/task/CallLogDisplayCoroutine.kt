@@ -5,10 +5,12 @@ import android.provider.Settings
 import androidx.compose.ui.viewinterop.t_2
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
+import com.zoho.mobile.callerdetails.ui.afteraction.UnknownNumberAfterActionScreen
 import com.zoho.mobile.callerdetails.ui.calllog.CallLogDelayIssueScreen
 import com.zoho.mobile.callerdetails.util.CallerEventTracker
 import com.zoho.mobile.callerdetails.util.PermissionUtils
 import com.zoho.zcaller.interactor.BetaVersionCheck
+import app.braralix.CallLogPrefs
 import app.callerid.ErrorCallDetails
 import app.callerid.SuccessCallDetails
 import app.callerid.SingleCallLogDetails
@@ -28,14 +30,17 @@ internal suspend fun CallLogFetchTask.displayCallLog() {
     }.getOrDefault(false)
 
     // With no caller details, record why the log can't be shown (17 for failed system details, 18
-    // for missing overlay permission) and always stop.
+    // for missing overlay permission), else open the unknown-number after-call screen while its
+    // preference is on (the screen's "don't show again" turns it off); nothing is logged.
     if (callerDetailsNotFound) {
         if (systemCallDetails is ErrorCallDetails) {
             CallerEventTracker.logCallLogEvent(17, null)
         } else if (!Settings.canDrawOverlays(PermissionUtils.context)) {
             CallerEventTracker.logCallLogEvent(18, null)
-        } else {
-            systemCallDetails as SuccessCallDetails
+        } else if (CallLogPrefs.getPreferences().getBoolean("unknownNumberPreference", true)) {
+            val (intent, activityContext) = t_2.g(UnknownNumberAfterActionScreen::class.java, null)
+            t_2.c(intent, systemCallDetails as SuccessCallDetails, null, activityContext)
+            activityContext.startActivity(intent)
         }
         return
     }
