@@ -38,7 +38,8 @@ import server.CrmServer
 class CallLogsAfterCallTest {
     private val crm get() = AppStart.Runner.crm
 
-    /** Job 2: with the prompt on, a call to one CRM record's number opens the prompt, whose log button saves the call. */
+    /** Job 2: with the prompt on, a call to one CRM record's number opens the prompt (titled with the call's type, above the
+     *  record's card), whose log button saves the call. */
     @Test
     fun promptLogsTheCall() {
         val cara = phone("Cara Holt", "+1 555 010 0301")
@@ -47,6 +48,9 @@ class CallLogsAfterCallTest {
 
         val prompt = opened(CallLogPromptScreen::class.java)
         Screens.idleUntil { "Log call" in Screens.texts(prompt) }
+        // Its title asks about the call's type, above the matching record's card.
+        assertTrue(Screens.texts(prompt).toString(), "Log this Outbound call?" in Screens.texts(prompt))
+        assertTrue(Screens.texts(prompt).toString(), Screens.texts(prompt).any { "Cara Holt" in it })
         Screens.click(prompt, "Log call")
         val logged = loggedCall()
         assertEquals(cara, logged.getString("Who_Id"))

@@ -753,6 +753,14 @@ object CallLogComposables {
     fun CallerNameAndModule(callerRecordDetails: CallerRecordDetails, composer: Composer, changed: Int) =
         lowered(composer, changed) { CallerNameAndModule(callerRecordDetails) }
 
+    @JvmName("CallerDetailsCardLowered")
+    fun CallerDetailsCard(
+        context: Context, callDetails: CallDetailsResult, callerRecordDetails: CallerRecordDetails, isScheduledCall: Boolean,
+        showCopyButton: Boolean, recordCount: Int, composer: Composer, changed: Int, defaultFlags: Int,
+    ) = lowered(composer, changed) {
+        CallerDetailsCard(context, callDetails, callerRecordDetails, isScheduledCall, showCopyButton, if (defaultFlags and 32 != 0) 1 else recordCount)
+    }
+
     @JvmName("DoNotShowAgainRowLowered")
     fun DoNotShowAgainRow(context: Context, onClick: (Boolean) -> Unit, composer: Composer, changed: Int) =
         lowered(composer, changed) { DoNotShowAgainRow(context, onClick) }

@@ -44,6 +44,8 @@ class CallLogPromptScreen : BaseCallDetailsActivity() {
                     modifier = Modifier.fillMaxWidth(),
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
+                    // The call's type and the first record's card, then the number's not-saved line.
+                    PromptTitleLambda(this@CallLogPromptScreen).invoke(B_2.a, records, t_2.of(currentComposer), 0)
                     // callerName fills the placeholder in the not-saved title string.
                     Text(
                         text = getString(R.string.callerid_not_saved_title, callerName),

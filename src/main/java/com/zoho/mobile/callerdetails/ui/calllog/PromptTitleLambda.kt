@@ -10,7 +10,7 @@ import com.zoho.mobile.callerdetails.ui.BaseCallDetailsActivity
 import com.zoho.mobile.callerdetails.util.CallLogComposables
 import com.zoho.mobile.callerdetails.util.PermissionUtils
 import kotlin.jvm.internal.Lambda
-import app.util2.AppUtils
+import app.util2.packInt
 
 @Suppress("LocalVariableName", "UNUSED_VARIABLE")
 class PromptTitleLambda(
@@ -24,8 +24,6 @@ class PromptTitleLambda(
         changed: Int
     ) {
         val screen = this.screen
-
-        val dataLoaded = CallLogPromptScreen.DEFAULT_FLAG4
 
         // A missing system call log falls back to INCOMING_CALL, so the label is always computed.
         val callType = screen.getSystemCallLog()?.systemCallType ?: CallType.INCOMING_CALL
@@ -45,7 +43,7 @@ class PromptTitleLambda(
             ),
             r0.a,
             PermissionUtils.getThemeColor(composer, R.attr.cdAttrColorPrimaryText),
-            AppUtils.packInt(16),
+            16.packInt(),
             null,
             androidx.compose.ui.text.font.r_2.v,
             null,
