@@ -60,6 +60,7 @@ class ScheduledCallTest {
 
         val screen = openedScreen(ScheduledCallLogScreen::class.java).get()
         Screens.idleUntil { "Mark as complete" in Screens.texts(screen) }
+        Screens.picture(screen, "scheduled-call")
         Screens.click(screen, "Mark as complete")
 
         // The scheduled Calls record itself now holds the finished call.

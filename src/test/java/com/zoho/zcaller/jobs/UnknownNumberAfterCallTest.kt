@@ -47,6 +47,7 @@ class UnknownNumberAfterCallTest {
         val screen = controller.get()
         Screens.idleUntil { "Don't show again" in Screens.texts(screen) }
         assertTrue(Screens.texts(screen).toString(), "Unknown number" in Screens.texts(screen))
+        Screens.picture(screen, "unknown-number")
         clickIconBefore(screen, "Don't show again")
         controller.pause().stop().destroy()
         assertEquals(false, CallLogPrefs.preferences.getBoolean("unknownNumberPreference", true))
