@@ -4,12 +4,26 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import org.json.JSONArray
 import org.json.JSONObject
+import java.io.ByteArrayOutputStream
 import java.net.InetSocketAddress
+import java.security.KeyFactory
+import java.security.KeyPairGenerator
+import java.security.PublicKey
+import java.security.SecureRandom
+import java.security.spec.MGF1ParameterSpec
+import java.security.spec.X509EncodedKeySpec
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Base64
 import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicLong
+import java.util.zip.GZIPOutputStream
+import javax.crypto.Cipher
+import javax.crypto.spec.GCMParameterSpec
+import javax.crypto.spec.OAEPParameterSpec
+import javax.crypto.spec.PSource
+import javax.crypto.spec.SecretKeySpec
 
 /**
  * Stand-in for the CRM REST server that the app's Retrofit interfaces call (api.CallLogApi,
@@ -18,8 +32,13 @@ import java.util.concurrent.atomic.AtomicLong
  * or email over the stored records, and record insert and update. It is not the real service: it
  * keeps what a test seeds and what the app writes in memory, and answers in the envelopes the app
  * maps (CrmXData: response list with status, code, info, data; CrmV5Data: response with result
- * and responseInfo). Payload encryption is not done here: organisations are served with
- * payload_encryption_enabled false unless a test sets it.
+ * and responseInfo).
+ * Payload encryption, for an organisation whose payloadEncryption is on: the handshake
+ * (/zwaf/encryption/handshake) takes the client's RSA public key and answers with this server's
+ * RSA key pair's public key and a client id; a request that then carries Waf-Encryption-Key (an
+ * AES-256-GCM session key and IV sealed with RSA-OAEP/SHA-256 for this server) has its query and
+ * body sealed with that session key in Base64, and is answered sealed for the client named by
+ * Waf-Encryption-Id (see [decrypted] and [reply]).
  * The feedback proxy's upload (/v2/submitfeedback) is kept in [feedback].
  * With no organisation at all, the organisation list answers the error NO_ORGS_AVAILABLE.
  * Every call needs an Authorization header; [userOf] maps its token to the zuid of a seeded user
@@ -62,6 +81,19 @@ class CrmServer(private val userOf: ((String) -> String?)? = null) : AutoCloseab
     /** A module whose record inserts answer a server error, as a failing server would (null: none). */
     var failingInserts: String? = null
 
+    /** A request that came encrypted: its query and body as received and as decrypted. */
+    class Decrypted(val path: String, val rawQuery: String?, val rawBody: String, val query: String?, val body: String)
+    /** The requests this server had to decrypt, in order. */
+    val decrypted = ArrayList<Decrypted>()
+    /** The clients that made the encryption handshake: client id to the client's public key. */
+    val encryptionClients = LinkedHashMap<String, PublicKey>()
+    /** How long (seconds) a client's key stays valid, as the handshake tells the client. */
+    var clientKeyExpiry = 86_400L
+    private val keyPair = KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.generateKeyPair()
+    private val random = SecureRandom()
+    /** The client key that the answer of the request being handled is sealed for (null: plain). */
+    private val answerKey = ThreadLocal<PublicKey?>()
+
     val url: String get() = "http://127.0.0.1:${http.address.port}"
 
     init {
@@ -70,6 +102,8 @@ class CrmServer(private val userOf: ((String) -> String?)? = null) : AutoCloseab
                 route(ex)
             } catch (e: Exception) {
                 error(ex, 500, "INTERNAL_ERROR", e.toString())
+            } finally {
+                answerKey.remove()
             }
         }
         http.start()
@@ -103,20 +137,22 @@ class CrmServer(private val userOf: ((String) -> String?)? = null) : AutoCloseab
 
     private fun route(ex: HttpExchange) {
         val path = ex.requestURI.path
+        val (rawQuery, body) = plain(ex) ?: return
         if (path == "/v2/submitfeedback") return synchronized(this) {
-            feedback.add(ex.requestURI.rawQuery.orEmpty() + "\n" + ex.requestBody.readBytes().decodeToString())
+            feedback.add(rawQuery.orEmpty() + "\n" + body)
             reply(ex, feedbackStatus, JSONObject())
         }
+        val isHandshake = path == "/zwaf/encryption/handshake"
         val rest = path.substringAfter("/crm/v2/", "").trim('/')
-        if (rest.isEmpty()) return error(ex, 404, "INVALID_URL_PATTERN", "no such path")
+        if (rest.isEmpty() && !isHandshake) return error(ex, 404, "INVALID_URL_PATTERN", "no such path")
         val token = ex.requestHeaders.getFirst("Authorization")?.substringAfter(' ')?.takeIf { it.isNotBlank() }
             ?: return error(ex, 401, "AUTHENTICATION_FAILURE", "no Authorization header")
-        val query = query(ex.requestURI.rawQuery)
-        val body = ex.requestBody.readBytes().decodeToString()
+        val query = query(rawQuery)
         val parts = rest.split('/')
         synchronized(this) {
             val user = currentUser(token) ?: return error(ex, 401, "AUTHENTICATION_FAILURE", "unknown user")
             when {
+                isHandshake -> handshake(ex, query["data"], ex.requestHeaders.getFirst("ORG_ID"))
                 rest == "getorganizations" -> if (organisations.isEmpty()) error(ex, 400, "NO_ORGS_AVAILABLE", "the user belongs to no organisation")
                     else ok(ex, JSONObject().put("organizations", JSONArray(organisations.values.map { orgJson(it) })))
                 rest == "settings/fields" -> fieldMeta(ex, query["module"])
@@ -133,6 +169,68 @@ class CrmServer(private val userOf: ((String) -> String?)? = null) : AutoCloseab
             }
         }
     }
+
+    /**
+     * The handshake: the client's public key (X.509, Base64) in the data JSON's client-public-key, for an
+     * organisation whose payload encryption is on; the answer holds this server's public key, the client id
+     * that later requests name in Waf-Encryption-Id, and the key's lifetime in seconds.
+     */
+    private fun handshake(ex: HttpExchange, data: String?, orgId: String?) {
+        if (organisations[orgId]?.payloadEncryption != true) return error(ex, 400, "INVALID_REQUEST", "payload encryption is off for this organisation")
+        val encoded = runCatching { JSONObject(data!!).getString("client-public-key") }.getOrNull()
+            ?: return error(ex, 400, "INVALID_DATA", "no client-public-key")
+        val clientKey = KeyFactory.getInstance("RSA").generatePublic(X509EncodedKeySpec(Base64.getDecoder().decode(encoded)))
+        val clientId = UUID.randomUUID().toString()
+        encryptionClients[clientId] = clientKey
+        server.reply(ex, 200, JSONObject().put("server-public-key", Base64.getEncoder().encodeToString(keyPair.public.encoded))
+            .put("client-id", clientId).put("client-id-expiry", clientKeyExpiry.toString()))
+    }
+
+    /**
+     * The query and body of [ex] as the client wrote them. A request with Waf-Encryption-Key is decrypted (recorded
+     * in [decrypted]) and its answer is to be sealed for its client; null when that failed and was answered.
+     */
+    private fun plain(ex: HttpExchange): Pair<String?, String>? {
+        val rawQuery = ex.requestURI.rawQuery
+        val rawBody = ex.requestBody.readBytes().decodeToString()
+        val sealedKey = ex.requestHeaders.getFirst("Waf-Encryption-Key")?.takeIf { it.isNotBlank() } ?: return rawQuery to rawBody
+        val clientKey = synchronized(this) { encryptionClients[ex.requestHeaders.getFirst("Waf-Encryption-Id")] }
+            ?: return null.also { error(ex, 400, "INVALID_REQUEST", "no handshake for this Waf-Encryption-Id") }
+        val session = rsa(Cipher.DECRYPT_MODE, keyPair.private).doFinal(Base64.getDecoder().decode(sealedKey))
+        val open = { text: String -> aes(Cipher.DECRYPT_MODE, session).doFinal(Base64.getDecoder().decode(text)).decodeToString() }
+        val query = rawQuery?.takeIf { it.isNotEmpty() }?.let(open)
+        val body = rawBody.takeIf { it.isNotEmpty() }?.let(open).orEmpty()
+        synchronized(this) { decrypted.add(Decrypted(ex.requestURI.path, rawQuery, rawBody, query, body)) }
+        answerKey.set(clientKey)
+        return query to body
+    }
+
+    /**
+     * Answers as [server.reply] does; a successful answer to an encrypted request is sealed for its client: a new
+     * session key and IV sealed with the client's key in Waf-Encryption-Key, and the JSON (gzipped, marked so in
+     * Waf-Content-Encoding, when the client accepts gzip) sealed with them, in Base64.
+     */
+    private fun reply(ex: HttpExchange, status: Int, body: JSONObject) {
+        val clientKey = answerKey.get()
+        if (clientKey == null || status !in 200..299) return server.reply(ex, status, body)
+        val session = ByteArray(32 + 12).also { random.nextBytes(it) }
+        val gzip = ex.requestHeaders.getFirst("Accept-Encoding").orEmpty().contains("gzip")
+        val plain = body.toString().toByteArray()
+        val payload = if (!gzip) plain else ByteArrayOutputStream().also { out -> GZIPOutputStream(out).use { it.write(plain) } }.toByteArray()
+        val bytes = Base64.getEncoder().encode(aes(Cipher.ENCRYPT_MODE, session).doFinal(payload))
+        ex.responseHeaders.add("Content-Type", "application/json")
+        ex.responseHeaders.add("Waf-Encryption-Key", Base64.getEncoder().encodeToString(rsa(Cipher.ENCRYPT_MODE, clientKey).doFinal(session)))
+        if (gzip) ex.responseHeaders.add("Waf-Content-Encoding", "gzip")
+        ex.sendResponseHeaders(status, bytes.size.toLong())
+        ex.responseBody.use { it.write(bytes) }
+    }
+
+    private fun rsa(mode: Int, key: java.security.Key) = Cipher.getInstance("RSA/ECB/OAEPWithSHA-256AndMGF1Padding")
+        .apply { init(mode, key, OAEPParameterSpec("SHA-256", "MGF1", MGF1ParameterSpec.SHA256, PSource.PSpecified.DEFAULT)) }
+
+    /** AES-256-GCM with the session's 32-byte key and 12-byte IV. */
+    private fun aes(mode: Int, session: ByteArray) = Cipher.getInstance("AES/GCM/NoPadding")
+        .apply { init(mode, SecretKeySpec(session, 0, 32, "AES"), GCMParameterSpec(128, session, 32, 12)) }
 
     private fun currentUser(token: String?): User? {
         val zuid = token?.let { userOf?.invoke(it) }

@@ -236,7 +236,8 @@ fun Int.packInt(): Long = toFloat().packFloatBits(0x100000000L)
 
 /**
  * Key tags end in the org ID, taken from the stored wafOrgId preference or else getOrgId, so each
- * org gets its own tags. The base URL falls back to a fixed host when there is no domain suffix.
+ * org gets its own tags. The base URL is the local CRM server when crm.server.url names one, and falls
+ * back to a fixed host when there is no domain suffix.
  */
 fun createApiConfig(): CryptConfig {
     val preferences = BraraLix.getPreferences()
@@ -250,7 +251,7 @@ fun createApiConfig(): CryptConfig {
     val keystoreTag = joinKeyParts("com.zoho.crm.keystore", wafOrgId)
     val clientPublicKeyTag = joinKeyParts("com.zoho.crm.publicKey", wafOrgId)
     val serverPublicKeyTag = joinKeyParts("com.zoho.crm.serverPublicKey", wafOrgId)
-    val baseUrl = ApiClient.getOrgDomainSuffix()?.let {
+    val baseUrl = ApiClient.localServer() ?: ApiClient.getOrgDomainSuffix()?.let {
         "https://mproxy2$it"
     } ?: "https://mproxy2.example"
     val defaultApiHeaders = hashMapOf(
