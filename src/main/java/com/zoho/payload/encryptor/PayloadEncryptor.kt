@@ -45,11 +45,13 @@ object PayloadEncryptor {
                 val baseURL = c.baseURL
                 try {
                     // A failure to generate or store the key surfaces as EncryptionException, with
-                    // the original only printed.
+                    // the original only printed; the permit goes back, or every later caller would
+                    // wait for it for good.
                     val key = ComposeUtils.getOrCreateKey(ac, c)
                     HandshakeStore.save(ac, c.clientPublicKeyTag, key)
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    lock.release()
                     throw EncryptionException()
                 }
                 // runBlocking makes this thread wait for the network response before returning.

@@ -39,13 +39,15 @@ import server.CrmServer
 @RunWith(AppStart.Runner::class)
 class PayloadEncryptionTest {
     /** Issue 7, job 4: choosing an organisation whose server answer turns payload encryption on makes the sync that the
-     *  choice runs reach the CRM encrypted (after the key handshake), and the app reads the decrypted answers. */
+     *  choice runs reach the CRM encrypted (after the key handshake), and the app reads the decrypted answers; choosing
+     *  one without it turns encryption off again. */
     @Test
     fun encryptionSwitchedOnByTheServerEncryptsTheSync() {
         signInAnn()
         val crm = AppStart.Runner.crm
         crm.addUser(CrmServer.User("7001", "1001", "Ann Lee", "ann@example.com", "9001"))
         crm.addOrganisation(CrmServer.Organisation("871", "Vault Ltd", payloadEncryption = true))
+        crm.addOrganisation(CrmServer.Organisation("872", "Open Vault Ltd"))
         crm.addModule(CrmServer.Module("11", "Calls", "Calls", "Call", "Calls", 1),
             CrmServer.Field("21", "Subject", "Subject", "text", "SUBJECT"))
         crm.setPreference("9001", CrmServer.Preference("Calls", "31", "Autolog", true))
@@ -53,25 +55,35 @@ class PayloadEncryptionTest {
         Security.addProvider(PhoneKeyStore())
         try {
             signApp()
-            BraraLix.prefs.edit().remove("USER_ID").commit()
-
-            val orgs = Robolectric.buildActivity(OrgSelectionActivity::class.java).setup().get()
-            Screens.idleUntil { "Vault Ltd" in viewTexts(orgs) }
-            while (shadowOf(orgs).nextStartedActivity != null) Unit
-            clickView(orgs, "Vault Ltd")
-            Screens.idleUntil(30) { shadowOf(orgs).peekNextStartedActivity() != null }
-
+            chooseOrganisation("Vault Ltd")
             assertTrue(BraraLix.prefs.getBoolean("IS_PAYLOAD_ENCRYPTION_ENABLED", false))
             // The profile request reached the server encrypted, and the app read the decrypted answer.
             val profile = synchronized(crm) { crm.decrypted.last { it.path.endsWith("/users") } }
             assertEquals("type=CurrentUser", profile.query)
             assertFalse(profile.rawQuery.orEmpty().contains("CurrentUser"))
             assertEquals("7001", BraraLix.prefs.getString("USER_ID", null))
+
+            val decrypted = synchronized(crm) { crm.decrypted.size }
+            chooseOrganisation("Open Vault Ltd")
+            assertFalse(BraraLix.prefs.getBoolean("IS_PAYLOAD_ENCRYPTION_ENABLED", true))
+            assertEquals(decrypted, synchronized(crm) { crm.decrypted.size })
+            assertEquals("7001", BraraLix.prefs.getString("USER_ID", null))
         } finally {
             // The phone state stays with this test: the later tests run with encryption off.
             BraraLix.prefs.edit().putBoolean("IS_PAYLOAD_ENCRYPTION_ENABLED", false).commit()
             Security.removeProvider("AndroidKeyStore")
         }
+    }
+
+    /** Picks the organisation as OrgSelectionTest does, with none stored yet (so no switch is asked), once its sync
+     *  (which stores USER_ID anew) has opened the start. */
+    private fun chooseOrganisation(name: String) {
+        BraraLix.prefs.edit().remove("ORG_ID").remove("USER_ID").commit()
+        val orgs = Robolectric.buildActivity(OrgSelectionActivity::class.java).setup().get()
+        Screens.idleUntil { name in viewTexts(orgs) }
+        while (shadowOf(orgs).nextStartedActivity != null) Unit
+        clickView(orgs, name)
+        Screens.idleUntil(30) { shadowOf(orgs).peekNextStartedActivity() != null }
     }
 
     /** Gives the app the signing certificate that an installed app has (Robolectric's package has none). */
