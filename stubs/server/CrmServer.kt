@@ -13,8 +13,8 @@ import java.security.SecureRandom
 import java.security.spec.MGF1ParameterSpec
 import java.security.spec.X509EncodedKeySpec
 import java.text.SimpleDateFormat
-import java.util.Date
 import java.util.Base64
+import java.util.Date
 import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicLong
@@ -88,7 +88,7 @@ class CrmServer(private val userOf: ((String) -> String?)? = null) : AutoCloseab
     /** The clients that made the encryption handshake: client id to the client's public key. */
     val encryptionClients = LinkedHashMap<String, PublicKey>()
     /** How long (seconds) a client's key stays valid, as the handshake tells the client. */
-    var clientKeyExpiry = 86_400L
+    private val clientKeyExpiry = 86_400L
     private val keyPair = KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.generateKeyPair()
     private val random = SecureRandom()
     /** The client key that the answer of the request being handled is sealed for (null: plain). */
