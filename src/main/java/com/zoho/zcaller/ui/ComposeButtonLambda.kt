@@ -1,12 +1,10 @@
 package com.zoho.zcaller.ui
 
 import android.content.Intent
-import androidx.compose.runtime.j0_2
 import androidx.compose.runtime.p_2
 import androidx.compose.runtime.t_2
 import com.zoho.mobile.callerdetails.ui.compose.AlertButton
 import com.zoho.zcaller.ui.screen.SequentialActions
-import keys.CursorColumnUtils
 import app.resources.ColorToken
 
 /**
@@ -20,7 +18,7 @@ class ComposeButtonLambda(
     val payload: Any?,
 ) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val empty: j0_2 = androidx.compose.runtime.o_2.a
+        val empty: Any = androidx.compose.runtime.o_2.a
         when (kind) {
             0 -> {
                 val closeAction = p1 as () -> Any?
@@ -42,7 +40,7 @@ class ComposeButtonLambda(
                     }
                 }
                 val icon: Int? = 2131232032
-                val colorValue = CursorColumnUtils.composeColor(ColorToken.sys_primary_default, composer)
+                val colorValue = composehelpers.ComposeHelpers.tokenColor(ColorToken.sys_primary_default, composer)
                 val color = androidx.compose.ui.graphics.t_2(colorValue)
                 val message = androidx.work.x_2.l(2132017676, "getString(...)")
                 val primaryLabel = androidx.work.x_2.l(2132017666, "getString(...)")
@@ -62,9 +60,9 @@ class ComposeButtonLambda(
                 }
                 val deepLinkAction = remembered as () -> Any?
                 t.q(false)
-                val primaryButton = AlertButton(2131101106, deepLinkAction, primaryLabel)
+                val primaryButton = AlertButton(buttonColorRes = 2131101106, clickListener = deepLinkAction as () -> Boolean, displayText = primaryLabel)
                 val secondaryLabel = androidx.work.x_2.l(2132017661, "getString(...)")
-                val secondaryColor = com.google.android.gms.internal.play_billing.J_2.n(ColorToken.sys_content_secondary)
+                val secondaryColor = app.resources.ResourceColorIdentifier(ColorToken.sys_content_secondary, 1, com.zoho.zcaller.ApplicationClass.instance).getColorForType()!!
                 t.T(936648426)
                 val activityChanged1 = t.h(activity)
                 var remembered1 = t.I()
@@ -78,7 +76,7 @@ class ComposeButtonLambda(
                 t.q(false)
                 com.bumptech.glide.d_2.a(
                     closeAction, 0L, icon, color, 0L, null, 0L, message, 0L, primaryButton,
-                    AlertButton(secondaryColor, activityAction, secondaryLabel), t, intValue and 0xe, 0, 370
+                    AlertButton(buttonColorRes = secondaryColor, clickListener = activityAction as () -> Boolean, displayText = secondaryLabel), t, intValue and 0xe, 0, 370
                 )
             }
 
@@ -109,13 +107,13 @@ class ComposeButtonLambda(
                 val sequentialActions = remembered as () -> Any?
                 t.q(false)
                 val icon: Int? = 2131231718
-                val colorValue = CursorColumnUtils.composeColor(ColorToken.sys_primary_default, t)
+                val colorValue = composehelpers.ComposeHelpers.tokenColor(ColorToken.sys_primary_default, t)
                 val color = androidx.compose.ui.graphics.t_2(colorValue)
                 val title = androidx.work.x_2.l(2132017668, "getString(...)")
                 val message = androidx.work.x_2.l(2132017678, "getString(...)")
                 val secondaryButton = AlertButton(
                     androidx.work.x_2.l(2132017661, "getString(...)"),
-                    com.google.android.gms.internal.play_billing.J_2.n(ColorToken.sys_content_secondary)
+                    app.resources.ResourceColorIdentifier(ColorToken.sys_content_secondary, 1, com.zoho.zcaller.ApplicationClass.instance).getColorForType()!!
                 )
                 com.bumptech.glide.d_2.a(
                     sequentialActions, 0L, icon, color, 0L, title, 0L, message, 0L,

@@ -6,6 +6,7 @@ import com.zoho.zcaller.util.CallHelper;
 import com.zoho.zcaller.util.PhoneNumberUriParser;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import tracking.CallOrigin;
 import tracking.CallTrigger;
 
@@ -29,17 +30,14 @@ public final class DeepLinkAction implements Function0 {
     @Override
     public final Object invoke() {
         List list;
-        int index;
         Intent intent = this.intent;
         switch (kind) {
             default:
                 // The toast is shown before routing, so it appears even if routeIntent throws.
-                CallHelper.showToastResource(2132017835);
-                index = DeepLinkingActivity.DEFAULT_INDEX;
+                CallHelper.INSTANCE.showToastResource(2132017835);
                 activity.routeIntent(intent);
                 return Unit.INSTANCE;
             case 0:
-                index = DeepLinkingActivity.DEFAULT_INDEX;
                 DeepLinkingActivity $this$routeToUniversalDialer_u24lambda_u242$receiver = activity;
                 list = PhoneNumberUriParser.allowedHosts;
                 // The number comes only from the intent's data URI. Extras play no part.
@@ -48,19 +46,18 @@ public final class DeepLinkAction implements Function0 {
                 // finishAndRemoveTask.
                 if (extractPhoneNumber != null) {
                     // The call type is read from the same intent that supplied the number.
-                    CallHelper.startCall($this$routeToUniversalDialer_u24lambda_u242$receiver, extractPhoneNumber, CallOrigin.DEEP_LINK, CallTrigger.DEEP_LINK, AppUtils.Companion.dialSourceOf(intent), new LambdaDispatcher($this$routeToUniversalDialer_u24lambda_u242$receiver, 1));
+                    CallHelper.INSTANCE.startCall($this$routeToUniversalDialer_u24lambda_u242$receiver, extractPhoneNumber, CallOrigin.DEEP_LINK, CallTrigger.DEEP_LINK, AppUtils.Companion.dialSourceOf(intent), (Function1) new LambdaDispatcher($this$routeToUniversalDialer_u24lambda_u242$receiver, 1));
                 } else {
                     $this$routeToUniversalDialer_u24lambda_u242$receiver.finishAndRemoveTask();
                 }
                 return Boolean.TRUE;
             case 1:
-                index = DeepLinkingActivity.DEFAULT_INDEX;
                 DeepLinkingActivity $this$routeToUniversalDialer_u24lambda_u242$receiver1 = activity;
                 list = PhoneNumberUriParser.allowedHosts;
                 // Same flow as kind 0: a null number ends the task and places no call.
                 String extractPhoneNumber1 = PhoneNumberUriParser.extractPhoneNumber(intent.getData());
                 if (extractPhoneNumber1 != null) {
-                    CallHelper.startCall($this$routeToUniversalDialer_u24lambda_u242$receiver1, extractPhoneNumber1, CallOrigin.DEEP_LINK, CallTrigger.DEEP_LINK, AppUtils.Companion.dialSourceOf(intent), new LambdaDispatcher($this$routeToUniversalDialer_u24lambda_u242$receiver1, 1));
+                    CallHelper.INSTANCE.startCall($this$routeToUniversalDialer_u24lambda_u242$receiver1, extractPhoneNumber1, CallOrigin.DEEP_LINK, CallTrigger.DEEP_LINK, AppUtils.Companion.dialSourceOf(intent), (Function1) new LambdaDispatcher($this$routeToUniversalDialer_u24lambda_u242$receiver1, 1));
                 } else {
                     $this$routeToUniversalDialer_u24lambda_u242$receiver1.finishAndRemoveTask();
                 }

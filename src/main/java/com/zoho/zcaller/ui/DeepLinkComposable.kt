@@ -42,7 +42,8 @@ fun DeepLinkingActivity.deepLinkConfirmDialog(
     intent: Intent
 ): @Composable (closeAction: () -> Unit) -> Unit {
     val activity = this
-    // closeAction is wired only to onDismissRequest. Neither button calls it here.
+    // Neither button calls closeAction here: the alert runs it on dismissal and after a button
+    // whose action answers true.
     return { closeAction: () -> Unit ->
         val title = ApplicationClass.instance.getString(R.string.call_confirm_text)
         val subtitle = ApplicationClass.instance.getString(R.string.call_confirm_title)

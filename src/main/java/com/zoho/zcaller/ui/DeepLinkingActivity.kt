@@ -3,6 +3,7 @@ package com.zoho.zcaller.ui
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.compose.ui.window.DialogProperties
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
@@ -11,6 +12,7 @@ import calls.model.CallerRecordData
 import com.bumptech.glide.d_2
 import com.zoho.mobile.callerdetails.util.CallerIdUtils
 import com.zoho.zcaller.BraraLix
+import com.zoho.zcaller.ui.screen.showComposeDialog
 import com.zoho.zcaller.util.AccountsSessionUtil
 import com.zoho.zcaller.util.CallHelper
 import com.zoho.zcaller.util.PhoneNumberUriParser
@@ -64,7 +66,11 @@ class DeepLinkingActivity : BaseComposeActivity(), Marker {
         // values prompt a user switch, and the org check runs only after this passes.
         if (currentZuid.isNullOrEmpty() || providedZuid.isNullOrEmpty() || currentZuid == providedZuid) {
             val currentOrgId = BraraLix.orgId
-            if (currentOrgId.isNullOrEmpty() || orgId.isNullOrEmpty() || currentOrgId == orgId) {
+            // Signed in with no organisation chosen yet: the call is confirmed first, and the
+            // confirm button loads the link's organisation before the link is routed.
+            if (currentOrgId.isNullOrEmpty() && !orgId.isNullOrEmpty() && AccountsSessionUtil.isUserSignedIn()) {
+                showComposeDialog(this, DialogProperties(), {}, deepLinkConfirmDialog(orgId, intent))
+            } else if (currentOrgId.isNullOrEmpty() || orgId.isNullOrEmpty() || currentOrgId == orgId) {
                 routeIntent(intent)
             } else showOrgMismatchDialog(orgId, intent)
         } else showUserMismatchDialog(intent)

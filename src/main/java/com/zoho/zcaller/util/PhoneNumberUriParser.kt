@@ -5,6 +5,7 @@ import android.telephony.PhoneNumberUtils
 import calls.model.CallerRecordData
 
 object PhoneNumberUriParser {
+    @JvmField
     val allowedHosts = listOf("zohocrm", "crmsolutions")
     var phoneNumberHandler: Pair<String, CallerRecordData>? = null
     var lastPhoneNumber: String? = null
