@@ -1,5 +1,6 @@
 package numberlist
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
@@ -10,20 +11,20 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.zoho.zcaller.R
+import permissions.labelsOf
 
-/** The rows of the stored numbers list, in the form its lowered caller uses. */
+/** The rows of the permission screen's lists (ContentLambda's other kind), in the form its lowered caller uses. */
 @Suppress("UNCHECKED_CAST")
 object NumberListItems {
 
-    /** One stored number or short code on its own row. */
+    /** One setup check (a permission or role as PhonePermissions names it) on its own row: what it is and what it is for. */
     fun NumberItem(number: String, composer: Composer, changed: Int) {
         val content: @Composable () -> Unit = {
-            Text(
-                text = number,
-                modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 12.dp),
-                color = colorResource(R.color.sys_content_primary),
-                fontSize = 16.sp
-            )
+            val (label, reason) = labelsOf(number)
+            Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 12.dp)) {
+                Text(text = label, color = colorResource(R.color.sys_content_primary), fontSize = 16.sp)
+                Text(text = reason, color = colorResource(R.color.sys_content_secondary), fontSize = 14.sp)
+            }
         }
         (content as (Composer, Int) -> Unit).invoke(composer, changed)
     }
