@@ -41,6 +41,7 @@ import server.CrmServer
 
 /** Issue 10, job 5: the deep-link branches that MainTabsTest's link test does not take. */
 @RunWith(AppStart.Runner::class)
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 class DeepLinkTest {
     private lateinit var app: Application
     private lateinit var telecom: ShadowTelecomManager
@@ -135,11 +136,20 @@ class DeepLinkTest {
     private fun link(uri: String): DeepLinkingActivity =
         Robolectric.buildActivity(DeepLinkingActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(uri))).setup().also { opened += it }.get()
 
-    /** Clicks the button showing [text] in the latest dialog. */
+    /** Clicks the button showing [text] in the latest dialog, once the dialog has laid it out. */
     private fun clickInDialog(text: String) {
-        val button = views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<RootForTest>()
-            .flatMap { all(it.semanticsOwner.rootSemanticsNode) }
-            .first { n -> SemanticsActions.OnClick in n.config && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        lateinit var button: SemanticsNode
+        try {
+            Screens.idleUntil {
+                val roots = views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<RootForTest>()
+                roots.forEach { it.measureAndLayoutForTest() }
+                roots.flatMap { all(it.semanticsOwner.rootSemanticsNode) }.firstOrNull { n ->
+                    SemanticsActions.OnClick in n.config && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+                }?.also { button = it } != null
+            }
+        } catch (e: IllegalStateException) {
+            throw AssertionError("no $text button in ${dialogTexts()}")
+        }
         button.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
