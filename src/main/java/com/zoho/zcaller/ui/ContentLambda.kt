@@ -59,7 +59,7 @@ class ContentLambda(
         // Each remembered object below is created only when I() returns this value or when one of
         // its inputs reports a change. Otherwise the value read back is reused as it is.
         val emptyKey = androidx.compose.runtime.o_2.a
-        // kind 0 renders the details content; any other kind renders the stored numbers list
+        // kind 0 renders the details content; any other kind renders the permission setup screen
         when (kind) {
             0 -> {
                 val composer = composerArg as androidx.compose.runtime.p_2
@@ -640,7 +640,7 @@ class ContentLambda(
                 composerImpl.T(489636714)
                 var rememberedNumbers = composerImpl.I()
                 // The phone permissions, split into not granted and granted, are read only the first time this runs.
-                // Later passes reuse numbersState instead of reading storage again.
+                // Later passes reuse numbersState instead of reading the permissions again.
                 if (rememberedNumbers == emptyKey) {
                     rememberedNumbers =
                         androidx.compose.runtime.u_2.R(
@@ -651,9 +651,9 @@ class ContentLambda(
                 }
                 val numbersState = rememberedNumbers as androidx.compose.runtime.q0_2<Any?>
                 composerImpl.q(false)
-                // The state holds a Pair. Its first list is the numbers and its second is the
-                // short codes. The List casts do not check element types, so a non-String element
-                // only fails when that element is used.
+                // The state holds a Pair. Its first list is the checks not granted (numbers) and its
+                // second those granted (short codes). The List casts do not check element types, so
+                // a non-String element only fails when that element is used.
                 val storedNumbers = numbersState.value as Pair<*, *>
                 val numbers = storedNumbers.first as List<String>
                 val shortCodes = storedNumbers.second as List<String>
