@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowSettings
 
 // The launch routing shows the permission onboarding until every setup check passes.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // ApplicationClass is not in the build yet
+@Config(application = Application::class) // the rule needs nothing of the app's start
 class PhonePermissionsTest {
     private val app: Application = RuntimeEnvironment.getApplication()
 
