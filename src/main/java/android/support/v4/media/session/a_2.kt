@@ -234,10 +234,10 @@ class a_2 private constructor() {
             }
         }
 
-        /** A settings row's title: one line in the primary colour. */
+        /** SettingsItem.renderTitle, whose body R8 moved here: the row, drawn while it is visible. */
         @JvmStatic
         fun e(item: SettingsItem, composer: p_2, changed: Int) {
-            val content: @Composable () -> Unit = { SettingTitle(item) }
+            val content: @Composable () -> Unit = { item.renderTitle() }
             (content as (Composer, Int) -> Unit).invoke(composer, 0)
         }
 
