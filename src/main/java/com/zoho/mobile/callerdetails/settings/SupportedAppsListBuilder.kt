@@ -4,6 +4,7 @@ import app.callerid.MessagingApp
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.zIndex
@@ -30,26 +31,30 @@ internal class SupportedAppsListBuilder(
             apps,
             key = { _, app -> app.key }
         ) { index, _ ->
-            val isDragging = dragDropState.draggingItemIndex.value == index
+            val isDragging = dragDropState.currentItem.value == index
             // The dragged item is drawn above its neighbours and follows the drag
             val zIndexModifier =
                 if (isDragging) {
                     // zIndex 1 draws the item above siblings at the default 0. translationY moves
                     // it by the drag offset without a relayout.
                     Modifier.zIndex(1f).graphicsLayer {
-                        translationY = dragDropState.draggingItemOffset
+                        translationY = dragDropState.progress
                     }
                 } else {
                     Modifier
                 }
             // The dragged item is tinted with colorPrimaryContainer and the rest with
             // colorOnSurface.
-            settingsPanel.Banner(
-                zIndexModifier,
+            SettingsPanel.Banner(
+                settingsPanel,
+                androidx.compose.ui.r_2.of(zIndexModifier),
                 PermissionUtils.getThemeColor(
+                    currentComposer,
                     if (isDragging) com.google.android.material.R.attr.colorPrimaryContainer
                     else com.google.android.material.R.attr.colorOnSurface
-                )
+                ),
+                androidx.compose.runtime.t_2.of(currentComposer),
+                0
             )
         }
     }

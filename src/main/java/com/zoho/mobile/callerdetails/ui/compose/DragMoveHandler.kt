@@ -27,7 +27,7 @@ internal class DragMoveHandler(
                     }
                         ?.also { item ->
                             val index = item.key as Int
-                            onSwipe(selected, index)
+                            onScroll(selected, index)
                             currentItem.value = index
                             // Rebases the drag offset by the gap between the old and new slot
                             // positions.
