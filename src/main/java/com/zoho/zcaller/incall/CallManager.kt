@@ -22,7 +22,10 @@ internal object CallManager {
     @JvmField
     val activeCalls = LinkedHashSet<CallDetails>()
 
-    /** Calls that ended while still ringing, announced as missed when the in-call screen closes. */
+    /**
+     * Calls that ended while still ringing and were not declined, announced as missed when the
+     * in-call screen closes.
+     */
     val missedCalls = mutableListOf<CallDetails>()
 
     /** The phone number and contact chosen before an outgoing call, used once for that call. */
@@ -68,7 +71,7 @@ internal object CallManager {
 
     /**
      * Follows a newly added call: one that rang and ends without having been answered joins
-     * [missedCalls].
+     * [missedCalls], unless it was declined, which took it out of [activeCalls] first.
      */
     fun addViewAt(call: Call, callDetails: CallDetails) {
         if (call.state != Call.STATE_RINGING) return
@@ -78,7 +81,7 @@ internal object CallManager {
                     Call.STATE_ACTIVE, Call.STATE_HOLDING -> call.unregisterCallback(this)
                     Call.STATE_DISCONNECTED -> {
                         call.unregisterCallback(this)
-                        missedCalls.add(callDetails)
+                        if (activeCalls.remove(callDetails)) missedCalls.add(callDetails)
                     }
                 }
             }

@@ -121,6 +121,9 @@ class InCallScreen : com.zoho.zcaller.ui.BaseComposeActivity() {
                     LaunchedEffect(call) {
                         CallDetailsUpdate(call, currentCall.displayName, currentCall)
                     }
+                    // After the lookup above, which changes fields that CallDetails hashes, so the
+                    // ringing call stays findable in activeCalls until it is declined or answered.
+                    ActiveCallTracker(currentCall)
 
                     Box(
                         modifier = Modifier
