@@ -9,6 +9,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.NonSkippableComposable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -20,9 +21,11 @@ import com.zoho.zcaller.incall.CallManager
 /**
  * The top of the in-call screen: the caller's picture when there is one, the name (or number),
  * the running time of an active call or the state of any other, and the other call, if any, with
- * its state. [calls] is the whole list that the screen shows.
+ * its state. [calls] is the whole list that the screen shows. Never skipped: [currentCall] is the same
+ * object when its name, photo or state change.
  */
 @Composable
+@NonSkippableComposable
 fun CallHeader(
     currentCall: CallDetails,
     secondaryCall: CallDetails?,

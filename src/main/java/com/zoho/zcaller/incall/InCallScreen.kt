@@ -120,6 +120,9 @@ class InCallScreen : com.zoho.zcaller.ui.BaseComposeActivity() {
                     // call switches.
                     LaunchedEffect(call) {
                         CallDetailsUpdate(call, currentCall.displayName, currentCall)
+                        // Counted as a change of the call's details (as CallCallback counts one), so
+                        // the header redraws with the name and photo just found.
+                        CallManager.updateCallCount(call.state)
                     }
                     // After the lookup above, which changes fields that CallDetails hashes, so the
                     // ringing call stays findable in activeCalls until it is declined or answered.
