@@ -48,6 +48,7 @@ class FeedbackTest {
         val feedback = Robolectric.buildActivity(FeedbackActivity::class.java, started).setup().get()
         val form = feedback.feedbackFragment!!
         assertEquals("debug_logs.txt", form.debugLogAttachment!!.title)
+        Screens.picture(feedback, "feedback")
         // The log view shows the debug log; back on the form, the feedback is written and sent with the log.
         form.fileButton.performClick()
         Screens.idleUntil { feedback.feedbackCallback?.logView != null }

@@ -30,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowToast
 import server.CrmServer
 
 @RunWith(AppStart.Runner::class)
@@ -78,6 +79,7 @@ class SettingsTest {
         Screens.picture(hub, "calls-and-messages-settings")
         Screens.click(hub, callerId)
         Screens.idleUntil { destination(hub) == R.id.callerIdSettingsFragment && switchAfter(hub, callerId) != null }
+        Screens.picture(hub, "caller-id-settings")
 
         switchAfter(hub, callerId)!!.config[SemanticsActions.OnClick].action!!.invoke()
         Screens.idleUntil { !CallLogPrefs.isShowCallerId() }
@@ -113,18 +115,21 @@ class SettingsTest {
         val settings = Robolectric.buildActivity(CallsAndMessagesSettingsActivity::class.java, intent).setup().get()
         val callerDetails = settings.getString(R.string.caller_details)
         Screens.idleUntil { callerDetails in Screens.texts(settings) }
+        Screens.picture(settings, "call-log-settings")
         while (shadowOf(app).nextStartedActivity != null) Unit
         Screens.click(settings, callerDetails)
         val started = shadowOf(app).nextStartedActivity
         assertEquals(CallerDetailsModuleSettingsActivity::class.java.name, started.component!!.className)
         val modules = Robolectric.buildActivity(CallerDetailsModuleSettingsActivity::class.java, started).setup().get()
         Screens.idleUntil { "Leads list" in viewTexts(modules) }
+        Screens.picture(modules, "caller-details-modules")
         // With nothing chosen yet, the first ten modules are the choice.
         assertEquals(names.take(10), BraraLix.callerModules)
 
         // An eleventh is refused; taking one out keeps the others in order.
         clickView(modules, "PriceBooks list")
         assertEquals(names.take(10), BraraLix.callerModules)
+        assertEquals(modules.getString(R.string.reorder_selection_limit, 10), ShadowToast.getTextOfLatestToast())
         clickView(modules, "Leads list")
         Screens.idleUntil { BraraLix.callerModules == names.subList(1, 10) }
     }
