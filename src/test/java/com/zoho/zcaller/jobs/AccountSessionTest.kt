@@ -34,8 +34,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.net.HttpURLConnection
-import java.net.URL
 import screens.LaunchScreen
 import server.CrmServer
 import server.SignInServer
@@ -130,13 +128,8 @@ class InvalidGrantTest {
         val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
         Screens.idleUntil { launch.screenState.value == LaunchScreen.LOGIN_SCREEN }
         Screens.click(launch, "Sign in")
-        var page = Robolectric.buildActivity(ChromeTabActivity::class.java, shadowOf(launch).nextStartedActivity)
-            .setup().get().browserSession!!.url!!
-        while (page.startsWith("http")) {
-            val connection = URL(page).openConnection() as HttpURLConnection
-            connection.instanceFollowRedirects = false
-            page = connection.getHeaderField("Location")
-        }
+        val page = followToRedirect(Robolectric.buildActivity(ChromeTabActivity::class.java, shadowOf(launch).nextStartedActivity)
+            .setup().get().browserSession!!.url!!)
         // The redirect carries a grant that the server never issued.
         val redirect = Uri.parse(page.replace(Regex("code=[^&]+"), "code=spent"))
         Robolectric.buildActivity(IAMRedirectionActivity::class.java, Intent(Intent.ACTION_VIEW, redirect)).setup()

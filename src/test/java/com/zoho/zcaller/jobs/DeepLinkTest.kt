@@ -35,8 +35,6 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowTelecomManager
-import java.net.HttpURLConnection
-import java.net.URL
 import server.CrmServer
 
 /** Issue 10, job 5: the deep-link branches that MainTabsTest's link test does not take. */
@@ -105,12 +103,7 @@ class DeepLinkTest {
         clickInDialog(app.getString(R.string.deep_link_switch))
         lateinit var tab: Intent
         Screens.idleUntil { shadowOf(app).nextStartedActivity?.also { tab = it }?.component?.className == ChromeTabActivity::class.java.name }
-        var page = Robolectric.buildActivity(ChromeTabActivity::class.java, tab).setup().get().browserSession!!.url!!
-        while (page.startsWith("http")) {
-            val connection = URL(page).openConnection() as HttpURLConnection
-            connection.instanceFollowRedirects = false
-            page = connection.getHeaderField("Location")
-        }
+        val page = followToRedirect(Robolectric.buildActivity(ChromeTabActivity::class.java, tab).setup().get().browserSession!!.url!!)
         Robolectric.buildActivity(IAMRedirectionActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(page))).setup()
         Screens.idleUntil(20) { telecom.allOutgoingCalls.size > calls }
         assertEquals(Uri.fromParts("tel", "5550109090", null), telecom.allOutgoingCalls.last().address)

@@ -19,8 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.net.HttpURLConnection
-import java.net.URL
 import screens.LaunchScreen
 import server.CrmServer
 import server.SignInServer
@@ -67,12 +65,7 @@ internal fun signInAnn() {
     Screens.idleUntil { launch.screenState.value == LaunchScreen.LOGIN_SCREEN }
     Screens.click(launch, "Sign in")
     val tab = shadowOf(launch).nextStartedActivity
-    var page = Robolectric.buildActivity(ChromeTabActivity::class.java, tab).setup().get().browserSession!!.url!!
-    while (page.startsWith("http")) {
-        val connection = URL(page).openConnection() as HttpURLConnection
-        connection.instanceFollowRedirects = false
-        page = connection.getHeaderField("Location")
-    }
+    val page = followToRedirect(Robolectric.buildActivity(ChromeTabActivity::class.java, tab).setup().get().browserSession!!.url!!)
     Robolectric.buildActivity(IAMRedirectionActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(page))).setup()
     Screens.idleUntil { AccountsSessionUtil.isUserSignedIn() }
     Screens.idleUntil { launch.screenState.value == LaunchScreen.ORG_SELECTION_SCREEN }

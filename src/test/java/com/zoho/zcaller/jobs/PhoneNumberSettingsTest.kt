@@ -1,11 +1,8 @@
 package com.zoho.zcaller.jobs
 
 import android.app.Activity
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
@@ -52,14 +49,4 @@ class PhoneNumberSettingsTest {
     private fun destination(activity: Activity) = ((activity as FragmentActivity).supportFragmentManager
         .findFragmentById(com.zoho.mobile.callerdetails.R.id.settingsHostFragment) as NavHostFragment)
         .navController.currentDestination?.id
-
-    /** The switch of the settings row titled [title]: the first switch after the title in the screen's semantics order. */
-    private fun switchAfter(activity: Activity, title: String): SemanticsNode? {
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-        val nodes = views(activity.window.decorView).filterIsInstance<RootForTest>()
-            .flatMap { all(it.semanticsOwner.rootSemanticsNode) }
-        val at = nodes.indexOfFirst { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == title } }
-        if (at < 0) return null
-        return nodes.drop(at).firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) is ToggleableState }
-    }
 }

@@ -166,14 +166,15 @@ class SettingsTest {
     private fun destination(activity: Activity) = navHost(activity).navController.currentDestination?.id
 
     private fun shownFragment(activity: Activity) = navHost(activity).childFragmentManager.primaryNavigationFragment
+}
 
-    /** The switch of the settings row titled [title]: the first switch after the title in the screen's semantics order. */
-    private fun switchAfter(activity: Activity, title: String): SemanticsNode? {
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-        val nodes = views(activity.window.decorView).filterIsInstance<RootForTest>()
-            .flatMap { all(it.semanticsOwner.rootSemanticsNode) }
-        val at = nodes.indexOfFirst { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == title } }
-        if (at < 0) return null
-        return nodes.drop(at).firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) is ToggleableState }
-    }
+/** The switch of the settings row titled [title]: the first switch after the title in the screen's semantics order
+ *  (shared with PhoneNumberSettingsTest). */
+internal fun switchAfter(activity: Activity, title: String): SemanticsNode? {
+    fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+    val nodes = views(activity.window.decorView).filterIsInstance<RootForTest>()
+        .flatMap { all(it.semanticsOwner.rootSemanticsNode) }
+    val at = nodes.indexOfFirst { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == title } }
+    if (at < 0) return null
+    return nodes.drop(at).firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) is ToggleableState }
 }

@@ -35,15 +35,22 @@ class SignInTest {
         assertTrue("sign-in page: $page", page.startsWith(AppStart.Runner.signIn.url))
 
         // The browser follows the sign-in page to the app's redirect.
-        while (page.startsWith("http")) {
-            val connection = URL(page).openConnection() as HttpURLConnection
-            connection.instanceFollowRedirects = false
-            page = connection.getHeaderField("Location")
-        }
+        page = followToRedirect(page)
         val redirect = Uri.parse(page)
         Robolectric.buildActivity(IAMRedirectionActivity::class.java, Intent(Intent.ACTION_VIEW, redirect)).setup()
         Screens.idleUntil { AccountsSessionUtil.isUserSignedIn() }
         // Signed in without an organisation, the start moves on to the organisation step.
         Screens.idleUntil { launch.screenState.value == LaunchScreen.ORG_SELECTION_SCREEN }
     }
+}
+
+/** Follows the sign-in page as the browser does, to the app's redirect (shared with the tests that sign in). */
+internal fun followToRedirect(page: String): String {
+    var location = page
+    while (location.startsWith("http")) {
+        val connection = URL(location).openConnection() as HttpURLConnection
+        connection.instanceFollowRedirects = false
+        location = connection.getHeaderField("Location")
+    }
+    return location
 }
