@@ -55,20 +55,11 @@ class CallLoggingTest {
         ShadowSettings.setCanDrawOverlays(true)
         val calls = CallLogProvider()
         ShadowContentResolver.registerProviderInternal(CallLog.AUTHORITY, calls)
-        val start = System.currentTimeMillis()
-        calls.add("+15550109999", CallLog.Calls.OUTGOING_TYPE, 30, start - 3_600_000)
-
-        phoneState(TelephonyManager.EXTRA_STATE_RINGING, "+15550100200")
-        Screens.idleUntil(15) { getStoredCallLogs().orEmpty().isNotEmpty() }
-        phoneState(TelephonyManager.EXTRA_STATE_OFFHOOK, "+15550100200")
         // The call ends after 42 seconds; the phone writes it to its call log.
-        calls.add("+15550100200", CallLog.Calls.INCOMING_TYPE, 42, start)
-        phoneState(TelephonyManager.EXTRA_STATE_IDLE, null)
+        finishedCall(calls, "+15550100200", CallLog.Calls.INCOMING_TYPE, 42)
 
-        // The server's records are its own JSON objects (not the sandbox's), so they are read as text.
-        val stored = { (crm.records as Map<*, *>)["Calls"] as Map<*, *>? }
-        Screens.idleUntil(30) { stored().orEmpty().isNotEmpty() }
-        val logged = JSONObject(stored()!!.values.single().toString())
+        Screens.idleUntil(30) { crmCalls().isNotEmpty() }
+        val logged = JSONObject(crmCalls().values.single().toString())
         assertEquals("Inbound", logged.getString("Call_Type"))
         assertEquals("42", logged.getString("Call_Duration"))
         assertEquals(bob, logged.getString("Who_Id"))
@@ -92,16 +83,33 @@ class CallLoggingTest {
         override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
-
-    /** Picks the organisation as OrgSelectionTest does; choosing it syncs the CRM's call settings and metadata. */
-    private fun chooseOrganisation(name: String) {
-        val orgs = Robolectric.buildActivity(OrgSelectionActivity::class.java).setup().get()
-        Screens.idleUntil { viewTexts(orgs).contains(name) }
-        while (shadowOf(orgs).nextStartedActivity != null) Unit
-        clickView(orgs, name)
-        Screens.idleUntil { shadowOf(orgs).peekNextStartedActivity() != null }
-    }
 }
+
+/** Picks the organisation as OrgSelectionTest does; choosing it syncs the CRM's call settings and metadata, and the
+ *  start opens within [seconds] (shared with the tests that choose their own organisation). */
+internal fun chooseOrganisation(name: String, seconds: Int = 10) {
+    val orgs = Robolectric.buildActivity(OrgSelectionActivity::class.java).setup().get()
+    Screens.idleUntil { viewTexts(orgs).contains(name) }
+    while (shadowOf(orgs).nextStartedActivity != null) Unit
+    clickView(orgs, name)
+    Screens.idleUntil(seconds) { shadowOf(orgs).peekNextStartedActivity() != null }
+}
+
+/** A call with [number] rings (the caller-ID lookup stores its records), is answered and ends after [seconds], and
+ *  the phone writes it to [calls] after an earlier call; what the app started before the end is set aside. */
+internal fun finishedCall(calls: CallLoggingTest.CallLogProvider, number: String, type: Int, seconds: Int) {
+    val start = System.currentTimeMillis()
+    calls.add("+15550109999", CallLog.Calls.OUTGOING_TYPE, 30, start - 3_600_000)
+    phoneState(TelephonyManager.EXTRA_STATE_RINGING, number)
+    Screens.idleUntil(15) { getStoredCallLogs().orEmpty().isNotEmpty() }
+    phoneState(TelephonyManager.EXTRA_STATE_OFFHOOK, number)
+    calls.add(number, type, seconds, start)
+    while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
+    phoneState(TelephonyManager.EXTRA_STATE_IDLE, null)
+}
+
+/** The CRM server's Calls records (its own JSON objects, not the sandbox's, so read as text). */
+internal fun crmCalls(): Map<*, *> = (AppStart.Runner.crm.records as Map<*, *>)["Calls"] as Map<*, *>? ?: emptyMap<Any, Any>()
 
 /** The phone's call-state broadcast, as the system sends it (shared with CallLogsAfterCallTest). */
 internal fun phoneState(state: String, number: String?) = RuntimeEnvironment.getApplication().sendBroadcast(

@@ -1,19 +1,14 @@
 package com.zoho.zcaller.jobs
 
 import android.Manifest
-import android.app.Activity
-import android.content.Intent
 import android.provider.CallLog
-import android.telephony.TelephonyManager
 import app.braralix.CallLogPrefs
-import app.extensions.getStoredCallLogs
 import com.zoho.mobile.callerdetails.ui.calllog.CallLogMultipleRecordsScreen
 import com.zoho.mobile.callerdetails.ui.calllog.CallLogPromptScreen
 import com.zoho.mobile.callerdetails.util.PermissionUtils
 import com.zoho.zcaller.BraraLix
 import com.zoho.zcaller.start.AppStart
 import com.zoho.zcaller.ui.CallLogErrorActivity
-import com.zoho.zcaller.ui.OrgSelectionActivity
 import com.zoho.zcaller.util.AccountsSessionUtil
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -21,13 +16,10 @@ import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowSettings
-import java.net.HttpURLConnection
-import java.net.URL
 import server.CrmServer
 
 /**
@@ -44,9 +36,9 @@ class CallLogsAfterCallTest {
     fun promptLogsTheCall() {
         val cara = phone("Cara Holt", "+1 555 010 0301")
         CallLogPrefs.preferences.edit().putBoolean("callLogPromptPreference", true).commit()
-        call("+15550100301", CallLog.Calls.OUTGOING_TYPE, 75)
+        finishedCall(calls, "+15550100301", CallLog.Calls.OUTGOING_TYPE, 75)
 
-        val prompt = opened(CallLogPromptScreen::class.java)
+        val prompt = openedScreen(CallLogPromptScreen::class.java).get()
         Screens.idleUntil { "Log call" in Screens.texts(prompt) }
         // Its title asks about the call's type, above the matching record's card.
         assertTrue(Screens.texts(prompt).toString(), "Log this Outbound call?" in Screens.texts(prompt))
@@ -65,9 +57,9 @@ class CallLogsAfterCallTest {
         phone("Dan Reed", "+1 555 010 0302")
         val eve = post(crm, "Contacts", """{"data":[{"Full_Name":"Eve Reed","Phone":"+1 555 010 0302"}]}""")
         CallLogPrefs.preferences.edit().putBoolean("callLogPromptPreference", false).commit()
-        call("+15550100302", CallLog.Calls.INCOMING_TYPE, 12)
+        finishedCall(calls, "+15550100302", CallLog.Calls.INCOMING_TYPE, 12)
 
-        val chooser = opened(CallLogMultipleRecordsScreen::class.java)
+        val chooser = openedScreen(CallLogMultipleRecordsScreen::class.java).get()
         Screens.idleUntil { Screens.texts(chooser).any { "Eve Reed" in it } }
         assertTrue(Screens.texts(chooser).any { "Dan Reed" in it })
         Screens.picture(chooser, "call-log-records")
@@ -84,11 +76,11 @@ class CallLogsAfterCallTest {
         CallLogPrefs.preferences.edit().putBoolean("callLogPromptPreference", false).commit()
         crm.failingInserts = "Calls"
         try {
-            call("+15550100303", CallLog.Calls.INCOMING_TYPE, 20)
-            val error = opened(CallLogErrorActivity::class.java)
+            finishedCall(calls, "+15550100303", CallLog.Calls.INCOMING_TYPE, 20)
+            val error = openedScreen(CallLogErrorActivity::class.java).get()
             Screens.idleUntil { Screens.texts(error).any { it.startsWith("Calls could not be logged") } }
             Screens.picture(error, "call-log-error")
-            assertTrue(records().keys.containsAll(before) && (records().keys - before).isEmpty())
+            assertTrue(crmCalls().keys.containsAll(before) && (crmCalls().keys - before).isEmpty())
         } finally {
             crm.failingInserts = null
         }
@@ -121,11 +113,7 @@ class CallLogsAfterCallTest {
         if (!AccountsSessionUtil.isUserSignedIn()) signInAnn()
         if (BraraLix.prefs.getString("ORG_DISPLAY_NAME", null) != "Quay Ltd") {
             crm.addOrganisation(CrmServer.Organisation("2301", "Quay Ltd"))
-            val orgs = Robolectric.buildActivity(OrgSelectionActivity::class.java).setup().get()
-            Screens.idleUntil { "Quay Ltd" in viewTexts(orgs) }
-            while (shadowOf(orgs).nextStartedActivity != null) Unit
-            clickView(orgs, "Quay Ltd")
-            Screens.idleUntil { shadowOf(orgs).peekNextStartedActivity() != null }
+            chooseOrganisation("Quay Ltd")
         }
         CallLogPrefs.preferences.edit().putBoolean("showCallerId", true)
             .putBoolean("callLoggingPreference", true).putBoolean("incomingCallLoggingPreference", true)
@@ -137,40 +125,14 @@ class CallLogsAfterCallTest {
         // Each test has an application of its own, but the app's static holders outlive it: the activity the app
         // last saw created belongs to an earlier test, so screens started from it would go to that test's host.
         PermissionUtils.activityReference = null
-        before = records().keys.toSet()
+        before = crmCalls().keys.toSet()
         return id
     }
 
-    /** A call with [number] rings (the caller-ID lookup stores its records), is answered and ends after [seconds]. */
-    private fun call(number: String, type: Int, seconds: Int) {
-        val app = RuntimeEnvironment.getApplication()
-        val start = System.currentTimeMillis()
-        calls.add("+15550109999", CallLog.Calls.OUTGOING_TYPE, 30, start - 3_600_000)
-        phoneState(TelephonyManager.EXTRA_STATE_RINGING, number)
-        Screens.idleUntil(15) { getStoredCallLogs().orEmpty().isNotEmpty() }
-        phoneState(TelephonyManager.EXTRA_STATE_OFFHOOK, number)
-        calls.add(number, type, seconds, start)
-        while (shadowOf(app).nextStartedActivity != null) Unit
-        phoneState(TelephonyManager.EXTRA_STATE_IDLE, null)
-    }
-
-    /** The screen of [type] once the app has started it, created from the intent the app built. */
-    private fun <T : Activity> opened(type: Class<T>): T {
-        var intent: Intent? = null
-        Screens.idleUntil(30) {
-            intent = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
-                .firstOrNull { it.component?.className == type.name }
-            intent != null
-        }
-        return Robolectric.buildActivity(type, intent).setup().get()
-    }
-
-    /** The server's Calls records (its own JSON objects, read as text). */
-    private fun records(): Map<*, *> = (crm.records as Map<*, *>)["Calls"] as Map<*, *>? ?: emptyMap<Any, Any>()
 
     /** The one Calls record this test added. */
     private fun loggedCall(): JSONObject {
-        Screens.idleUntil(30) { (records().keys - before).isNotEmpty() }
-        return JSONObject(records()[(records().keys - before).single()].toString())
+        Screens.idleUntil(30) { (crmCalls().keys - before).isNotEmpty() }
+        return JSONObject(crmCalls()[(crmCalls().keys - before).single()].toString())
     }
 }

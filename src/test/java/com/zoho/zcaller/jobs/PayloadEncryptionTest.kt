@@ -4,7 +4,6 @@ import android.content.pm.Signature
 import android.security.keystore.KeyGenParameterSpec
 import com.zoho.zcaller.BraraLix
 import com.zoho.zcaller.start.AppStart
-import com.zoho.zcaller.ui.OrgSelectionActivity
 import org.bouncycastle.x509.X509V1CertificateGenerator
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -55,7 +54,7 @@ class PayloadEncryptionTest {
         Security.addProvider(PhoneKeyStore())
         try {
             signApp()
-            chooseOrganisation("Vault Ltd")
+            chooseFresh("Vault Ltd")
             assertTrue(BraraLix.prefs.getBoolean("IS_PAYLOAD_ENCRYPTION_ENABLED", false))
             // The profile request reached the server encrypted, and the app read the decrypted answer.
             val profile = synchronized(crm) { crm.decrypted.last { it.path.endsWith("/users") } }
@@ -64,7 +63,7 @@ class PayloadEncryptionTest {
             assertEquals("7001", BraraLix.prefs.getString("USER_ID", null))
 
             val decrypted = synchronized(crm) { crm.decrypted.size }
-            chooseOrganisation("Open Vault Ltd")
+            chooseFresh("Open Vault Ltd")
             assertFalse(BraraLix.prefs.getBoolean("IS_PAYLOAD_ENCRYPTION_ENABLED", true))
             assertEquals(decrypted, synchronized(crm) { crm.decrypted.size })
             assertEquals("7001", BraraLix.prefs.getString("USER_ID", null))
@@ -75,15 +74,11 @@ class PayloadEncryptionTest {
         }
     }
 
-    /** Picks the organisation as OrgSelectionTest does, with none stored yet (so no switch is asked), once its sync
-     *  (which stores USER_ID anew) has opened the start. */
-    private fun chooseOrganisation(name: String) {
+    /** Picks the organisation with none stored yet (so no switch is asked), once its sync (which stores USER_ID
+     *  anew) has opened the start. */
+    private fun chooseFresh(name: String) {
         BraraLix.prefs.edit().remove("ORG_ID").remove("USER_ID").commit()
-        val orgs = Robolectric.buildActivity(OrgSelectionActivity::class.java).setup().get()
-        Screens.idleUntil { name in viewTexts(orgs) }
-        while (shadowOf(orgs).nextStartedActivity != null) Unit
-        clickView(orgs, name)
-        Screens.idleUntil(30) { shadowOf(orgs).peekNextStartedActivity() != null }
+        chooseOrganisation(name, 30)
     }
 
     /** Gives the app the signing certificate that an installed app has (Robolectric's package has none). */

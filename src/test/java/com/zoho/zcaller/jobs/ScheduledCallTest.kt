@@ -15,7 +15,6 @@ import com.zoho.mobile.callerdetails.util.PermissionUtils
 import com.zoho.zcaller.BraraLix
 import com.zoho.zcaller.start.AppStart
 import com.zoho.zcaller.ui.DeepLinkingActivity
-import com.zoho.zcaller.ui.OrgSelectionActivity
 import com.zoho.zcaller.util.AccountsSessionUtil
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -72,7 +71,6 @@ class ScheduledCallTest {
     }
 
     /** The server's Calls records (its own JSON objects, read as text). */
-    private fun crmCalls(): Map<*, *> = (crm.records as Map<*, *>)["Calls"] as Map<*, *>? ?: emptyMap<Any, Any>()
 
     /** Ann's CRM also keeps each call's outgoing status, and holds a contact [name] with [number]; returns its id. */
     private fun crmWithScheduledCalls(name: String, number: String): String {
@@ -116,11 +114,7 @@ internal fun signedInWithCallLogging(vararg callFields: CrmServer.Field) {
 /** Chooses the organisation "Wharf Ltd" as OrgSelectionTest does; choosing it syncs the CRM's settings and metadata. */
 private fun chooseWharf() {
     AppStart.Runner.crm.addOrganisation(CrmServer.Organisation("2501", "Wharf Ltd"))
-    val orgs = Robolectric.buildActivity(OrgSelectionActivity::class.java).setup().get()
-    Screens.idleUntil { "Wharf Ltd" in viewTexts(orgs) }
-    while (shadowOf(orgs).nextStartedActivity != null) Unit
-    clickView(orgs, "Wharf Ltd")
-    Screens.idleUntil { shadowOf(orgs).peekNextStartedActivity() != null }
+    chooseOrganisation("Wharf Ltd")
     assertEquals("Wharf Ltd", BraraLix.prefs.getString("ORG_DISPLAY_NAME", null))
 }
 

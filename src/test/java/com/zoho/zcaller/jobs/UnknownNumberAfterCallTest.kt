@@ -3,21 +3,18 @@ package com.zoho.zcaller.jobs
 import android.app.Activity
 import android.os.Looper
 import android.provider.CallLog
-import android.telephony.TelephonyManager
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.braralix.CallLogPrefs
-import app.extensions.getStoredCallLogs
 import com.zoho.mobile.callerdetails.ui.afteraction.UnknownNumberAfterActionScreen
 import com.zoho.zcaller.start.AppStart
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowContentResolver
 
@@ -30,18 +27,9 @@ class UnknownNumberAfterCallTest {
         signedInWithCallLogging()
         CallLogPrefs.preferences.edit().putBoolean("unknownNumberPreference", true)
             .putBoolean("callLogSettingsScreenAccessed", false).commit()
-        val app = RuntimeEnvironment.getApplication()
         val calls = CallLoggingTest.CallLogProvider()
         ShadowContentResolver.registerProviderInternal(CallLog.AUTHORITY, calls)
-        // The phone's last call before this one: the call that ends is looked for after it.
-        val start = System.currentTimeMillis()
-        calls.add("+15550109999", CallLog.Calls.OUTGOING_TYPE, 30, start - 3_600_000)
-        phoneState(TelephonyManager.EXTRA_STATE_RINGING, "+15550100999")
-        Screens.idleUntil(15) { getStoredCallLogs().orEmpty().isNotEmpty() }
-        phoneState(TelephonyManager.EXTRA_STATE_OFFHOOK, "+15550100999")
-        calls.add("+15550100999", CallLog.Calls.INCOMING_TYPE, 25, start)
-        while (shadowOf(app).nextStartedActivity != null) Unit
-        phoneState(TelephonyManager.EXTRA_STATE_IDLE, null)
+        finishedCall(calls, "+15550100999", CallLog.Calls.INCOMING_TYPE, 25)
 
         val controller = openedScreen(UnknownNumberAfterActionScreen::class.java)
         val screen = controller.get()
