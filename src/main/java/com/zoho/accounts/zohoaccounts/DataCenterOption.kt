@@ -11,4 +11,8 @@ data class DataCenterOption(
 ) {
     /** Options that name no URL of their own use their data centre's accounts server. */
     val serverUrl: String? get() = dataCenter.url
+
+    /** One option a data centre: the list the app offers holds each at most once (ApplicationClass). */
+    override fun equals(other: Any?): Boolean = other is DataCenterOption && other.dataCenter == dataCenter
+    override fun hashCode(): Int = dataCenter.hashCode()
 }

@@ -88,13 +88,13 @@ class LaunchActivity : BaseComposeActivity() {
                         showSplashMessage()
                     }
                     LaunchScreen.PERMISSION_ON_BOARD_SCREEN -> {
-                        // Its sign-out runs onSplashFinished while the state is still
+                        // Its sign-out runs onLogoutClick while the state is still
                         // PERMISSION_ON_BOARD_SCREEN, so the sign-out is tagged
                         // AuthSource.PERMISSION_SCREEN; logout jumps straight to login without
                         // re-resolving.
                         PermissionOnBoardScreen(
                             this@LaunchActivity,
-                            { onSplashFinished() },
+                            LaunchLogoutRef(this@LaunchActivity),
                             16.dp,
                             true,
                             onLoaderVisibility = {
@@ -108,7 +108,7 @@ class LaunchActivity : BaseComposeActivity() {
                     LaunchScreen.LOGIN_SCREEN -> {
                         // LoginScreen gets permissionLauncher, so permission requests started from
                         // login also lead into MainActivity once everything is granted.
-                        LoginScreen(this@LaunchActivity, { onSplashFinished() }, permissionLauncher)
+                        LoginScreen(this@LaunchActivity, LaunchLogoutAction(this@LaunchActivity), permissionLauncher)
                     }
                     else -> {}
                 }
@@ -129,7 +129,7 @@ class LaunchActivity : BaseComposeActivity() {
      * Signs the user out, telling the session whether the request comes from the
      * permission onboarding screen.
      */
-    private fun onSplashFinished() {
+    fun onLogoutClick() {
         // The loader is switched on before the sign-out starts; the completion callback re-runs
         // resolveStartScreen to pick the next screen.
         loaderVisibility.value = true
