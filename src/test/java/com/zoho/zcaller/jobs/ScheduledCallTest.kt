@@ -88,13 +88,14 @@ internal fun signedInWithCallLogging(vararg callFields: CrmServer.Field) {
     val crm = AppStart.Runner.crm
     if ("7001" !in crm.users) crm.addUser(CrmServer.User("7001", "1001", "Ann Lee", "ann@example.com", "9001"))
     if ("Contacts" !in crm.modules) crm.addModule(CrmServer.Module("5001", "Contacts", "Contacts", "Contact", "Contacts", 1))
-    if ("Calls" !in crm.modules) crm.addModule(CrmServer.Module("5002", "Calls", "Calls", "Call", "Calls", 2),
-        CrmServer.Field("61", "Subject", "Subject", "text", "SUBJECT"),
+    if ("Calls" !in crm.modules) crm.addModule(CrmServer.Module("5002", "Calls", "Calls", "Call", "Calls", 2))
+    // An earlier test may have made the Calls module with fewer fields.
+    val fields = crm.fields.getValue("Calls")
+    fields.addAll((listOf(CrmServer.Field("61", "Subject", "Subject", "text", "SUBJECT"),
         CrmServer.Field("62", "Call_Type", "Call Type", "picklist", "CALLTYPE"),
         CrmServer.Field("63", "Call_Duration", "Call Duration", "text", "CALLDURATION"),
-        CrmServer.Field("64", "Who_Id", "Contact Name", "lookup", "CONTACTID"))
-    val fields = crm.fields.getValue("Calls")
-    fields.addAll(callFields.filter { f -> fields.none { it.columnName == f.columnName } })
+        CrmServer.Field("64", "Who_Id", "Contact Name", "lookup", "CONTACTID")) + callFields)
+        .filter { f -> fields.none { it.columnName == f.columnName } })
     crm.setPreference("9001", CrmServer.Preference("Calls", "31", "Autolog", true))
     if (!AccountsSessionUtil.isUserSignedIn()) signInAnn()
     chooseWharf()
