@@ -10,6 +10,9 @@ import com.zoho.apptics.core.SdkState
 import com.zoho.apptics.core.exceptions.AnrReporter
 import com.zoho.apptics.core.exceptions.ExceptionSyncManager
 import app.global.AppServices
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.json.JSONObject
 import java.io.BufferedReader
 import java.io.IOException
@@ -41,6 +44,17 @@ object AppticsCrashTracker : SdkState() {
      */
     private val exceptionMarker: AnrReporter
         get() = lifeCycleDispatcherLazy.value as AnrReporter
+
+    /**
+     * Records a caught exception as a non-fatal, built as a crash report is: it is stored at once,
+     * and the next stats sync uploads it.
+     */
+    fun sendNonFatalException(throwable: Throwable) {
+        CoroutineScope(Dispatchers.IO).launch {
+            exceptionManagerLazy.value.saveNonFatalStat(CrashReportBuilder.buildCrashJson(throwable))
+            AppticsUtils.scheduleStatsSync()
+        }
+    }
 
     override val key: AppticsFeature
         get() = AppticsFeature.CRASH_TRACKER

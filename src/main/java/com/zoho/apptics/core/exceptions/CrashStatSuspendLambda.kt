@@ -94,6 +94,6 @@ internal suspend fun mCrashStat(
     val rowId = runDbQuery(exceptionSyncManager.appticsDB, CrashRowIdQuery(crashStats)) ?: return null
     AppticsUtils.automobileLogWithTag()
 
-    crashStats.syncFailedCounter = rowId
+    crashStats.rowId = rowId
     return crashStats
 }

@@ -54,6 +54,17 @@ internal suspend fun NonFatalStatsDao.getNonFatalGroup(): List<StatsKey> =
         buildList { while (cursor.moveToNext()) add(StatsKey(cursor.getInt(0), cursor.getInt(1))) }
     }
 
+/** Stores the non-fatal and returns its new row id. */
+internal suspend fun NonFatalStatsDao.insertNonFatal(nonFatal: NonFatalStats): Long =
+    DaoSupport.insert(database, "NonFatalStats", ContentValues().apply {
+        put("deviceRowId", nonFatal.deviceRowId)
+        put("userRowId", nonFatal.userRowId)
+        put("sessionId", nonFatal.sessionId)
+        put("nonFatalJson", nonFatal.payload)
+        put("syncFailedCounter", nonFatal.syncFailedCounter)
+        put("sessionStartTime", nonFatal.timestamp)
+    })
+
 internal suspend fun NonFatalStatsDao.deleteSyncedNonFatal(threshold: Int) {
     DaoSupport.write(database, "DELETE FROM NonFatalStats WHERE syncFailedCounter > ?", arrayOf(threshold))
 }
@@ -92,6 +103,10 @@ internal class UnsyncedNonFatalStatsQuery : suspend (AppticsDB) -> List<StatsKey
 
 internal class NonFatalStatsQuery(private val key: StatsKey) : suspend (AppticsDB) -> NonFatalStats? {
     override suspend fun invoke(db: AppticsDB): NonFatalStats? = getLatestNonFatal(db, key)
+}
+
+internal class NonFatalInsertQuery(private val nonFatal: NonFatalStats) : suspend (AppticsDB) -> Int {
+    override suspend fun invoke(db: AppticsDB): Int = db.getAnrStatsDao().insertNonFatal(nonFatal).toInt()
 }
 
 internal class NextNonFatalStatQuery(private val current: NonFatalStats, private val key: StatsKey) : suspend (AppticsDB) -> NonFatalStats? {

@@ -2,6 +2,7 @@ package com.zoho.apptics.core.exceptions
 
 import android.content.Context
 import android.content.SharedPreferences
+import com.zoho.apptics.core.AppticsComponent
 import com.zoho.apptics.core.AppticsCoreUtils
 import com.zoho.apptics.core.AppticsDbHolder
 import com.zoho.apptics.core.AppticsUtils
@@ -41,6 +42,24 @@ internal class ExceptionSyncManager(
 
     internal suspend fun saveCrashStat(statJson: JSONObject, forceAnonymous: Boolean): CrashStats? =
         mCrashStat(this, statJson, forceAnonymous)
+
+    /**
+     * Stores a caught exception as a non-fatal row of this session, for the device and user rows
+     * the crashes use (no user when tracking is anonymous); syncNonFatalExceptions uploads it.
+     * Returns null when tracking or the server's flags block it, or no device is stored yet.
+     */
+    internal suspend fun saveNonFatalStat(statJson: JSONObject): NonFatalStats? {
+        if (!appticsDeviceTracking.isTrackingEnabled() || AppticsUtils.isVersionArchived() || !AppticsUtils.isErrorTrackingEnabled()) return null
+        val deviceRowId = with(appticsDeviceManager) { if (lastTrackingStatus == -1) fetchDeviceInfo()?.rowId else lastTrackingStatus } ?: return null
+        val userRowId = with(appticsUserManager) { userState.get().let { if (it == -1) clearUserInfo()?.version ?: -1 else it } }
+            .let { if (appticsDeviceTracking.getTrackingStatus() in listOf(4, 6)) -1 else it }
+        val nonFatal = NonFatalStats(AppticsComponent.lastSessionId.toLong(), deviceRowId, userRowId).also {
+            it.payload = statJson.toString()
+            it.timestamp = AppticsComponent.sessionStartTime
+        }
+        nonFatal.rowId = AppticsCoreUtils.runWithDb(appticsDB, NonFatalInsertQuery(nonFatal))
+        return nonFatal
+    }
 
     suspend fun pendingCrashSync() = PendingCrashSync(this).invoke()
     suspend fun nonFatalExceptionSync() = syncNonFatalExceptions()
