@@ -52,6 +52,7 @@ abstract class AppticsDB : q() {
     @get:JvmName("userInfoDaoValue")
     internal val userInfoDao: UserInfoDao get() = getUserInfoDao()
 
+    /** The ANRStats DAO, under the name the ANR upload's row jobs use. */
     @get:JvmName("exceptionDaoValue")
-    val exceptionDao: CrashStatsDao get() = getCrashStatsDao()
+    val exceptionDao: AppticsException get() = getNonFatalStatsDao()
 }

@@ -5,6 +5,8 @@ import android.app.ApplicationExitInfo
 import android.util.Log
 import androidx.work.WorkManager
 import app.global.AppServices
+import com.zoho.apptics.core.AppticsCoreUtils
+import com.zoho.apptics.core.DaoSupport
 import com.zoho.apptics.core.StatsSyncWorker
 import com.zoho.apptics.core.scheduleStatsSync
 import com.zoho.apptics.crash.AppticsCrashTracker
@@ -57,7 +59,9 @@ class AnalyticsUploadsTest {
 
         // What the start does for the crash module (the app's onCreate resets each registered module).
         AppticsCrashTracker.reset()
-        Screens.idleUntil(30) { analytics.exceptions.any { it.action == "exception/anr" } }
+        // Once the server has it, the stored ANR row is dropped.
+        fun storedAnrs() = runBlocking { AppticsCoreUtils.runWithDb(AppServices.core) { DaoSupport.query(it, "SELECT rowId FROM ANRStats", emptyArray()) { c -> c.count } } }
+        Screens.idleUntil(30) { analytics.exceptions.any { it.action == "exception/anr" } && storedAnrs() == 0 }
         val upload = JSONObject(analytics.exceptions.single { it.action == "exception/anr" }.body.toString())
         val anr = upload.getJSONArray("exceptiondetails").getJSONObject(0)
         assertEquals("Input dispatching timed out", anr.getString("issuename"))

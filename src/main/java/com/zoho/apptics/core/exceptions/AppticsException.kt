@@ -17,6 +17,8 @@ class AppticsException(appticsDB: AppticsDB) {
         withContext(Dispatchers.IO) { AnrSyncCallable(this@AppticsException, rowIds, 0).call() }
     }
 
+    suspend fun updateProcessedRows(rowIds: List<Int>) = updateSyncFailedCounter(rowIds)
+
     suspend fun deleteProcessedRows(rowIds: List<Int>) {
         withContext(Dispatchers.IO) { AnrSyncCallable(this@AppticsException, rowIds, 1).call() }
     }
