@@ -8,6 +8,7 @@ import app.global.AppServices
 import com.zoho.apptics.core.AppticsCoreUtils
 import com.zoho.apptics.core.DaoSupport
 import com.zoho.apptics.core.StatsSyncWorker
+import com.zoho.apptics.core.exceptions.UnsyncedNonFatalStatsQuery
 import com.zoho.apptics.core.scheduleStatsSync
 import com.zoho.apptics.crash.AppticsCrashTracker
 import com.zoho.zcaller.start.AppStart
@@ -41,6 +42,8 @@ class AnalyticsUploadsTest {
         val nonFatal = upload.getJSONArray("exceptiondetails").getJSONObject(0)
         assertEquals("the uploads test's non-fatal", nonFatal.getString("issuename"))
         assertTrue(nonFatal.getString("message").startsWith("java.lang.IllegalArgumentException: the uploads test's non-fatal"))
+        // The uploaded row leaves the store.
+        assertTrue(runBlocking { AppticsCoreUtils.runWithDb(AppServices.core, UnsyncedNonFatalStatsQuery()) }.isEmpty())
     }
 
     /** Issue 14 job 3, ANR: a last exit that the system gives as an ANR is uploaded with its main thread's trace when the crash module starts. */
