@@ -3,6 +3,8 @@ package com.zoho.apptics.appupdates
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Build
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import com.zoho.apptics.core.AppticsCoreUtils
 import com.zoho.apptics.core.AppticsFeature
 import com.zoho.apptics.core.AppticsUtils
@@ -10,6 +12,7 @@ import com.zoho.apptics.core.SdkState
 import com.zoho.apptics.core.engage.EngagementManager
 import app.global.AppServices
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
@@ -104,6 +107,27 @@ object AppUpdateModuleImpl : SdkState() {
     }
 
     internal val updateInfoLiveData get() = AppServices.moduleUpdates.updateInfoLiveData
+
+    /**
+     * Shows the update that the server's "appupdate" section describes over [activity], once this
+     * start's updates are in and the app is not at its latest version: through Play's own update
+     * flow when the app was installed from Play and Play offers the update, else as the SDK's
+     * prompt ([UpdatePrompt]). The app calls this from its main screen.
+     */
+    fun checkAndShowVersionAlert(activity: AppCompatActivity) {
+        activity.lifecycleScope.launch {
+            val alert = awaitUpdateInfo() ?: return@launch
+            if (alert.currentVersion == currentAppVersion) return@launch
+            alertData = alert
+            val prompt = UpdatePrompt(activity, alert)
+            if (!prompt.isDue()) return@launch
+            if (sdkVersion >= 30 && isGooglePlayServicesAvailable(activity) && installingPackageName2 == "com.android.vending") {
+                updateManager.appUpdateInfo.addOnCompleteListener { prompt.showUnlessPlayUpdates(it, updateManager) }
+            } else {
+                prompt.show()
+            }
+        }
+    }
 
     /**
      * Exposes the final Data

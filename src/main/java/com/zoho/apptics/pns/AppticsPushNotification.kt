@@ -9,10 +9,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import push.PushMessaging
 
 /**
  * The push notification module: registers the device's push token with the server
- * (pushnotification/device) and, at start, sends again a registration that did not go through.
+ * (pushnotification/device) at each start, as the push service hands it (again, when the last
+ * registration did not go through).
  */
 object AppticsPushNotification : AppticsComponent() {
 
@@ -28,11 +30,12 @@ object AppticsPushNotification : AppticsComponent() {
     override val activityCallbacks: ActivityLifecycleListener? = null
     override val processCallbacks: FragmentLifecycleListener? = null
 
+    /**
+     * At start the push service hands the module this install's token; its sync sends the
+     * registration when the token is new, or when the last one did not go through.
+     */
     override fun reset() {
-        val status = manager.loadStatus() ?: return
-        if (status.isDirty) {
-            scope.launch { manager.retryNfStatusSync(status) }
-        }
+        PushMessaging.requestToken(manager.context, ::registerToken)
     }
 
     /**

@@ -25,6 +25,7 @@ import com.zoho.zcaller.util.PhoneNumberUriParser
 import app.util3.AppUtils.Companion.dialNumberOf as getDialNumber
 import app.util3.AppUtils.Companion.dialSourceOf as getIntentSource
 import app.util3.AppUtils.Companion.isDialIntent
+import com.zoho.apptics.appupdates.AppUpdateModuleImpl
 import model.LogClass
 import model.LogThread
 
@@ -81,6 +82,8 @@ class MainActivity : BaseComposeActivity() {
         // Save incoming intent into state for the Compose scaffold
         intentState.value = intent
         super.onCreate(savedInstanceState)
+        // The update prompt that the analytics server describes, if any, shows over the main screen.
+        AppUpdateModuleImpl.checkAndShowVersionAlert(this)
 
         // The value is read and then cleared, so each stored number is logged at most once.
         val phoneNumber = PhoneNumberUriParser.lastPhoneNumber
