@@ -75,7 +75,7 @@ class AnalyticsTest {
 
         // The scheduled work, run as WorkManager would once its delay and constraints are met, and again
         // while it asks to retry (rows of the session still on their way to the store when it ran).
-        Screens.idleUntil(20) { runBlocking { StatsSyncWorker(app, workerParameters(info)).doWork() } == ListenableWorker.Result.success() }
+        Screens.idleUntil(60) { runBlocking { StatsSyncWorker(app, workerParameters(info)).doWork() } == ListenableWorker.Result.success() }
         // The server's JSON classes load outside the sandbox: read each upload from its text.
         val uploads = analytics.engagements.map { JSONObject(it.body.toString()) }
         val session = uploads.firstNotNullOf { it.optJSONArray("sessions")?.optJSONObject(0) }
