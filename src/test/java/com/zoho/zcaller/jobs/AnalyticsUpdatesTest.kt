@@ -136,40 +136,40 @@ class AnalyticsUpdatesTest {
         Screens.idleUntil(20) { runBlocking { StatsSyncWorker(app, workerParameters(info)).doWork() } == ListenableWorker.Result.success() }
         assertTrue(!runBlocking { engagements.hasPendingEngagement() })
     }
+}
 
-    /** The server's JSON classes load outside the sandbox: a section is made from its text by the server's own class loader. */
-    private fun serve(section: String, json: String) {
-        val analytics = AppStart.Runner.analytics
-        val type = analytics.javaClass.classLoader.loadClass("org.json.JSONObject")
-        analytics.javaClass.getMethod("set$section", type).invoke(analytics, type.getConstructor(String::class.java).newInstance(json))
-    }
+/** The server's JSON classes load outside the sandbox (shared with AnalyticsUpdatesReviewTest): a section is made from its text by the server's own class loader. */
+internal fun serve(section: String, json: String) {
+    val analytics = AppStart.Runner.analytics
+    val type = analytics.javaClass.classLoader.loadClass("org.json.JSONObject")
+    analytics.javaClass.getMethod("set$section", type).invoke(analytics, type.getConstructor(String::class.java).newInstance(json))
+}
 
-    /**
-     * A start as the phone makes it, online: the launch screen comes to the foreground, and the updates that it fetches
-     * have been answered and handed out.
-     * Robolectric makes a new Application for each test while the SDK's static state stays set up, so its lifecycle
-     * callbacks are handed to this test's Application too; and the updates fetched by an earlier test's start are not
-     * held against this one (the SDK asks again only 15 s after its last fetch).
-     */
-    private fun start(): ActivityController<LaunchActivity> {
-        val app = RuntimeEnvironment.getApplication()
-        val cm = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            for (c in listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED)) shadowOf(it).addCapability(c)
-        })
-        val lifecycle = AppServices.timerLazy.value
-        if (lifecycle.context !== app) app.registerActivityLifecycleCallbacks(AppLifecycleCallbacks(lifecycle))
-        val updates = AppServices.moduleUpdates
-        updates.lastFetchTime = 0L
-        val asked = AppStart.Runner.analytics.updateRequests.size
-        val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup()
-        Screens.idleUntil(30) { AppStart.Runner.analytics.updateRequests.size > asked && !updates.updateLock.isLocked }
-        return launch
-    }
+/**
+ * A start as the phone makes it, online: the launch screen comes to the foreground, and the updates that it fetches
+ * have been answered and handed out.
+ * Robolectric makes a new Application for each test while the SDK's static state stays set up, so its lifecycle
+ * callbacks are handed to this test's Application too; and the updates fetched by an earlier test's start are not
+ * held against this one (the SDK asks again only 15 s after its last fetch).
+ */
+internal fun start(): ActivityController<LaunchActivity> {
+    val app = RuntimeEnvironment.getApplication()
+    val cm = app.getSystemService(ConnectivityManager::class.java)
+    shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+        for (c in listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED)) shadowOf(it).addCapability(c)
+    })
+    val lifecycle = AppServices.timerLazy.value
+    if (lifecycle.context !== app) app.registerActivityLifecycleCallbacks(AppLifecycleCallbacks(lifecycle))
+    val updates = AppServices.moduleUpdates
+    updates.lastFetchTime = 0L
+    val asked = AppStart.Runner.analytics.updateRequests.size
+    val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup()
+    Screens.idleUntil(30) { AppStart.Runner.analytics.updateRequests.size > asked && !updates.updateLock.isLocked }
+    return launch
+}
 
-    /** Leaves the screen, so that the next start brings the app to the foreground again. */
-    private fun leave(launch: ActivityController<LaunchActivity>) {
-        launch.pause()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-    }
+/** Leaves the screen, so that the next start brings the app to the foreground again. */
+internal fun leave(launch: ActivityController<*>) {
+    launch.pause()
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
 }

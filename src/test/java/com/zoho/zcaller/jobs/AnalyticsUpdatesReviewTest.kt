@@ -1,0 +1,85 @@
+package com.zoho.zcaller.jobs
+
+import android.app.role.RoleManager
+import android.content.Intent
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.zoho.apptics.feedback.ui.IZAFeedbackActivity
+import com.zoho.apptics.rateus.AppticsInAppRatings
+import com.zoho.apptics.rateus.RatingsDialogFragment
+import com.zoho.zcaller.BraraLix
+import com.zoho.zcaller.start.AppStart
+import com.zoho.zcaller.ui.LaunchActivity
+import com.zoho.zcaller.ui.MainActivity
+import com.zoho.zcaller.util.AccountsSessionUtil
+import com.zoho.zcaller.util.PhonePermissions
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSettings
+import server.CrmServer
+
+/** Issue 15 job 2's other branches (issue 16 job 3): the rating dialog's feedback button, and a rule met by tracked events. */
+@RunWith(AppStart.Runner::class)
+class AnalyticsUpdatesReviewTest {
+    /** "Don't agree" on the rating dialog opens the SDK's feedback screen, marked as coming from the rating prompt. */
+    @Test
+    fun disagreeingOpensTheFeedbackScreen() {
+        val screen = LaunchActivity::class.java.canonicalName
+        serve("RateUs", """{"criteria":[{"criteriaid":1601,"screen":[{"screenname":"$screen","hitcount":1}]}]}""")
+        leave(startOnline()) // the analytics server knows the device, as after an earlier test
+        val first = start()
+        Screens.idleUntil(30) { AppticsInAppRatings.criteria.get(1601L) != null }
+        // A visit counted under an earlier test's rule meets this one as it arrives; else the next visit does.
+        val second = Robolectric.buildActivity(LaunchActivity::class.java).setup()
+        Screens.idleUntil { shownOn(first.get(), second.get()) != null }
+        val activity = shownOn(first.get(), second.get())!!
+        val dialog = activity.supportFragmentManager.findFragmentByTag("appticsrateus") as RatingsDialogFragment
+
+        views(dialog.dialog!!.window!!.decorView).filterIsInstance<TextView>().first { it.text.toString() == "Don't agree" }.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val feedback = shadowOf(activity).nextStartedActivity
+        assertEquals(IZAFeedbackActivity::class.java.name, feedback.component!!.className)
+        assertEquals("2", feedback.getStringExtra("source"))
+        val form = Robolectric.buildActivity(IZAFeedbackActivity::class.java, feedback).setup().get()
+        assertTrue(form.feedbackMessage.isShown)
+        leave(second)
+        leave(first)
+    }
+
+    /** A rule that counts an event is met when the app tracks it (a tab chosen in the main screen), and the dialog shows there. */
+    @Test
+    fun anEventRuleMetByATrackedEventShowsTheRatingDialog() {
+        phoneOnline()
+        val crm = AppStart.Runner.crm
+        if ("7001" !in crm.users) crm.addUser(CrmServer.User("7001", "1001", "Ann Lee", "ann@example.com", "9001"))
+        if (!AccountsSessionUtil.isUserSignedIn()) signInAnn()
+        BraraLix.prefs.edit().putString("ORG_ID", "2001").putString("ORG_API_URL", crm.url).commit()
+        // Every permission that the main screen asks for, or it goes back to the launch screen.
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(*PhonePermissions.requiredPermissions)
+        shadowOf(app.getSystemService(RoleManager::class.java)).addHeldRole(RoleManager.ROLE_DIALER)
+        ShadowSettings.setCanDrawOverlays(true)
+        serve("RateUs", """{"criteria":[{"criteriaid":1602,"event":[{"group":"APP_NAVIGATION","event":"APP_NAVIGATION","hitcount":1}]}]}""")
+        leave(startOnline())
+        leave(start())
+        Screens.idleUntil(30) { AppticsInAppRatings.criteria.get(1602L) != null }
+
+        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup()
+        val main = controller.get()
+        Screens.idleUntil(30) { "Keypad" in Screens.texts(main) }
+        assertNull(main.supportFragmentManager.findFragmentByTag("appticsrateus"))
+        Screens.click(main, "Keypad")
+        Screens.idleUntil { main.supportFragmentManager.findFragmentByTag("appticsrateus") != null }
+        assertEquals(1602L, AppticsInAppRatings.preferences.getLong("shownCriteriaId", -1L))
+        leave(controller)
+    }
+
+    private fun shownOn(vararg activities: FragmentActivity) =
+        activities.firstOrNull { it.supportFragmentManager.findFragmentByTag("appticsrateus") != null }
+}
