@@ -138,7 +138,7 @@ class AnalyticsUpdatesTest {
     }
 }
 
-/** The server's JSON classes load outside the sandbox (shared with AnalyticsUpdatesReviewTest): a section is made from its text by the server's own class loader. */
+/** The server's JSON classes load outside the sandbox (shared with AppRatingTest): a section is made from its text by the server's own class loader. */
 internal fun serve(section: String, json: String) {
     val analytics = AppStart.Runner.analytics
     val type = analytics.javaClass.classLoader.loadClass("org.json.JSONObject")

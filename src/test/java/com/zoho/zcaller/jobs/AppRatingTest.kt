@@ -26,7 +26,7 @@ import server.CrmServer
 
 /** Issue 15 job 2's other branches (issue 16 job 3): the rating dialog's feedback button, and a rule met by tracked events. */
 @RunWith(AppStart.Runner::class)
-class AnalyticsUpdatesReviewTest {
+class AppRatingTest {
     /** "Don't agree" on the rating dialog opens the SDK's feedback screen, marked as coming from the rating prompt. */
     @Test
     fun disagreeingOpensTheFeedbackScreen() {
