@@ -69,10 +69,10 @@ class CallLogsAfterCallTest {
         assertEquals("Inbound", logged.getString("Call_Type"))
     }
 
-    /** Job 4: when the CRM refuses the Calls record, the call-log error screen opens. */
+    /** Job 4: when the CRM refuses the Calls record, the call-log error screen opens, and its button opens the record in the CRM app. */
     @Test
     fun failedSaveOpensTheErrorScreen() {
-        phone("Fay Moss", "+1 555 010 0303")
+        val fay = phone("Fay Moss", "+1 555 010 0303")
         CallLogPrefs.preferences.edit().putBoolean("callLogPromptPreference", false).commit()
         crm.failingInserts = "Calls"
         try {
@@ -81,6 +81,13 @@ class CallLogsAfterCallTest {
             Screens.idleUntil { Screens.texts(error).any { it.startsWith("Calls could not be logged") } }
             Screens.picture(error, "call-log-error")
             assertTrue(crmCalls().keys.containsAll(before) && (crmCalls().keys - before).isEmpty())
+            // Its button opens the record in the CRM app (made by the app's maker, as its signature shows), to log the call by hand.
+            signApp()
+            while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
+            Screens.click(error, "Open record")
+            val crmApp = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.data.toString()
+            assertTrue(crmApp, crmApp.startsWith("examplecrm://?operation=manual_call_log&recordId=$fay&module=Contacts"))
+            assertTrue(error.isFinishing)
         } finally {
             crm.failingInserts = null
         }

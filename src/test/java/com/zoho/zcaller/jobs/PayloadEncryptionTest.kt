@@ -80,24 +80,25 @@ class PayloadEncryptionTest {
         BraraLix.prefs.edit().remove("ORG_ID").remove("USER_ID").commit()
         chooseOrganisation(name, 30)
     }
+}
 
-    /** Gives the app the signing certificate that an installed app has (Robolectric's package has none). */
-    private fun signApp() {
-        val pair = KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.generateKeyPair()
-        val name = X500Principal("CN=Caller")
-        val cert = X509V1CertificateGenerator().apply {
-            setSerialNumber(BigInteger.ONE)
-            setIssuerDN(name)
-            setSubjectDN(name)
-            setNotBefore(Date())
-            setNotAfter(Date(System.currentTimeMillis() + 86_400_000L))
-            setPublicKey(pair.public)
-            setSignatureAlgorithm("SHA256withRSA")
-        }.generate(pair.private)
-        val app = RuntimeEnvironment.getApplication()
-        @Suppress("DEPRECATION")
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures = arrayOf(Signature(cert.encoded))
-    }
+/** Gives the app the signing certificate that an installed app has (Robolectric's package has none; shared with
+ *  CallLogsAfterCallTest). */
+internal fun signApp() {
+    val pair = KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.generateKeyPair()
+    val name = X500Principal("CN=Caller")
+    val cert = X509V1CertificateGenerator().apply {
+        setSerialNumber(BigInteger.ONE)
+        setIssuerDN(name)
+        setSubjectDN(name)
+        setNotBefore(Date())
+        setNotAfter(Date(System.currentTimeMillis() + 86_400_000L))
+        setPublicKey(pair.public)
+        setSignatureAlgorithm("SHA256withRSA")
+    }.generate(pair.private)
+    val app = RuntimeEnvironment.getApplication()
+    @Suppress("DEPRECATION")
+    shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures = arrayOf(Signature(cert.encoded))
 }
 
 /** The phone's Android keystore, which Robolectric lacks: AES keys made for a KeyGenParameterSpec under its alias, in memory. */

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
+import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
@@ -38,6 +39,7 @@ open class CallLogDelayIssueScreen : BaseCallDetailsActivity() {
             records = interactor.detailsState.collectAsState().value?.records,
             showResult = { callRecordDetails ->
                 RecordListContent(callRecordDetails)
+                Column { DelayIssueButtonColumn(this@CallLogDelayIssueScreen)(this, callRecordDetails) }
             },
             showButtons = {
                 AppSingleButton(

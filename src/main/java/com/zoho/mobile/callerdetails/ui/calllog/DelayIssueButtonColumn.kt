@@ -16,6 +16,7 @@ import com.zoho.mobile.callerdetails.util.CallerEventTracker
 import com.zoho.zcaller.R
 import com.zoho.zcaller.ui.CallLogErrorActivity
 import com.zoho.zcaller.util.CallHelper
+import com.bumptech.glide.B0
 
 internal class DelayIssueButtonColumn(private val screen: CallLogDelayIssueScreen)
     : @Composable ((ColumnScope, List<SingleCallLogDetails>) -> Unit) {
