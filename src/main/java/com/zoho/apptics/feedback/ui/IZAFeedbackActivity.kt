@@ -147,6 +147,7 @@ class IZAFeedbackActivity : h_2() {
         z(toolbar)
         supportActionBar!!.setDisplayShowTitleEnabled(false)
         lifecycleScope.launch {
+            initMailSpinnerCoroutine(this@IZAFeedbackActivity)
             // With no accounts the spinner gets no adapter.
             if (viewModel.accountsList.isNotEmpty()){
                 val adapter: AccountsAdapter = AccountsAdapter(this@IZAFeedbackActivity)
