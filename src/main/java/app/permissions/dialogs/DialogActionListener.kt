@@ -134,9 +134,10 @@ class DialogActionListener constructor(
         val tracker = AppticsFeedbackModuleImpl
         // Falls back to an empty string when there is no previous activity.
         intent.putExtra("previousScreenName", tracker.activity?.localClassName ?: "")
-        intent.putExtra("orientation", tracker.feedbackState.screenOrientation.ordinal)
-        intent.putExtra("source", 1)
-        intent.putExtra("type", 0)
+        // Strings, as the annotation screen hands them on and the form reads them.
+        intent.putExtra("orientation", tracker.feedbackState.screenOrientation.ordinal.toString())
+        intent.putExtra("source", "1")
+        intent.putExtra("type", "0")
         activity.startActivity(intent)
     }
 }

@@ -57,7 +57,7 @@ internal object FeedbackHelper {
         val intent = Intent(activity, IZAFeedbackActivity::class.java)
         // Falls back to an empty string when no activity is tracked.
         intent.putExtra("previousScreenName", feedbackModule.activity?.localClassName ?: "") // Get the current activity class name
-        intent.putExtra("orientation", feedbackModule.feedbackState.screenOrientation.toString())
+        intent.putExtra("orientation", feedbackModule.feedbackState.screenOrientation.ordinal.toString())
         intent.putExtra("source", extra)
         intent.putExtra("type", "1")
         activity.startActivity(intent)

@@ -12,6 +12,7 @@ import com.zoho.apptics.feedback.SendFeedbackForegroundService
 import com.zoho.apptics.feedback.ui.IZAFeedbackActivity
 import com.zoho.apptics.feedback.ui.IZAImageAnnotationActivity
 import com.zoho.zcaller.start.AppStart
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -79,7 +80,10 @@ class AnalyticsFeedbackTest {
         Screens.idleUntil(30) { analytics.feedbacks.size > sent && analytics.feedbacks.values.last().attachments.isNotEmpty() }
 
         val feedback = analytics.feedbacks.values.last()
-        assertTrue(feedback.info.toString(), "The popup hides the caller's name" in feedback.info.toString())
+        val info = JSONObject(feedback.info.toString()).getJSONObject("feedinfo")
+        assertEquals("The popup hides the caller's name", info.getString("report"))
+        // The screen's orientation goes as its number (1, portrait), as crash reports send it.
+        assertEquals(info.toString(), "1", info.getString("orientation"))
         val image = feedback.attachments.single()
         assertTrue(image.fileName, image.fileName.endsWith(".png"))
         // The image sent is the annotated one: the stroke crosses it.
