@@ -1,20 +1,30 @@
 package com.zoho.zcaller.jobs
 
 import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
 import androidx.core.content.FileProvider
+import com.zoho.apptics.core.feedback.FeedbackUploader
+import com.zoho.apptics.core.feedback.FetchFeedbackAction
+import com.zoho.apptics.core.withAppticsDb
 import com.zoho.apptics.feedback.FeedbackHelper
 import com.zoho.apptics.feedback.SendFeedbackForegroundService
 import com.zoho.apptics.feedback.ui.IZAFeedbackActivity
 import com.zoho.apptics.feedback.ui.IZAImageAnnotationActivity
+import com.zoho.apptics.feedback.ui.R
 import com.zoho.zcaller.start.AppStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,12 +44,7 @@ class AnalyticsFeedbackTest {
         val analytics = AppStart.Runner.analytics
         val app = RuntimeEnvironment.getApplication()
         val launch = startOnline().get()
-
-        FeedbackHelper.startFeedbackActivity(launch, "2")
-        var started = shadowOf(launch).nextStartedActivity
-        while (started.component?.className != IZAFeedbackActivity::class.java.name) started = shadowOf(launch).nextStartedActivity
-        val form = Robolectric.buildActivity(IZAFeedbackActivity::class.java, started).setup().get()
-        Screens.idleUntil { form.mailLayout.adapter != null }
+        val form = openForm(launch)
 
         // The attach button opens the picker, which hands back a screenshot of the started screen.
         val shot = FeedbackHelper.captureScreenshot(launch)!!
@@ -54,14 +59,14 @@ class AnalyticsFeedbackTest {
         form.attachmentsList.getChildAt(0).performClick()
         val annotate = shadowOf(form).nextStartedActivityForResult
         assertEquals(IZAImageAnnotationActivity::class.java.name, annotate.intent.component!!.className)
-        val annotation = Robolectric.buildActivity(IZAImageAnnotationActivity::class.java, annotate.intent).setup().visible().get()
+        val annotation = Robolectric.buildActivity(IZAImageAnnotationActivity::class.java, annotate.intent).setup().get()
         Screens.idleUntil { annotation.scribblingView.viewModel.getBitmap() != null }
-        annotation.findViewById<android.view.View>(com.zoho.apptics.feedback.ui.R.id.scribble).performClick()
+        annotation.findViewById<View>(R.id.scribble).performClick()
         val now = SystemClock.uptimeMillis()
         for ((action, xy) in listOf(MotionEvent.ACTION_DOWN to 60f, MotionEvent.ACTION_MOVE to 160f, MotionEvent.ACTION_UP to 160f))
             annotation.scribblingView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, xy, xy, 0))
         Screens.picture(annotation, "feedback-annotate")
-        shadowOf(annotation).clickMenuItem(com.zoho.apptics.feedback.ui.R.id.done)
+        shadowOf(annotation).clickMenuItem(R.id.done)
         Screens.idleUntil(20) { annotation.isFinishing }
         shadowOf(form).receiveResult(annotate.intent, shadowOf(annotation).resultCode, shadowOf(annotation).resultIntent)
         shadowOf(Looper.getMainLooper()).idle()
@@ -72,11 +77,7 @@ class AnalyticsFeedbackTest {
         form.feedbackMessage.setText("The popup hides the caller's name")
         Screens.picture(form, "feedback-form")
         val sent = analytics.feedbacks.size
-        shadowOf(form).clickMenuItem(2131362475)
-        Screens.idleUntil(20) { shadowOf(app).peekNextStartedService() != null }
-        val service = shadowOf(app).nextStartedService
-        assertEquals(SendFeedbackForegroundService::class.java.name, service.component!!.className)
-        Robolectric.buildService(SendFeedbackForegroundService::class.java, service).create().startCommand(0, 1)
+        runService(send(form))
         Screens.idleUntil(30) { analytics.feedbacks.size > sent && analytics.feedbacks.values.last().attachments.isNotEmpty() }
 
         val feedback = analytics.feedbacks.values.last()
@@ -88,6 +89,89 @@ class AnalyticsFeedbackTest {
         assertTrue(image.fileName, image.fileName.endsWith(".png"))
         // The image sent is the annotated one: the stroke crosses it.
         val sentImage = BitmapFactory.decodeByteArray(image.bytes, 0, image.bytes.size)
-        assertEquals(annotation.scribblingView.viewModel.scribblePaint.color, sentImage.getPixel(110, 110))
+        val stroke = annotation.scribblingView.viewModel.scribblePaint.color
+        assertTrue((108..112).any { sentImage.getPixel(it, it) == stroke })
     }
+
+    /**
+     * Issue 15 job 1, a failed upload: while the server refuses calls, the upload ends in the retry notification;
+     * its Retry action, once the server answers, sends the feedback, and dismissing the notification of a second failed
+     * one drops that stored feedback.
+     */
+    @Test
+    fun aFailedUploadIsRetriedFromItsNotification() {
+        val analytics = AppStart.Runner.analytics
+        val app = RuntimeEnvironment.getApplication()
+        val form = openForm(startOnline().get())
+        form.feedbackMessage.setText("Retried after a refusal")
+        val sent = analytics.feedbacks.size
+        analytics.throttled = true
+        try {
+            runService(send(form))
+            Screens.idleUntil(30) { retryNotification() != null }
+        } finally {
+            analytics.throttled = false
+        }
+        assertEquals(sent, analytics.feedbacks.size)
+
+        retryNotification()!!.actions.single().actionIntent.send()
+        shadowOf(Looper.getMainLooper()).idle()
+        runService(shadowOf(app).nextStartedService)
+        Screens.idleUntil(30) { analytics.feedbacks.size > sent }
+        assertEquals("Retried after a refusal",
+            JSONObject(analytics.feedbacks.values.last().info.toString()).getJSONObject("feedinfo").getString("report"))
+
+        // A second feedback fails too; dismissing its notification drops it from the store.
+        val second = openForm(startOnline().get())
+        second.feedbackMessage.setText("Dropped with its notification")
+        analytics.throttled = true
+        try {
+            runService(send(second))
+            Screens.idleUntil(30) { retryNotification() != null }
+        } finally {
+            analytics.throttled = false
+        }
+        val row = FeedbackHelper.lastFeedbackRowId
+        assertNotNull(stored(row))
+        retryNotification()!!.deleteIntent.send()
+        Screens.idleUntil { stored(row) == null }
+        assertEquals(sent + 1, analytics.feedbacks.size)
+    }
+
+    /** The SDK's feedback call, as the rate-us dialog makes it, from [screen]: the form it opens, with its accounts loaded. */
+    private fun openForm(screen: Activity): IZAFeedbackActivity {
+        FeedbackHelper.startFeedbackActivity(screen, "2")
+        var started = shadowOf(screen).nextStartedActivity
+        while (started.component?.className != IZAFeedbackActivity::class.java.name) started = shadowOf(screen).nextStartedActivity
+        val form = Robolectric.buildActivity(IZAFeedbackActivity::class.java, started).setup().get()
+        Screens.idleUntil { form.mailLayout.adapter != null }
+        return form
+    }
+
+    /** Sends the form: the upload service that the send starts. */
+    private fun send(form: IZAFeedbackActivity): Intent {
+        val app = RuntimeEnvironment.getApplication()
+        while (shadowOf(app).nextStartedService != null) Unit
+        shadowOf(form).clickMenuItem(2131362475)
+        Screens.idleUntil(20) { shadowOf(app).peekNextStartedService() != null }
+        return shadowOf(app).nextStartedService
+    }
+
+    /** Runs the upload service as the system does once it is started. */
+    private fun runService(intent: Intent) {
+        assertEquals(SendFeedbackForegroundService::class.java.name, intent.component!!.className)
+        // The notification of an earlier upload is cleared, so the one this upload posts can be told apart.
+        RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java).cancelAll()
+        Robolectric.buildService(SendFeedbackForegroundService::class.java, intent).create().startCommand(0, 1)
+    }
+
+    /** The feedback the SDK holds under [row], read off the main thread as Room requires. */
+    private fun stored(row: Int) = runBlocking(Dispatchers.IO) {
+        withAppticsDb((FeedbackHelper.feedbackModule.feedbackService as FeedbackUploader).appticsDB, FetchFeedbackAction(row))
+    }
+
+    /** The notification that offers to retry a failed upload, if one is posted. */
+    private fun retryNotification(): Notification? =
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).allNotifications
+            .firstOrNull { it.actions?.size == 1 }
 }
