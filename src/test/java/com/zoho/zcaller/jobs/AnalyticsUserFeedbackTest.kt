@@ -32,8 +32,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
+/** Named to run after AnalyticsTest, whose fresh start expects the first device that the analytics stand-in registers. */
 @RunWith(AppStart.Runner::class)
-class AnalyticsFeedbackTest {
+class AnalyticsUserFeedbackTest {
     /**
      * Issue 15 job 1: from a started screen, the SDK's feedback call opens the form; a screenshot of that screen, picked
      * as the attachment, is drawn on in the annotation screen and comes back to the form, and the feedback sent from
