@@ -7,11 +7,9 @@ import androidx.fragment.app.FragmentActivity
 import com.zoho.apptics.feedback.ui.IZAFeedbackActivity
 import com.zoho.apptics.rateus.AppticsInAppRatings
 import com.zoho.apptics.rateus.RatingsDialogFragment
-import com.zoho.zcaller.BraraLix
 import com.zoho.zcaller.start.AppStart
 import com.zoho.zcaller.ui.LaunchActivity
 import com.zoho.zcaller.ui.MainActivity
-import com.zoho.zcaller.util.AccountsSessionUtil
 import com.zoho.zcaller.util.PhonePermissions
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -22,7 +20,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
-import server.CrmServer
 
 /** Issue 15 job 2's other branches (issue 16 job 3): the rating dialog's feedback button, and a rule met by tracked events. */
 @RunWith(AppStart.Runner::class)
@@ -56,10 +53,7 @@ class AppRatingTest {
     @Test
     fun anEventRuleMetByATrackedEventShowsTheRatingDialog() {
         phoneOnline()
-        val crm = AppStart.Runner.crm
-        if ("7001" !in crm.users) crm.addUser(CrmServer.User("7001", "1001", "Ann Lee", "ann@example.com", "9001"))
-        if (!AccountsSessionUtil.isUserSignedIn()) signInAnn()
-        BraraLix.prefs.edit().putString("ORG_ID", "2001").putString("ORG_API_URL", crm.url).commit()
+        signedInWithOrganisation()
         // Every permission that the main screen asks for, or it goes back to the launch screen.
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(*PhonePermissions.requiredPermissions)

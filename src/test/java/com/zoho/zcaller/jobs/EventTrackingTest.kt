@@ -21,10 +21,8 @@ import com.zoho.apptics.analytics.AnalyticsModuleImpl
 import com.zoho.apptics.core.StatsSyncWorker
 import com.zoho.apptics.core.engage.EngagementManager
 import com.zoho.apptics.core.lifecycle.AppLifecycleCallbacks
-import com.zoho.zcaller.BraraLix
 import com.zoho.zcaller.start.AppStart
 import com.zoho.zcaller.ui.MainActivity
-import com.zoho.zcaller.util.AccountsSessionUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
@@ -35,7 +33,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import server.CrmServer
 import java.time.Duration
 import java.util.concurrent.Executor
 
@@ -46,10 +43,7 @@ class EventTrackingTest {
     @Test
     fun aCallFromTheDiallerIsUploaded() {
         phoneOnline()
-        val crm = AppStart.Runner.crm
-        if ("7001" !in crm.users) crm.addUser(CrmServer.User("7001", "1001", "Ann Lee", "ann@example.com", "9001"))
-        if (!AccountsSessionUtil.isUserSignedIn()) signInAnn()
-        BraraLix.prefs.edit().putString("ORG_ID", "2001").putString("ORG_API_URL", crm.url).commit()
+        signedInWithOrganisation()
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE,
             Manifest.permission.READ_CALL_LOG, Manifest.permission.READ_CONTACTS)

@@ -103,13 +103,13 @@ class FeedbackTest {
         assertTrue(upload, "content=No+name+on+the+popup" in upload && "upload test: the popup showed no name" in upload)
         Screens.idleUntil { feedback.isFinishing }
     }
+}
 
-    /** Ann signed in, with an organisation on the CRM stand-in chosen. */
-    private fun signedInWithOrganisation(): CrmServer {
-        val crm = AppStart.Runner.crm
-        if ("7001" !in crm.users) crm.addUser(CrmServer.User("7001", "1001", "Ann Lee", "ann@example.com", "9001"))
-        if (!AccountsSessionUtil.isUserSignedIn()) signInAnn()
-        BraraLix.prefs.edit().putString("ORG_ID", "2001").putString("ORG_API_URL", crm.url).commit()
-        return crm
-    }
+/** Ann signed in, with an organisation on the CRM stand-in chosen (shared with AppRatingTest and EventTrackingTest). */
+internal fun signedInWithOrganisation(): CrmServer {
+    val crm = AppStart.Runner.crm
+    if ("7001" !in crm.users) crm.addUser(CrmServer.User("7001", "1001", "Ann Lee", "ann@example.com", "9001"))
+    if (!AccountsSessionUtil.isUserSignedIn()) signInAnn()
+    BraraLix.prefs.edit().putString("ORG_ID", "2001").putString("ORG_API_URL", crm.url).commit()
+    return crm
 }
