@@ -20,6 +20,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.zoho.mobile.callerdetails.ui.compose.CallerBottomSheetDialog
 import com.zoho.zcaller.start.AppStart
+import com.zoho.zcaller.ui.MainActivity
 import com.zoho.zcaller.ui.SearchActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -48,12 +49,18 @@ class SearchTest {
         device.call("5550009999", 1_700_000_100_000)
     }
 
-    /** Issue 10, job 4: part of a number finds the contact and the unsaved number that hold it; part of a name finds
-     *  that contact alone, and tapping it opens its details sheet. */
+    /** Issue 10, job 4: the search bar atop the recents tab opens the search screen; there part of a number finds the
+     *  contact and the unsaved number that hold it; part of a name finds that contact alone, and tapping it opens its
+     *  details sheet. */
     @Test
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     fun findsContactsByPartOfNameOrNumber() {
-        val search = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        Screens.click(main.get(), "Search")
+        val opened = shadowOf(main.get()).nextStartedActivity
+        main.pause().stop().destroy()
+        assertEquals(SearchActivity::class.java.name, opened.component?.className)
+        val search = Robolectric.buildActivity(SearchActivity::class.java, opened).setup().get()
         type(search, "555000")
         Screens.idleUntil { shown(search, "Bob Stone") && shown(search, "5550009999") }
         assertFalse(Screens.texts(search).toString(), Screens.texts(search).any { "Annie Walker" in it })

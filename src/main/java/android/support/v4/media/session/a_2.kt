@@ -5,6 +5,7 @@ import analytics.CallCategory
 import analytics.CallSource
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
+import app.util2.SearchHeader
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.LaunchedEffect
@@ -23,6 +24,7 @@ import com.zoho.zcaller.util.CallHelper
 import widgets.Widgets
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.CornerBasedShape
@@ -153,7 +155,7 @@ class a_2 private constructor() {
          * The recents tab (main screen 0): the device's calls, newest first, under day headers
          * (RecentHistoryViewModel), a further page loaded as the list nears its end. A spinner
          * shows until the first page arrives and an empty log shows its message; tapping a call
-         * calls its number again.
+         * calls its number again. The search bar above it opens the search screen (SearchHeader).
          */
         @JvmStatic
         fun j(activity: MainActivity, composer: Composer, changed: Int) {
@@ -181,11 +183,14 @@ class a_2 private constructor() {
                 CallHelper.startCall(activity, call.number, CallCategory.DIRECT, CallSource.HOME)
             }
             val list = items
-            when {
-                list == null -> d_2.d(Modifier.fillMaxSize())
-                list.isEmpty() -> Widgets.EmptyState(R.drawable.phone_icon_018, activity.getString(R.string.no_recent_calls), currentComposer, 0)
-                else -> LazyColumn(state = listState, modifier = Modifier.fillMaxSize()) {
-                    items(list.size, itemContent = ItemContent(list as List<ScreenBase>, onCallClick) as @Composable LazyItemScope.(Int) -> Unit)
+            Column {
+                SearchHeader(activity)
+                when {
+                    list == null -> d_2.d(Modifier.fillMaxSize())
+                    list.isEmpty() -> Widgets.EmptyState(R.drawable.phone_icon_018, activity.getString(R.string.no_recent_calls), currentComposer, 0)
+                    else -> LazyColumn(state = listState, modifier = Modifier.fillMaxSize()) {
+                        items(list.size, itemContent = ItemContent(list as List<ScreenBase>, onCallClick) as @Composable LazyItemScope.(Int) -> Unit)
+                    }
                 }
             }
         }

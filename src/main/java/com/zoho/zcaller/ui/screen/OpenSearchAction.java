@@ -3,7 +3,7 @@ package com.zoho.zcaller.ui.screen;
 import android.content.Context;
 import android.content.Intent;
 
-import app.base.ScreenContext;
+import com.zoho.zcaller.ui.BaseComposeActivity;
 import com.zoho.zcaller.ui.SearchActivity;
 
 /**
@@ -11,16 +11,16 @@ import com.zoho.zcaller.ui.SearchActivity;
  */
 public final class OpenSearchAction implements kotlin.jvm.functions.Function0 {
     public final int $variant;
-    public final ScreenContext $this_invoke;
+    public final BaseComposeActivity $this_invoke;
 
-    public OpenSearchAction(ScreenContext context, int variant) {
+    public OpenSearchAction(BaseComposeActivity context, int variant) {
         this.$variant = variant;
         this.$this_invoke = context;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Both variants open the same screen. The captured ScreenContext serves as the Context
+        // Both variants open the same screen. The captured activity serves as the Context
         // both for starting the activity and for building the Intent.
         switch (this.$variant) {
             case 0: {

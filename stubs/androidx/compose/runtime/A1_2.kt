@@ -1,5 +1,0 @@
-// Stand-in for the obfuscated name androidx.compose.runtime.A1_2: State as lowered code names it (a type only). Part of the
-// Compose bridge: the name stands for the real type, so the real library's values pass as they are.
-package androidx.compose.runtime
-
-typealias A1_2<T> = State<T>

@@ -1,5 +1,0 @@
-// Stand-in for the obfuscated name androidx.compose.ui.graphics.T_2: Shape as lowered code names it (a type only). Part of the
-// Compose bridge: the name stands for the real type, so the real library's values pass as they are.
-package androidx.compose.ui.graphics
-
-typealias T_2 = Shape
