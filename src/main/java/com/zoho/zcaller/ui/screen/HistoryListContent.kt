@@ -1,6 +1,8 @@
 package com.zoho.zcaller.ui.screen
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import calls.model.CallUiState
 import app.network.FunctionDispatch as ListLambda
@@ -21,12 +23,12 @@ internal class HistoryListContent(
             items.size,
             ItemKeyProvider(key, items),
             ContentTypeProvider(contentType, items),
-            composableLambdaInstance(-632812321, true, ItemContent(items, onContactClick))
+            composableLambdaInstance(-632812321, true, ItemContent(items, onContactClick)) as @Composable LazyItemScope.(Int) -> Unit
         )
 
         // The footer's fixed key keeps its identity stable while new pages are appended above it.
         if (showLoadingFooter) {
-            scope.item(key = "loading_footer", content = ComposableHolder.content)
+            scope.item(key = "loading_footer", content = ComposableHolder.content as @Composable LazyItemScope.() -> Unit)
         }
     }
 }
