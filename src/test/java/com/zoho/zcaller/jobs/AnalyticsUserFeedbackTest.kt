@@ -106,13 +106,7 @@ class AnalyticsUserFeedbackTest {
         val form = openForm(startOnline().get())
         form.feedbackMessage.setText("Retried after a refusal")
         val sent = analytics.feedbacks.size
-        analytics.throttled = true
-        try {
-            runService(send(form))
-            Screens.idleUntil(30) { retryNotification() != null }
-        } finally {
-            analytics.throttled = false
-        }
+        sendRefused(form)
         assertEquals(sent, analytics.feedbacks.size)
 
         retryNotification()!!.actions.single().actionIntent.send()
@@ -125,13 +119,7 @@ class AnalyticsUserFeedbackTest {
         // A second feedback fails too; dismissing its notification drops it from the store.
         val second = openForm(startOnline().get())
         second.feedbackMessage.setText("Dropped with its notification")
-        analytics.throttled = true
-        try {
-            runService(send(second))
-            Screens.idleUntil(30) { retryNotification() != null }
-        } finally {
-            analytics.throttled = false
-        }
+        sendRefused(second)
         val row = FeedbackHelper.lastFeedbackRowId
         assertNotNull(stored(row))
         retryNotification()!!.deleteIntent.send()
@@ -156,6 +144,18 @@ class AnalyticsUserFeedbackTest {
         shadowOf(form).clickMenuItem(2131362475)
         Screens.idleUntil(20) { shadowOf(app).peekNextStartedService() != null }
         return shadowOf(app).nextStartedService
+    }
+
+    /** Sends the form while the server refuses uploads, until the notification that offers a retry is posted. */
+    private fun sendRefused(form: IZAFeedbackActivity) {
+        val analytics = AppStart.Runner.analytics
+        analytics.throttled = true
+        try {
+            runService(send(form))
+            Screens.idleUntil(30) { retryNotification() != null }
+        } finally {
+            analytics.throttled = false
+        }
     }
 
     /** Runs the upload service as the system does once it is started. */
