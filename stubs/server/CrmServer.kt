@@ -41,42 +41,34 @@ import javax.crypto.spec.SecretKeySpec
  * Waf-Encryption-Id (see [decrypted] and [reply]).
  * The feedback proxy's upload (/v2/submitfeedback) is kept in [feedback].
  * With no organisation at all, the organisation list answers the error NO_ORGS_AVAILABLE.
- * Every call needs an Authorization header; [userOf] maps its token to the zuid of a seeded user
- * (for example through the sign-in stand-in), else the first seeded user is the caller.
+ * Every call answers as the seeded user whose zuid [userOf] gives for the Authorization header's
+ * access token (the sign-in stand-in's live tokens), and a token it gives none for is refused with
+ * 401 INVALID_TOKEN. A call works in the organisation that its X-CRM-ORG header names, on that
+ * organisation's own data when it was seeded with some, else on the data of this server (a
+ * [CrmData] too), which the organisations without their own share.
  * The app's CRM base URL (the saved ORG_API_URL, or an organisation's api_url) points it at [url].
  */
-class CrmServer(private val userOf: ((String) -> String?)? = null) : AutoCloseable {
+class CrmServer(private val userOf: (String) -> String?) : CrmData(), AutoCloseable {
     class Organisation(
         val id: String, val name: String, var userStatus: String = "active", var payloadEncryption: Boolean = false,
         var apiUrl: String? = null, val type: String = "crm", val appName: String? = null, val supportMail: String? = null,
         val logoUrl: String? = null, var isExpired: Boolean = false, val appDomain: String? = null,
+        /** The organisation's own modules, records, call permissions and settings (null: the server's). */
+        val data: CrmData? = null,
     )
     class User(val id: String, val zuid: String, val fullName: String, val email: String, val profileId: String, val profileName: String = "Standard")
     class Module(val id: String, val apiName: String, val name: String, val singular: String, val plural: String, val position: Int, val generatedType: String = "default")
     class Field(val id: String, val apiName: String, val label: String, val dataType: String, val columnName: String)
     class Preference(val category: String, val id: String, val name: String, val value: Boolean)
 
-    private val ids = AtomicLong(5_000_000L)
     private val http = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
 
     val organisations = LinkedHashMap<String, Organisation>()
     val users = LinkedHashMap<String, User>()
-    val modules = LinkedHashMap<String, Module>()
-    val fields = LinkedHashMap<String, MutableList<Field>>()
-    /** The records of each module (by API name), by id. */
-    val records = LinkedHashMap<String, LinkedHashMap<String, JSONObject>>()
-    /** The call permissions of each profile, by profile id. */
-    val preferences = LinkedHashMap<String, MutableList<Preference>>()
 
     /** The feedback the app uploaded (query and multipart body, as text), and the status the upload answers. */
     val feedback = ArrayList<String>()
     var feedbackStatus = 200
-
-    /** Call settings: the org's time zone and the call-log defaults the app reads. */
-    var timeZone = "UTC"
-    var callLogPrompt = "Prompt"
-    var callLogForm = "CallLogWithForm"
-    var missedCallLogging = true
 
     /** A module whose record inserts answer a server error, as a failing server would (null: none). */
     var failingInserts: String? = null
@@ -115,26 +107,6 @@ class CrmServer(private val userOf: ((String) -> String?)? = null) : AutoCloseab
     @Synchronized
     fun addUser(user: User) = user.also { users[it.id] = it }
 
-    @Synchronized
-    fun addModule(module: Module, vararg moduleFields: Field) = module.also {
-        modules[it.apiName] = it
-        fields.getOrPut(it.apiName) { ArrayList() }.addAll(moduleFields)
-    }
-
-    @Synchronized
-    fun setPreference(profileId: String, pref: Preference) {
-        val list = preferences.getOrPut(profileId) { ArrayList() }
-        list.removeAll { it.category == pref.category && it.name == pref.name }
-        list.add(pref)
-    }
-
-    /** Stores [record] in [moduleApiName] under a new id, as an insert would, and returns the id. */
-    @Synchronized
-    fun addRecord(moduleApiName: String, record: JSONObject): String = insert(moduleApiName, record, currentUser(null))
-
-    @Synchronized
-    fun record(moduleApiName: String, id: String): JSONObject? = records[moduleApiName]?.get(id)
-
     private fun route(ex: HttpExchange) {
         val path = ex.requestURI.path
         val (rawQuery, body) = plain(ex) ?: return
@@ -149,24 +121,27 @@ class CrmServer(private val userOf: ((String) -> String?)? = null) : AutoCloseab
             ?: return error(ex, 401, "AUTHENTICATION_FAILURE", "no Authorization header")
         val query = query(rawQuery)
         val parts = rest.split('/')
+        val orgId = ex.requestHeaders.getFirst("X-CRM-ORG")
         synchronized(this) {
-            val user = currentUser(token) ?: return error(ex, 401, "AUTHENTICATION_FAILURE", "unknown user")
-            when {
+            val user = userOf(token)?.let { zuid -> users.values.firstOrNull { it.zuid == zuid } }
+                ?: return error(ex, 401, "INVALID_TOKEN", "invalid oauth token")
+            val data = organisations[orgId]?.data ?: this
+            synchronized(data) { when {
                 isHandshake -> handshake(ex, query["data"], ex.requestHeaders.getFirst("ORG_ID"))
                 rest == "getorganizations" -> if (organisations.isEmpty()) error(ex, 400, "NO_ORGS_AVAILABLE", "the user belongs to no organisation")
                     else ok(ex, JSONObject().put("organizations", JSONArray(organisations.values.map { orgJson(it) })))
-                rest == "settings/fields" -> fieldMeta(ex, query["module"])
-                rest == "settings/call_settings" -> v5(ex, callSettings())
+                rest == "settings/fields" -> fieldMeta(ex, data, query["module"])
+                rest == "settings/call_settings" -> v5(ex, callSettings(data, orgId))
                 parts.size == 4 && parts[0] == "settings" && parts[1] == "profiles" && parts[3] == "call_preferences" -> {
-                    val prefs = preferences[parts[2]] ?: return error(ex, 404, "INVALID_DATA", "no such profile")
+                    val prefs = data.preferences[parts[2]] ?: return error(ex, 404, "INVALID_DATA", "no such profile")
                     v5(ex, listOf(JSONArray(prefs.map { JSONArray().put(it.category).put(it.id).put(it.name).put(it.value) })))
                 }
                 rest == "users" && query["type"] == "CurrentUser" -> v5(ex, listOf(JSONArray().put(userJson(user))))
-                rest == "search" -> search(ex, query)
-                parts.size == 1 && ex.requestMethod == "POST" -> write(ex, parts[0], null, body, user)
-                parts.size == 2 && ex.requestMethod == "PUT" -> write(ex, parts[0], parts[1], body, user)
+                rest == "search" -> search(ex, data, query)
+                parts.size == 1 && ex.requestMethod == "POST" -> write(ex, data, parts[0], null, body, user)
+                parts.size == 2 && ex.requestMethod == "PUT" -> write(ex, data, parts[0], parts[1], body, user)
                 else -> error(ex, 404, "INVALID_URL_PATTERN", "no such path")
-            }
+            } }
         }
     }
 
@@ -232,15 +207,10 @@ class CrmServer(private val userOf: ((String) -> String?)? = null) : AutoCloseab
     private fun aes(mode: Int, session: ByteArray) = Cipher.getInstance("AES/GCM/NoPadding")
         .apply { init(mode, SecretKeySpec(session, 0, 32, "AES"), GCMParameterSpec(128, session, 32, 12)) }
 
-    private fun currentUser(token: String?): User? {
-        val zuid = token?.let { userOf?.invoke(it) }
-        return if (userOf != null && token != null) users.values.firstOrNull { it.zuid == zuid } else users.values.firstOrNull()
-    }
-
-    private fun fieldMeta(ex: HttpExchange, moduleName: String?) {
-        val module = modules[moduleName] ?: modules.values.firstOrNull { it.name == moduleName }
+    private fun fieldMeta(ex: HttpExchange, data: CrmData, moduleName: String?) {
+        val module = data.modules[moduleName] ?: data.modules.values.firstOrNull { it.name == moduleName }
             ?: return error(ex, 400, "INVALID_MODULE", "no such module")
-        val list = fields[module.apiName].orEmpty().map {
+        val list = data.fields[module.apiName].orEmpty().map {
             JSONObject().put("id", it.id).put("api_name", it.apiName).put("field_label", it.label)
                 .put("data_type", it.dataType).put("column_name", it.columnName)
         }
@@ -248,14 +218,14 @@ class CrmServer(private val userOf: ((String) -> String?)? = null) : AutoCloseab
     }
 
     /**
-     * Three positional rows, as the app reads them: the org (1 = time zone id, 11 = its zone
-     * list), the modules ([name, singular, plural, api name, position, generated type, id]) and
-     * the call-log settings (7 = prompt, 38 = form, 40 = missed-call logging).
+     * Three positional rows, as the app reads them: the org (0 = the asked organisation's id, 1 = time
+     * zone id, 11 = its zone list), the modules ([name, singular, plural, api name, position, generated
+     * type, id]) and the call-log settings (7 = prompt, 38 = form, 40 = missed-call logging).
      */
-    private fun callSettings(): List<JSONArray> {
+    private fun callSettings(data: CrmData, orgId: String?): List<JSONArray> = with(data) {
         val org = JSONArray()
         for (i in 0..11) org.put(JSONObject.NULL)
-        org.put(0, organisations.values.firstOrNull()?.id ?: JSONObject.NULL).put(1, timeZone).put(11, JSONArray().put(timeZone))
+        org.put(0, orgId ?: JSONObject.NULL).put(1, timeZone).put(11, JSONArray().put(timeZone))
         val moduleRows = JSONArray(modules.values.sortedBy { it.position }.map {
             JSONArray().put(it.name).put(it.singular).put(it.plural).put(it.apiName).put(it.position).put(it.generatedType).put(it.id)
         })
@@ -266,7 +236,7 @@ class CrmServer(private val userOf: ((String) -> String?)? = null) : AutoCloseab
     }
 
     /** Records of the named modules that hold [word] as a phone number (digits compared) or an email. */
-    private fun search(ex: HttpExchange, query: Map<String, String>) {
+    private fun search(ex: HttpExchange, data: CrmData, query: Map<String, String>): Unit = with(data) {
         val word = query["searchword"]?.takeIf { it.isNotBlank() } ?: return error(ex, 400, "INVALID_QUERY", "searchword is empty")
         val byPhone = query["phone"] == "true"
         val byEmail = query["email"] == "true"
@@ -299,7 +269,7 @@ class CrmServer(private val userOf: ((String) -> String?)? = null) : AutoCloseab
     }
 
     /** Insert (recordId null) or update of every record in the body's data array. */
-    private fun write(ex: HttpExchange, moduleApiName: String, recordId: String?, body: String, user: User) {
+    private fun write(ex: HttpExchange, data: CrmData, moduleApiName: String, recordId: String?, body: String, user: User): Unit = with(data) {
         if (moduleApiName !in modules) return error(ex, 400, "INVALID_MODULE", "no such module")
         if (recordId == null && moduleApiName == failingInserts) return error(ex, 500, "INTERNAL_ERROR", "the insert failed")
         val items = runCatching { JSONObject(body).getJSONArray("data") }.getOrNull()
@@ -324,20 +294,6 @@ class CrmServer(private val userOf: ((String) -> String?)? = null) : AutoCloseab
         if (recordId == null) reply(ex, 201, JSONObject().put("response", JSONObject().put("result", results)
             .put("responseInfo", JSONObject().put("count", results.length()))))
         else reply(ex, 200, envelope(results))
-    }
-
-    private fun insert(moduleApiName: String, item: JSONObject, user: User?): String {
-        val id = ids.incrementAndGet().toString()
-        val record = JSONObject(item.toString()).put("id", id)
-        stamp(record, user, "Created")
-        stamp(record, user, "Modified")
-        records.getOrPut(moduleApiName) { LinkedHashMap() }[id] = record
-        return id
-    }
-
-    private fun stamp(record: JSONObject, user: User?, what: String) {
-        record.put("${what}_Time", SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.US).format(Date()))
-        user?.let { record.put("${what}_By", JSONObject().put("name", it.fullName).put("id", it.id)) }
     }
 
     private fun orgJson(o: Organisation) = JSONObject().put("id", o.id).put("name", o.name).put("type", o.type)
@@ -365,4 +321,59 @@ class CrmServer(private val userOf: ((String) -> String?)? = null) : AutoCloseab
         reply(ex, status, envelope(JSONArray(), "error", code, message))
 
     override fun close() = http.stop(0)
+}
+
+/** The ids of the records that every organisation's data stores. */
+private val ids = AtomicLong(5_000_000L)
+
+/**
+ * What an organisation's CRM holds: its modules with their fields, the records of each module, the
+ * call permissions of each profile, and the call settings (time zone and the call-log defaults).
+ */
+open class CrmData {
+    val modules = LinkedHashMap<String, CrmServer.Module>()
+    val fields = LinkedHashMap<String, MutableList<CrmServer.Field>>()
+    /** The records of each module (by API name), by id. */
+    val records = LinkedHashMap<String, LinkedHashMap<String, JSONObject>>()
+    /** The call permissions of each profile, by profile id. */
+    val preferences = LinkedHashMap<String, MutableList<CrmServer.Preference>>()
+
+    var timeZone = "UTC"
+    var callLogPrompt = "Prompt"
+    var callLogForm = "CallLogWithForm"
+    var missedCallLogging = true
+
+    @Synchronized
+    fun addModule(module: CrmServer.Module, vararg moduleFields: CrmServer.Field) = module.also {
+        modules[it.apiName] = it
+        fields.getOrPut(it.apiName) { ArrayList() }.addAll(moduleFields)
+    }
+
+    @Synchronized
+    fun setPreference(profileId: String, pref: CrmServer.Preference) {
+        val list = preferences.getOrPut(profileId) { ArrayList() }
+        list.removeAll { it.category == pref.category && it.name == pref.name }
+        list.add(pref)
+    }
+
+    /** Stores [record] (a JSON object's text) in [moduleApiName] under a new id, as [by]'s insert would, and returns the id. */
+    @Synchronized
+    fun addRecord(moduleApiName: String, record: String, by: CrmServer.User? = null): String = insert(moduleApiName, JSONObject(record), by)
+
+    @Synchronized
+    fun record(moduleApiName: String, id: String): JSONObject? = records[moduleApiName]?.get(id)
+
+    internal fun insert(moduleApiName: String, item: JSONObject, user: CrmServer.User?): String {
+        val id = ids.incrementAndGet().toString()
+        val record = JSONObject(item.toString()).put("id", id)
+        stamp(record, user, "Created")
+        stamp(record, user, "Modified")
+        records.getOrPut(moduleApiName) { LinkedHashMap() }[id] = record
+        return id
+    }
+
+    internal fun stamp(record: JSONObject, user: CrmServer.User?, what: String) {
+        record.put("${what}_Time", SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.US).format(Date()))
+        user?.let { record.put("${what}_By", JSONObject().put("name", it.fullName).put("id", it.id)) }
+    }
 }

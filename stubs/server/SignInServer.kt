@@ -9,8 +9,8 @@ import java.util.UUID
 /**
  * Stand-in for the sign-in (accounts) server, on 127.0.0.1: the OAuth authorize, token, refresh,
  * revoke and user-info calls that the sign-in SDK makes. It is not the real service: it keeps its
- * users and tokens in memory. The authorize call signs in the user named by login_id (or the only
- * user) and redirects to redirect_uri with a code, as the browser tab would deliver it. The code's
+ * users and tokens in memory. The authorize call signs in the user named by login_id (without one,
+ * the only user; a login_id it does not know is denied) and redirects to redirect_uri with a code, as the browser tab would deliver it. The code's
  * tokens come with a client secret, which a refresh must send with its refresh token.
  * The system property "iam.server.url" points the app at [url].
  */
@@ -34,7 +34,7 @@ class SignInServer(private val tokenLifetimeMs: Long = 3_600_000L) : AutoCloseab
             ex.close()
         }
         http.createContext("/oauth/v2/mobile/auth") { authorize(it) }
-        http.createContext("/oauth/v2/token/revoke") { ex -> synchronized(this) { refreshTokens.remove(form(ex)["token"]) }; reply(ex, 200, JSONObject().put("status", "success")) }
+        http.createContext("/oauth/v2/token/revoke") { ex -> revoke(form(ex)["token"]); reply(ex, 200, JSONObject().put("status", "success")) }
         http.createContext("/oauth/v2/token") { token(it) }
         http.createContext("/oauth/v2/userinfo") { userInfo(it) }
         http.start()
@@ -50,11 +50,19 @@ class SignInServer(private val tokenLifetimeMs: Long = 3_600_000L) : AutoCloseab
     @Synchronized
     fun isRefreshTokenLive(token: String) = token in refreshTokens
 
+    /** Ends a refresh token, as the revoke call does. */
+    @Synchronized
+    fun revoke(refreshToken: String?) = refreshTokens.remove(refreshToken)
+
+    /** The zuid of the user whom this live (issued, unexpired) access token stands for; null for any other token. */
+    @Synchronized
+    fun userOf(accessToken: String): String? = accessTokens[accessToken]?.takeIf { it.second >= System.currentTimeMillis() }?.first?.zuid
+
     private fun authorize(ex: HttpExchange) {
         val q = query(ex.requestURI.rawQuery)
         val redirect = q["redirect_uri"] ?: return reply(ex, 400, JSONObject().put("error", "invalid_redirect_uri"))
         val state = q["state"]?.let { "&state=$it" } ?: ""
-        val user = synchronized(this) { users[q["login_id"]] ?: users.values.singleOrNull() }
+        val user = synchronized(this) { q["login_id"]?.let { users[it] } ?: users.values.singleOrNull()?.takeIf { "login_id" !in q } }
         val target = if (user == null) "$redirect?error=access_denied$state" else {
             val code = UUID.randomUUID().toString()
             synchronized(this) { codes[code] = user }

@@ -38,7 +38,8 @@ import screens.LaunchScreen
 import server.CrmServer
 import server.SignInServer
 
-/** Issue 6, jobs 2 and 3: the signed-in user's tokens, and sign-out. Sign-out runs last (methods run by name). */
+/** Issue 6, jobs 2 and 3: the signed-in user's tokens, and sign-out; an ended session, which the CRM refuses. Methods run
+ *  by name: the ended session first, while the app holds no token in memory yet, and sign-out last. */
 @RunWith(AppStart.Runner::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class AccountSessionTest {
@@ -99,6 +100,38 @@ class AccountSessionTest {
         assertEquals(LaunchActivity::class.java.name, next.component!!.className)
         val launch = Robolectric.buildActivity(LaunchActivity::class.java, next).setup().get()
         Screens.idleUntil { launch.screenState.value == LaunchScreen.LOGIN_SCREEN }
+    }
+
+    /** With the access token expired and the refresh token revoked, the CRM refuses the app's calls: the settings tab's
+     *  organisation list ends in the error, and its Try again leaves the app signed out at the start's sign-in. */
+    @Test
+    fun crmRefusesAnEndedSessionAndTheAppEndsSignedOut() {
+        signedIn()
+        signedInWithOrganisation().addOrganisation(CrmServer.Organisation("6602", "Ferry Ltd"))
+        val zuid = AccountsManager.currentAccount!!.zuid
+        val store = AccountsDatabaseHelper.getInstance(app)
+        store.saveAtToken(zuid, store.getTokenInfo(zuid, "AT").token, System.currentTimeMillis() - 1000, AppStart.Runner.signIn.url)
+        AppStart.Runner.signIn.expireAccessTokens()
+        AppStart.Runner.signIn.revoke(AccountsManager.getInstance(app).getTokenInfo(zuid)!!.token)
+
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE,
+            Manifest.permission.READ_CALL_LOG, Manifest.permission.READ_CONTACTS)
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+        Screens.idleUntil { "Settings" in Screens.texts(main) }
+        Screens.click(main, "Settings")
+        Screens.idleUntil { "Switch organisation" in Screens.texts(main) }
+        while (shadowOf(main).nextStartedActivity != null) Unit
+        Screens.click(main, "Switch organisation")
+        val orgs = Robolectric.buildActivity(OrgSelectionActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        Screens.idleUntil { "Something went wrong" in dialogNodes().map { it.text() } }
+        assertFalse("Ferry Ltd" in viewTexts(orgs))
+
+        dialogNodes().last { it.text() == "Try again" && SemanticsActions.OnClick in it.config }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        Screens.idleUntil { shadowOf(orgs).peekNextStartedActivity() != null }
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java, shadowOf(orgs).nextStartedActivity).setup().get()
+        Screens.idleUntil { launch.screenState.value == LaunchScreen.LOGIN_SCREEN && "Sign in" in Screens.texts(launch) }
+        assertFalse(AccountsSessionUtil.isUserSignedIn())
     }
 
     /** Ann signs in, unless an earlier test of this class left her signed in (its tests share the app's static state). */

@@ -21,8 +21,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowSettings
-import java.net.HttpURLConnection
-import java.net.URL
 import server.CrmServer
 
 @RunWith(AppStart.Runner::class)
@@ -116,14 +114,7 @@ internal fun phoneState(state: String, number: String?) = RuntimeEnvironment.get
     Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_STATE, state)
         .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, number))
 
-/** Stores a record through the server's own insert call and returns its id (shared with CallLogsAfterCallTest). */
-internal fun post(crm: CrmServer, module: String, body: String): String {
-    val insert = URL("${crm.url}/crm/v2/$module").openConnection() as HttpURLConnection
-    insert.requestMethod = "POST"
-    insert.doOutput = true
-    insert.setRequestProperty("Authorization", "Zoho-oauthtoken seed")
-    insert.outputStream.use { it.write(body.toByteArray()) }
-    assertEquals(201, insert.responseCode)
-    return JSONObject(insert.inputStream.readBytes().decodeToString()).getJSONObject("response").getJSONArray("result")
-        .getJSONObject(0).getJSONObject("info").getString("recordId")
-}
+/** Stores the record of an insert's [body] in the server's shared data, as Ann's insert, and returns its id (its JSON
+ *  classes are not the sandbox's, so it goes as text; shared with the tests that seed records). */
+internal fun post(crm: CrmServer, module: String, body: String): String =
+    crm.addRecord(module, JSONObject(body).getJSONArray("data").getJSONObject(0).toString(), crm.users["7001"])

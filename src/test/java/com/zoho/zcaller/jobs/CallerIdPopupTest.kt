@@ -23,8 +23,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowWindowManagerImpl
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
 import server.CrmServer
 
@@ -35,14 +33,7 @@ class CallerIdPopupTest {
     @Test
     fun ringingCallFromACrmRecordShowsItsPopup() {
         val app = signedInPhone()
-        val crm = AppStart.Runner.crm
-        // Stored through the server's own insert call (its JSON classes are not the sandbox's).
-        val insert = URL("${crm.url}/crm/v2/Contacts").openConnection() as HttpURLConnection
-        insert.requestMethod = "POST"
-        insert.doOutput = true
-        insert.setRequestProperty("Authorization", "Zoho-oauthtoken seed")
-        insert.outputStream.use { it.write("""{"data":[{"Full_Name":"Bob Stone","Phone":"+1 555 010 0200"}]}""".toByteArray()) }
-        assertEquals(201, insert.responseCode)
+        post(AppStart.Runner.crm, "Contacts", """{"data":[{"Full_Name":"Bob Stone","Phone":"+1 555 010 0200"}]}""")
         ring(app, "+15550100200")
         Screens.idleUntil(15) { windows.views.any { it is CallerIdLayout } }
         // The name is only on the CRM server, so the popup shows what its search answered.

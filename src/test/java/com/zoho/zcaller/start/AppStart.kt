@@ -44,7 +44,7 @@ class AppStart {
         companion object {
             /** The stand-in servers (the job tests reach them here), and the settings that point the app at them. */
             val signIn by lazy { server.SignInServer() }
-            val crm by lazy { server.CrmServer() }
+            val crm by lazy { server.CrmServer(signIn::userOf) }
             val analytics by lazy { server.AnalyticsServer() }
             private val servers by lazy {
                 listOf(
