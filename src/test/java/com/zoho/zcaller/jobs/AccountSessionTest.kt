@@ -79,17 +79,9 @@ class AccountSessionTest {
         val zuid = AccountsManager.currentAccount!!.zuid
         val refresh = AccountsManager.getInstance(app).getTokenInfo(zuid)!!.token!!
 
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE,
-            Manifest.permission.READ_CALL_LOG, Manifest.permission.READ_CONTACTS)
-        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
-        Screens.idleUntil { "Settings" in Screens.texts(main) }
-        Screens.click(main, "Settings")
-        Screens.idleUntil { "Sign out" in Screens.texts(main) }
-        Screens.click(main, "Sign out")
+        val main = tapSettingsRow("Sign out")
         Screens.idleUntil { "Are you sure you want to sign out?" in dialogNodes().map { it.text() } }
-        while (shadowOf(main).nextStartedActivity != null) Unit
-        dialogNodes().last { it.text() == "Sign out" && SemanticsActions.OnClick in it.config }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        clickInDialog("Sign out")
 
         Screens.idleUntil { shadowOf(main).peekNextStartedActivity() != null }
         assertFalse("the refresh token is revoked", AppStart.Runner.signIn.isRefreshTokenLive(refresh))
@@ -114,20 +106,12 @@ class AccountSessionTest {
         AppStart.Runner.signIn.expireAccessTokens()
         AppStart.Runner.signIn.revoke(AccountsManager.getInstance(app).getTokenInfo(zuid)!!.token)
 
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE,
-            Manifest.permission.READ_CALL_LOG, Manifest.permission.READ_CONTACTS)
-        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
-        Screens.idleUntil { "Settings" in Screens.texts(main) }
-        Screens.click(main, "Settings")
-        Screens.idleUntil { "Switch organisation" in Screens.texts(main) }
-        while (shadowOf(main).nextStartedActivity != null) Unit
-        Screens.click(main, "Switch organisation")
+        val main = tapSettingsRow("Switch organisation")
         val orgs = Robolectric.buildActivity(OrgSelectionActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         Screens.idleUntil { "Something went wrong" in dialogNodes().map { it.text() } }
         assertFalse("Ferry Ltd" in viewTexts(orgs))
 
-        dialogNodes().last { it.text() == "Try again" && SemanticsActions.OnClick in it.config }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        clickInDialog("Try again")
         Screens.idleUntil { shadowOf(orgs).peekNextStartedActivity() != null }
         val launch = Robolectric.buildActivity(LaunchActivity::class.java, shadowOf(orgs).nextStartedActivity).setup().get()
         Screens.idleUntil { launch.screenState.value == LaunchScreen.LOGIN_SCREEN && "Sign in" in Screens.texts(launch) }
@@ -138,6 +122,22 @@ class AccountSessionTest {
     private fun signedIn() {
         if (!AccountsSessionUtil.isUserSignedIn()) signInAnn()
     }
+
+    /** The main screen's settings tab, with the call permissions granted, once its [row] is tapped. */
+    private fun tapSettingsRow(row: String): MainActivity {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE,
+            Manifest.permission.READ_CALL_LOG, Manifest.permission.READ_CONTACTS)
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+        Screens.idleUntil { "Settings" in Screens.texts(main) }
+        Screens.click(main, "Settings")
+        Screens.idleUntil { row in Screens.texts(main) }
+        while (shadowOf(main).nextStartedActivity != null) Unit
+        Screens.click(main, row)
+        return main
+    }
+
+    private fun clickInDialog(button: String) = dialogNodes().last { it.text() == button && SemanticsActions.OnClick in it.config }
+        .config[SemanticsActions.OnClick].action!!.invoke()
 
     /** The Compose nodes of every dialog window shown (the sign-out dialog is a Compose dialog over the activity). */
     private fun dialogNodes(): List<SemanticsNode> {
