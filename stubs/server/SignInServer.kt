@@ -10,8 +10,9 @@ import java.util.UUID
  * Stand-in for the sign-in (accounts) server, on 127.0.0.1: the OAuth authorize, token, refresh,
  * revoke and user-info calls that the sign-in SDK makes. It is not the real service: it keeps its
  * users and tokens in memory. The authorize call signs in the user named by login_id (without one,
- * the only user; a login_id it does not know is denied) and redirects to redirect_uri with a code, as the browser tab would deliver it. The code's
- * tokens come with a client secret, which a refresh must send with its refresh token.
+ * the only user; a login_id it does not know is denied) and redirects to redirect_uri with a code,
+ * as the browser tab would deliver it. The code's tokens come with a client secret, which a refresh
+ * must send with its refresh token; [userOf] tells whose live access token a token is.
  * The system property "iam.server.url" points the app at [url].
  */
 class SignInServer(private val tokenLifetimeMs: Long = 3_600_000L) : AutoCloseable {
