@@ -3,6 +3,7 @@ package com.zoho.zcaller.jobs
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.webkit.WebView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -18,12 +19,14 @@ import com.zoho.mobile.callerdetails.settings.CallsAndMessagesSettingsActivity
 import com.zoho.zcaller.BraraLix
 import com.zoho.zcaller.R
 import com.zoho.zcaller.start.AppStart
+import com.zoho.zcaller.ui.AttributionActivity
 import com.zoho.zcaller.ui.CallerDetailsModuleSettingsActivity
 import com.zoho.zcaller.ui.MainActivity
 import com.zoho.zcaller.ui.OrgSelectionActivity
 import com.zoho.zcaller.util.AccountsSessionUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -62,6 +65,24 @@ class SettingsTest {
         assertEquals(ToggleableState.On, switch.config[SemanticsProperties.ToggleableState])
         switch.config[SemanticsActions.OnClick].action!!.invoke()
         Screens.idleUntil { !CallLogPrefs.isCallLogging() }
+    }
+
+    /** Issue 30, item 1: the settings tab's attributions row opens the attributions screen, whose web view loads
+     *  the bundled page (Robolectric's web view records what it loads but draws no page). */
+    @Test
+    fun attributionsShowTheBundledPage() {
+        signedIn()
+        val app = RuntimeEnvironment.getApplication()
+        grantCallPermissions()
+        val started = startedFromSettings(R.string.settings_attributions)
+        assertEquals(AttributionActivity::class.java.name, started.component!!.className)
+
+        val attributions = Robolectric.buildActivity(AttributionActivity::class.java, started).setup().get()
+        Screens.idleUntil { views(attributions.window.decorView).any { it is WebView } }
+        Screens.picture(attributions, "attributions")
+        val page = views(attributions.window.decorView).filterIsInstance<WebView>().single()
+        assertEquals("file:///android_asset/attribution.html", shadowOf(page).lastLoadedUrl)
+        assertTrue(app.assets.open("attribution.html").reader().readText().contains("<h2>Attributions</h2>"))
     }
 
     /** Issue 12, job 4: in the hub, the caller-ID row opens the caller-ID settings; switching caller ID off stores
@@ -166,6 +187,18 @@ class SettingsTest {
     private fun destination(activity: Activity) = navHost(activity).navController.currentDestination?.id
 
     private fun shownFragment(activity: Activity) = navHost(activity).childFragmentManager.primaryNavigationFragment
+}
+
+/** Opens the main screen's settings tab and clicks its row [row]: the intent that the row started (shared with FeedbackTest). */
+internal fun startedFromSettings(row: Int): Intent {
+    val app = RuntimeEnvironment.getApplication()
+    val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+    Screens.idleUntil { "Settings" in Screens.texts(main) }
+    Screens.click(main, "Settings")
+    Screens.idleUntil { main.getString(row) in Screens.texts(main) }
+    while (shadowOf(main).nextStartedActivity != null) Unit
+    Screens.click(main, main.getString(row))
+    return shadowOf(main).nextStartedActivity
 }
 
 /** The switch of the settings row titled [title]: the first switch after the title in the screen's semantics order
