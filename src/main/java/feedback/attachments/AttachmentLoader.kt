@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.loader.content.AsyncTaskLoader
 import com.zoho.zcaller.R
 import com.zoho.zcaller.interactor.AppInteractor
+import java.io.File
 import java.net.URLEncoder
 
 /**
@@ -30,8 +31,18 @@ class AttachmentLoader(context: Context?) : AsyncTaskLoader<Any?>(context!!) {
                 .append(URLEncoder.encode(AppInteractor.buildDiagnostics().toString(), "UTF-8"))
         }
         val paths = ArrayList<String?>()
-        attachments?.forEach { attachment -> paths.add(attachment.uri?.path) }
+        attachments?.forEach { attachment -> paths.add(localPath(attachment)) }
         val status = AppInteractor.submitFeedback(content.toString(), paths)
         return if (status == 200) (appContext ?: context).getString(R.string.feedback_sent_message) else null
+    }
+
+    // The upload reads local files: a picked file (a content URI) is first copied to the cache
+    // under its title, as the screen does when the picker gives no size.
+    private fun localPath(attachment: Attachment): String? {
+        val uri = attachment.uri ?: return null
+        if (uri.scheme != "content") return uri.path
+        val copy = File(AttachmentStorage.basePath + File(attachment.title ?: uri.lastPathSegment.orEmpty()).name)
+        context.contentResolver.openInputStream(uri)?.use { input -> copy.outputStream().use { input.copyTo(it) } }
+        return copy.path
     }
 }

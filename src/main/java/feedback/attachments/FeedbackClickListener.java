@@ -59,7 +59,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 }
                 // The item is removed from the grid first, so the counts below already exclude it.
                 this.owner.attachmentGrid.removeView(parentView);
-                TextView fileNameTextView = (TextView) parentView.findViewById(R.id.fileName);
+                TextView fileNameTextView = (TextView) parentView.findViewById(R.id.attachment_title);
                 fileNameTextView.setTextColor(AppInteractor.INSTANCE.contentPrimaryColor());
                 String fileName = fileNameTextView.getText().toString();
                 int foundIndex = 0;

@@ -2,17 +2,24 @@ package com.zoho.zcaller.jobs
 
 import android.Manifest
 import android.content.Intent
+import android.app.Activity
 import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.MatrixCursor
+import android.provider.OpenableColumns
 import android.widget.Button
 import com.zoho.vtouch.feedback.FeedbackActivity
 import com.zoho.zcaller.BraraLix
 import com.zoho.zcaller.R
 import com.zoho.zcaller.start.AppStart
-import com.zoho.zcaller.ui.MainActivity
 import com.zoho.zcaller.util.AccountsSessionUtil
 import com.zoho.zcaller.util.CallHelper
 import feedback.attachments.LogFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
 import server.CrmServer
+import java.io.File
 
 @RunWith(AppStart.Runner::class)
 class FeedbackTest {
@@ -30,22 +38,8 @@ class FeedbackTest {
     @Test
     fun feedbackFromSettingsGoesByMailWithTheLog() {
         val crm = signedInWithOrganisation()
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CALL_LOG)
-        ShadowSettings.setCanDrawOverlays(true)
         CallHelper.writeDebugLog("feedback test: the call to 5432 was not logged")
-
-        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
-        Screens.idleUntil { "Settings" in Screens.texts(main) }
-        Screens.click(main, "Settings")
-        val row = main.getString(R.string.send_feedback)
-        Screens.idleUntil { row in Screens.texts(main) }
-        while (shadowOf(main).nextStartedActivity != null) Unit
-        Screens.click(main, row)
-        val started = shadowOf(main).nextStartedActivity
-        assertEquals(FeedbackActivity::class.java.name, started.component!!.className)
-
-        val feedback = Robolectric.buildActivity(FeedbackActivity::class.java, started).setup().get()
+        val feedback = feedbackFromSettings()
         val form = feedback.feedbackFragment!!
         assertEquals("debug_logs.txt", form.debugLogAttachment!!.title)
         Screens.picture(feedback, "feedback")
@@ -85,6 +79,34 @@ class FeedbackTest {
         crm.feedbackStatus = 200
     }
 
+    /** Issue 30, items 2 and 3: a picked image and a picked text file (content URIs) each show as a row with its
+     *  name; the image's remove button takes it out, and the text file's bytes reach the feedback upload. */
+    @Test
+    fun pickedFilesShowAndTheKeptOneIsUploaded() {
+        val crm = signedInWithOrganisation()
+        val feedback = feedbackFromSettings()
+        val form = feedback.feedbackFragment!!
+        val sent = crm.feedback.size
+        // The screen keeps its photo and document items out of sight; the test selects them as the menu would.
+        pick(feedback, R.id.photo, "pier.png", byteArrayOf(-119, 80, 78, 71, 13, 10, 26, 10))
+        pick(feedback, R.id.document, "notes.txt", "The popup showed the wrong company".toByteArray())
+        Screens.idleUntil { viewTexts(feedback).containsAll(listOf("pier.png", "notes.txt")) }
+        Screens.picture(feedback, "feedback-attachments")
+
+        val pier = views(form.attachmentGrid).first { it.id == R.id.attachment_title && (it as TextView).text == "pier.png" }
+        (pier.parent.parent as View).findViewById<View>(R.id.cancel_button).performClick()
+        assertFalse("pier.png" in viewTexts(feedback))
+        assertTrue("notes.txt" in viewTexts(feedback))
+
+        form.descriptionInput.setText("Wrong company on the popup")
+        shadowOf(feedback).clickMenuItem(R.id.done)
+        Screens.idleUntil(30) { crm.feedback.size > sent }
+        val upload = crm.feedback.last()
+        assertTrue(upload, "filename=\"notes.txt\"" in upload && "The popup showed the wrong company" in upload)
+        assertFalse(upload, "pier.png" in upload)
+        Screens.idleUntil { feedback.isFinishing }
+    }
+
     /** Issue 12, job 5: sent from the feedback screen, the description and the debug log reach the feedback
      *  upload, and the screen closes. */
     @Test
@@ -103,6 +125,43 @@ class FeedbackTest {
         assertTrue(upload, "content=No+name+on+the+popup" in upload && "upload test: the popup showed no name" in upload)
         Screens.idleUntil { feedback.isFinishing }
     }
+}
+
+/** The feedback screen, opened from the settings tab's feedback row. */
+private fun feedbackFromSettings(): FeedbackActivity {
+    val app = RuntimeEnvironment.getApplication()
+    shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CALL_LOG)
+    ShadowSettings.setCanDrawOverlays(true)
+    val started = startedFromSettings(R.string.send_feedback)
+    assertEquals(FeedbackActivity::class.java.name, started.component!!.className)
+    return Robolectric.buildActivity(FeedbackActivity::class.java, started).setup().get()
+}
+
+/** Chooses the menu item [item], whose picker then returns a file named [name] holding [bytes] as a content URI. */
+private fun pick(feedback: FeedbackActivity, item: Int, name: String, bytes: ByteArray) {
+    val file = File(feedback.cacheDir, "picked/$name").apply { parentFile!!.mkdirs(); writeBytes(bytes) }
+    Robolectric.setupContentProvider(PickerProvider::class.java, "picker")
+    val uri = Uri.parse("content://picker/$name")
+    // The content itself is read as a stream (Robolectric's file descriptors cannot be closed on Java 17).
+    shadowOf(feedback.contentResolver).registerInputStreamSupplier(uri) { file.inputStream() }
+    shadowOf(feedback).clickMenuItem(item)
+    val picker = shadowOf(feedback).nextStartedActivityForResult
+    assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+    shadowOf(feedback).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(uri))
+    val rows = feedback.feedbackFragment!!.attachmentGrid.childCount
+    Screens.idleUntil { feedback.feedbackFragment!!.attachmentGrid.childCount > rows }
+}
+
+/** The phone's file picker, as a document provider: the names and sizes of the cache's picked files. */
+class PickerProvider : ContentProvider() {
+    private fun file(uri: Uri) = File(context!!.cacheDir, "picked/${uri.lastPathSegment}")
+    override fun onCreate() = true
+    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?) =
+        MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)).apply { addRow(arrayOf(uri.lastPathSegment, file(uri).length())) }
+    override fun getType(uri: Uri): String? = null
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
 }
 
 /** Ann signed in, with an organisation on the CRM stand-in chosen (shared with AppRatingTest and EventTrackingTest). */
