@@ -1,6 +1,5 @@
 package callback
 
-import androidx.compose.ui.platform.z1_2
 import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem
 import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem.MLSingleItem
 import com.zoho.mobile.aklist.menulist.list.ui.views.DividerVisibility
@@ -14,7 +13,7 @@ import app.ui.listitem.MLUIModel
 
 /**
  * What a section's text row binds from: the section adapter's rows, models, decoration, click
- * forwarder and the menu list's click holder. selected is the flag the adapter passes with it (false for every row).
+ * forwarder and the menu list's communicator. selected is the flag the adapter passes with it (false for every row).
  */
 class TextItemBindCallback(val adapter: MenuListAdapter, val selected: Boolean) : ListDelegate {
 
@@ -30,12 +29,12 @@ class TextItemBindCallback(val adapter: MenuListAdapter, val selected: Boolean) 
 
     override fun selectedItemText(): String? = null
 
-    // As the list's own rows do (ItemDelegate): the forwarder selects the row, then the click
-    // holder's callback gets the row's text item.
+    // As the list's own rows do (ItemDelegate): the forwarder selects the row, then the menu
+    // list's communicator gets the row's text item.
     @Suppress("UNCHECKED_CAST")
     override fun onItemClick(view: ListItemContract, item: MLSingleItem, currentDataSet: List<MLItem>) {
         (adapter.actions as (ListItemContract, MLSingleItem) -> Unit).invoke(view, item)
-        ((adapter.communicator as z1_2).u as (MLSingleItem.MLTextItem) -> Unit).invoke(item.toTextItem())
+        adapter.communicator.onItemClick(item.toTextItem())
     }
 
     // As the section list does: a divider under every row, or with PARTIAL only between two rows.

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zoho.mobile.aklist.editlist.ui.adapter.EditListAdapter
 import com.zoho.mobile.aklist.editlist.ui.adapter.EditListViewHolder
 import com.zoho.mobile.aklist.editlist.ui.adapter.multiselection.SelectionManager
-import com.zoho.zcaller.ui.CallerDetailsModuleSettingsActivity
 import state.DragState
 import app.elements.SingleItem
 
@@ -37,9 +36,8 @@ internal class ItemDragCallback(
                 val item = (communicator.u as EditListAdapter).items[viewHolder.c()]
                 if (item is SingleItem) {
                     viewHolder.c()
-                    selectionManager.config as CallerDetailsModuleSettingsActivity
-                    // The dropped order is saved as the selection, as a click's change is.
-                    CallerDetailsModuleSettingsActivity.saveModuleSelection(selectionManager.selectedItems)
+                    // The host hears of the dropped order, as of a click's change.
+                    selectionManager.config.onSelectionChange(selectionManager.selectedItems)
                 }
             }
             val itemsBeforeDrag = selectionManager.itemsBeforeDrag

@@ -102,9 +102,11 @@ class GridItemAdapter(val data: List<CallerItemData>, var itemWidth: Int?, val s
     }
 
     override fun f(holder: h0_2, position: Int) {
-        // When the listener is null, clicks are accepted but nothing is forwarded.
+        // When the listener is null, clicks are accepted but nothing is forwarded. As a list row
+        // does, the cell is selected first, then the communicator gets the tapped item.
         val onItemClick: (h0_2, CallerItemData) -> Unit = { viewHolder, item ->
             listener?.onItemClickListener(item, viewHolder)
+            mlRecyclerViewCommunicator.onItemClick(item)
         }
         when(holder){
             is CallerActionHolder -> {

@@ -2,6 +2,7 @@ package androidx.compose.ui.platform
 
 import android.view.View
 import androidx.lifecycle.Lifecycle
+import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem.MLSingleItem
 import communicator.MLRecyclerViewCommunicator
 
 /**
@@ -9,7 +10,7 @@ import communicator.MLRecyclerViewCommunicator
  * holder classes that R8 merged with it under this name: [u] holds what each one was made with
  * (the click callback of a contact list, id 15; the chrome-tab activity, id 12; the view whose soft
  * keyboard an insets controller drives). Their owners read [u] themselves. The contact list's click
- * holder (id 15) is the menu list's communicator, whose item delegate reads the callback from [u].
+ * holder (id 15) is the menu list's communicator: a tapped row or grid cell goes to the callback in [u].
  */
 class z1_2(@JvmField val u: Any?, @JvmField val id: Int) : ViewCompositionStrategy, MLRecyclerViewCommunicator {
 
@@ -19,4 +20,7 @@ class z1_2(@JvmField val u: Any?, @JvmField val id: Int) : ViewCompositionStrate
     /** id 1: disposes the composition when the lifecycle in [u] is destroyed. */
     override fun installFor(view: AbstractComposeView): () -> Unit =
         ViewCompositionStrategy.DisposeOnLifecycleDestroyed(u as Lifecycle).installFor(view)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onItemClick(item: MLSingleItem) = (u as (MLSingleItem.MLTextItem) -> Unit).invoke(item.toTextItem())
 }

@@ -20,6 +20,8 @@ import com.zoho.zcaller.BraraLix
 import com.zoho.zcaller.R
 import com.bumptech.glide.d_2
 import com.zoho.mobile.aklist.editlist.ui.views.EditListView
+import analytics.AnalyticsEvent
+import analytics.EventFormatter
 import app.elements.SingleItem
 import app.header.ListHeaderData
 import app.metadata.CrmDataLoader
@@ -83,6 +85,27 @@ class CallerDetailsModuleSettingsActivity : BaseComposeActivity(), ListHeaderDat
                 )
             }
         }
+    }
+
+    // The edit list tells of each change to the chosen modules (a click or a drag): the modules
+    // switched on or off are reported, and the chosen ones saved in their order.
+    override fun onSelectionChange(selectedItems: List<SingleItem>) {
+        val savedModules = BraraLix.callerModules
+        // With nothing saved, every selected id is reported as enabled.
+        val previousModules = (savedModules ?: emptyList()).toSet()
+        val currentModules = selectedItems.map { it.id }.toSet()
+        // Saved {a,b} and selected {b,c} send ENABLE for c and DISABLE for a.
+        for (moduleId in currentModules - previousModules) {
+            val event = AnalyticsEvent(moduleId, 1)
+            EventFormatter.fillDetails(event, "CALLER_DETAILS", "SUCCESS", null, "ENABLE", "CLICK", null, event.moduleName, null)
+            event.dispatch()
+        }
+        for (moduleId in previousModules - currentModules) {
+            val event = AnalyticsEvent(moduleId, 1)
+            EventFormatter.fillDetails(event, "CALLER_DETAILS", "SUCCESS", null, "DISABLE", "CLICK", null, event.moduleName, null)
+            event.dispatch()
+        }
+        saveModuleSelection(selectedItems)
     }
 
     companion object {

@@ -1,6 +1,26 @@
 package com.zoho.zcaller.jobs
 
 import android.app.Activity
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.widget.LinearLayout
+import app.editlist.config.ELInfoConfig
+import app.editlist.config.ELRecyclerViewConfig
+import app.editlist.config.EditListViewConfig
+import app.elements.SingleItem
+import app.search.AKLNoResultConfig
+import app.search.AKLSearchViewConfig
+import app.viewconfig.RecyclerViewConfig
+import app.viewconfig.SearchViewConfig
+import app.viewconfig.ViewConfig
+import com.zoho.mobile.aklist.editlist.ui.views.EditListView
+import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem.MLGroupItem
+import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem.MLSingleItem
+import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem.MLSingleItem.MLTextItem
+import com.zoho.mobile.aklist.menulist.common.datamodel.MLSelection
+import com.zoho.mobile.aklist.menulist.common.ui.views.MenuListView
+import communicator.MLRecyclerViewCommunicator
 import android.widget.EditText
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
@@ -48,7 +68,8 @@ class ListWidgetsTest {
         assertTrue("Quill Harbour Ltd" in viewTexts(orgs))
     }
 
-    /** The group header's list/grid icon shows the group's items as a grid. */
+    /** The group header's list/grid icon shows the group's items as a grid, where a tap on a cell chooses the
+     *  organisation as a list row does (issue 30, item 4). */
     @Test
     fun menuListGroupShowsAsGrid() {
         val orgs = openOrganisations()
@@ -57,6 +78,37 @@ class ListWidgetsTest {
         frame(orgs)
         val grid = views(orgs.window.decorView).single { it.isShown && it.javaClass.simpleName == "GridRecyclerView" }
         assertTrue(views(grid).any { it is android.widget.TextView && it.text.toString() == "Quill Harbour Ltd" })
+
+        while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
+        clickView(orgs, "Quill Harbour Ltd")
+        Screens.idleUntil { shadowOf(orgs).peekNextStartedActivity() != null }
+        assertEquals("1301", BraraLix.orgId)
+    }
+
+    /** Issue 30, item 5: README's example in an activity of its own: a menu item is chosen, both lists search, and
+     *  the edit list takes a third item and reorders by drag, telling the host each time. */
+    @Test
+    fun readmeExampleRunsInAnActivityOfItsOwn() {
+        val host = Robolectric.buildActivity(ListWidgetsHost::class.java).setup().get()
+        frame(host)
+        clickView(host, "Pear")
+        assertEquals("Pear", host.chosen?.text)
+
+        val (menuSearch, editSearch) = views(host.window.decorView).filterIsInstance<EditText>().filter { it.isShown }
+        menuSearch.setText("pl")
+        editSearch.setText("gr")
+        frame(host)
+        assertTrue(viewTexts(host).containsAll(listOf("Apple", "Plum", "Green")))
+        assertFalse(listOf("Pear", "Red", "Blue").any { it in viewTexts(host) })
+        menuSearch.setText("")
+        editSearch.setText("")
+        frame(host)
+
+        clickView(host, "Blue")
+        Screens.idleUntil { host.order.map { it.id } == listOf("r", "g", "b") }
+        val list = views(host.window.decorView).filterIsInstance<RecyclerView>().first { holderOrNull(it, "Blue") != null }
+        drag(list, holderShowing(list, "Red"), holderShowing(list, "Blue"))
+        Screens.idleUntil { host.order.map { it.id } == listOf("g", "b", "r") }
     }
 
     /** The edit list (the caller-ID modules): search filters the modules, and a drag reorders the chosen ones,
@@ -80,13 +132,7 @@ class ListWidgetsTest {
 
         // Leads is dragged from the top onto Contacts, the third chosen module.
         val list = views(modules.window.decorView).filterIsInstance<RecyclerView>().first { it.adapter?.itemCount ?: 0 > 3 }
-        val helper = (0 until list.itemDecorationCount).map { list.getItemDecorationAt(it) }.filterIsInstance<ItemTouchHelper>().single()
-        val leads = holderShowing(list, "Leads list")
-        val contacts = holderShowing(list, "Contacts list")
-        helper.startDrag(leads)
-        val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(helper) as ItemTouchHelper.Callback
-        assertTrue(callback.onMove(list, leads, contacts))
-        callback.clearView(list, leads)
+        drag(list, holderShowing(list, "Leads list"), holderShowing(list, "Contacts list"))
         Screens.idleUntil { BraraLix.callerModules == listOf("Accounts", "Contacts", "Leads") }
     }
 
@@ -128,7 +174,45 @@ class ListWidgetsTest {
 
     private fun exactly(size: Int) = android.view.View.MeasureSpec.makeMeasureSpec(size, android.view.View.MeasureSpec.EXACTLY)
 
-    private fun holderShowing(list: RecyclerView, text: String): RecyclerView.ViewHolder =
+    /** Drags the row of [from] onto the row of [onto] through the edit list's touch helper, and drops it. */
+    private fun drag(list: RecyclerView, from: RecyclerView.ViewHolder, onto: RecyclerView.ViewHolder) {
+        val helper = (0 until list.itemDecorationCount).map { list.getItemDecorationAt(it) }.filterIsInstance<ItemTouchHelper>().single()
+        helper.startDrag(from)
+        val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(helper) as ItemTouchHelper.Callback
+        assertTrue(callback.onMove(list, from, onto))
+        callback.clearView(list, from)
+    }
+
+    private fun holderShowing(list: RecyclerView, text: String): RecyclerView.ViewHolder = holderOrNull(list, text)!!
+
+    private fun holderOrNull(list: RecyclerView, text: String): RecyclerView.ViewHolder? =
         (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
-            .first { holder -> views(holder.itemView).any { it is android.widget.TextView && it.text.toString() == text } }
+            .firstOrNull { holder -> views(holder.itemView).any { it is android.widget.TextView && it.text.toString() == text } }
+}
+
+/** A test-only activity holding README's list-widget example as written there. */
+class ListWidgetsHost : Activity() {
+    var chosen: MLSingleItem? = null
+    var order: List<SingleItem> = emptyList()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val menuList = MenuListView(this, null, 0).apply { id = View.generateViewId() }
+        val editList = EditListView(this, null, 0).apply { id = View.generateViewId() }
+        setContentView(LinearLayout(this).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(menuList, LinearLayout.LayoutParams(MATCH_PARENT, 0, 1f))
+            addView(editList, LinearLayout.LayoutParams(MATCH_PARENT, 0, 1f))
+        })
+        val fruit = arrayListOf<MLSingleItem>(MLTextItem("1", "Apple"), MLTextItem("2", "Pear"), MLTextItem("3", "Plum"))
+        MenuListView.configure(menuList, listOf(MLGroupItem("fruit", "Fruit", fruit)),
+            ViewConfig(RecyclerViewConfig(), SearchViewConfig("Search", AKLNoResultConfig("No match"), null), null),
+            object : MLRecyclerViewCommunicator {
+                override fun onItemClick(item: MLSingleItem) { chosen = item }
+            }, MLSelection(null, true))
+        val colours = listOf(SingleItem("r", null, "Red"), SingleItem("g", null, "Green"), SingleItem("b", null, "Blue"))
+        EditListView.applyEditListConfig(editList, colours, colours.take(2), EditListViewConfig(
+            ELRecyclerViewConfig(recyclerViewUIModel = null), AKLSearchViewConfig("Search", AKLNoResultConfig("No match")),
+            ELInfoConfig("Choose and drag", null), null)) { selected -> order = selected }
+    }
 }

@@ -3,7 +3,6 @@ package com.zoho.mobile.aklist.editlist.ui.views
 import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import androidx.recyclerview.widget.RecyclerView
-import com.zoho.zcaller.ui.CallerDetailsModuleSettingsActivity
 import app.header.SearchCommunicator
 
 internal class KeyboardHidingScrollListener(
@@ -14,12 +13,9 @@ internal class KeyboardHidingScrollListener(
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         // Reacts only when a drag starts, not to flings or settling.
         if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-            // The communicator must be this activity, or the cast throws ClassCastException.
-            val activity = searchCommunicator as CallerDetailsModuleSettingsActivity
             editListView.searchView.searchEditTextView.clearFocus()
             val searchEditTextView = editListView.searchView.searchEditTextView
-            activity.currentFocus
-            val systemService = activity.getSystemService(Context.INPUT_METHOD_SERVICE)
+            val systemService = editListView.context.getSystemService(Context.INPUT_METHOD_SERVICE)
             if (systemService is InputMethodManager) {
                 // The edit text's window token is used, and the flags are 0.
                 systemService.hideSoftInputFromWindow(searchEditTextView.windowToken, 0)

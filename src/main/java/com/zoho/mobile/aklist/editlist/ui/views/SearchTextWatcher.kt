@@ -10,7 +10,6 @@ import com.zoho.mobile.aklist.menulist.common.ui.adapter.MenuListAdapter as MLAd
 import com.zoho.mobile.aklist.menulist.common.ui.views.MenuListView
 import com.zoho.mobile.aklist.menulist.common.ui.views.SearchResultCallback as SearchResultCountCallback
 import com.zoho.mobile.aklist.menulist.common.ui.views.SearchTextListener
-import com.zoho.zcaller.ui.CallerDetailsModuleSettingsActivity
 import app.header.SearchCommunicator
 import communicator.MLRecyclerViewCommunicator
 import com.zoho.mobile.aklist.menulist.common.datamodel.MLItem.MLSingleItem as CallerItemData
@@ -84,8 +83,6 @@ class SearchTextWatcher(
                     // the no result view if it is zero for a non-empty query, else it hides the search no result view.
                     val resultCountCallback: (Int) -> Unit =
                         { resultCount ->
-                            // the communicator is expected to be a CallerDetailsModuleSettingsActivity
-                            searchCommunicator as CallerDetailsModuleSettingsActivity
                             if (resultCount == 0 && s.length > 0) {
                                 (layout as EditListView).searchNoResultView.visibility =
                                     View.VISIBLE

@@ -2,7 +2,6 @@ package com.zoho.mobile.aklist.editlist.ui.adapter.multiselection
 
 import com.zoho.mobile.aklist.editlist.ui.views.ListItemView
 import com.zoho.zcaller.R
-import com.zoho.zcaller.ui.CallerDetailsModuleSettingsActivity
 import com.zoho.zcaller.util.CallHelper
 
 class AnnounceSelectionLimit(
@@ -14,7 +13,6 @@ class AnnounceSelectionLimit(
      * selectionLimit.
      */
     override fun invoke() {
-        state.config as CallerDetailsModuleSettingsActivity
         CallHelper.showToastResource(2132017309)
         itemView.announceForAccessibility(itemView.context.getString(R.string.dont_remove_more_findme_at_least_2, state.selectionLimit))
     }

@@ -1,12 +1,8 @@
 package com.zoho.mobile.aklist.editlist.ui.adapter.multiselection
 
-import analytics.AnalyticsEvent
-import analytics.EventFormatter
 import android.view.View
 import com.zoho.mobile.aklist.editlist.ui.adapter.EditListAdapter
 import com.zoho.mobile.aklist.editlist.ui.adapter.EditListViewHolder
-import com.zoho.zcaller.BraraLix
-import com.zoho.zcaller.ui.CallerDetailsModuleSettingsActivity
 import app.elements.SingleItem
 
 /**
@@ -103,24 +99,7 @@ class SelectionClickListener(
                                 return@run false
                             }
                             )) {
-                    // Throws ClassCastException unless config is the module settings activity.
-                    selectionManager.config as CallerDetailsModuleSettingsActivity
-                    val savedModules = BraraLix.callerModules
-                    // With nothing saved, every selected id is reported as enabled.
-                    val previousModules = (savedModules ?: emptyList()).toSet()
-                    val currentModules = selectionManager.selectedItems.map { it.id }.toSet()
-                    // Saved {a,b} and selected {b,c} send ENABLE for c and DISABLE for a.
-                    for (moduleId in currentModules - previousModules) {
-                        val event = AnalyticsEvent(moduleId, 1)
-                        EventFormatter.fillDetails(event, "CALLER_DETAILS", "SUCCESS", null, "ENABLE", "CLICK", null, event.moduleName, null)
-                        event.dispatch()
-                    }
-                    for (moduleId in previousModules - currentModules) {
-                        val event = AnalyticsEvent(moduleId, 1)
-                        EventFormatter.fillDetails(event, "CALLER_DETAILS", "SUCCESS", null, "DISABLE", "CLICK", null, event.moduleName, null)
-                        event.dispatch()
-                    }
-                    CallerDetailsModuleSettingsActivity.saveModuleSelection(selectionManager.selectedItems)
+                    selectionManager.config.onSelectionChange(selectionManager.selectedItems)
                 }
             }
         }

@@ -4,7 +4,6 @@ import android.widget.Toast
 import com.zoho.mobile.aklist.editlist.ui.views.ListItemView
 import com.zoho.mobile.callerdetails.util.PermissionUtils
 import com.zoho.zcaller.R
-import com.zoho.zcaller.ui.CallerDetailsModuleSettingsActivity
 
 class ShowSelectionLimitToast(
     private val state: SelectionManager,
@@ -15,7 +14,7 @@ class ShowSelectionLimitToast(
      * PermissionUtils' context rather than itemView's, and the spoken text carries maxSelection.
      */
     override fun invoke() {
-        val msg = (state.config as CallerDetailsModuleSettingsActivity).getString(R.string.reorder_selection_limit,10)
+        val msg = itemView.context.getString(R.string.reorder_selection_limit,10)
         val act = PermissionUtils.activityReference?.get()
         // the live activity if there is one, else the application context
         val context = if(act != null)

@@ -1,7 +1,6 @@
 package com.zoho.mobile.aklist.menulist.common.ui.adapter
 
 import androidx.compose.animation.core.g_2
-import androidx.compose.ui.platform.z1_2
 import decoration.MLItemDecorationProvider
 import defaults.DefaultUIModels2
 import defaults.DefaultUIModels
@@ -56,7 +55,7 @@ class ItemDelegate(val adapter: MenuListAdapter) : ListDelegate {
         MenuListAdapter.selectItem(adapter, item, currentDataSet, ViewRefreshAction(view))
 
         val textItem = item.toTextItem()
-        ((adapter.listener as z1_2).u as (MLPlainItem) -> Unit).invoke(textItem)
+        adapter.listener.onItemClick(textItem)
     }
 
     override fun updateDivider(currentDataSet: List<DataSetEntry>, position: Int, view: ListItemContract) {
