@@ -87,9 +87,8 @@ class FeedbackTest {
         val feedback = feedbackFromSettings()
         val form = feedback.feedbackFragment!!
         val sent = crm.feedback.size
-        // The screen keeps its photo and document items out of sight; the test selects them as the menu would.
-        pick(feedback, R.id.photo, "pier.png", byteArrayOf(-119, 80, 78, 71, 13, 10, 26, 10))
-        pick(feedback, R.id.document, "notes.txt", "The popup showed the wrong company".toByteArray())
+        pick(feedback, R.id.file, "pier.png", byteArrayOf(-119, 80, 78, 71, 13, 10, 26, 10))
+        pick(feedback, R.id.file, "notes.txt", "The popup showed the wrong company".toByteArray())
         Screens.idleUntil { viewTexts(feedback).containsAll(listOf("pier.png", "notes.txt")) }
         Screens.picture(feedback, "feedback-attachments")
 
