@@ -1,15 +1,14 @@
 package com.zoho.zcaller.jobs
 
-import android.Manifest
 import android.app.AlertDialog
 import android.content.ComponentName
 import android.content.Context
-import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.telecom.PhoneAccount
 import android.telecom.PhoneAccountHandle
 import android.telecom.TelecomManager
+import androidx.compose.ui.semantics.SemanticsActions
 import com.zoho.zcaller.R
 import com.zoho.zcaller.start.AppStart
 import com.zoho.zcaller.ui.MainActivity
@@ -18,8 +17,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -28,15 +25,10 @@ import org.robolectric.shadows.ShadowToast
 class DiallerTest {
     private lateinit var main: MainActivity
 
-    /** A signed-in user with every phone permission: LaunchActivity opens MainActivity so, and it shows the tabs. */
+    /** A signed-in user with every phone permission: the start opens MainActivity, and it shows the tabs. */
     @Before
     fun openMain() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE,
-            Manifest.permission.READ_CALL_LOG, Manifest.permission.READ_CONTACTS)
-        val intent = Intent(app, MainActivity::class.java)
-            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
-        main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        main = startSignedIn()
         Screens.idleUntil { "Keypad" in Screens.texts(main) }
         Screens.click(main, "Keypad")
         Screens.idleUntil { "Call" in Screens.texts(main) }
@@ -54,6 +46,20 @@ class DiallerTest {
 
         Screens.click(main, "Call")
         assertEquals(Uri.fromParts("tel", "9876543210", null), telecom.onlyOutgoingCall.address)
+    }
+
+    /** Issue 29: Del takes back the last digit, a long press on it clears the number, and typing goes on. */
+    @Test
+    fun delDeletesAndLongPressClears() {
+        for (digit in "4155550") Screens.key(main, digit)
+        repeat(2) { Screens.click(main, "Del") }
+        assertTrue(Screens.texts(main).toString(), "41555" in Screens.texts(main))
+        Screens.click(main, "Del", SemanticsActions.OnLongClick)
+        for (digit in "2125550") Screens.key(main, digit)
+        assertTrue(Screens.texts(main).toString(), "2125550" in Screens.texts(main))
+
+        Screens.click(main, "Call")
+        assertEquals(Uri.fromParts("tel", "2125550", null), telecom.onlyOutgoingCall.address)
     }
 
     /** J10 with two SIMs and no default one: the picker shows first, and the call goes out on the SIM chosen. */

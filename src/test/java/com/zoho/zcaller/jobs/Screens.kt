@@ -5,9 +5,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.AccessibilityAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getOrNull
 import com.zoho.zcaller.start.AppStart
 import org.robolectric.Shadows.shadowOf
@@ -41,10 +43,17 @@ object Screens {
     /** Every text the activity's Compose content shows. */
     fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
 
-    /** Clicks the clickable node whose text contains [text]. */
-    fun click(activity: Activity, text: String) {
-        val node = nodes(activity.window.decorView).first { text in it.text() && SemanticsActions.OnClick in it.config }
-        node.config[SemanticsActions.OnClick].action!!.invoke()
+    /** Clicks the clickable node whose text contains [text]; [press] may be another press, such as a long one. */
+    fun click(activity: Activity, text: String, press: SemanticsPropertyKey<AccessibilityAction<() -> Boolean>> = SemanticsActions.OnClick) =
+        press(nodes(activity.window.decorView).first { text in it.text() && press in it.config }, press)
+
+    /** Presses the keypad's key [key]: the node whose first text is the key (a number field holding it shows it only
+     *  as its editable text). */
+    fun key(activity: Activity, key: Char) = press(nodes(activity.window.decorView)
+        .first { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == key.toString() && SemanticsActions.OnClick in it.config })
+
+    private fun press(node: SemanticsNode, press: SemanticsPropertyKey<AccessibilityAction<() -> Boolean>> = SemanticsActions.OnClick) {
+        node.config[press].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
     }
 

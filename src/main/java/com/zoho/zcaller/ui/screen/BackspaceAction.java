@@ -29,7 +29,7 @@ public final class BackspaceAction implements kotlin.jvm.functions.Function0 {
                 // Resets the input to an empty value.
                 if (this.$text.length() > 0) {
                     androidx.compose.ui.text.input.F_2 emptyValue = new androidx.compose.ui.text.input.F_2(7, null, 0L);
-                    this.$state.setValue(emptyValue);
+                    this.$state.setValue(emptyValue.real);
                     // Clearing and single deletion give different haptic feedback.
                     this.$view.performHapticFeedback(0);
                 }
@@ -38,7 +38,7 @@ public final class BackspaceAction implements kotlin.jvm.functions.Function0 {
                 // Removes the selection, or the character before the cursor.
                 if (this.$text.length() > 0) {
                     MutableState mutableState = this.$state;
-                    androidx.compose.ui.text.input.F_2 textFieldValue = (androidx.compose.ui.text.input.F_2) mutableState.getValue();
+                    androidx.compose.ui.text.input.F_2 textFieldValue = androidx.compose.ui.text.input.F_2.of((androidx.compose.ui.text.input.TextFieldValue) mutableState.getValue());
                     // Taking min and max of the selection ends handles a selection made backwards
                     // as well.
                     int min = D0_2.e(textFieldValue.b);
@@ -54,7 +54,7 @@ public final class BackspaceAction implements kotlin.jvm.functions.Function0 {
                         // the cursor moves to 1.
                         textFieldValue = androidx.compose.ui.text.input.F_2.b(textFieldValue, kotlin.text.o_2.g0(previous, min, annotatedText.c).toString(), com.bumptech.glide.d_2.h(previous, previous));
                     }
-                    mutableState.setValue(textFieldValue);
+                    mutableState.setValue(textFieldValue.real);
                     this.$view.performHapticFeedback(1);
                 }
                 return kotlin.Unit.INSTANCE;
