@@ -29,10 +29,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
 import java.time.Duration
 
+/** On a small phone, 320 dp wide (InCallUserControlsTest runs on a larger one): every control shows whole. */
 @RunWith(AppStart.Runner::class)
+@Config(qualifiers = "w320dp-h470dp")
 class InCallTest {
     private lateinit var service: ServiceController<CallService>
     private lateinit var telecom: Telecom
@@ -46,7 +49,7 @@ class InCallTest {
         val screen = openedScreen()
         shows(screen, "Carol Moss")
         assertTrue(Screens.texts(screen).toString(), "Decline" in Screens.texts(screen))
-        Screens.picture(screen, "incall-ringing")
+        Screens.picture(screen, "incall-ringing-320dp")
 
         Screens.click(screen, "Answer")
         assertEquals(listOf("answerCall(call-1, 0)"), telecom.requests)
@@ -55,7 +58,7 @@ class InCallTest {
         shows(screen, "0:01")
         shows(screen, "Hang up")
         assertTrue(Screens.texts(screen).toString(), "Answer" !in Screens.texts(screen))
-        Screens.picture(screen, "incall-ongoing")
+        Screens.picture(screen, "incall-ongoing-320dp")
     }
 
     /** Hold puts the call on hold and mute mutes its audio, each asking telecom for that alone. */
@@ -75,6 +78,27 @@ class InCallTest {
         telecom.update(Call.STATE_HOLDING)
         later(2)
         shows(screen, "Resume")
+    }
+
+    /** The in-call keypad plays the tone of each key pressed and shows the digits sent, beside the other controls. */
+    @Test
+    fun keypadPlaysTones() {
+        phoneWithContact("45", "Gus Dale", "5550102070")
+        telecom.ring("5550102070")
+        telecom.update(Call.STATE_ACTIVE)
+        val screen = openedScreen()
+        Screens.click(screen, "Mute")
+        Screens.click(screen, "Speaker")
+        shows(screen, "Speaker off")
+        shows(screen, "Unmute")
+        Screens.picture(screen, "incall-controls-320dp")
+        telecom.requests.clear()
+
+        Screens.click(screen, "Keypad")
+        for (key in "5#") Screens.key(screen, key)
+        assertEquals(listOf("playDtmfTone(call-1, 5)", "stopDtmfTone(call-1)", "playDtmfTone(call-1, #)", "stopDtmfTone(call-1)"), telecom.requests)
+        shows(screen, "5#")
+        Screens.picture(screen, "incall-keypad-320dp")
     }
 
     /** Issue 11, job 2: the ongoing call's notification mutes the call from its Mute action, and then offers Unmute. */

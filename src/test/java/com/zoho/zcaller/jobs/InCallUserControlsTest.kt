@@ -16,10 +16,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.Config
 
 /** Issue 11: the in-call controls that end a call or switch its audio, and the ongoing notification's other actions
- *  (InCallTest has the ringing, answer, hold, mute and missed-call jobs and the telecom these tests drive). */
+ *  (InCallTest has the ringing, answer, hold, mute, keypad and missed-call jobs and the telecom these tests drive),
+ *  on a phone 411 dp wide (InCallTest's is 320 dp). */
 @RunWith(AppStart.Runner::class)
+@Config(qualifiers = "w411dp-h731dp")
 class InCallUserControlsTest {
     private lateinit var service: ServiceController<CallService>
     private lateinit var telecom: Telecom
@@ -31,6 +34,7 @@ class InCallUserControlsTest {
         val controller = Robolectric.buildActivity(InCallScreen::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
         val screen = controller.get()
         shows(screen, "Gil Moor")
+        Screens.picture(screen, "incall-ringing-411dp")
 
         Screens.click(screen, "Decline")
         assertEquals(listOf("disconnectCall(call-1)"), telecom.requests)
@@ -39,17 +43,22 @@ class InCallUserControlsTest {
         controller.pause().stop().destroy() // as the system does, which leaves no call pending for the later tests
     }
 
-    /** The speaker button asks telecom for the speaker route and back, its label following; hang up disconnects the
-     *  call and the screen ends once the call has. */
+    /** The speaker button asks telecom for the speaker route and back, its label following (on a muted call, with the
+     *  keypad open too); hang up disconnects the call and the screen ends once the call has. */
     @Test
     fun speakerSwitchesTheRouteAndHangUpEndsTheScreen() {
         ringing("52", "Hal Ruiz", "5550102120")
         telecom.update(Call.STATE_ACTIVE)
         val screen = openedScreen()
         shows(screen, "Hang up")
+        Screens.click(screen, "Mute")
+        telecom.requests.clear()
 
         Screens.click(screen, "Speaker")
         shows(screen, "Speaker off")
+        Screens.picture(screen, "incall-controls-411dp")
+        Screens.click(screen, "Keypad")
+        Screens.picture(screen, "incall-keypad-411dp")
         Screens.click(screen, "Speaker off")
         shows(screen, "Speaker")
         assertEquals(listOf("setAudioRoute(8, null)", "setAudioRoute(1, null)"), telecom.requests)
