@@ -72,5 +72,7 @@ internal fun labelsOf(check: String): Pair<String, String> = when (check) {
     "DISPLAY_OVER_OTHER_APPS" -> stringResource(R.string.permission_draw_over_apps) to stringResource(R.string.permission_draw_over_apps_reason)
     android.Manifest.permission.READ_CALL_LOG -> stringResource(R.string.permission_call_log) to stringResource(R.string.permission_call_log_reason)
     android.Manifest.permission.READ_CONTACTS -> stringResource(R.string.permission_contacts) to stringResource(R.string.permission_contacts_reason)
+    android.Manifest.permission.PROCESS_OUTGOING_CALLS -> stringResource(R.string.permission_outgoing_calls) to stringResource(R.string.permission_outgoing_calls_reason)
+    android.Manifest.permission.CALL_PHONE -> stringResource(R.string.permission_place_calls) to stringResource(R.string.permission_place_calls_reason)
     else -> stringResource(R.string.permission_phone) to stringResource(R.string.permission_phone_reason)
 }

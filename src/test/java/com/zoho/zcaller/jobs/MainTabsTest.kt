@@ -129,6 +129,7 @@ class MainTabsTest {
                 val at = nodes.indexOfFirst { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { "5550103030" in it.text } }
                 nodes.drop(at + 1).firstOrNull { at >= 0 && SemanticsActions.OnClick in it.config }?.also { found = it } != null
             }
+            Screens.picture(sheet.window!!.decorView, "contact-sheet")
             found
         } catch (e: IllegalStateException) {
             throw AssertionError("no call button for the number in the sheet")

@@ -16,11 +16,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSettings
 import screens.LaunchScreen
 import server.CrmServer
 
 @RunWith(AppStart.Runner::class)
+@Config(qualifiers = "w411dp-h891dp") // tall enough for the picture to show every check
 class PermissionScreenTest {
     /** Issue 10, job 6: signed in with an organisation but without the call log, the start lists that check apart from
      *  the granted ones; Proceed asks for the phone permissions, and once they are granted the main screen opens. */
@@ -40,6 +42,7 @@ class PermissionScreenTest {
         val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
         Screens.idleUntil { launch.screenState.value == LaunchScreen.PERMISSION_ON_BOARD_SCREEN && "Proceed".uppercase() in Screens.texts(launch) }
         val texts = Screens.texts(launch)
+        Screens.picture(launch, "permissions")
         val order = listOf("Still needed", "Call log", "Already granted", "Contacts").map { t -> texts.indexOfFirst { it.startsWith(t) } }
         assertTrue(texts.toString(), order.all { it >= 0 } && order == order.sorted())
 

@@ -63,6 +63,7 @@ class SearchTest {
         val search = Robolectric.buildActivity(SearchActivity::class.java, opened).setup().get()
         type(search, "555000")
         Screens.idleUntil { shown(search, "Bob Stone") && shown(search, "5550009999") }
+        Screens.picture(search, "search")
         assertFalse(Screens.texts(search).toString(), Screens.texts(search).any { "Annie Walker" in it })
 
         type(search, "walk")

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowToast
 import server.CrmServer
@@ -96,6 +97,7 @@ class SettingsTest {
     /** Issue 12, job 2: the call-log settings' caller-details row opens the CRM module list; it lists the CRM's modules
      *  and keeps at most ten of them, in the CRM's order, in CALLER_DETAILS_MODULES, which the caller-ID lookup reads. */
     @Test
+    @Config(qualifiers = "w411dp-h891dp") // tall enough for the pictures to show every section
     fun callerDetailsModulesKeepTenInOrder() {
         val crm = AppStart.Runner.crm
         val names = listOf("Leads", "Accounts", "Contacts", "Deals", "Cases", "Vendors", "Products", "Quotes",
