@@ -1,7 +1,7 @@
 package uikit
 
 /**
- * The size of a call-details sheet as fractions of the screen: widthRatio of its width and
- * heightRatio of its height.
+ * The size of a call-details sheet, which spans the screen's width: portraitHeightRatio of the
+ * screen's height in portrait, landscapeHeightRatio in landscape.
  */
-class BottomSheetConfig(val widthRatio: Double, val heightRatio: Double)
+class BottomSheetConfig(val portraitHeightRatio: Double, val landscapeHeightRatio: Double)

@@ -14,6 +14,7 @@ import android.text.format.DateFormat
 import android.view.Menu
 import androidx.appcompat.widget.SwitchCompat
 import androidx.core.content.ContextCompat
+import androidx.compose.ui.viewinterop.t_2
 import androidx.work.x_2
 import app.analytics2.FeedbackActionInfo
 import app.analytics2.ModuleTracker
@@ -25,6 +26,7 @@ import app.resources.ColorToken
 import app.tasks.SwitchTask
 import calls.model.CallIconType
 import calls.model.AppConstants
+import com.zoho.mobile.callerdetails.ui.afteraction.CallsFollowUpScreen
 import com.zoho.mobile.callerdetails.util.CallerEventTracker
 import com.zoho.mobile.callerdetails.util.PermissionUtils
 import com.zoho.zcaller.ApplicationClass
@@ -305,6 +307,14 @@ object AppInteractor : CallsAndMessagesCustomization {
     fun showFollowUpActivity(recordId: String?, onResult: (CallFollowUpDetails) -> Unit) {
         openFollowUpActions(recordId)
         onResult(CallFollowUpDetails(recordId))
+    }
+
+    /** An auto-logged call's record is saved: while the follow-up preference is on, the follow-up screen opens for it. */
+    fun onCallRecordSaved(recordId: String?) {
+        if (recordId.isNullOrEmpty() || !CallLogPrefs.isFollowUp()) return
+        val (intent, context) = t_2.g(CallsFollowUpScreen::class.java, null)
+        intent.putExtra("CALL_RECORD_ID", recordId)
+        context.startActivity(intent)
     }
 
     /** The unknown-number after-call screen's footer: this app adds no actions of its own there. */

@@ -10,6 +10,8 @@ import android.net.Uri
 import android.provider.CallLog
 import android.telephony.TelephonyManager
 import app.extensions.getStoredCallLogs
+import com.zoho.mobile.callerdetails.ui.afteraction.CallsFollowUpScreen
+import com.zoho.mobile.callerdetails.util.CallLogUtils
 import com.zoho.zcaller.start.AppStart
 import com.zoho.zcaller.ui.OrgSelectionActivity
 import org.json.JSONObject
@@ -28,7 +30,8 @@ import server.CrmServer
 @RunWith(AppStart.Runner::class)
 class CallLoggingTest {
     /** Issue 9, job 1: with auto-logging allowed by the CRM and on in the app, a finished call from the number of one
-     *  CRM record is logged on the CRM as a Calls record with the call's type and duration. */
+     *  CRM record is logged on the CRM as a Calls record with the call's type and duration; with follow-up off, no
+     *  follow-up screen opens for it. */
     @Test
     fun finishedCallToACrmRecordIsLoggedOnTheCrm() {
         val crm = AppStart.Runner.crm
@@ -50,7 +53,8 @@ class CallLoggingTest {
         CallLogPrefs.preferences.edit().putBoolean("showCallerId", true)
             .putBoolean("callLoggingPreference", true).putBoolean("incomingCallLoggingPreference", true)
             .putBoolean("outgoingCallLoggingPreference", true).putBoolean("autoCallLoggingPreference", true)
-            .putBoolean("callLogPromptPreference", false).putBoolean("callLogFormPreference", false).commit()
+            .putBoolean("callLogPromptPreference", false).putBoolean("callLogFormPreference", false)
+            .putBoolean("followUpPreference", false).commit()
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CALL_LOG)
         ShadowSettings.setCanDrawOverlays(true)
         val calls = CallLogProvider()
@@ -63,6 +67,10 @@ class CallLoggingTest {
         assertEquals("Inbound", logged.getString("Call_Type"))
         assertEquals("42", logged.getString("Call_Duration"))
         assertEquals(bob, logged.getString("Who_Id"))
+        // Once the call's logging is done, nothing the app started is the follow-up screen.
+        Screens.idleUntil { CallLogUtils.pendingRecords.isEmpty() }
+        assertEquals(null, generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull {
+            it.component?.className == CallsFollowUpScreen::class.java.name })
     }
 
     /** The phone's call log: rows in an in-memory table, queried as the system provider would (selection, order). */

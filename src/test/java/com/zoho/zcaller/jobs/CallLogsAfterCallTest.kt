@@ -1,8 +1,10 @@
 package com.zoho.zcaller.jobs
 
 import android.Manifest
+import android.os.Looper
 import android.provider.CallLog
 import app.braralix.CallLogPrefs
+import com.zoho.mobile.callerdetails.ui.afteraction.CallsFollowUpScreen
 import com.zoho.mobile.callerdetails.ui.calllog.CallLogMultipleRecordsScreen
 import com.zoho.mobile.callerdetails.ui.calllog.CallLogPromptScreen
 import com.zoho.mobile.callerdetails.util.PermissionUtils
@@ -18,9 +20,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowSettings
 import server.CrmServer
+import java.time.Duration
 
 /**
  * Issue 9, jobs 2 to 4: what a finished call opens when it is not simply auto-logged. Runs after CallLoggingTest
@@ -31,7 +35,7 @@ class CallLogsAfterCallTest {
     private val crm get() = AppStart.Runner.crm
 
     /** Job 2: with the prompt on, a call to one CRM record's number opens the prompt (titled with the call's type, above the
-     *  record's card), whose log button saves the call. */
+     *  record's card), whose log button saves the call once, under a subject naming the caller, and closes the prompt. */
     @Test
     fun promptLogsTheCall() {
         val cara = phone("Cara Holt", "+1 555 010 0301")
@@ -49,6 +53,8 @@ class CallLogsAfterCallTest {
         assertEquals(cara, logged.getString("Who_Id"))
         assertEquals("Outbound", logged.getString("Call_Type"))
         assertEquals("75", logged.getString("Call_Duration"))
+        assertEquals("Outgoing call to Cara Holt(+15550100301)", logged.getString("Subject"))
+        Screens.idleUntil { prompt.isFinishing }
     }
 
     /** Job 3: two CRM records with the call's number open the chooser; the chosen record gets the call. */
@@ -93,10 +99,35 @@ class CallLogsAfterCallTest {
         }
     }
 
-    /** The next tests' calls end without the prompt, as CallLoggingTest leaves it. */
+    /** Issue 28: with follow-up on, an auto-logged call opens the follow-up screen for its record, which asks the CRM app
+     *  for the record's follow-up actions (CallLoggingTest: with follow-up off, it does not open). */
+    @Test
+    fun savedCallOpensTheFollowUpScreen() {
+        phone("Gil Ward", "+1 555 010 0304")
+        signApp()
+        CallLogPrefs.preferences.edit().putBoolean("callLogPromptPreference", false).putBoolean("followUpPreference", true).commit()
+        finishedCall(calls, "+15550100304", CallLog.Calls.INCOMING_TYPE, 30)
+
+        // The screen's spinner turns for ever: its frames come only as the test lets time pass.
+        ShadowChoreographer.setPaused(true)
+        try {
+            val followUp = openedScreen(CallsFollowUpScreen::class.java).get()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            val saved = (crmCalls().keys - before).single()
+            assertEquals(saved, followUp.intent.getStringExtra("CALL_RECORD_ID"))
+            assertTrue(Screens.texts(followUp).toString(), "Follow up" in Screens.texts(followUp))
+            Screens.picture(followUp, "call-log-follow-up")
+            val crmApp = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.data.toString()
+            assertTrue(crmApp, "operation=open_follow_up_actions&recordId=$saved&module=Calls" in crmApp)
+        } finally {
+            ShadowChoreographer.setPaused(false)
+        }
+    }
+
+    /** The next tests' calls end without the prompt or follow-up, as CallLoggingTest leaves them. */
     @After
-    fun promptOff() {
-        CallLogPrefs.preferences.edit().putBoolean("callLogPromptPreference", false).commit()
+    fun promptAndFollowUpOff() {
+        CallLogPrefs.preferences.edit().putBoolean("callLogPromptPreference", false).putBoolean("followUpPreference", false).commit()
     }
 
     private val calls = CallLoggingTest.CallLogProvider()

@@ -1,5 +1,6 @@
 package com.zoho.mobile.callerdetails.ui
 
+import android.content.res.Configuration
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -87,7 +88,10 @@ abstract class BaseCallDetailsActivity : ComponentActivity() {
     open fun isFullScreen(): Boolean = false
 
     /** The sheet's size; bottomSheetConfig when a screen gives one. */
-    open fun getDialogSize(): BottomSheetConfig = bottomSheetConfig ?: BottomSheetConfig(0.9, 0.5)
+    open fun getDialogSize(): BottomSheetConfig = bottomSheetConfig ?: BottomSheetConfig(0.5, 0.5)
+
+    val isPortrait: Boolean
+        get() = resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
 
     open fun hasCallDetails(): Boolean = callLogData != null
 
@@ -165,10 +169,10 @@ abstract class BaseCallDetailsActivity : ComponentActivity() {
         }
     }
 
-    /** Logs the finished call against the chosen record, then runs onSaved. */
+    /** Logs the finished call against the chosen record, then runs onSaved, or closes the screen without one. */
     fun updateCallDetail(callDetail: SingleCallLogDetails, onSaved: (() -> Unit)?) {
         val block = CallLogCompletionBlock(CallLogManager(), this, callDetail, callLogData, CachedCallIdProvider(this).invoke()) {
-            onSaved?.invoke()
+            if (onSaved != null) onSaved() else finish()
         }
         lifecycleScope.launch { block() }
     }
@@ -188,7 +192,8 @@ abstract class BaseCallDetailsActivity : ComponentActivity() {
         } else {
             val size = getDialogSize()
             Box(Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) {
-                Box(Modifier.fillMaxWidth(size.widthRatio.toFloat()).fillMaxHeight(size.heightRatio.toFloat())) {
+                val heightRatio = if (isPortrait) size.portraitHeightRatio else size.landscapeHeightRatio
+                Box(Modifier.fillMaxWidth().fillMaxHeight(heightRatio.toFloat())) {
                     Content()
                 }
             }

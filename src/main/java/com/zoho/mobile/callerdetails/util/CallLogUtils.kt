@@ -213,6 +213,6 @@ object CallLogUtils {
             return
         }
         val afterActionCustomization = PermissionUtils.afterActionCustomization
-        afterActionCustomization.openFollowUpActions(result.callRecordId)
+        afterActionCustomization.onCallRecordSaved(result.callRecordId)
     }
 }

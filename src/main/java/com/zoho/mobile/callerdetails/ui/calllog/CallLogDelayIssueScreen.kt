@@ -51,7 +51,7 @@ open class CallLogDelayIssueScreen : BaseCallDetailsActivity() {
         )
     }
 
-    // Width and height ratios of the dialog
+    // Heights of the sheet in portrait and landscape
     private val layoutRatio = BottomSheetConfig(0.48, 0.5)
 
     final override fun getDialogSize(): BottomSheetConfig {

@@ -13,8 +13,8 @@ class ConfirmActionLambda(
 ) : Lambda<Unit>(0), Function0<Unit> {
 
     /**
-     * The single-record path logs LOG_CALL and updates the record, then returns without calling
-     * finish.
+     * The single-record path logs LOG_CALL and updates the record; the screen closes once the call
+     * is saved.
      */
     override fun invoke() {
         if (!isMultipleRecords) {
