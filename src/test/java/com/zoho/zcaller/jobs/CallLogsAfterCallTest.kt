@@ -1,6 +1,7 @@
 package com.zoho.zcaller.jobs
 
 import android.Manifest
+import android.app.role.RoleManager
 import android.os.Looper
 import android.provider.CallLog
 import app.braralix.CallLogPrefs
@@ -135,7 +136,7 @@ class CallLogsAfterCallTest {
 
     /**
      * Ann's CRM (user, Contacts and Calls modules, auto-logging allowed) holds a contact [name] with [number]; Ann is
-     * signed in with this test's organisation chosen, call logging is on, and the phone grants the call permissions.
+     * signed in with this test's organisation chosen, call logging is on, and the app is the phone's dialler with every permission.
      * Returns the contact's id.
      */
     private fun phone(name: String, number: String): String {
@@ -157,7 +158,11 @@ class CallLogsAfterCallTest {
             .putBoolean("callLoggingPreference", true).putBoolean("incomingCallLoggingPreference", true)
             .putBoolean("outgoingCallLoggingPreference", true).putBoolean("autoCallLoggingPreference", true)
             .putBoolean("callLogFormPreference", false).commit()
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CALL_LOG)
+        // Every permission the app asks for, or each screen it opens sends the user back to LaunchActivity and closes.
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CALL_LOG,
+            Manifest.permission.PROCESS_OUTGOING_CALLS, Manifest.permission.CALL_PHONE, Manifest.permission.READ_CONTACTS)
+        shadowOf(app.getSystemService(RoleManager::class.java)).addHeldRole(RoleManager.ROLE_DIALER)
         ShadowSettings.setCanDrawOverlays(true)
         ShadowContentResolver.registerProviderInternal(CallLog.AUTHORITY, calls)
         // Each test has an application of its own, but the app's static holders outlive it: the activity the app
