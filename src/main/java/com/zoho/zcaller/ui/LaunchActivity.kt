@@ -82,10 +82,17 @@ class LaunchActivity : BaseComposeActivity() {
                     // Shows only the logo; this is also the state left behind after MainActivity
                     // has been opened.
                     LaunchScreen.SPLASH_SCREEN -> {showLoadingIndicator()}
-                    // Reached when the user is signed in but no org id is stored; the message's
-                    // action leads back to login.
+                    // Reached when the user is signed in but no org id is stored: the organisation
+                    // choice, as OrgSelectionActivity shows it; the chosen one resolves the start again.
                     LaunchScreen.ORG_SELECTION_SCREEN -> {
-                        showSplashMessage()
+                        OrgSelectionScreen(
+                            activity = this@LaunchActivity,
+                            onBack = { finish() },
+                            horizontalPadding = 16.dp,
+                            onRefresh = { recreate() },
+                            onOrgSelected = { resolveStartScreen() },
+                            footer = null
+                        )
                     }
                     LaunchScreen.PERMISSION_ON_BOARD_SCREEN -> {
                         // Its sign-out runs onLogoutClick while the state is still
@@ -130,8 +137,8 @@ class LaunchActivity : BaseComposeActivity() {
      * permission onboarding screen.
      */
     fun onLogoutClick() {
-        // The loader is switched on before the sign-out starts; the completion callback re-runs
-        // resolveStartScreen to pick the next screen.
+        // The loader is switched on before the sign-out starts; the completion callback hides it
+        // and re-runs resolveStartScreen to pick the next screen.
         loaderVisibility.value = true
         // The source is read from screenState at call time, so only calls made while onboarding is
         // displayed report PERMISSION_SCREEN.
@@ -142,6 +149,7 @@ class LaunchActivity : BaseComposeActivity() {
                 AuthSource.DEFAULT
             }
         ) {
+            loaderVisibility.value = false
             resolveStartScreen()
         }
     }

@@ -71,6 +71,9 @@ class AccountSessionTest {
         val crm = AppStart.Runner.crm
         if (crm.users["7001"] == null) crm.addUser(CrmServer.User("7001", "1001", "Ann Lee", "ann@example.com", "9001"))
         crm.addOrganisation(CrmServer.Organisation("6601", "Quayside Ltd"))
+        // What the chosen organisation's sync needs, else the choice is not kept.
+        crm.addModule(CrmServer.Module("11", "Calls", "Calls", "Call", "Calls", 1), CrmServer.Field("21", "Subject", "Subject", "text", "SUBJECT"))
+        crm.setPreference("9001", CrmServer.Preference("Calls", "31", "Autolog", true))
         val orgs = Robolectric.buildActivity(OrgSelectionActivity::class.java).setup().get()
         Screens.idleUntil { "Quayside Ltd" in viewTexts(orgs) }
         clickView(orgs, "Quayside Ltd")

@@ -7,10 +7,10 @@ import android.view.View
 import android.widget.TextView
 import com.zoho.accounts.zohoaccounts.ChromeTabActivity
 import com.zoho.zcaller.BraraLix
+import com.zoho.zcaller.R
 import com.zoho.zcaller.start.AppStart
 import com.zoho.zcaller.ui.IAMRedirectionActivity
 import com.zoho.zcaller.ui.LaunchActivity
-import com.zoho.zcaller.ui.OrgSelectionActivity
 import com.zoho.zcaller.util.AccountsSessionUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,70 +19,70 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import screens.LaunchScreen
 import server.CrmServer
 import server.SignInServer
 
 @RunWith(AppStart.Runner::class)
 class OrgSelectionTest {
-    /** J5: signed in, the organisation list shows the user's active organisations; the chosen one is stored and the start moves on. */
+    /** J5's error path: an organisation whose sync fails (its CRM has no Calls module) is not kept, with no user id and
+     *  no sync time; the list stays, and the next start offers the organisation choice again. */
     @Test
-    fun chooseTheOrganisation() {
-        signInAnn()
+    fun failedSyncLeavesNoOrganisation() {
         val crm = AppStart.Runner.crm
-        crm.addUser(CrmServer.User("7001", "1001", "Ann Lee", "ann@example.com", "9001"))
-        crm.addOrganisation(CrmServer.Organisation("601", "North Ltd", apiUrl = crm.url + "/north"))
-        crm.addOrganisation(CrmServer.Organisation("602", "South Ltd", apiUrl = crm.url + "/south"))
-        crm.addOrganisation(CrmServer.Organisation("603", "Gone Ltd", userStatus = "deactivated"))
-        crm.addModule(CrmServer.Module("11", "Calls", "Calls", "Call", "Calls", 1),
-            CrmServer.Field("21", "Subject", "Subject", "text", "SUBJECT"))
-        crm.setPreference("9001", CrmServer.Preference("Calls", "31", "Autolog", true))
+        if ("7001" !in crm.users) crm.addUser(CrmServer.User("7001", "1001", "Ann Lee", "ann@example.com", "9001"))
+        crm.addOrganisation(CrmServer.Organisation("601", "North Ltd"))
+        crm.addOrganisation(CrmServer.Organisation("602", "South Ltd"))
+        val launch = signInAnn(keepStart = true)
+        Screens.idleUntil { "North Ltd" in viewTexts(launch) }
 
-        val orgs = Robolectric.buildActivity(OrgSelectionActivity::class.java).setup().get()
-        Screens.idleUntil { "South Ltd" in viewTexts(orgs) }
-        assertFalse("an inactive user's organisation is left out", "Gone Ltd" in viewTexts(orgs))
+        val calls = crm.modules.remove("Calls") // the server is shared with the other job tests
+        try {
+            clickView(launch, "North Ltd")
+            Screens.idleUntil { ShadowToast.getTextOfLatestToast() == launch.getString(R.string.failed_to_initialize_calling) }
+        } finally {
+            if (calls != null) crm.modules["Calls"] = calls
+        }
+        assertEquals(null, BraraLix.orgId)
+        assertEquals(null, BraraLix.prefs.getString("USER_ID", null))
+        assertFalse(BraraLix.prefs.contains("CRM_LAST_SYNCED_TIME"))
+        assertEquals(LaunchScreen.ORG_SELECTION_SCREEN, launch.screenState.value)
 
-        while (shadowOf(orgs).nextStartedActivity != null) Unit // what the sign-in started
-        clickView(orgs, "South Ltd")
-        // Chosen, the organisation is stored and synced, and the start opens again.
-        Screens.idleUntil { shadowOf(orgs).peekNextStartedActivity() != null }
-        assertEquals("602", BraraLix.orgId)
-        assertEquals("South Ltd", BraraLix.prefs.getString("ORG_DISPLAY_NAME", null))
-        assertEquals(crm.url + "/south", BraraLix.prefs.getString("ORG_API_URL", null))
-
-        val next = shadowOf(orgs).nextStartedActivity
-        assertEquals(LaunchActivity::class.java.name, next.component!!.className)
-        val launch = Robolectric.buildActivity(LaunchActivity::class.java, next).setup().get()
-        // With an organisation, the start goes on to the permissions (none are granted here).
-        Screens.idleUntil { launch.screenState.value == LaunchScreen.PERMISSION_ON_BOARD_SCREEN }
+        val next = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        Screens.idleUntil { "North Ltd" in viewTexts(next) && "South Ltd" in viewTexts(next) }
     }
 }
 
-/** Signs Ann in as SignInTest does (shared with CrmSyncTest): the start's sign-in page, followed to the app's redirect. */
-internal fun signInAnn() {
+/** Signs Ann in as SignInTest does: the start's sign-in button, its page followed to the app's redirect. The start is
+ *  returned on its organisation choice when [keepStart]; else it is closed before the redirect, so that its choice
+ *  neither loads nor picks an organisation behind the tests that set their own (shared with the tests that sign in). */
+internal fun signInAnn(keepStart: Boolean = false): LaunchActivity {
     AppStart.Runner.signIn.addUser(SignInServer.User("1001", "ann@example.com", "Ann", "Lee"))
-    val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+    val controller = Robolectric.buildActivity(LaunchActivity::class.java).setup()
+    val launch = controller.get()
     Screens.idleUntil { launch.screenState.value == LaunchScreen.LOGIN_SCREEN }
     Screens.click(launch, "Sign in")
     val tab = shadowOf(launch).nextStartedActivity
+    if (!keepStart) controller.pause().stop().destroy()
     val page = followToRedirect(Robolectric.buildActivity(ChromeTabActivity::class.java, tab).setup().get().browserSession!!.url!!)
     Robolectric.buildActivity(IAMRedirectionActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(page))).setup()
     Screens.idleUntil { AccountsSessionUtil.isUserSignedIn() }
-    Screens.idleUntil { launch.screenState.value == LaunchScreen.ORG_SELECTION_SCREEN }
+    if (keepStart) Screens.idleUntil { launch.screenState.value == LaunchScreen.ORG_SELECTION_SCREEN }
+    return launch
 }
 
 /** The organisation choice's error path, in a sandbox of its own (a class's tests share the app's static state). */
 @RunWith(AppStart.Runner::class)
 class NoOrganisationTest {
-    /** With no organisation on the server, the screen says so in its error dialog. */
+    /** With no organisation on the server, the start's organisation choice says so in its error dialog. */
     @Test
     fun noOrganisationShowsTheError() {
-        signInAnn()
         val crm = AppStart.Runner.crm
-        crm.addUser(CrmServer.User("7001", "1001", "Ann Lee", "ann@example.com", "9001"))
+        if ("7001" !in crm.users) crm.addUser(CrmServer.User("7001", "1001", "Ann Lee", "ann@example.com", "9001"))
         crm.organisations.clear() // the server is shared with the other job tests
 
-        Robolectric.buildActivity(OrgSelectionActivity::class.java).setup()
+        signInAnn(keepStart = true)
         Screens.idleUntil { "No organisation found" in dialogTexts() }
         assertEquals(null, BraraLix.orgId)
     }

@@ -5,6 +5,7 @@ import android.app.role.RoleManager
 import android.content.pm.PackageManager
 import app.braralix.CallLogPrefs
 import com.zoho.zcaller.BraraLix
+import com.zoho.zcaller.R
 import com.zoho.zcaller.start.AppStart
 import com.zoho.zcaller.ui.LaunchActivity
 import com.zoho.zcaller.ui.MainActivity
@@ -51,5 +52,21 @@ class PermissionScreenTest {
         launch.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
             IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
         assertEquals(MainActivity::class.java.name, shadowOf(launch).nextStartedActivity.component!!.className)
+    }
+
+    /** Issue 27, item 2: signing out from the permission screen ends on the sign-in screen, with its loader gone. */
+    @Test
+    fun signOutFromThePermissionScreenEndsOnSignIn() {
+        AppStart.Runner.crm.let { if ("7001" !in it.users) it.addUser(CrmServer.User("7001", "1001", "Ann Lee", "ann@example.com", "9001")) }
+        if (!AccountsSessionUtil.isUserSignedIn()) signInAnn()
+        BraraLix.prefs.edit().putString("ORG_ID", "2001").commit()
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        val signOut = launch.getString(R.string._signout)
+        Screens.idleUntil { signOut in Screens.texts(launch) }
+
+        Screens.click(launch, signOut)
+        Screens.idleUntil { !AccountsSessionUtil.isUserSignedIn() && !Screens.showsLoader(launch) }
+        assertEquals(LaunchScreen.LOGIN_SCREEN, launch.screenState.value)
+        assertTrue(Screens.texts(launch).toString(), "Sign in" in Screens.texts(launch))
     }
 }

@@ -48,6 +48,10 @@ object Screens {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Whether the activity shows a progress indicator (the loader over its screen). */
+    fun showsLoader(activity: Activity): Boolean =
+        nodes(activity.window.decorView).any { SemanticsProperties.ProgressBarRangeInfo in it.config }
+
     /** Keeps a PNG of what the activity shows, as target/screens/[name].png. */
     fun picture(activity: Activity, name: String) = AppStart.picture(activity.window.decorView, File("target/screens/$name.png"), activity.window)
 

@@ -24,11 +24,13 @@ import com.zoho.zcaller.ui.OrgSelectionActivity
 import com.zoho.zcaller.util.AccountsSessionUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowToast
 import server.CrmServer
@@ -134,6 +136,40 @@ class SettingsTest {
         Screens.idleUntil { BraraLix.callerModules == names.subList(1, 10) }
     }
 
+    /** Issue 27, item 3: the settings tab's organisation switch lists the organisations; choosing another one asks first,
+     *  in words that name the switch and the organisation, and Switch makes it the organisation the app works in. */
+    @Test
+    fun switchingOrganisationAsksFirst() {
+        signedIn()
+        val crm = AppStart.Runner.crm
+        crm.addOrganisation(CrmServer.Organisation("2401", "Maple Ltd"))
+        crm.addOrganisation(CrmServer.Organisation("2402", "Cedar Ltd"))
+        grantCallPermissions()
+        val app = RuntimeEnvironment.getApplication()
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+        Screens.idleUntil { "Settings" in Screens.texts(main) }
+        Screens.click(main, "Settings")
+        val switchOrganisation = main.getString(R.string.settings_switch_organisation)
+        Screens.idleUntil { switchOrganisation in Screens.texts(main) }
+        while (shadowOf(main).nextStartedActivity != null) Unit
+        Screens.click(main, switchOrganisation)
+        val started = shadowOf(main).nextStartedActivity
+        assertEquals(OrgSelectionActivity::class.java.name, started.component!!.className)
+        val orgs = Robolectric.buildActivity(OrgSelectionActivity::class.java, started).setup().get()
+        Screens.idleUntil { "Cedar Ltd" in viewTexts(orgs) }
+
+        clickView(orgs, "Cedar Ltd")
+        Screens.idleUntil { "Switch organisation?" in dialogTexts() }
+        assertTrue(dialogTexts().toString(), "The app will work in Cedar Ltd from now on." in dialogTexts())
+        assertEquals("2001", BraraLix.orgId)
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        views(dialog).filterIsInstance<RootForTest>().flatMap { all(it.semanticsOwner.rootSemanticsNode) }
+            .first { n -> SemanticsActions.OnClick in n.config && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Switch" } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        Screens.idleUntil { BraraLix.orgId == "2402" }
+    }
+
     /** Opens the organisation screen, which takes the user's only organisation by itself and syncs its CRM metadata. */
     private fun chooseOnlyOrganisation() {
         val app = RuntimeEnvironment.getApplication()
@@ -153,9 +189,13 @@ class SettingsTest {
         shadowOf(app).declareActionUnbindable("android.permission.PermissionControllerService")
     }
 
-    /** Ann is signed in (once: the sandbox keeps the session for the next test) with an organisation chosen. */
+    /** Ann is signed in (once: the sandbox keeps the session for the next test) with an organisation chosen, whose CRM
+     *  has what a sync of a chosen organisation needs (the Calls module with a field, the profile's call preferences). */
     private fun signedIn() {
-        AppStart.Runner.crm.addUser(CrmServer.User("7001", "1001", "Ann Lee", "ann@example.com", "9001"))
+        val crm = AppStart.Runner.crm
+        crm.addUser(CrmServer.User("7001", "1001", "Ann Lee", "ann@example.com", "9001"))
+        crm.addModule(CrmServer.Module("11", "Calls", "Calls", "Call", "Calls", 1), CrmServer.Field("21", "Subject", "Subject", "text", "SUBJECT"))
+        crm.setPreference("9001", CrmServer.Preference("Calls", "31", "Autolog", true))
         if (!AccountsSessionUtil.isUserSignedIn()) signInAnn()
         BraraLix.prefs.edit().putString("ORG_ID", "2001").putString("ORG_API_URL", AppStart.Runner.crm.url).commit()
     }

@@ -1,11 +1,13 @@
 package com.zoho.zcaller.jobs
 
 import com.zoho.accounts.zohoaccounts.ChromeTabActivity
+import com.zoho.zcaller.BraraLix
 import com.zoho.zcaller.util.AccountsSessionUtil
 import com.zoho.zcaller.start.AppStart
 import com.zoho.zcaller.ui.IAMRedirectionActivity
 import com.zoho.zcaller.ui.LaunchActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,14 +18,25 @@ import android.net.Uri
 import java.net.HttpURLConnection
 import java.net.URL
 import screens.LaunchScreen
+import server.CrmServer
 import server.SignInServer
 
 @RunWith(AppStart.Runner::class)
 class SignInTest {
-    /** J1, J2: signed out, the start shows sign-in; its button opens the authorize page, whose redirect signs the user in. */
+    /** J1, J2, J5: signed out, the start shows sign-in; its button opens the authorize page, whose redirect signs the user in;
+     *  the start then lists the user's active organisations, and the chosen one is stored and synced, and the start goes on
+     *  to the permissions. */
     @Test
     fun signInFromTheStartScreen() {
         AppStart.Runner.signIn.addUser(SignInServer.User("1001", "ann@example.com", "Ann", "Lee"))
+        val crm = AppStart.Runner.crm
+        if ("7001" !in crm.users) crm.addUser(CrmServer.User("7001", "1001", "Ann Lee", "ann@example.com", "9001"))
+        crm.addOrganisation(CrmServer.Organisation("601", "North Ltd", apiUrl = crm.url + "/north"))
+        crm.addOrganisation(CrmServer.Organisation("602", "South Ltd", apiUrl = crm.url + "/south"))
+        crm.addOrganisation(CrmServer.Organisation("603", "Gone Ltd", userStatus = "deactivated"))
+        crm.addModule(CrmServer.Module("11", "Calls", "Calls", "Call", "Calls", 1),
+            CrmServer.Field("21", "Subject", "Subject", "text", "SUBJECT"))
+        crm.setPreference("9001", CrmServer.Preference("Calls", "31", "Autolog", true))
         val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
         Screens.idleUntil { launch.screenState.value == LaunchScreen.LOGIN_SCREEN }
 
@@ -39,8 +52,20 @@ class SignInTest {
         val redirect = Uri.parse(page)
         Robolectric.buildActivity(IAMRedirectionActivity::class.java, Intent(Intent.ACTION_VIEW, redirect)).setup()
         Screens.idleUntil { AccountsSessionUtil.isUserSignedIn() }
-        // Signed in without an organisation, the start moves on to the organisation step.
-        Screens.idleUntil { launch.screenState.value == LaunchScreen.ORG_SELECTION_SCREEN }
+
+        // Signed in without an organisation, the start lists the user's organisations; an inactive user's is left out.
+        Screens.idleUntil { "South Ltd" in viewTexts(launch) && "North Ltd" in viewTexts(launch) }
+        assertFalse("Gone Ltd" in viewTexts(launch))
+        Screens.picture(launch, "organisations")
+
+        // Chosen, the organisation is stored and synced, and the start goes on to the permissions (none are granted here).
+        clickView(launch, "South Ltd")
+        Screens.idleUntil { "Proceed".uppercase() in Screens.texts(launch) }
+        assertEquals(LaunchScreen.PERMISSION_ON_BOARD_SCREEN, launch.screenState.value)
+        assertEquals("602", BraraLix.orgId)
+        assertEquals("South Ltd", BraraLix.prefs.getString("ORG_DISPLAY_NAME", null))
+        assertEquals(crm.url + "/south", BraraLix.prefs.getString("ORG_API_URL", null))
+        Screens.picture(launch, "permissions")
     }
 }
 

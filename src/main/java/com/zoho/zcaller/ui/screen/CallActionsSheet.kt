@@ -12,8 +12,10 @@ import app.resources.ColorToken
 import keys.CursorColumnUtils
 
 /**
- * Sheet content that offers to block the contact or call it. It is invoked with the sheet's close
- * action.
+ * The organisation switch's confirmation sheet: it names the chosen organisation ([contact]) and
+ * offers to switch to it (its first button selects it with [onBlock] and the loader callback) or
+ * to cancel (its other button, which shows a solutions organisation's vertical list through
+ * [onCallClick]). It is invoked with the sheet's close action.
  */
 class CallActionsSheet(
     private val incallController: CallStateSetter,
@@ -46,12 +48,12 @@ class CallActionsSheet(
             val iconRes: Int? = 2131232032
             val tint = androidx.compose.ui.graphics.t_2(composehelpers.ComposeHelpers.tokenColor(ColorToken.sys_color_orange, composer))
             val title = context.getString(2132017842)
-            val message = context.getString(2132017841)
+            val message = context.getString(2132017841, contact.name)
             val blockLabel = context.getString(2132017665)
 
             composer.startReplaceableGroup(411102066)
-            // The block action captures the contact and both callbacks, so a change to any of them
-            // rebuilds it.
+            // The switch action captures the organisation and both callbacks, so a change to any of
+            // them rebuilds it.
             val blockChanged = composer.changed(contact) or composer.changed(onBlock) or composer.changed(onActionSelected)
             var blockAction = composer.rememberedValue()
             if (blockChanged || blockAction === Composer.Empty) {
@@ -63,8 +65,8 @@ class CallActionsSheet(
 
             val callLabel = context.getString(2132017661)
             composer.startReplaceableGroup(411115139)
-            // The call button itself is recreated on every pass. Only its action is remembered,
-            // keyed on the contact and onCallClick.
+            // The cancel button itself is recreated on every pass. Only its action is remembered,
+            // keyed on the organisation and onCallClick.
             val callChanged = composer.changed(contact) or composer.changed(onCallClick)
             var callAction = composer.rememberedValue()
             if (callChanged || callAction === Composer.Empty) {
