@@ -235,7 +235,7 @@ class CrmServer(private val userOf: (String) -> String?) : CrmData(), AutoClosea
         return listOf(org, moduleRows, settings)
     }
 
-    /** Records of the named modules that hold [word] as a phone number (digits compared) or an email. */
+    /** Records of the named modules that hold [word] as a phone number (a value of phone characters alone, digits compared) or an email. */
     private fun search(ex: HttpExchange, data: CrmData, query: Map<String, String>): Unit = with(data) {
         val word = query["searchword"]?.takeIf { it.isNotBlank() } ?: return error(ex, 400, "INVALID_QUERY", "searchword is empty")
         val byPhone = query["phone"] == "true"
@@ -261,7 +261,7 @@ class CrmServer(private val userOf: (String) -> String?) : CrmData(), AutoClosea
         val wanted = word.filter { it.isDigit() }
         return record.keys().asSequence().mapNotNull { record.opt(it) as? String }.any { value ->
             val digits = value.filter { it.isDigit() }
-            (byPhone && wanted.length >= 3 && digits.length >= 3 &&
+            (byPhone && wanted.length >= 3 && digits.length >= 3 && value.all { it.isDigit() || it in " +-()." } &&
                 (digits == wanted || (minOf(digits.length, wanted.length) >= 7 && (digits.endsWith(wanted) || wanted.endsWith(digits))))) ||
                 (byEmail && '@' in value && value.equals(word.trim(), ignoreCase = true)) ||
                 (!byPhone && !byEmail && value.contains(word, ignoreCase = true))
