@@ -12,7 +12,6 @@ import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
-import com.zoho.apptics.common.UpdateUserCoroutine
 import com.zoho.apptics.core.StatsSyncWorker
 import com.zoho.apptics.core.exceptions.AppticsExceptionHandler
 import kotlinx.coroutines.Dispatchers
@@ -84,17 +83,16 @@ class AnalyticsTest {
         assertEquals(LaunchActivity::class.java.name, screen.getString("screen"))
     }
 
-    /** Issue 14 job 1, the user: a user given to the SDK's set-user call (the app itself sets none) is registered, and its server id stored. */
+    /** Issue 14 job 1, the user (issue 31): signing in sets the signed-in user through the SDK's own step, which registers
+     *  it for this device, and its server id is stored. */
     @Test
-    fun registersTheUserSetThroughTheSdk() {
+    fun signingInRegistersTheUser() {
         val analytics = AppStart.Runner.analytics
-        phoneOnline()
-        Robolectric.buildActivity(LaunchActivity::class.java).setup()
-        Screens.idleUntil(30) { analytics.devices.isNotEmpty() }
+        val deviceId = registeredDevice()
+        signedInWithOrganisation()
 
-        runBlocking { UpdateUserCoroutine("ann@example.com", null) }
-        val registered = analytics.users.values.single { it.mam == "ann@example.com" }
-        assertEquals(analytics.devices.keys.single(), registered.deviceId)
+        Screens.idleUntil(30) { analytics.users.values.any { it.mam == "1001" && it.deviceId == deviceId } }
+        val registered = analytics.users.values.single { it.mam == "1001" && it.deviceId == deviceId }
         val stored = runBlocking { AppServices.user.clearUserInfo() }!!
         assertEquals(registered.userId, stored.userName)
     }
@@ -215,4 +213,12 @@ internal fun startOnline(): ActivityController<LaunchActivity> {
     val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup()
     Screens.idleUntil(30) { AppStart.Runner.analytics.devices.isNotEmpty() }
     return launch
+}
+
+/** Starts online and waits until this test class's device is registered with the analytics stand-in (each test class
+ *  registers its own); its id (shared with the other analytics tests). */
+internal fun registeredDevice(): String {
+    startOnline()
+    Screens.idleUntil(30) { runBlocking { AppServices.device.fetchDeviceInfo() }?.deviceId in AppStart.Runner.analytics.devices }
+    return runBlocking { AppServices.device.fetchDeviceInfo() }!!.deviceId
 }
