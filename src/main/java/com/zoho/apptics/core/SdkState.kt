@@ -71,9 +71,11 @@ abstract class SdkState {
             get() = themeResId
 
         /**
-         * 0 until a tracking mode is chosen on the consent screen.
+         * The anonymity the app ships with (apptics_anonymity), which the start reads into
+         * lastSessionId: 0 offers no tracking without personal details.
          */
-        var trackingMode: Int = 0
+        val trackingMode: Int
+            get() = lastSessionId
 
         var isDebugEnabled = false
 

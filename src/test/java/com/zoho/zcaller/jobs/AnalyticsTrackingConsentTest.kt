@@ -1,57 +1,145 @@
 package com.zoho.zcaller.jobs
 
+import android.content.Intent
+import android.os.Looper
 import android.view.View
-import androidx.work.Configuration
 import androidx.work.ListenableWorker
 import androidx.work.WorkInfo
-import androidx.work.WorkManager
 import app.global.AppServices
 import com.zoho.apptics.core.StatsSyncWorker
 import com.zoho.apptics.ui.AppticsAnalyticsSettingsActivity
 import com.zoho.zcaller.start.AppStart
-import com.zoho.zcaller.ui.LaunchActivity
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import java.util.UUID
 
-/** Named to run after AnalyticsTest, which reads the first registration; it gives the tracking status back for the later tests. */
+/** Named to run after AnalyticsTest, which reads the first registration; each test gives the tracking status back for the later tests. */
 @RunWith(AppStart.Runner::class)
 class AnalyticsTrackingConsentTest {
     /**
-     * Issue 14 job 5: the consent screen (nothing in the app or the SDK opens it, so the test starts it) shows the
-     * tracking choices; turning usage and crash tracking off stores "no tracking", and the next sync sends that consent.
+     * Issue 14 job 5 and issue 31: the consent screen (nothing in the app or the SDK opens it, so the test starts it
+     * over the launch screen) shows each choice once; each choice made on it is stored, sent with the next sync, and
+     * shown again on the next visit.
      */
     @Test
-    fun sharingNoDataSendsTheConsent() {
+    fun eachChoiceIsStoredSentAndShownAgain() {
         val analytics = AppStart.Runner.analytics
-        startOnline()
-        val app = RuntimeEnvironment.getApplication()
+        val deviceId = registeredDevice()
         val before = AppServices.deviceState.trackingStatus
         try {
-            val settings = Robolectric.buildActivity(AppticsAnalyticsSettingsActivity::class.java).setup().get()
-            assertEquals(View.VISIBLE, settings.usageTrackingSwitch.visibility)
-            assertTrue(settings.usageTrackingSwitch.isChecked)
-            settings.usageTrackingSwitch.performClick()
-            if (settings.crashTrackingSwitch.isChecked) settings.crashTrackingSwitch.performClick()
-            assertEquals(-1, AppServices.deviceState.trackingStatus)
-
-            val sent = analytics.consents.size
-            // The background sync, run as WorkManager runs it.
-            val info = WorkInfo(UUID.randomUUID(), WorkInfo.State.RUNNING, setOf(StatsSyncWorker::class.java.name))
-            val result = runBlocking { StatsSyncWorker(app, workerParameters(info)).doWork() }
-            assertEquals(ListenableWorker.Result.success(), result)
-            val consent = analytics.consents.drop(sent).single()
-            val deviceId = runBlocking { AppServices.device.fetchDeviceInfo() }!!.deviceId
-            assertEquals(deviceId, consent.query["deviceid"])
-            assertEquals("-1", consent.query["devicestatus"])
-            assertEquals("-1", analytics.devices.getValue(deviceId).status)
+            visit { settings ->
+                Screens.picture(settings, "analytics-consent")
+                for (row in listOf("Share personal details with reports", "Crash reports", "Usage statistics", "Logs"))
+                    assertEquals(row, 1, viewTexts(settings).count { it == row })
+                assertEquals(View.VISIBLE, settings.piiCheckBox.visibility)
+            }
+            // Each choice: the row it is made on and the status it stores (1 to 3 with personal details, 4 to 6 without:
+            // both, usage only, crashes only; -1 neither). The app ships with 4.
+            var shown = 4
+            for ((row, status) in listOf<Pair<(AppticsAnalyticsSettingsActivity) -> View, Int>>(
+                { it: AppticsAnalyticsSettingsActivity -> it.piiCheckBox } to 1,
+                { it: AppticsAnalyticsSettingsActivity -> it.usageTrackingSwitch } to 3,
+                { it: AppticsAnalyticsSettingsActivity -> it.piiCheckBox } to 6,
+                { it: AppticsAnalyticsSettingsActivity -> it.crashTrackingSwitch } to -1,
+                { it: AppticsAnalyticsSettingsActivity -> it.usageTrackingSwitch } to 5)) {
+                val sent = analytics.consents.size
+                visit { settings ->
+                    assertEquals("$shown", shown in 1..3, settings.piiCheckBox.isChecked)
+                    assertEquals("$shown", shown in listOf(1, 2, 4, 5), settings.usageTrackingSwitch.isChecked)
+                    assertEquals("$shown", shown in listOf(1, 3, 4, 6), settings.crashTrackingSwitch.isChecked)
+                    row(settings).performClick()
+                }
+                assertEquals(status, AppServices.deviceState.trackingStatus)
+                assertEquals(ListenableWorker.Result.success(), runSync())
+                val consent = analytics.consents.drop(sent).single()
+                assertEquals(deviceId, consent.query["deviceid"])
+                assertEquals("$status", consent.query["devicestatus"])
+                assertEquals("$status", analytics.devices.getValue(deviceId).status)
+                shown = status
+            }
+            visit { assertTrue(it.usageTrackingSwitch.isChecked && !it.crashTrackingSwitch.isChecked && !it.piiCheckBox.isChecked) }
         } finally {
             AppServices.deviceState.trackingStatus = before
         }
+    }
+
+    /**
+     * Issue 31: the choices are obeyed. The session in which a choice is made is uploaded under it: with personal
+     * details shared it carries the signed-in user, without them the anonymous device; with usage off nothing is
+     * uploaded; with crashes off a crash is not kept.
+     */
+    @Test
+    fun eachChoiceIsObeyed() {
+        val analytics = AppStart.Runner.analytics
+        val deviceId = registeredDevice()
+        signedInWithOrganisation()
+        val before = AppServices.deviceState.trackingStatus
+        try {
+            Screens.idleUntil(30) { analytics.users.values.any { it.mam == "1001" && it.deviceId == deviceId } }
+            val user = analytics.users.values.single { it.mam == "1001" && it.deviceId == deviceId }
+            // Sessions stored before are sent first.
+            Thread.sleep(1000)
+            runSync()
+
+            visit { it.piiCheckBox.performClick() }
+            assertEquals(user.userId, sessionUploads().single().query["userid"])
+
+            visit { it.piiCheckBox.performClick() }
+            val anonymous = sessionUploads().single().query
+            assertEquals(null, anonymous["userid"])
+            assertEquals(analytics.devices.getValue(deviceId).anonymousId, anonymous["anondeviceid"])
+
+            visit { it.usageTrackingSwitch.performClick() }
+            assertTrue(sessionUploads(usage = false).isEmpty())
+
+            visit { settings ->
+                settings.usageTrackingSwitch.performClick()
+                settings.crashTrackingSwitch.performClick()
+                Thread { throw IllegalStateException("the consent test's crash") }.apply { start(); join() }
+                assertFalse(runBlocking { AppServices.storageLazy.value.hasPendingExceptions() })
+            }
+        } finally {
+            AppServices.deviceState.trackingStatus = before
+        }
+    }
+
+    /** A visit to the app: the launch screen, the consent screen opened over it as the SDK opens its screens, [use] of
+     *  it, and leaving the app. */
+    private fun visit(use: (AppticsAnalyticsSettingsActivity) -> Unit) {
+        val launch = startOnline()
+        launch.get().startActivity(Intent(launch.get(), AppticsAnalyticsSettingsActivity::class.java))
+        val settings = Robolectric.buildActivity(AppticsAnalyticsSettingsActivity::class.java, shadowOf(launch.get()).nextStartedActivity)
+        launch.pause()
+        use(settings.setup().get())
+        settings.pause().stop().destroy()
+        launch.stop().destroy()
+        // The background check runs 500 ms after the last pause; it ends the session.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+    }
+
+    /** The background sync, run as WorkManager runs it. */
+    private fun runSync(): ListenableWorker.Result {
+        val info = WorkInfo(UUID.randomUUID(), WorkInfo.State.RUNNING, setOf(StatsSyncWorker::class.java.name))
+        return runBlocking { StatsSyncWorker(RuntimeEnvironment.getApplication(), workerParameters(info)).doWork() }
+    }
+
+    /** The uploads of sessions that the sync after a visit sends, once the visit's session is stored (when usage is tracked). */
+    private fun sessionUploads(usage: Boolean = true): List<server.AnalyticsServer.Received> {
+        val analytics = AppStart.Runner.analytics
+        val sent = analytics.engagements.size
+        val engagements = AppServices.reportLazy.value
+        if (usage) Screens.idleUntil { synchronized(engagements.eventsBatch) { engagements.eventsBatch.isEmpty() } && runBlocking { engagements.hasPendingEngagement() } }
+        else Thread.sleep(1000)
+        runSync()
+        return analytics.engagements.drop(sent).filter { JSONObject(it.body.toString()).has("sessions") }
     }
 }

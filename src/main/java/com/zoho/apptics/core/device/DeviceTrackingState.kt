@@ -41,7 +41,7 @@ internal class DeviceTrackingState(
         set(value) = setTrackingStatus(value)
 
     /**
-     * Returns `true` if the stored tracking status is 1, 3, 4 or 6.
+     * Returns `true` if the stored tracking status is 1, 3, 4 or 6: crashes are tracked.
      * Otherwise returns `false`.
      */
     val isTracking: Boolean
@@ -53,7 +53,7 @@ internal class DeviceTrackingState(
         }
 
     /**
-     * Returns `true` if the stored tracking status is 1, 2, 4 or 5.
+     * Returns `true` if the stored tracking status is 1, 2, 4 or 5: usage is tracked.
      * Otherwise returns `false`.
      */
     val isTrackingPaused: Boolean

@@ -114,11 +114,12 @@ internal class EngagementManager(
     }
 
     /**
-     * Stores whatever the batch holds now, however small.
+     * Stores whatever the batch holds now, however small; while usage is not tracked, the batch is
+     * dropped instead.
      */
     suspend fun flush() {
         mutex.withLock {
-            buildPayload()?.let { sendEvents(it) }
+            if (deviceTrackingState.isTrackingPaused) buildPayload()?.let { sendEvents(it) }
             eventsBatch.clear()
             sizeCounter.set(0)
         }

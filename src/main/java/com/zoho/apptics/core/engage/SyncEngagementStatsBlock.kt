@@ -6,8 +6,9 @@ import java.util.Calendar
 
 internal suspend fun EngagementManager.syncEngagementStats(onlyLastSession: Boolean) {
     val sharedPreference = sharedPreferences
+    // The server's engagement flag and the device's consent to usage tracking.
     val isEngagementTrackingEnabled =
-        sharedPreference.getBoolean("engagement_tracking_status", true)
+        sharedPreference.getBoolean("engagement_tracking_status", true) && deviceTrackingState.isTrackingPaused
     if (!isEngagementTrackingEnabled) {
         AppticsUtils.refreshRemoteFlag()
         return
