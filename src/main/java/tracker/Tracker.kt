@@ -1,6 +1,8 @@
 package tracker
 
 import com.zoho.apptics.core.user.B_2
+import com.zoho.zcaller.ApplicationClass
+import okio.ByteString.Companion.encodeUtf8
 
 /**
  * Holds the last dispatched analytics event (each new event is recorded with the one before it)
@@ -25,15 +27,19 @@ object Tracker {
         val email: String,
     ) {
         // The profile fields that each analytics event carries (app.analytics3.EventTracker), in
-        // the order UserInfoCollector collects them.
-        val hashedZuid: String? get() = zuid
-        val hashedZoid: String? get() = organizationId
+        // the order UserInfoCollector collects them: the ids as SHA-256 hashes (hex), and of the
+        // e-mail only whether it is of the app maker's own domain, the package name's in reverse
+        // (com.example.app: example.com).
+        val hashedZuid: String? get() = zuid?.encodeUtf8()?.sha256()?.hex()
+        val hashedZoid: String? get() = organizationId?.encodeUtf8()?.sha256()?.hex()
         val deviceRegion: String get() = countryCode
         val deviceType: String get() = platform
         val accountRegion: String get() = dataCenterLocation
         val storeRegion: String get() = region
         val edition: String get() = userGroup
-        val isInternal: String get() = email
+        val isInternal: Boolean
+            get() = email.substringAfter('@', "").equals(
+                ApplicationClass.instance.packageName.split('.').take(2).reversed().joinToString("."), ignoreCase = true)
     }
 
     fun setUserInfo(

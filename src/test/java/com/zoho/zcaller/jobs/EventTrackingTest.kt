@@ -27,6 +27,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -82,5 +83,10 @@ class EventTrackingTest {
         val details = call.getJSONObject("customproperties").getJSONObject("data")
         assertEquals("CALL_INITIALIZE", details.getString("sub_event_name"))
         assertEquals("SUCCESS", details.getString("status"))
+        // The signed-in user's profile it carries (issue 31): Ann's id (1001) as its SHA-256 hash, whether she is
+        // internal as true or false, and her e-mail under no name.
+        assertEquals("fe675fe7aaee830b6fed09b64e034f84dcbdaeb429d9cccd4ebb90e15af8dd71", details.getString("hashed_zuid"))
+        assertEquals(false, details.get("is_internal"))
+        assertTrue("ann@example.com" !in call.toString())
     }
 }
