@@ -64,7 +64,9 @@ class AnalyticsUpdatesWithPromptAndPushTest {
         Screens.idleUntil(30) { analytics.pushRegistrations.any { it.headers["notificationid"] == token } }
         val registration = analytics.pushRegistrations.last { it.headers["notificationid"] == token }
         assertEquals("register", registration.query["status"])
-        assertEquals(runBlocking { AppServices.device.fetchDeviceInfo() }!!.deviceId, registration.query["deviceid"])
+        // The consent the app ships with shares no personal details, so the device goes by its anonymous id.
+        val deviceId = runBlocking { AppServices.device.fetchDeviceInfo() }!!.deviceId
+        assertEquals(analytics.devices.getValue(deviceId).anonymousId, registration.query["anondeviceid"])
     }
 
     /** Later tests' main screens get no prompt: the server's updates say there is none. */
