@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import app.global.AppServices
 import app.network.ApiClient
 import com.zoho.accounts.zohoaccounts.AccountsDatabaseHelper
 import com.zoho.accounts.zohoaccounts.AccountsManager
@@ -21,6 +22,7 @@ import com.zoho.zcaller.ui.LaunchActivity
 import com.zoho.zcaller.ui.MainActivity
 import com.zoho.zcaller.ui.OrgSelectionActivity
 import com.zoho.zcaller.util.AccountsSessionUtil
+import kotlinx.coroutines.runBlocking
 import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -77,6 +79,8 @@ class AccountSessionTest {
         Screens.idleUntil { BraraLix.orgId == "6601" }
         val zuid = AccountsManager.currentAccount!!.zuid
         val refresh = AccountsManager.getInstance(app).getTokenInfo(zuid)!!.token!!
+        // The signed-in user is the analytics SDK's current user until the sign-out.
+        Screens.idleUntil { runBlocking { AppServices.user.clearUserInfo() }?.userId == zuid }
 
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE,
             Manifest.permission.READ_CALL_LOG, Manifest.permission.READ_CONTACTS)
@@ -95,6 +99,7 @@ class AccountSessionTest {
         assertFalse(AccountsSessionUtil.isUserSignedIn())
         assertEquals(null, AccountsDatabaseHelper.getInstance(app).getTokenInfo(zuid, "RT").token)
         assertEquals(null, BraraLix.orgId)
+        Screens.idleUntil { runBlocking { AppServices.user.clearUserInfo() } == null }
         val next = shadowOf(main).nextStartedActivity
         assertEquals(LaunchActivity::class.java.name, next.component!!.className)
         val launch = Robolectric.buildActivity(LaunchActivity::class.java, next).setup().get()
