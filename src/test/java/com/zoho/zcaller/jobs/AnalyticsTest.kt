@@ -35,7 +35,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
-/** The tests share the SDK's state for the whole run; they run by name, so the one that ends every token runs after those that read the tokens. */
+/** The tests share the SDK's state for the whole run; they run by name, so the one that ends every token runs after those that
+ *  read the tokens, and the sign-in, whose events reach the SDK after it, runs last. */
 @RunWith(AppStart.Runner::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class AnalyticsTest {
@@ -86,7 +87,7 @@ class AnalyticsTest {
     /** Issue 14 job 1, the user (issue 31): signing in sets the signed-in user through the SDK's own step, which registers
      *  it for this device, and its server id is stored. */
     @Test
-    fun signingInRegistersTheUser() {
+    fun userIsRegisteredAtSignIn() {
         val analytics = AppStart.Runner.analytics
         val deviceId = registeredDevice()
         signedInWithOrganisation()

@@ -59,7 +59,8 @@ class AnalyticsTrackingConsentTest {
                     row(settings).performClick()
                 }
                 assertEquals(status, AppServices.deviceState.trackingStatus)
-                assertEquals(ListenableWorker.Result.success(), runSync())
+                // The background sync, run as WorkManager runs it, and again while it asks to retry.
+                Screens.idleUntil(30) { runSync(); analytics.consents.size > sent }
                 val consent = analytics.consents.drop(sent).single()
                 assertEquals(deviceId, consent.query["deviceid"])
                 assertEquals("$status", consent.query["devicestatus"])
@@ -132,14 +133,14 @@ class AnalyticsTrackingConsentTest {
         return runBlocking { StatsSyncWorker(RuntimeEnvironment.getApplication(), workerParameters(info)).doWork() }
     }
 
-    /** The uploads of sessions that the sync after a visit sends, once the visit's session is stored (when usage is tracked). */
+    /** The uploads of sessions that the sync after a visit sends: run until the visit's session is sent when usage is
+     *  tracked, else once the session would have been stored. */
     private fun sessionUploads(usage: Boolean = true): List<server.AnalyticsServer.Received> {
         val analytics = AppStart.Runner.analytics
         val sent = analytics.engagements.size
-        val engagements = AppServices.reportLazy.value
-        if (usage) Screens.idleUntil { synchronized(engagements.eventsBatch) { engagements.eventsBatch.isEmpty() } && runBlocking { engagements.hasPendingEngagement() } }
-        else Thread.sleep(1000)
-        runSync()
-        return analytics.engagements.drop(sent).filter { JSONObject(it.body.toString()).has("sessions") }
+        fun sessions() = analytics.engagements.drop(sent).filter { JSONObject(it.body.toString()).has("sessions") }
+        if (usage) Screens.idleUntil(30) { runSync(); sessions().isNotEmpty() }
+        else { Thread.sleep(1000); runSync() }
+        return sessions()
     }
 }
