@@ -167,15 +167,7 @@ class SettingsTest {
         crm.addOrganisation(CrmServer.Organisation("2401", "Maple Ltd"))
         crm.addOrganisation(CrmServer.Organisation("2402", "Cedar Ltd"))
         grantCallPermissions()
-        val app = RuntimeEnvironment.getApplication()
-        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
-        Screens.idleUntil { "Settings" in Screens.texts(main) }
-        Screens.click(main, "Settings")
-        val switchOrganisation = main.getString(R.string.settings_switch_organisation)
-        Screens.idleUntil { switchOrganisation in Screens.texts(main) }
-        while (shadowOf(main).nextStartedActivity != null) Unit
-        Screens.click(main, switchOrganisation)
-        val started = shadowOf(main).nextStartedActivity
+        val started = startedFromSettings(R.string.settings_switch_organisation)
         assertEquals(OrgSelectionActivity::class.java.name, started.component!!.className)
         val orgs = Robolectric.buildActivity(OrgSelectionActivity::class.java, started).setup().get()
         Screens.idleUntil { "Cedar Ltd" in viewTexts(orgs) }
