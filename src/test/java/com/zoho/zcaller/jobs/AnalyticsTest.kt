@@ -94,8 +94,8 @@ class AnalyticsTest {
 
         Screens.idleUntil(30) { analytics.users.values.any { it.mam == "1001" && it.deviceId == deviceId } }
         val registered = analytics.users.values.single { it.mam == "1001" && it.deviceId == deviceId }
-        val stored = runBlocking { AppServices.user.clearUserInfo() }!!
-        assertEquals(registered.userId, stored.userName)
+        // The SDK stores the server's id once the registration's answer is read, a moment after the server holds it.
+        Screens.idleUntil(30) { runBlocking { AppServices.user.clearUserInfo() }?.userName == registered.userId }
     }
 
     /** The token rule the uploads rest on: a token the server says has expired is renewed once, and the upload goes through with the new one. */
