@@ -124,6 +124,8 @@ class AccountSessionTest {
         val launch = Robolectric.buildActivity(LaunchActivity::class.java, shadowOf(orgs).nextStartedActivity).setup().get()
         Screens.idleUntil { launch.screenState.value == LaunchScreen.LOGIN_SCREEN && "Sign in" in Screens.texts(launch) }
         assertFalse(AccountsSessionUtil.isUserSignedIn())
+        // The sign-out's data clearing also unmarks the analytics SDK's user, in the background.
+        Screens.idleUntil { runBlocking { AppServices.user.clearUserInfo() } == null }
     }
 
     /** Ann signs in, unless an earlier test of this class left her signed in (its tests share the app's static state). */
