@@ -83,7 +83,9 @@ class AccountSessionTest {
         Screens.idleUntil { BraraLix.orgId == "6601" }
         val zuid = AccountsManager.currentAccount!!.zuid
         val refresh = AccountsManager.getInstance(app).getTokenInfo(zuid)!!.token!!
-        // The signed-in user is the analytics SDK's current user until the sign-out.
+        // The signed-in user is the analytics SDK's current user until the sign-out: set as the sign-in sets it, since
+        // Ann may have been signed in by an earlier test, before this test's analytics store.
+        logging.AppLogger.setUserId()
         Screens.idleUntil { runBlocking { AppServices.user.clearUserInfo() }?.userId == zuid }
 
         val main = tapSettingsRow("Sign out")
