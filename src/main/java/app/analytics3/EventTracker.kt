@@ -129,7 +129,7 @@ object EventTracker {
                                 eventCounts.put(eventGroup, 1)
                             }
                             if (state.triggerOnEvent) {
-                                if (state.triggerEvents.containsKey(eventGroup.groupName) && state.triggerEvents.containsValue(eventGroup.eventName)) {
+                                if (state.triggerEvents.containsKey(eventGroup.groupName) && state.triggerEvents[eventGroup.groupName] == eventGroup.eventName) {
                                     // Shows the rating dialog when a rule's criteria are met.
                                     com.zoho.apptics.core.a_2.h()
                                     com.zoho.apptics.core.a_2.h()
@@ -144,7 +144,7 @@ object EventTracker {
                         }
                         // States before the matching one can still trigger through their h map
                         // without counting the event.
-                        if (state.triggerOnEvent && state.triggerEvents.containsKey(eventGroup.groupName) && state.triggerEvents.containsValue(eventGroup.eventName)) {
+                        if (state.triggerOnEvent && state.triggerEvents.containsKey(eventGroup.groupName) && state.triggerEvents[eventGroup.groupName] == eventGroup.eventName) {
                             com.zoho.apptics.core.a_2.h()
                             com.zoho.apptics.core.a_2.h()
                             AppticsInAppRatings.showDialogIfMet()
