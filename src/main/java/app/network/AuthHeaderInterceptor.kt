@@ -120,13 +120,17 @@ class AuthHeaderInterceptor : Interceptor {
             // through unchanged, 4xx and 5xx included; anything below 200 or from 505 becomes an
             // unknown error.
             when (code) {
-                HTTP_NO_CONTENT, HTTP_NOT_MODIFIED ->
+                HTTP_NO_CONTENT, HTTP_NOT_MODIFIED -> {
+                    response.close()
                     buildErrorResponse(request, null, "NETWORK_RESPONSE_NO_DATA")
+                }
                 in HTTP_OK until HTTP_BAD_REQUEST,
                 in HTTP_BAD_REQUEST until HTTP_VERSION ->
                     response
-                else ->
+                else -> {
+                    response.close()
                     buildErrorResponse(request, null, "UNKNOWN_NETWORK_REQUEST_ERROR")
+                }
             }
         } catch (e: SocketTimeoutException) {
             buildErrorResponse(request, e, "SOCKET_TIMED_OUT")
