@@ -70,6 +70,14 @@ internal class CallerIdPermissionFragment : Fragment() {
         return inflater.inflate(R.layout.fragment_base_caller_id_settings, container, false)
     }
 
+    override fun onDestroyView() {
+        permissionDialog?.dismiss()
+        permissionDialog = null
+        deviceSpecificDialog?.dismiss()
+        deviceSpecificDialog = null
+        super.onDestroyView()
+    }
+
     override fun onRequestPermissionsResult(
         requestCode: Int, permissions: Array<out String>, grantResults: IntArray
     ) {
