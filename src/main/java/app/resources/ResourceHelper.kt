@@ -241,7 +241,7 @@ class ResourceHelper(val kind: Int) {
             val isUnsupportedApi = B_2.t(ctx).getBoolean("enc_pref_failed", false)
 
             if (isUnsupportedApi) {
-                ctx.getSharedPreferences(
+                return ctx.getSharedPreferences(
                     "iamlib.properties",
                     0
                 )
@@ -326,7 +326,7 @@ class ResourceHelper(val kind: Int) {
         // With no args the format is used as is, so a literal % needs no escaping. Locale.US keeps
         // numbers formatted the same on every device locale.
         val body = if (args.isEmpty()) format else String.format(Locale.US, format, *args)
-        (extra as String) + body
+        extra = (extra as String) + body
     }
 
     /**
