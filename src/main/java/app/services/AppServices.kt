@@ -37,9 +37,9 @@ class AppServices(@JvmField val mode: Int) {
             try {
                 // Get existing encryption key or create a new one
                 val preferences = getEncryptedPreferences()
-                // If the preferences cannot be opened this is null, and a new key is generated
-                // below. The save after it is then skipped, so the next run also finds no key and
-                // takes that branch again.
+                    ?: throw IllegalStateException("Encrypted preferences unavailable")
+                // If the preferences cannot be opened, no key can be read or saved, so opening
+                // stops here and the existing database file is kept for a later attempt.
                 var passphrase = preferences?.getString("call_database_encryption_key", null)
 
                 // An empty stored string is treated the same as a missing one and replaced.
