@@ -143,7 +143,7 @@ class AkTextView(
         }
 
         typeface?.let {
-            this.typeface = it
+            if (uiModel.typefaceStyle == null) this.typeface = it
         }
 
         // Each given side replaces only that side. Left and right map to start and end, so they
@@ -182,7 +182,7 @@ class AkTextView(
                 setTextColor(colorRes)
             }
         } ?: run {
-            setTextColor(null)
+            setTextColor(textColors)
         }
     }
 }
