@@ -46,8 +46,7 @@ internal class DividerView(
             // is 18px.
             height = dpToPx(it.toFloat()).toInt() + topPaddingInPx + bottomPaddingInPx
 
-            // Params are only created when missing, so on a later call a changed size does not
-            // change the height.
+            // Params are created when missing; otherwise the existing params take the new height.
             if (layoutParams == null) {
                 val layoutParams = when (parent) {
                     DividerLayoutType.CONSTRAINT_LAYOUT -> ConstraintLayout.LayoutParams(
@@ -61,6 +60,8 @@ internal class DividerView(
                     )
                 }
                 this.layoutParams = layoutParams
+            } else {
+                layoutParams.height = height
             }
 
             // Top and bottom are set in two calls, the second reading paddingTop back, so neither
@@ -99,7 +100,7 @@ internal class DividerView(
 
         // Each margin is set only when the model gives one, so earlier margins stay otherwise; the
         // params are assigned back so the change takes effect.
-        val layoutParams = layoutParams as ViewGroup.MarginLayoutParams
+        val layoutParams = layoutParams as? ViewGroup.MarginLayoutParams ?: return
         dividerUIModel.marginStartInDp?.let {
             layoutParams.marginStart = dpToPx(it.toFloat()).toInt()
         }
