@@ -203,7 +203,7 @@ abstract class ComposeUtils : a0_2 {
 
             // The whole store is written to the app-private file fileName with no password.
             // getOrCreateKey loads the same file by config.keystoreTag.
-            keyStore.store(app.openFileOutput(fileName, Context.MODE_PRIVATE), null)
+            app.openFileOutput(fileName, Context.MODE_PRIVATE).use { keyStore.store(it, null) }
             return str
         }
 
@@ -227,7 +227,7 @@ abstract class ComposeUtils : a0_2 {
             // The stored key is reused only when its file exists and isKeyExpired returns false.
             // Otherwise an empty store is created and a new pair generated.
             if (fileExists(app, config.keystoreTag) && !isKeyExpired(app, config)) {
-                keyStore.load(app.openFileInput(config.keystoreTag), null)
+                app.openFileInput(config.keystoreTag).use { keyStore.load(it, null) }
                 keyStore.toString()
                 val privateKey = keyStore.getKey("z_iam_pri_key", null)
                 // The file exists but has no entry under the alias, so a new pair goes into the
