@@ -152,28 +152,42 @@ fun encryptExistingDatabase(context: Context, dbName: String, key: ByteArray) {
 
     // generate a new file path in the cache directory
     val cacheFile = File.createTempFile("sqlcipherutils", "tmp", context.cacheDir)
-    val sqliteDb = SQLiteDatabase.openDatabase(
-        dbPath.absolutePath, ByteArray(0), null, SQLiteDatabase.OPEN_READWRITE, null, null)
-    // The version is read from the plaintext file here and set on the new file after export, so
-    // the encrypted copy reports the same version.
-    val version = sqliteDb.version
-    sqliteDb.close()
+    try {
+        val sqliteDb = SQLiteDatabase.openDatabase(
+            dbPath.absolutePath, ByteArray(0), null, SQLiteDatabase.OPEN_READWRITE, null, null)
+        // The version is read from the plaintext file here and set on the new file after export, so
+        // the encrypted copy reports the same version.
+        val version = try {
+            sqliteDb.version
+        } finally {
+            sqliteDb.close()
+        }
 
-    // open the database at this new location, and export the contents to the encrypted database
-    val db = SQLiteDatabase.openDatabase(cacheFile.absolutePath, key,
-        null, SQLiteDatabase.OPEN_READWRITE, null, null
-    )
-    val attach = db.compileStatement("ATTACH DATABASE ? AS plaintext KEY ''")
-    attach.bindString(1, dbPath.absolutePath)
-    attach.execute()
-    // Copies schema and data from the attached plaintext file into main, the new encrypted file.
-    db.rawExecSQL("SELECT sqlcipher_export('main', 'plaintext')")
-    db.rawExecSQL("DETACH DATABASE plaintext")
-    db.version = version
-    attach.close()
-    // Both handles are closed before the original file is deleted and the temp file renamed over
-    // it.
-    db.close()
+        // open the database at this new location, and export the contents to the encrypted database
+        val db = SQLiteDatabase.openDatabase(cacheFile.absolutePath, key,
+            null, SQLiteDatabase.OPEN_READWRITE, null, null
+        )
+        try {
+            val attach = db.compileStatement("ATTACH DATABASE ? AS plaintext KEY ''")
+            try {
+                attach.bindString(1, dbPath.absolutePath)
+                attach.execute()
+                // Copies schema and data from the attached plaintext file into main, the new encrypted file.
+                db.rawExecSQL("SELECT sqlcipher_export('main', 'plaintext')")
+                db.rawExecSQL("DETACH DATABASE plaintext")
+                db.version = version
+            } finally {
+                attach.close()
+            }
+        } finally {
+            // Both handles are closed before the original file is deleted and the temp file renamed over
+            // it.
+            db.close()
+        }
+    } catch (e: Throwable) {
+        cacheFile.delete()
+        throw e
+    }
 
     // delete the unencrypted database file
     dbPath.delete()
