@@ -130,6 +130,7 @@ class AccountChooserSheet : BottomSheetDialogFragment() {
             // The shared callback is cleared before the cancel is reported to this sheet's own
             // callback.
             AccountsManager.authCallback = null
+            cancelOnDismiss = false
             callback?.onError(AuthError.user_cancelled)
             dismissAllowingStateLoss()
         }
