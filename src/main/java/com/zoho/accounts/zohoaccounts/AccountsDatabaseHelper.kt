@@ -397,7 +397,7 @@ class AccountsDatabaseHelper : AuthStatusListener {
                 }
                 scopes = sb.toString().substring(1)
             }
-            return scopes!!.lowercase(Locale.getDefault())
+            return scopes!!.lowercase(Locale.ROOT)
         }
 
 
