@@ -39,9 +39,9 @@ class BottomSheetHostActivity : BaseActivity() {
 
         DcPickerDialogFragment().apply {
             arguments = Bundle().apply { putInt("com.zoho.accounts.url_for", urlFor) }
-            // The host activity stays open after dismissal, and closing the sheet without choosing
+            // The host activity finishes on dismissal, and closing the sheet without choosing
             // is allowed.
-            shouldFinishActivityOnDismiss = false
+            shouldFinishActivityOnDismiss = true
             isSelectionRequired = false
             dismissListener = null
             // A chosen data center opens ChromeTabActivity with the same url_for.
