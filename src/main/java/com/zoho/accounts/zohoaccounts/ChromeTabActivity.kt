@@ -67,9 +67,9 @@ class ChromeTabActivity : h.h_2() {
             // Contributes 0 when the theme does not define the attribute.
             val attributeHeight = if (theme.resolveAttribute(2130968589, typedValue, true))
                 TypedValue.complexToFloat(typedValue.data).toInt() else 0
-            // With density 2.0, topOffset 24 and attributeHeight 56, Y = 16 + (80 * 2) = 176 px.
+            // With density 2.0, topOffset 24 px and attributeHeight 56, Y = 16 + 24 + (56 * 2) = 152 px.
             val overlayViewY =
-                overlayViewX + ((topOffset + attributeHeight) * resources.displayMetrics.density).toInt() // Top gap
+                overlayViewX + topOffset + (attributeHeight * resources.displayMetrics.density).toInt() // Top gap
 
             if (appConfig.isOverlayClose) {
                 overlayParams = OverlayViewHelper(overlayViewWidth, overlayViewHeight).apply {
@@ -212,7 +212,8 @@ class ChromeTabActivity : h.h_2() {
 
                 try {
                     // A null package or a failed bind schedules one retry after 500 ms. The retry
-                    // re-reads the session fields and skips binding if any is null.
+                    // re-reads the session fields, skips binding if any is null, and finishes the
+                    // activity when no bind succeeds.
                     if (packageNameToBind == null || !CustomTabsClient.bindCustomTabsService(
                             browserSession.context!!,
                             packageNameToBind,
@@ -225,16 +226,20 @@ class ChromeTabActivity : h.h_2() {
                                 val retryPackage = browserSession.browserPackage
                                 val retryContext = browserSession.context
                                 val retryConnection = browserSession.serviceConnection
-                                if (retryPackage != null && retryContext != null && retryConnection != null) {
-                                    CustomTabsClient.bindCustomTabsService(retryContext, retryPackage, retryConnection)
+                                if (retryPackage == null || retryContext == null || retryConnection == null ||
+                                    !CustomTabsClient.bindCustomTabsService(retryContext, retryPackage, retryConnection)
+                                ) {
+                                    finish()
                                 }
                             } catch (e: Exception) {
-                                // Binding failures are ignored
+                                // Binding failures finish the activity; onDestroy reports the status
+                                finish()
                             }
                         }, 500L)
                     }
                 } catch (e: Exception) {
-                    // Binding failures are ignored
+                    // Binding failures finish the activity; onDestroy reports the status
+                    finish()
                 }
             }
 
