@@ -34,6 +34,8 @@ class DcListAdapter(
         // listener here. Every other row is selectable.
         if ((hideSelection).not() && item.dataCenter == currentItem) {
             iv.visibility = View.VISIBLE
+            holder.itemRoot.setOnClickListener(null)
+            holder.itemRoot.isClickable = false
         } else {
             iv.visibility = View.GONE
             holder.itemRoot.setOnClickListener {
