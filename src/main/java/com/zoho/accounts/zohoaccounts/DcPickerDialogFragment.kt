@@ -81,7 +81,7 @@ class DcPickerDialogFragment : BottomSheetDialogFragment() {
         if (selectionRequired && !selectionMade) {
             dismissListener?.onError(AuthErrorCode.user_cancelled_dc_selection)
         }
-        if (!finishActivityOnDismiss) {
+        if (finishActivityOnDismiss) {
             activity?.finish()
         }
     }
