@@ -101,6 +101,13 @@ import java.util.ArrayList;
   }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        View addUser = findViewById(R.id.addAccount);
+        if (addUser != null) addUser.setEnabled(true);
+    }
+
+    @Override
     public final boolean y() {
         this.finish();
         return super.y();
