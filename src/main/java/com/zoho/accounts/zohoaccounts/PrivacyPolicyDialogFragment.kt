@@ -105,7 +105,11 @@ class PrivacyPolicyDialogFragment : DialogFragment() {
 
                             owner.dismiss()
                         }
-                    "privacy_screen" -> throw NullPointerException()
+                    "privacy_screen" -> {
+                        AccountsManager.getInstance(owner.requireContext())
+                            .onPrivacyPolicyAccepted(owner.requireContext(), owner.callback)
+                        owner.dismiss()
+                    }
                     "login_screen" -> {
                         val iamLib = AuthHelper.getInstance(owner.requireContext()) as AccountsManager
                         val activity = owner.requireActivity()
