@@ -21,12 +21,13 @@ class RedirectWebViewClient(
     @Deprecated("API 24 callback")
     override fun shouldOverrideUrlLoading(webView: WebView?, url: String): Boolean {
         val redirectUrl: String = AppConfig.getInstance().redirectUrl
-        // A matching redirect is handed to the activity, yet the default result is still returned.
+        // A matching redirect is handed to the activity and its load is cancelled.
         if (url.contains(redirectUrl)) {
             activity.intent.data = Uri.parse(url)
             activity.shouldSendError = false
             WebViewActivity.clearWebView(activity.webView!!)
             ZohoAuthHelper.getInstance(activity.applicationContext).handleRedirection(activity)
+            return true
         }
         return super.shouldOverrideUrlLoading(webView, url)
     }
@@ -43,8 +44,8 @@ class RedirectWebViewClient(
             activity.shouldSendError = false
             WebViewActivity.clearWebView(activity.webView!!)
             ZohoAuthHelper.getInstance(activity.applicationContext).handleRedirection(activity)
-            // Returning false still lets the WebView load the redirect URL.
-            return false
+            // Returning true stops the WebView loading the redirect URL.
+            return true
         }
         val webViewExtraHeader = run {
             if (ZohoAuthHelper.createMdmToken() != null) {
