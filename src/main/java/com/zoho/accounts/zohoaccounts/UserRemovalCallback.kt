@@ -21,9 +21,11 @@ class UserRemovalCallback(
     }
 
     override fun onError() {
+        if (!closed) {
+            handler.removeUser(userData)
+        }
         listener?.let {
             if (!closed) {
-                handler.removeUser(userData)
                 it.onComplete()
             } else {
                 it.onError()
