@@ -44,11 +44,7 @@ internal class UpdatePrompt(private val activity: Activity, private val alert: A
             .setTitle(alert.featureTitle)
             .setMessage(alert.features)
             .setCancelable(!isForced)
-            .setPositiveButton(alert.updateNowText) { _, _ ->
-                send("updatenow")
-                val storeUrl = alert.customStoreUrl.ifBlank { "https://play.google.com/store/apps/details?id=" + activity.packageName }
-                activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(storeUrl)))
-            }
+            .setPositiveButton(alert.updateNowText) { _, _ -> updateNow() }
         if (!isForced) {
             if (alert.remindMeLaterText.isNotBlank()) {
                 builder.setNegativeButton(alert.remindMeLaterText) { _, _ ->
@@ -64,7 +60,10 @@ internal class UpdatePrompt(private val activity: Activity, private val alert: A
                 }
             }
         }
-        builder.show()
+        val dialog = builder.show()
+        if (isForced) {
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener { updateNow() }
+        }
         send("impression")
     }
 
@@ -80,6 +79,12 @@ internal class UpdatePrompt(private val activity: Activity, private val alert: A
         } else {
             show()
         }
+    }
+
+    private fun updateNow() {
+        send("updatenow")
+        val storeUrl = alert.customStoreUrl.ifBlank { "https://play.google.com/store/apps/details?id=" + activity.packageName }
+        activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(storeUrl)))
     }
 
     private fun send(action: String) = AppUpdateModuleImpl.sendUpdateStats(alert.updateId, AnrStats(action))
