@@ -28,9 +28,10 @@ internal object DaoSupport {
 
     suspend fun write(db: RoomDatabase, sql: String, args: Array<Any?>): Int =
         onDbThread(db) {
-            val statement = db.compileStatement(sql)
-            SimpleSQLiteQuery.bind(statement, args)
-            statement.executeUpdateDelete()
+            db.compileStatement(sql).use { statement ->
+                SimpleSQLiteQuery.bind(statement, args)
+                statement.executeUpdateDelete()
+            }
         }
 
     suspend fun insert(
