@@ -125,6 +125,7 @@ internal class DeviceTrackingState(
                     val deviceInfo = AppticsCoreUtils.withAppticsDb(appticsDB) {
                         it.getDeviceInfoDao().fetch()
                     } ?: return@withContext
+                    val sentStatus = trackingStatus
                     val appticsNetwork = AppServices.network
                     val response = appticsNetwork.sendRequest(deviceInfo.id, -1) { network, token, info, _ ->
                         val requestConfig = token.let { deviceToken ->
@@ -139,8 +140,8 @@ internal class DeviceTrackingState(
                                     "frameworkid" to info.frameworkId
                                 ).apply {
                                     put("deviceid", info.deviceId)
-                                    // Sends the status read when the request is built.
-                                    put("devicestatus", trackingStatus.toString())
+                                    // Sends the status read before the request is made.
+                                    put("devicestatus", sentStatus.toString())
                                 }
                             }
 
@@ -150,7 +151,7 @@ internal class DeviceTrackingState(
 
                     // The flag is cleared only on success, so a failed request is retried on a
                     // later call.
-                    if (response.success)
+                    if (response.success && trackingStatus == sentStatus)
                         preferences.edit().putBoolean("isTrackingStatusDirty", false).apply()
                 }
             }
