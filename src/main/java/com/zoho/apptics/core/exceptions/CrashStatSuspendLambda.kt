@@ -54,7 +54,7 @@ internal suspend fun mCrashStat(
             with(exceptionSyncManager.appticsDeviceManager){
                 CoroutineScope(dispatcher).launch {
                     MigrateDeviceInfoCoroutine(this@with).invoke()
-                }
+                }.join()
             }
             val retriedDeviceEntity = exceptionSyncManager.appticsDeviceManager.fetchDeviceInfo() ?: return null
             deviceId = retriedDeviceEntity.rowId
