@@ -1,7 +1,7 @@
 package com.zoho.apptics.core.exceptions
 
+import android.content.pm.ApplicationInfo
 import com.zoho.apptics.core.AppticsCoreUtils
-import com.zoho.apptics.core.SdkState
 import com.zoho.apptics.core.network.ApiResponse
 import com.zoho.apptics.core.network.RequestFactory
 import org.json.JSONArray
@@ -21,7 +21,7 @@ internal class AnrUploadCoroutine(
 
     suspend operator fun invoke(): ApiResponse {
         return reporter.appticsAuthProtocol.sendRequest(deviceRowId, userRowId) { region, token, meta, userDetail ->
-            val isEU = SdkState.isInitialized
+            val isEU = (reporter.context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
             val oauthToken = "Bearer $token"
             val appPackage = reporter.context.packageName
 

@@ -1,6 +1,6 @@
 package com.zoho.apptics.core.exceptions
 
-import com.zoho.apptics.core.AppticsComponent
+import android.content.pm.ApplicationInfo
 import com.zoho.apptics.core.AppticsCoreUtils
 import com.zoho.apptics.core.device.DeviceInfo
 import com.zoho.apptics.core.network.ApiResponse
@@ -51,7 +51,7 @@ internal fun crashStatsRequest(
     // Exactly one identity field is set: deviceid when a user is present, anondeviceid when
     // none is. A blank display name is sent as null.
     RequestFactory.buildExceptionRequest(
-        isDebug = AppticsComponent.isInitialized,
+        isDebug = (exceptionManager.context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0,
         exceptionId = exceptionType.value,
         authToken = "Bearer $token",
         mapid = deviceInfo.mapId,
