@@ -13,13 +13,12 @@ internal class SendPnStatsJob(private val manager: PnStatsManager) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // If a sync is already running, this call reports failure and returns without touching the
         // database.
-        if (manager.syncJob.isLocked) {
+        if (!manager.syncJob.tryLock()) {
             AppticsComponent.listeners
             AppticsCoreUtils.notifyRegFailure()
             return
         }
         // The lock is taken before the try, so the finally only unlocks a mutex this call holds.
-        manager.syncJob.lock()
         try {
             // Stats older than a week are dropped before syncing.
             val userStatsDataCal = Calendar.getInstance()

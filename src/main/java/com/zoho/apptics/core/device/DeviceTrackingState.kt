@@ -12,7 +12,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
-import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import com.zoho.apptics.core.network.executeRequest
 
@@ -116,8 +115,8 @@ internal class DeviceTrackingState(
 
     internal suspend fun syncTrackingStatus() {
         // Returns at once if a sync is already running, instead of waiting for it.
-        if (mutex.isLocked) return
-        mutex.withLock {
+        if (!mutex.tryLock()) return
+        try {
             // Without the dirty flag or a network, nothing is sent and the flag stays set for a
             // later call.
             if (preferences.getBoolean("isTrackingStatusDirty", false) && AppticsCoreUtils.isNetworkAvailable(context)) {
@@ -155,6 +154,8 @@ internal class DeviceTrackingState(
                         preferences.edit().putBoolean("isTrackingStatusDirty", false).apply()
                 }
             }
+        } finally {
+            mutex.unlock()
         }
     }
 }

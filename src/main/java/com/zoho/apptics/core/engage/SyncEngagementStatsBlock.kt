@@ -15,11 +15,9 @@ internal suspend fun EngagementManager.syncEngagementStats(onlyLastSession: Bool
     }
     // Only one sync runs at a time; an overlapping call just refreshes the remote flag and
     // returns.
-    if (semaphore.isLocked) {
+    if (!semaphore.tryLock()) {
         AppticsUtils.refreshRemoteFlag()
         return
-    } else {
-        semaphore.lock()
     }
     try {
         // Stats older than seven days are purged before any are sent.

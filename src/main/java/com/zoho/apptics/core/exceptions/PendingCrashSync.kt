@@ -1,7 +1,6 @@
 package com.zoho.apptics.core.exceptions
 
 import com.zoho.apptics.core.AppticsUtils
-import kotlinx.coroutines.sync.withLock
 
 internal class PendingCrashSync(
     private val exceptionManager: ExceptionSyncManager,
@@ -14,12 +13,14 @@ internal class PendingCrashSync(
             return
         }
         // A sync is already running.
-        if (exceptionManager.errorState.isLocked) {
+        if (!exceptionManager.errorState.tryLock()) {
             AppticsUtils.refreshRemoteFlag()
             return
         }
-        exceptionManager.errorState.withLock {
+        try {
             exceptionManager.syncCrashExceptions()
+        } finally {
+            exceptionManager.errorState.unlock()
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.zoho.apptics.core.exceptions
 
 import com.zoho.apptics.core.AppticsUtils
-import kotlinx.coroutines.sync.withLock
 
 private suspend fun ExceptionSyncManager.syncExceptions() {
     when {
@@ -15,9 +14,10 @@ private suspend fun ExceptionSyncManager.syncExceptions() {
             return
         }
         else -> {
-            // The lock is held for the whole non-fatal sync, so overlapping calls see isLocked and
+            // The lock is held for the whole non-fatal sync, so overlapping calls fail to take it and
             // return.
-            syncState.withLock { syncNonFatalExceptions() }
+            if (!syncState.tryLock()) return
+            try { syncNonFatalExceptions() } finally { syncState.unlock() }
         }
     }
 
