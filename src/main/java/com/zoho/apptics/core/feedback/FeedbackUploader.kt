@@ -262,10 +262,9 @@ internal class FeedbackUploader(
         try {
             GZIPOutputStream(
                 FileOutputStream(logFile)
-            ).apply {
+            ).use {
                 // Kotlin's toByteArray() encodes as UTF-8 by default.
-                write(logBody.toString().toByteArray())
-                close()
+                it.write(logBody.toString().toByteArray())
             }
         } catch (e: IOException) {
             ListenersHolder.logger.error(LOG_TAG, e.message ?: "IOException")
