@@ -76,8 +76,7 @@ class HttpPostCall(private val appticsRequest: NetworkRequestConfig, private val
                     outputStream.write(crlf.toByteArray())
 
                     // Write the file data
-                    val inputStream = FileInputStream(appticsRequest.callback.file)
-                    val readBytes = inputStream.readBytes()
+                    val readBytes = FileInputStream(appticsRequest.callback.file).use { inputStream -> inputStream.readBytes() }
                     outputStream.write(readBytes)
                     outputStream.write(crlf.toByteArray())
                     // The closing delimiter adds two trailing hyphens: --******--.
