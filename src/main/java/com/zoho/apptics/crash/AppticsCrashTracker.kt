@@ -155,7 +155,7 @@ object AppticsCrashTracker : SdkState() {
                         )
                         put("rom", AppticsCoreUtils.getRomInfo())
                         put("edge", AppticsUtils.getMobileNetworkType())
-                        put("batterystatus", SdkState.activeCount)
+                        put("batterystatus", CrashReportBuilder.batteryLevel())
                         put(
                             "orientation",
                             AppticsUtils.getScreenOrientation().ordinal

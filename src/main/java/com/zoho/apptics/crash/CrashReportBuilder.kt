@@ -4,6 +4,9 @@ import com.zoho.apptics.core.AppticsCoreUtils
 import com.zoho.apptics.core.AppticsUtils
 import com.zoho.apptics.core.SdkState
 import app.global.AppServices
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.BatteryManager
 import org.json.JSONObject
 
 object CrashReportBuilder {
@@ -45,7 +48,7 @@ object CrashReportBuilder {
             put("networkstatus", AppticsUtils.getConnectionStatus())
             put("serviceprovider", AppticsCoreUtils.getServiceProvider(AppServices.appContext))
             put("orientation", AppticsUtils.getScreenOrientation().ordinal)
-            put("batterystatus", SdkState.activeCount)
+            put("batterystatus", batteryLevel())
             put("edge", AppticsUtils.getMobileNetworkType())
             put("ram", AppticsCoreUtils.getRamInfo(AppServices.appContext))
             put("rom", AppticsCoreUtils.getRomInfo())
@@ -66,5 +69,13 @@ object CrashReportBuilder {
         }
 
         return payload
+    }
+
+    internal fun batteryLevel(): Int {
+        val intent = AppServices.appContext.registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
+            ?: return -1
+        val level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1)
+        val scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, -1)
+        return if (level < 0 || scale <= 0) -1 else level * 100 / scale
     }
 }
