@@ -85,11 +85,11 @@ internal object FeedbackHelper {
             view.draw(canvas)
             // Fixed file name, so each capture overwrites the previous one.
             val file = File(feedbackModule.context.cacheDir, "ZohoAppticsReportBug.png")
-            val outputStream = FileOutputStream(file)
-            // PNG is lossless, so the quality value of 100 is ignored.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
-            outputStream.flush()
-            outputStream.close()
+            FileOutputStream(file).use { outputStream ->
+                // PNG is lossless, so the quality value of 100 is ignored.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
+                outputStream.flush()
+            }
             file
         } catch (e: Throwable) {
             AppticsUtils.logAppticsDebug(TAG, "AppticsFeedback: \n${e.stackTraceToString()}", AppticsComponent.listeners)
