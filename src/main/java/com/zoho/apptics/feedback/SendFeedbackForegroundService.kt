@@ -120,9 +120,9 @@ class SendFeedbackForegroundService : Service() {
             if (sendStatus != FeedbackSendStatus.INTITAL) stopSelf()
         }
 
-        // If the process is killed, the system may recreate the service, which re-runs onCreate
-        // and the upload for the current row id.
-        return START_STICKY
+        // If the process is killed, the system does not recreate the service, as the row id held
+        // in memory would be lost.
+        return START_NOT_STICKY
     }
 
     /**
