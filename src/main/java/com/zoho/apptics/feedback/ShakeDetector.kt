@@ -6,6 +6,7 @@ import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
 import android.hardware.SensorManager
+import android.util.Log
 import android.view.WindowManager
 import androidx.core.content.edit
 import com.zoho.accounts.zohoaccounts.DialogClickHandler
@@ -110,6 +111,7 @@ class ShakeDetector : SensorEventListener {
                 }.exceptionOrNull()?.let {
                     val message = "AppticsFeedback: \n${it.stackTraceToString()}"
                     AppticsLogger.log()
+                    Log.e("AppticsFeedback", message)
                 }
             }
         }
