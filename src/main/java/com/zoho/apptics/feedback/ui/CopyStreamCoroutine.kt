@@ -10,11 +10,17 @@ import java.io.InputStream
  */
 internal suspend fun copyStreamCoroutine(imageFile: File, inputStream: InputStream, buf: ByteArray) {
     val fos = FileOutputStream(imageFile)
-    var len: Int = inputStream.read(buf)
-    while (len > 0) {
-        fos.write(buf, 0, len)
-        len = inputStream.read(buf)
+    try {
+        var len: Int = inputStream.read(buf)
+        while (len > 0) {
+            fos.write(buf, 0, len)
+            len = inputStream.read(buf)
+        }
+    } finally {
+        try {
+            inputStream.close()
+        } finally {
+            fos.close()
+        }
     }
-    inputStream.close()
-    fos.close()
 }
