@@ -10,4 +10,7 @@ import com.google.mlkit.vision.common.InputImage
 class FaceDetector internal constructor() {
     /** Detects the faces in [image]: none, here. */
     fun process(@Suppress("UNUSED_PARAMETER") image: InputImage): Task<List<Face>> = Tasks.forResult(emptyList())
+
+    /** Releases the detector: it holds nothing here. */
+    fun close() {}
 }
