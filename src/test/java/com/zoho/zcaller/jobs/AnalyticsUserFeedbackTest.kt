@@ -47,13 +47,16 @@ class AnalyticsUserFeedbackTest {
         val launch = startOnline().get()
         val form = openForm(launch)
 
-        // The attach button opens the picker, which hands back a screenshot of the started screen.
+        // The attach button opens the picker in a chooser, which hands back a screenshot of the started screen.
         val shot = FeedbackHelper.captureScreenshot(launch)!!
         shadowOf(form).clickMenuItem(2131361946)
         val picker = shadowOf(form).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
-        shadowOf(form).receiveResult(picker.intent, Activity.RESULT_OK,
-            Intent().setData(FileProvider.getUriForFile(app, "com.zoho.zcaller.provider", shot)))
+        assertEquals(Intent.ACTION_CHOOSER, picker.intent.action)
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.action)
+        // The picked content is read as a stream (Robolectric's file descriptors cannot be closed on Java 17).
+        val picked = FileProvider.getUriForFile(app, "com.zoho.zcaller.provider", shot)
+        shadowOf(form.contentResolver).registerInputStreamSupplier(picked) { shot.inputStream() }
+        shadowOf(form).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(picked))
         Screens.idleUntil { form.attachmentsList.childCount == 1 }
 
         // A tap on the attachment opens it in the annotation screen, where a stroke is drawn over it.

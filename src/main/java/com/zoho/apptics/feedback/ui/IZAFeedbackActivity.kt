@@ -55,6 +55,7 @@ import java.io.IOException
 import java.io.InputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import app.tasks.DispatchTask
 
 class IZAFeedbackActivity : h_2() {
@@ -213,8 +214,8 @@ class IZAFeedbackActivity : h_2() {
                 // Lets the picker return several images through clipData; onActivityResult handles
                 // both clipData and a single data Uri.
                 intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true)
-                Intent.createChooser(intent,"Select Picture")
-                startActivityForResult(intent, 500)
+                val chooser: Intent = Intent.createChooser(intent,"Select Picture")
+                startActivityForResult(chooser, 500)
             }
             2131362475 -> {
                 AppticsComponent.listeners
@@ -475,7 +476,7 @@ class IZAFeedbackActivity : h_2() {
         val source: InputStream = contentResolver.openInputStream(uri)!!
         val buffer: ByteArray = ByteArray(1024)
         // Copy the picked image into the cache file off the main thread
-        lifecycleScope.launch(Dispatchers.IO) {
+        runBlocking(Dispatchers.IO) {
             source.use { input ->
                 FileOutputStream(file).use { output ->
                     var read = input.read(buffer)
