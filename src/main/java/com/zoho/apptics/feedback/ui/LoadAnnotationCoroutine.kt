@@ -56,6 +56,7 @@ suspend fun loadAnnotationCoroutine(activity: IZAImageAnnotationActivity) {
         val dialog = newBuilder
 
         dialog.show()
+        try {
         // Both lists are cleared so the copies made into the view model below carry nothing from
         // an earlier run.
         activity.annotations.clear()
@@ -93,8 +94,10 @@ suspend fun loadAnnotationCoroutine(activity: IZAImageAnnotationActivity) {
             scribblingView.smartMaskSource
         )
 
-        if (dialog.isShowing) {
-            dialog.dismiss()
+        } finally {
+            if (dialog.isShowing) {
+                dialog.dismiss()
+            }
         }
 
     }
