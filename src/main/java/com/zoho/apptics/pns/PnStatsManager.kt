@@ -12,6 +12,7 @@ import com.zoho.apptics.core.isConnected
 import com.zoho.apptics.core.network.ApiResponse
 import com.zoho.apptics.core.network.NetworkRequestManager
 import com.zoho.apptics.core.runWithDb
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
@@ -88,11 +89,12 @@ internal class PnStatsManager(
             if (!manager.context.isConnected()) {
                 return ApiResponse(null).apply { success = false; statusCode = 4 }
             }
-            // Any thrown error becomes a failed response with status 4, so the row update below
-            // still runs.
+            // Any thrown error other than cancellation becomes a failed response with status 4, so
+            // the row update below still runs.
             val result = runCatching {
                 manager.appticsAuthProtocol.sendRequest(channel, -1, ChannelAddStatsCall(payload, manager, flag))
             }.getOrElse {
+                if (it is CancellationException) throw it
                 AppticsComponent.listeners
                 AppticsCoreUtils.notifyRegFailure()
                 ApiResponse(null).apply { success = false; statusCode = 4 }
