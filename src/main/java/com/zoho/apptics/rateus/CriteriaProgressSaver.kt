@@ -34,12 +34,16 @@ internal class CriteriaProgressSaver : ActivityCodeListener {
                             in 61..180 -> "61 - 180 Sec"
                             else -> "181+ Sec"
                         }
-                        // The bucket is raised once per criterion that tracks it, so two criteria
-                        // sharing "0 - 10 Sec" add 2.
+                        // The bucket is raised once when any criterion tracks it, so two criteria
+                        // sharing "0 - 10 Sec" add 1.
+                        var tracked = false
                         criteria.forEach { _, criteriaInfo ->
                             if (criteriaInfo.sessionCriteria.containsKey(sessionRange)) {
-                                sessionsProgress[sessionRange] = sessionsProgress[sessionRange]?.plus(1) ?: 1
+                                tracked = true
                             }
+                        }
+                        if (tracked) {
+                            sessionsProgress[sessionRange] = sessionsProgress[sessionRange]?.plus(1) ?: 1
                         }
                     }
                 }
