@@ -67,7 +67,6 @@ class AppticsAnalyticsSettingsActivity : h.h_2() {
         // The theme must be set before super.onCreate and setContentView, or the inflated views
         // keep the manifest theme.
         setTheme(R.style.ApptivalentExtra)
-        AppticsComponent.isForeground = false
         super.onCreate(savedInstanceState)
         androidx.activity.o_2.a(this)
         setContentView(R.layout.activity_analytics_settings)
@@ -89,7 +88,8 @@ class AppticsAnalyticsSettingsActivity : h.h_2() {
         val backIcon: ImageView = findViewById(R.id.backIcon)
         val layout: View = findViewById(R.id.dashBoardLayout)
         val window = this.window
-        val isAppearanceLightStatusBars = AppticsComponent.isForeground
+        val isAppearanceLightStatusBars =
+            (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) != Configuration.UI_MODE_NIGHT_YES
         val insetsWindow: Window? = window
         val insetsController = window.insetsController as WindowInsetsController
         // 0x2000 is the legacy light status bar flag, 8 the matching system bar appearance
