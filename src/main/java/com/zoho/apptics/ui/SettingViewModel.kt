@@ -64,7 +64,7 @@ class SettingViewModel(val settingAction: AppticsPromptState) : h0_2() {
             }
 
             TrackingMode.UNKNOWN -> {
-                //DO NOTHING
+                usageTrackingEnabled.j(false)
             }
         }
         crashDetailsVisibility.j(if(settingAction.isLoading) View.VISIBLE else View.GONE)
