@@ -14,7 +14,7 @@ class ShowSelectionLimitToast(
      * PermissionUtils' context rather than itemView's, and the spoken text carries maxSelection.
      */
     override fun invoke() {
-        val msg = itemView.context.getString(R.string.reorder_selection_limit,10)
+        val msg = itemView.context.getString(R.string.reorder_selection_limit,state.maxSelection)
         val act = PermissionUtils.activityReference?.get()
         // the live activity if there is one, else the application context
         val context = if(act != null)
