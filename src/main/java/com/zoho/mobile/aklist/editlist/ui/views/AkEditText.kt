@@ -112,7 +112,7 @@ internal class AkEditText(
                 // A null typeface here makes the view use the default family in that style.
                 setTypeface(typeface, it)
             }
-            typeface?.let {
+            if (fontWeight == null) typeface?.let {
                 setTypeface(it)
             }
 
@@ -214,7 +214,7 @@ internal class AkEditText(
     internal fun setAKLTextColor(color: AkColor?) {
         when {
             color == null -> {
-                setTextColor(null as ColorStateList?)
+                setTextColor(textColors as ColorStateList?)
             }
             else -> {
                 val akColor: AkColor = color
