@@ -79,6 +79,7 @@ internal class MultiSelectRecyclerView @JvmOverloads constructor(
             )
         }
 
+        touchHelper?.attachToRecyclerView(null)
         editListAdapter = EditListAdapter(items.toMutableList(), editListData, this, elRecyclerViewConfig).also {
             val callback = ItemDragCallback(it)
             touchHelper = TouchHelper(callback)
