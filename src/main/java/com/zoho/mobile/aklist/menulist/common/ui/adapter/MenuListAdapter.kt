@@ -580,7 +580,7 @@ class MenuListAdapter(
             onSelect()
             val previousSelectedId = l.selectedItem?.let { (it as MLTextItem).id }
 
-            if (previousSelectedId != (item as MLTextItem).id) {
+            if (previousSelectedId != (item as MLTextItem?)?.id) {
 
                 // Looks for the entry holding the previous selection, either a top-level single
                 // item or a child of a group, calls d() once for the first match and stops. With
