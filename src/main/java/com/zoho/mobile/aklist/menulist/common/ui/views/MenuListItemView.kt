@@ -102,11 +102,11 @@ internal class MenuListItemView(
                 displayTextView.id, ConstraintSet.START,
                 this@MenuListItemView.id, ConstraintSet.START
             )
-            // The title ends where the expand/collapse icon starts, so it never runs under that
+            // The title ends where the list/grid switcher icon starts, so it never runs under that
             // icon.
             connect(
                 displayTextView.id, ConstraintSet.END,
-                expandCollapseIconView.id, ConstraintSet.START
+                listGridIconView.id, ConstraintSet.START
             )
         }
     }
@@ -121,8 +121,8 @@ internal class MenuListItemView(
                 expandCollapseIconView.id, ConstraintSet.BOTTOM,
                 this@MenuListItemView.id, ConstraintSet.BOTTOM
             )
-            // The expand/collapse icon is the end anchor; the switcher icon and the title are both
-            // placed against it.
+            // The expand/collapse icon is the end anchor; the switcher icon is placed against it
+            // and the title against the switcher icon.
             connect(
                 expandCollapseIconView.id, ConstraintSet.END,
                 this@MenuListItemView.id, ConstraintSet.END
