@@ -132,7 +132,7 @@ class GridItemLayout @JvmOverloads constructor(
                 iconView.setPropertiesFromUIModel(model.iconUIModel?.let { icon ->
                     mergeImageOptions(baseIcon, icon)
                 } ?: baseIcon)
-                model.background?.let { setBackground(it) }
+                model.background?.let { setBackground(it) } ?: run { background = null }
             }
         }
     }
