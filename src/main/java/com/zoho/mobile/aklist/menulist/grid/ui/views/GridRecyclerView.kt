@@ -23,7 +23,7 @@ import kotlin.math.floor
 
 /**
  * RecyclerView that sets its span count, cell width and item spacing in onMeasure from
- * gridGroupPreference and gridPreference, and redoes this only when the measured width changes.
+ * gridGroupPreference and gridPreference, and redoes this when the measured width or group preference changes.
  */
 internal class GridRecyclerView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
     RecyclerView(context, attrs, defStyleAttr) {
@@ -57,6 +57,7 @@ internal class GridRecyclerView(context: Context, attrs: AttributeSet?, defStyle
         // previous one keeps driving onMeasure.
         if (dataSetInfo.shouldUpdateGroup) {
             this@GridRecyclerView.gridGroupPreference = gridGroupPreference
+            lastMeasuredWidth = null
         }
 
         // A new adapter is built on every bind. cellWidth stays null until onMeasure has run with
@@ -129,7 +130,7 @@ internal class GridRecyclerView(context: Context, attrs: AttributeSet?, defStyle
                 // floor(1000 / 320) = 3 columns.
                 var requiredColumnSpan =
                     floor((remainingWidth / (itemSize.toFloat() + itemPadding))).toInt()
-                if (!horizontalSpace && ((remainingWidth % (itemSize + itemPadding)) > (itemSize + itemPadding))) {
+                if (!horizontalSpace && ((remainingWidth % (itemSize + itemPadding)) >= itemSize)) {
                     requiredColumnSpan += 1
                 }
                 // Keep at least one column even when the width cannot fit a single item.
