@@ -22,8 +22,8 @@ class GridSpacingDecoration(
         val spacingPerItem = spacing / (spanCount + 1)
         val verticalSpacingPerItem = verticalSpacing / (spanCount + 1)
         if (isRtl) {
-            outRect.left = spacingPerItem + spacing - column * spacing / spanCount
-            outRect.right = (column + 1) * spacing / spanCount
+            outRect.left = spacing - spacing * (column + 1) / spanCount
+            outRect.right = spacing * column / spanCount
         } else {
             outRect.left = spacing * column / spanCount
             outRect.right = spacing - spacing * (column + 1) / spanCount
