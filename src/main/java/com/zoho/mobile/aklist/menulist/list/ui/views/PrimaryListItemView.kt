@@ -234,14 +234,16 @@ class PrimaryListItemView(
         state = newState
 
         // Update primary view with new model
-        newModel.primaryTextUIModel?.let {
-            primaryView.setPropertiesFromUIModel(it)
-        }
+        primaryView.setPropertiesFromUIModel(
+            newModel.primaryTextUIModel?.let { AppUtils.mergeTextStyle(DefaultUIModels.defaultTextStyle, it) }
+                ?: DefaultUIModels.defaultTextStyle
+        )
 
         // Update divider
-        newModel.dividerUIModel?.let {
-            dividerView.setView(it)
-        }
+        dividerView.setView(
+            newModel.dividerUIModel?.let { AppUtils.mergeSpacing(DefaultUIModels.defaultDividerUiModel, it) }
+                ?: DefaultUIModels.defaultDividerUiModel
+        )
 
         // Update background
         setUpBackground(newModel.background)
