@@ -24,8 +24,8 @@ class CallsAndMessagesSettingsFragment : Fragment() {
 
     val customization = PermissionUtils.callsAndMessagesCustomization
     /**
-     * True while the overlay permission or notifications are missing. It is computed once at
-     * construction and never refreshed here.
+     * True while the overlay permission or notifications are missing. It is computed at
+     * construction and refreshed when the overlay permission page returns.
      */
     val overlayPermissionState = MutableLiveData(
         !(Companion.canDrawOverlays() && Companion.hasRequiredPermissions())
@@ -56,6 +56,7 @@ class CallsAndMessagesSettingsFragment : Fragment() {
 
         // Other request codes go only to super.
         if (requestCode == REQUEST_CODE_OVERLAY_PERMISSION) {
+            overlayPermissionState.value = !(canDrawOverlays() && hasRequiredPermissions())
             if (canDrawOverlays()) {
                 customization.apply { }
             }
