@@ -252,6 +252,7 @@ class CallStateReceiver : BroadcastReceiver() {
                     imageHolder.visibility = View.GONE
                 } else {
                     imageHolder.visibility = View.VISIBLE
+                    recordImage.visibility = View.VISIBLE
                     when {
                         imageValue is Bitmap -> {
                             CallerIdUtils.loadImage(callerIdLayout.context, recordImage, imageValue)
@@ -289,6 +290,7 @@ class CallStateReceiver : BroadcastReceiver() {
                 // The badge is shown only when recordId is present; otherwise the whole badge
                 // holder is hidden.
                 recordId?.let {
+                    badgeHolder.visibility = View.VISIBLE
                     val badgeValue = uiCustomization.getBadgeValue(moduleName ?: "")
                     val moduleIcon = com.bumptech.glide.d_2.l0(it)
                     CallerIdUtils.bindValue(badgeValue, badgeValueHolder, callerIdLayout)
@@ -353,9 +355,15 @@ class CallStateReceiver : BroadcastReceiver() {
         if (CallerIdUtils.hostView != null) {
             CallerIdUtils.notifyReceived("onGetCallerIdDataFromClientApp -> setCallerId -> view updated")
             callerIdView?.apply {
-                if (this !is CallerIdLayout) {
+                if (this !is CallerIdLayout || this !== CallerIdUtils.hostView) {
                     // Hidden during the swap; addCallerIdView makes it visible again.
                     this.visibility = View.GONE
+                    if (this is CallerIdLayout || this is CallerIdOverlayFrame) {
+                        findViewById<View>(R.id.viewClose).setOnClickListener { view ->
+                            view.visibility = View.GONE
+                            removeCallerIdView()
+                        }
+                    }
                     removeCallerIdView()
                     addCallerIdView(context, this)
                 } else {
