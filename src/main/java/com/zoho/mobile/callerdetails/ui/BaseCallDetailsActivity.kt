@@ -140,7 +140,7 @@ abstract class BaseCallDetailsActivity : ComponentActivity() {
     }
 
     override fun onDestroy() {
-        if (!dataLoaded) {
+        if (!dataLoaded && !isChangingConfigurations) {
             onDetailsClosed()
         }
         super.onDestroy()
