@@ -8,6 +8,7 @@ import androidx.compose.material.K2_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.RememberObserver
 import androidx.compose.runtime.j0_2
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.node.h1
@@ -104,7 +105,11 @@ class ScheduledCallReminderColumnContent(
                     60000L,
                     60000L
                 )
-                composer.updateRememberedValue(timer)
+                composer.updateRememberedValue(object : RememberObserver {
+                    override fun onRemembered() {}
+                    override fun onForgotten() { timer.cancel() }
+                    override fun onAbandoned() { timer.cancel() }
+                })
             }
 
             val verticalAlignment = androidx.compose.ui.b_2.D
