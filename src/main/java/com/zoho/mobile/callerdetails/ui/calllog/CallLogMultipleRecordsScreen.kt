@@ -97,10 +97,9 @@ class CallLogMultipleRecordsScreen : BaseCallDetailsActivity() {
                         onQueryChange = { query ->
                             filteredRecordsState.value = records.filter {
                                 // Matching is a case-insensitive substring test on the name.
-                                // Records with no recordDetails or no name never match, even for
-                                // an empty query. An empty query therefore shows only the named
-                                // records.
-                                it.recordDetails?.recordName?.contains(query, ignoreCase = true) == true
+                                // Records with no recordDetails or no name never match a non-empty
+                                // query. An empty query shows every record.
+                                query.isEmpty() || it.recordDetails?.recordName?.contains(query, ignoreCase = true) == true
                             }
                         }
                     )
