@@ -27,7 +27,7 @@ class CloseButtonLambda(
             null,
             false,
             null,
-            CallLogSingletons.composable,
+            CallLogSingletons.content,
             composer,
             24576,
             14
