@@ -3,6 +3,7 @@ package com.zoho.mobile.callerdetails.ui.calllog
 import com.zoho.zcaller.ApplicationClass
 import app.analytics2.RowIdPair
 import android.content.ActivityNotFoundException
+import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
@@ -76,7 +77,7 @@ internal class DelayIssueButtonColumn(private val screen: CallLogDelayIssueScree
                     CallHelper.openCrmApp(
                         eventId,
                         moduleName,
-                        "operation=manual_call_log&recordId=" + recordDetails.recordId + "&module=" + moduleName + "&recordName=" + recordDetails.recordName
+                        "operation=manual_call_log&recordId=" + recordDetails.recordId + "&module=" + moduleName + "&recordName=" + Uri.encode(recordDetails.recordName)
                     )
                     // Reached only when the launch did not throw, so the screen stays open after
                     // either failure.
