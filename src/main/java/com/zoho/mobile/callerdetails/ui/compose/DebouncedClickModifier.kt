@@ -21,9 +21,14 @@ internal class DebouncedClickModifier(
         // Start and end group calls must stay paired; an early return between them would unbalance
         // the composer.
         composer.startReplaceableGroup(1329402909)
-        // Created on every composition, not remembered, so the last-click time restarts at 0 after
-        // each recomposition.
-        val lastClickTime = Ref.LongRef()
+        // Remembered, so the last-click time is kept across
+        // recompositions.
+        var lastClickTimeSlot = composer.rememberedValue()
+        if (lastClickTimeSlot == Composer.Empty) {
+            lastClickTimeSlot = Ref.LongRef()
+            composer.updateRememberedValue(lastClickTimeSlot)
+        }
+        val lastClickTime = lastClickTimeSlot as Ref.LongRef
         // The interaction source is kept across recompositions
         var interactionSource = composer.rememberedValue()
         // Composer.Empty means nothing is stored yet, so only the first composition allocates the
