@@ -31,8 +31,8 @@ internal class ShadowDrawer(
             // With spread 4 px, offset 0 and a 100x50 px size, the rect is (-4, -4) to (104, 54).
             val left = -spreadPx + offsetXPx
             val top = -spreadPx + offsetYPx
-            val right = size.width + spreadPx
-            val bottom = size.height + spreadPx
+            val right = size.width + spreadPx + offsetXPx
+            val bottom = size.height + spreadPx + offsetYPx
 
 
             drawContext.canvas.drawRoundRect(
