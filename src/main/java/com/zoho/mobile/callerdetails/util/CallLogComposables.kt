@@ -127,7 +127,7 @@ object CallLogComposables {
             .alpha(if (enabled) 1f else 0.5f)
             .background(backgroundColor, RoundedCornerShape(8.dp))
         Box(
-            modifier = J_2.M(modifier) { onClick() },
+            modifier = J_2.M(modifier) { if (enabled) onClick() },
             contentAlignment = Alignment.Center
         ) {
             Text(
@@ -251,7 +251,10 @@ object CallLogComposables {
                             for (item in moreItems) {
                                 Text(
                                     text = item.label,
-                                    modifier = J_2.M(Modifier) { item.onClick() }.padding(12.dp),
+                                    modifier = J_2.M(Modifier) {
+                                        showMoreOptions.value = false
+                                        item.onClick()
+                                    }.padding(12.dp),
                                     fontSize = 14.sp,
                                 )
                             }
