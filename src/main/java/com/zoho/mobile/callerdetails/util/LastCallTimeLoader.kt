@@ -14,8 +14,11 @@ suspend fun LastCallTimeLoader() {
         // The URI is limited to one row, and with the date-descending sort that row is the most
         // recent call.
         cursor = appContext.contentResolver.query(callLogUri, columns, null, null, "date DESC")
-        cursor?.moveToFirst()
+        val hasRow = cursor?.moveToFirst() == true
         val lastCallTime = cursor?.let {
+            // An empty call log holds no earlier call, so 0 lets the call now under way count as
+            // newer when it is looked up.
+            if (!hasRow) return@let 0L
             val index = it.getColumnIndex(CallLog.Calls.DATE)
             val time = if (it.isNull(index)) null else it.getLong(index)
             // A null date is replaced by the current time, so the stored value is never null.
