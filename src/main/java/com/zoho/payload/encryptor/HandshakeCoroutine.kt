@@ -24,7 +24,7 @@ internal suspend fun PayloadCrypto.handshakeCoroutine(
         }
         catch(e: Exception){
             e.printStackTrace()
-            null
+            throw EncryptionException()
         }
     val clientPublicKey = preferences!!.getString(uniqueClientKeyTag, null)
 

@@ -55,7 +55,7 @@ class PayloadCrypto(val config: CryptConfig) {
             }
             catch(e: Exception){
                 e.printStackTrace()
-                null
+                throw EncryptionException()
             }
         val clientPublicKey = preferences!!.getString(serverPublicKeyVal, null)
         val bytes = Base64.decode(clientPublicKey!!, Base64.NO_WRAP)
@@ -118,7 +118,7 @@ class PayloadCrypto(val config: CryptConfig) {
                 ks.toString()
                 val keyStore = KeyStore.getInstance(KeyStore.getDefaultType())
                 keyStore.toString()
-                keyStore.load(ks, "".toCharArray())
+                ks.use { keyStore.load(it, "".toCharArray()) }
                 val storeKey: Key = keyStore.getKey("z_iam_pri_key", "".toCharArray())
 
                 reqCrypt.init(Cipher.DECRYPT_MODE, storeKey, oaepParams)
