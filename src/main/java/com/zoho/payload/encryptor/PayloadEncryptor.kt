@@ -55,7 +55,12 @@ object PayloadEncryptor {
                     throw EncryptionException()
                 }
                 // runBlocking makes this thread wait for the network response before returning.
-                val result= runBlocking { instance.handshakeCoroutine(ac, baseURL, c.customParams.orEmpty()) }
+                val result= try {
+                    runBlocking { instance.handshakeCoroutine(ac, baseURL, c.customParams.orEmpty()) }
+                } catch (e: Throwable) {
+                    lock.release()
+                    throw e
+                }
                 return result
             } else {
                 lock.release()
