@@ -10,9 +10,10 @@ import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
 import io.ktor.http.contentType
 import org.json.JSONObject
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * execute never throws; every failure comes back as a HandshakeResponse carrying
+ * execute throws only on cancellation; every failure comes back as a HandshakeResponse carrying
  * handshake_failrue.
  */
 internal class HandshakeRequest(
@@ -71,6 +72,10 @@ internal class HandshakeRequest(
                 JSONObject(bodyText),
                 response.status.value
             )
+
+        } catch (e: CancellationException) {
+
+            throw e
 
         } catch (e: Exception) {
 
