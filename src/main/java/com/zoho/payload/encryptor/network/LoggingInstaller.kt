@@ -8,8 +8,8 @@ import io.ktor.client.plugins.logging.LoggingConfig
 internal object LoggingInstaller : (LoggingConfig) -> Unit {
 
     override fun invoke(install: LoggingConfig) {
-        // LogLevel.ALL writes full headers and bodies of every request to the default logger.
-        install.level = LogLevel.ALL
+        // LogLevel.INFO writes only the request line and response status to the default logger.
+        install.level = LogLevel.INFO
         install.logger = Logger.DEFAULT
     }
 }
