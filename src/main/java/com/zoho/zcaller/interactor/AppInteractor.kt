@@ -151,7 +151,7 @@ object AppInteractor : CallsAndMessagesCustomization {
         inner.put("Call log form preference", CallLogPrefs.isCallLogForm())
         val powerManager = ContextCompat.getSystemService(context, PowerManager::class.java)
         // Reports false when no PowerManager service is available.
-        inner.put("Battery optimisation enforced", powerManager != null && powerManager.isIgnoringBatteryOptimizations(context.packageName))
+        inner.put("Battery optimisation enforced", powerManager != null && !powerManager.isIgnoringBatteryOptimizations(context.packageName))
         inner.put("Caller ID preference", CallLogPrefs.isShowCallerId())
         inner.put("Follow up actions", CallLogPrefs.isFollowUp())
         inner.put("Module preference", BraraLix.callerModules)
