@@ -12,6 +12,7 @@ import com.zoho.zcaller.util.CallHelper.isNetworkConnected
 import com.zoho.zcaller.util.CallHelper.logException
 import com.zoho.zcaller.util.CallHelper.postToast
 import com.zoho.zcaller.util.CallHelper.writeDebugLog
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
 
@@ -26,6 +27,7 @@ suspend fun fetchCallerDetailsWithTimeout(phoneNumber: String): CallerData? =
 			CallerDetailsRepository.instance.fetchCallerDetails(phoneNumber)
 		}
 	} catch (exception: Exception) {
+		if (exception is CancellationException && exception !is TimeoutCancellationException) throw exception
 		logException(exception)
 		writeDebugLog("Exception occurred :: ${exception.stackTraceToString()}")
 		// A timeout is checked first, so a timeout while offline shows only the timeout message.
