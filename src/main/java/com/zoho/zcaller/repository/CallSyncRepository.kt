@@ -110,6 +110,7 @@ class CallSyncRepository : d_2(), CacheProvider {
                 }
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             if (CallerDetailsUtil.callsAndMessagesCustomization.isBetaVersion) e.printStackTrace()
         }
     }
@@ -181,6 +182,7 @@ class CallSyncRepository : d_2(), CacheProvider {
                 }
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             if (CallerDetailsUtil.callsAndMessagesCustomization.isBetaVersion) e.printStackTrace()
         }
     }
@@ -240,11 +242,12 @@ class CallSyncRepository : d_2(), CacheProvider {
                 }
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             if (CallerDetailsUtil.callsAndMessagesCustomization.isBetaVersion) e.printStackTrace()
         }
-        // This is reached only after the outer catch. The caller then gets a success holding
-        // whatever had been added to the list, usually nothing.
-        return SuccessResult(list)
+        // This is reached only after the outer catch. The caller then gets an UNKNOWN_EXCEPTION
+        // error.
+        return CrmErrorOutcome(ErrorDetails(ErrorType.UNKNOWN_EXCEPTION))
     }
 
     /**
@@ -325,6 +328,7 @@ class CallSyncRepository : d_2(), CacheProvider {
                 }
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             if (CallerDetailsUtil.callsAndMessagesCustomization.isBetaVersion) e.printStackTrace()
         }
     }
@@ -380,6 +384,7 @@ class CallSyncRepository : d_2(), CacheProvider {
                 }
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             if (CallerDetailsUtil.callsAndMessagesCustomization.isBetaVersion) e.printStackTrace()
         }
     }
