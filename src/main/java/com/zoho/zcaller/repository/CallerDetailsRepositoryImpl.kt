@@ -135,7 +135,7 @@ class CallerDetailsRepositoryImpl : d_2(), CallerDetailsRepository {
                                         ?: recordDetails["name"]?.asString
                                         ?: ""
                                 }
-                                val recordName = getRecordName(moduleName)
+                                val recordName = getRecordName(recordInfo.module.apiName)
                                 matchingRecords.add(SingleCallLogDetails(CallerRecordDetails(moduleName, id, recordName)))
                             }
                             recordsIndex += 1
