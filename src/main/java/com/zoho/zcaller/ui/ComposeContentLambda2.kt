@@ -88,7 +88,7 @@ class ComposeContentLambda2(
                             textColor = AkSolidColor(
                                 ColorToken.sys_content_primary.resolveColor(context)
                             ),
-                            maxLines = Int.MAX_VALUE, maxCharacter = 1
+                            maxLines = Int.MAX_VALUE, maxCharacter = Int.MAX_VALUE
                         ),
                         12f, 12f, 12f
                     )
