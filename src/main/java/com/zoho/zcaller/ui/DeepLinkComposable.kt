@@ -45,8 +45,8 @@ fun DeepLinkingActivity.deepLinkConfirmDialog(
     // Neither button calls closeAction here: the alert runs it on dismissal and after a button
     // whose action answers true.
     return { closeAction: () -> Unit ->
-        val title = ApplicationClass.instance.getString(R.string.call_confirm_text)
-        val subtitle = ApplicationClass.instance.getString(R.string.call_confirm_title)
+        val title = ApplicationClass.instance.getString(R.string.call_confirm_title)
+        val subtitle = ApplicationClass.instance.getString(R.string.call_confirm_text)
         val confirmText = ApplicationClass.instance.getString(R.string.report_button_text)
         // Keyed on activity, orgId and intent, so recomposition reuses one click action. A new
         // orgId or intent builds a new one.
