@@ -299,7 +299,7 @@ class LaunchActivity : BaseComposeActivity() {
         if (!AccountsSessionUtil.isUserSignedIn() || BraraLix.orgId.isNullOrEmpty()) {
             return
         }
-        if (PhonePermissions.hasAllPermissions(this)) {
+        if (!isFinishing && PhonePermissions.hasAllPermissions(this)) {
             openMainActivity()
         }
     }
