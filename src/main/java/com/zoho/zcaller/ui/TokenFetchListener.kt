@@ -98,9 +98,9 @@ class TokenFetchListener(
 
     fun dismissProgressDialog() {
         dialogRef.element?.let {
-            // Skips dismissal while the activity is finishing or destroyed. The dialog stays
+            // Skips dismissal once the activity is destroyed. The dialog stays
             // referenced.
-            if (it.isShowing && !activity.isFinishing) {
+            if (it.isShowing) {
                 if (!activity.isDestroyed) {
                     it.dismiss()
                 }
