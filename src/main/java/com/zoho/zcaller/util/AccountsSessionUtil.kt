@@ -76,7 +76,7 @@ object AccountsSessionUtil {
             if (isUserSignedIn()) {
                 val accounts = accountsClientFor(this)
                 val acc = C0_2.l
-                if (acc != null) (accounts as C0_2).j0(acc, L0_2(action))
+                if (acc != null) (accounts as C0_2).j0(acc, L0_2(action)) else action.invoke(false)
             } else if (!resetDone) {
                 runDebugReset(action)
             } else {
