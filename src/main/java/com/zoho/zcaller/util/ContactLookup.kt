@@ -15,7 +15,7 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * Every lookup result is cached per number, so repeated calls from the same number skip the
+ * Every completed lookup result is cached per number, so repeated calls from the same number skip the
  * contacts query.
  */
 object ContactLookup {
@@ -322,6 +322,11 @@ object ContactLookup {
             if ("1.1".contains("beta")) {
                 e.printStackTrace()
             }
+            return DeviceContact(
+                contactId = "-1",
+                displayName = cachedName ?: phoneNumber,
+                contactDetails = listOf(ContactNumber("", -1, phoneNumber))
+            )
         } finally {
             cursor?.close()
         }
