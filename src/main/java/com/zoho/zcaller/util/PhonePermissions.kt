@@ -3,9 +3,7 @@ package com.zoho.zcaller.util
 import android.Manifest
 import android.app.Activity
 import android.content.Context
-import android.content.Intent
 import android.content.pm.PackageManager
-import android.telecom.TelecomManager
 
 object PhonePermissions {
 
@@ -55,16 +53,10 @@ object PhonePermissions {
 
     fun requestDefaultDialerRole(activity: Activity) {
         val rm = activity.getSystemService(android.app.role.RoleManager::class.java)
-        // Launches nothing if the role is unavailable or already held. Both requests use code 202,
-        // so their results cannot be told apart by request code.
+        // Launches nothing if the role is unavailable or already held.
         if (rm != null && rm.isRoleAvailable(android.app.role.RoleManager.ROLE_DIALER) && !rm.isRoleHeld(android.app.role.RoleManager.ROLE_DIALER)) {
             val intent = rm.createRequestRoleIntent(android.app.role.RoleManager.ROLE_DIALER)
             activity.startActivityForResult(intent, 202)
-
-            val legacyIntent = Intent(TelecomManager.ACTION_CHANGE_DEFAULT_DIALER).apply {
-                putExtra(TelecomManager.EXTRA_CHANGE_DEFAULT_DIALER_PACKAGE_NAME, activity.packageName)
-            }
-            activity.startActivityForResult(legacyIntent, 202)
         }
     }
 }
