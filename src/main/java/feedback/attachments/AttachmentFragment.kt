@@ -342,7 +342,7 @@ class AttachmentFragment : Fragment(), LoaderManager.LoaderCallbacks<Any?> {
         includeLogsLabel.text = resources.getString(R.string.include_logs)
         includeLogsLabel.setTextColor(AppInteractor.contentPrimaryColor())
         fileButton.text = resources.getString(R.string.more_details_file)
-        photoButton.text = resources.getString(R.string.more_details_file)
+        photoButton.text = resources.getString(R.string.more_details_photo)
         sendDetailsLabel = rootView.findViewById(R.id.label_include_details) as TextView
         sendDetailsLabel.text = resources.getString(R.string.send_more_details)
         sendDetailsLabel.setTextColor(AppInteractor.contentPrimaryColor())
@@ -536,7 +536,7 @@ class AttachmentFragment : Fragment(), LoaderManager.LoaderCallbacks<Any?> {
                                     val data = ByteArray(1024)
                                     var count: Int
                                     while (true) {
-                                        count = if(input != null) input.read(data) else 0
+                                        count = if(input != null) input.read(data) else -1
                                         if (count == -1) {
                                             break
                                         }
@@ -565,6 +565,9 @@ class AttachmentFragment : Fragment(), LoaderManager.LoaderCallbacks<Any?> {
                     } finally {
                         c.close()
                     }
+                }
+                if (c != null && !c.isClosed) {
+                    c.close()
                 }
                 // Reached when the cursor is null or empty; duration then stays -1 and the title
                 // falls back to the last path segment of the URI.
@@ -628,6 +631,9 @@ class AttachmentFragment : Fragment(), LoaderManager.LoaderCallbacks<Any?> {
 
     override fun onActivityCreated(savedInstanceState:Bundle?) {
         super.onActivityCreated(savedInstanceState)
+        if (savedInstanceState != null) {
+            loaderRunning = savedInstanceState.getBoolean("isLoaderRunning")
+        }
         if (savedInstanceState != null && loaderRunning) {
             LoaderManager.getInstance(this).initLoader(4, null, this)
         }
@@ -648,9 +654,8 @@ class AttachmentFragment : Fragment(), LoaderManager.LoaderCallbacks<Any?> {
 
 
     override fun onRequestPermissionsResult(requestCode:Int, permissions:Array<String>, grantResults:IntArray) {
-        if (requestCode == 2) {
-            // A zero result means the permission was granted. At least one result is expected
-            // here.
+        if (requestCode == 2 && grantResults.isNotEmpty()) {
+            // A zero result means the permission was granted.
             if (grantResults[0] == 0) {
                 val title = resources.getString(R.string.more_details_photo)
                 // After a grant the picker opens with request code 1 and accepts any type.
@@ -713,7 +718,7 @@ class AttachmentFragment : Fragment(), LoaderManager.LoaderCallbacks<Any?> {
 
             // The email fallback below gets the attachments without the debug log, plus the
             // description.
-            if(includeLogsSwitch.isChecked || debugLogAttachment!= null)
+            if(includeLogsSwitch.isChecked)
             {
                 debugLogAttachment = null
                 if(attachments!!.size>0)
