@@ -468,8 +468,13 @@ class AttachmentFragment : Fragment(), LoaderManager.LoaderCallbacks<Any?> {
             throw IllegalArgumentException("Invalid attachment name")
         }
         // The name is appended with no separator added, so basePath must already end with one for
-        // the file to land inside it.
-        return File(AttachmentStorage.basePath + name)
+        // the file to land inside it. A name already copied goes into a numbered folder, so picked
+        // files of one name do not overwrite each other.
+        var file = File(AttachmentStorage.basePath + name)
+        var n = 1
+        while (file.exists()) file = File(AttachmentStorage.basePath + n++ + File.separator + name)
+        file.parentFile?.mkdirs()
+        return file
     }
 
     fun resolveAttachment(u:Uri,scheme:String?,title:String?) : Attachment? {

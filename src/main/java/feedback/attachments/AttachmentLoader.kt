@@ -18,6 +18,7 @@ class AttachmentLoader(context: Context?) : AsyncTaskLoader<Any?>(context!!) {
     var appContext: Context? = null
     var description: String? = null
     var attachments: ArrayList<Attachment>? = null
+    private val copiedPaths = HashSet<String>()
 
     override fun onStartLoading() {
         forceLoad()
@@ -31,6 +32,9 @@ class AttachmentLoader(context: Context?) : AsyncTaskLoader<Any?>(context!!) {
                 .append(URLEncoder.encode(AppInteractor.buildDiagnostics().toString(), "UTF-8"))
         }
         val paths = ArrayList<String?>()
+        copiedPaths.clear()
+        // Local files (the screen's own copies among them) keep their paths, so no copy overwrites one.
+        attachments?.forEach { attachment -> attachment.uri?.takeIf { it.scheme != "content" }?.path?.let(copiedPaths::add) }
         attachments?.forEach { attachment -> paths.add(localPath(attachment)) }
         val status = AppInteractor.submitFeedback(content.toString(), paths)
         return if (status == 200) (appContext ?: context).getString(R.string.feedback_sent_message) else null
@@ -41,7 +45,11 @@ class AttachmentLoader(context: Context?) : AsyncTaskLoader<Any?>(context!!) {
     private fun localPath(attachment: Attachment): String? {
         val uri = attachment.uri ?: return null
         if (uri.scheme != "content") return uri.path
-        val copy = File(AttachmentStorage.basePath + File(attachment.title ?: uri.lastPathSegment.orEmpty()).name)
+        val name = File(attachment.title ?: uri.lastPathSegment.orEmpty()).name
+        var copy = File(AttachmentStorage.basePath + name)
+        var n = 1
+        while (!copiedPaths.add(copy.path)) copy = File(AttachmentStorage.basePath + n++ + File.separator + name)
+        copy.parentFile?.mkdirs()
         context.contentResolver.openInputStream(uri)?.use { input -> copy.outputStream().use { input.copyTo(it) } }
         return copy.path
     }
