@@ -43,17 +43,18 @@ public class LogFragment extends Fragment {
             File logFile = CallHelper.INSTANCE.getDebugLogFile();
             // The whole log is read into memory. Any failure, such as a missing file, is only
             // printed, and the log view stays empty.
-            BufferedReader buffreader = new BufferedReader(new InputStreamReader(new FileInputStream(logFile)));
-            String line;
-            StringBuilder text = new StringBuilder();
-            AppInteractor.INSTANCE.getClass();
-            while ((line = buffreader.readLine()) != null) {
-                text.append(line);
-                // readLine strips line terminators, so each line gets '\n' added back.
-                text.append('\n');
-            }
+            try (BufferedReader buffreader = new BufferedReader(new InputStreamReader(new FileInputStream(logFile)))) {
+                String line;
+                StringBuilder text = new StringBuilder();
+                AppInteractor.INSTANCE.getClass();
+                while ((line = buffreader.readLine()) != null) {
+                    text.append(line);
+                    // readLine strips line terminators, so each line gets '\n' added back.
+                    text.append('\n');
+                }
 
-            this.logView.setText(text);
+                this.logView.setText(text);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
