@@ -15,6 +15,8 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
+import java.time.Duration
 import java.net.HttpURLConnection
 import java.net.URL
 import screens.LaunchScreen
@@ -66,6 +68,18 @@ class SignInTest {
         assertEquals("South Ltd", BraraLix.prefs.getString("ORG_DISPLAY_NAME", null))
         assertEquals(crm.url + "/south", BraraLix.prefs.getString("ORG_API_URL", null))
         Screens.picture(launch, "permissions")
+    }
+
+    /** With no browser that shows Custom Tabs (none is installed here), the sign-in tab does not stay open empty: it
+     *  closes after its one retry. */
+    @Test
+    fun signInWithoutABrowserClosesTheTab() {
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        Screens.idleUntil { launch.screenState.value == LaunchScreen.LOGIN_SCREEN }
+        Screens.click(launch, "Sign in")
+        val tab = Robolectric.buildActivity(ChromeTabActivity::class.java, shadowOf(launch).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue("the empty sign-in tab closes", tab.isFinishing)
     }
 }
 
