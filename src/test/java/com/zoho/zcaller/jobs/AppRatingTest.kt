@@ -2,10 +2,12 @@ package com.zoho.zcaller.jobs
 
 import android.app.role.RoleManager
 import android.content.Intent
+import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.zoho.apptics.feedback.ui.IZAFeedbackActivity
 import com.zoho.apptics.rateus.AppticsInAppRatings
+import com.zoho.apptics.rateus.EventGroupInfo
 import com.zoho.apptics.rateus.RatingsDialogFragment
 import com.zoho.zcaller.start.AppStart
 import com.zoho.zcaller.ui.LaunchActivity
@@ -71,6 +73,36 @@ class AppRatingTest {
         Screens.click(main, "Keypad")
         Screens.idleUntil { main.supportFragmentManager.findFragmentByTag("appticsrateus") != null }
         assertEquals(1602L, AppticsInAppRatings.preferences.getLong("shownCriteriaId", -1L))
+        leave(controller)
+    }
+
+    /** A rule checked on its trigger events is not met by an event whose group and name stand in two different
+     *  trigger entries. */
+    @Test
+    fun anEventNamedAcrossTwoTriggersDoesNotShowTheDialog() {
+        phoneOnline()
+        signedInWithOrganisation()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(*PhonePermissions.requiredPermissions)
+        shadowOf(app.getSystemService(RoleManager::class.java)).addHeldRole(RoleManager.ROLE_DIALER)
+        ShadowSettings.setCanDrawOverlays(true)
+        // The tab choice's count so far (an earlier test's rule may have counted it): the rule is met by the next one.
+        val tab = EventGroupInfo("APP_NAVIGATION", "APP_NAVIGATION")
+        val seen = synchronized(AppticsInAppRatings.lock) { AppticsInAppRatings.eventsProgress[tab] ?: 0 }
+        serve("RateUs", """{"criteria":[{"criteriaid":1603,"triggeronevent":true,
+            "event":[{"group":"APP_NAVIGATION","event":"APP_NAVIGATION","hitcount":${seen + 1}}],
+            "triggerevent":[{"group":"APP_NAVIGATION","event":"CALLS"},{"group":"CALLS","event":"APP_NAVIGATION"}]}]}""")
+        leave(startOnline())
+        leave(start())
+        Screens.idleUntil(30) { AppticsInAppRatings.criteria.get(1603L) != null }
+
+        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup()
+        val main = controller.get()
+        Screens.idleUntil(30) { "Keypad" in Screens.texts(main) }
+        Screens.click(main, "Keypad")
+        Screens.idleUntil { synchronized(AppticsInAppRatings.lock) { AppticsInAppRatings.eventsProgress[tab] ?: 0 } > seen }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(main.supportFragmentManager.findFragmentByTag("appticsrateus"))
         leave(controller)
     }
 
