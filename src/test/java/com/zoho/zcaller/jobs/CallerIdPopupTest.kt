@@ -58,6 +58,21 @@ class CallerIdPopupTest {
         endCall(app)
     }
 
+    /** While the unknown-caller popup is up, a second call rings from a CRM record's number: its popup takes the first one's place. */
+    @Test
+    fun aKnownCallerRingingOverTheUnknownCallerPopupReplacesIt() {
+        val app = signedInPhone()
+        CallLogPrefs.preferences.edit().putBoolean("showUnknownCallerId", true).commit()
+        post(AppStart.Runner.crm, "Contacts", """{"data":[{"Full_Name":"Cy Ford","Phone":"+1 555 010 0201"}]}""")
+        ring(app, "+15550199999")
+        Screens.idleUntil(15) { windows.views.any { it is CallerIdOverlayFrame } }
+        ring(app, "+15550100201")
+        Screens.idleUntil(15) { windows.views.any { it is CallerIdLayout } }
+        assertEquals("Cy Ford", windows.views.filterIsInstance<CallerIdLayout>().single().findViewById<TextView>(R.id.primaryFieldHolder).text.toString())
+        assertTrue(windows.views.none { it is CallerIdOverlayFrame })
+        endCall(app)
+    }
+
     /** With caller ID (and call logging) off, a ringing call is recorded as not processed and draws nothing. */
     @Test
     fun ringingCallWithCallerIdOffDrawsNothing() {
