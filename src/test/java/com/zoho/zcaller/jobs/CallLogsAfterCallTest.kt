@@ -4,7 +4,9 @@ import android.Manifest
 import android.app.role.RoleManager
 import android.os.Looper
 import android.provider.CallLog
+import android.telephony.TelephonyManager
 import app.braralix.CallLogPrefs
+import app.extensions.getStoredCallLogs
 import com.zoho.mobile.callerdetails.ui.afteraction.CallsFollowUpScreen
 import com.zoho.mobile.callerdetails.ui.calllog.CallLogMultipleRecordsScreen
 import com.zoho.mobile.callerdetails.ui.calllog.CallLogPromptScreen
@@ -123,6 +125,20 @@ class CallLogsAfterCallTest {
         } finally {
             ShadowChoreographer.setPaused(false)
         }
+    }
+
+    /** On a phone whose call log held no call yet, the finished call is logged too. */
+    @Test
+    fun firstCallOnAnEmptyCallLogIsLogged() {
+        val ida = phone("Ida Cole", "+1 555 010 0305")
+        CallLogPrefs.preferences.edit().putBoolean("callLogPromptPreference", false).remove("lastCallTime").commit()
+        val start = System.currentTimeMillis()
+        phoneState(TelephonyManager.EXTRA_STATE_RINGING, "+15550100305")
+        Screens.idleUntil(15) { getStoredCallLogs().orEmpty().isNotEmpty() && CallLogPrefs.preferences.contains("lastCallTime") }
+        phoneState(TelephonyManager.EXTRA_STATE_OFFHOOK, "+15550100305")
+        calls.add("+15550100305", CallLog.Calls.INCOMING_TYPE, 25, start)
+        phoneState(TelephonyManager.EXTRA_STATE_IDLE, null)
+        assertEquals(ida, loggedCall().getString("Who_Id"))
     }
 
     /** The next tests' calls end without the prompt or follow-up, as CallLoggingTest leaves them. */
