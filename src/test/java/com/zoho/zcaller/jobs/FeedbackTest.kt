@@ -106,6 +106,21 @@ class FeedbackTest {
         Screens.idleUntil { feedback.isFinishing }
     }
 
+    /** Two picked files of one name from different folders both reach the feedback upload. */
+    @Test
+    fun pickedFilesOfOneNameAreBothUploaded() {
+        val crm = signedInWithOrganisation()
+        val feedback = feedbackFromSettings()
+        val sent = crm.feedback.size
+        pick(feedback, R.id.file, "work/notes.txt", "The popup at work".toByteArray())
+        pick(feedback, R.id.file, "home/notes.txt", "The popup at home".toByteArray())
+        feedback.feedbackFragment!!.descriptionInput.setText("Two notes")
+        shadowOf(feedback).clickMenuItem(R.id.done)
+        Screens.idleUntil(30) { crm.feedback.size > sent }
+        val upload = crm.feedback.last()
+        assertTrue(upload, "The popup at work" in upload && "The popup at home" in upload)
+    }
+
     /** Issue 12, job 5: sent from the feedback screen, the description and the debug log reach the feedback
      *  upload, and the screen closes. */
     @Test
@@ -153,7 +168,7 @@ private fun pick(feedback: FeedbackActivity, item: Int, name: String, bytes: Byt
 
 /** The phone's file picker, as a document provider: the names and sizes of the cache's picked files. */
 class PickerProvider : ContentProvider() {
-    private fun file(uri: Uri) = File(context!!.cacheDir, "picked/${uri.lastPathSegment}")
+    private fun file(uri: Uri) = File(context!!.cacheDir, "picked${uri.path}")
     override fun onCreate() = true
     override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?) =
         MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)).apply { addRow(arrayOf(uri.lastPathSegment, file(uri).length())) }
