@@ -12,6 +12,7 @@ import callerid.overlay.CallerIdLayout
 import callerid.overlay.CallerIdOverlayFrame
 import com.zoho.mobile.callerdetails.R
 import com.zoho.zcaller.BraraLix
+import com.zoho.zcaller.UserSyncCoroutine
 import com.zoho.zcaller.start.AppStart
 import com.zoho.zcaller.util.AccountsSessionUtil
 import org.junit.Assert.assertEquals
@@ -24,6 +25,9 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import server.CrmServer
 
 @RunWith(AppStart.Runner::class)
@@ -44,6 +48,28 @@ class CallerIdPopupTest {
 
         // The call ends: the popup fades out and leaves the window a few seconds later.
         endCall(app)
+    }
+
+    /** A record of a module whose name is not its API name (Solutions, named Answers) shows its own name too. */
+    @Test
+    fun ringingCallFromARecordOfARenamedModuleShowsItsName() {
+        val app = signedInPhone()
+        val crm = AppStart.Runner.crm
+        crm.addModule(CrmServer.Module("5002", "Solutions", "Answers", "Answer", "Answers", 2))
+        try {
+            // The start's daily sync brings the modules' names; caller ID then searches them all.
+            BraraLix.prefs.edit().putLong("CRM_LAST_SYNCED_TIME", 1).remove("CALLER_DETAILS_MODULES").commit()
+            CoroutineScope(Dispatchers.IO).launch(block = UserSyncCoroutine())
+            Screens.idleUntil { BraraLix.prefs.getLong("CRM_LAST_SYNCED_TIME", 0) > 1 }
+            post(crm, "Solutions", """{"data":[{"Solution_Title":"Router reset","Phone":"+1 555 010 0377"}]}""")
+            ring(app, "+15550100377")
+            Screens.idleUntil(15) { windows.views.any { it is CallerIdLayout } }
+            val popup = windows.views.filterIsInstance<CallerIdLayout>().single()
+            assertEquals("Router reset", popup.findViewById<TextView>(R.id.primaryFieldHolder).text.toString())
+        } finally {
+            endCall(app)
+            crm.modules.remove("Solutions") // the server is shared with the other job tests
+        }
     }
 
     /** A number that no CRM record holds draws the unknown-caller popup with the number, when that setting is on. */
