@@ -113,6 +113,22 @@ class AnalyticsTrackingConsentTest {
         }
     }
 
+    /** With no status stored yet, the consent screen shows usage off, and turning crashes off there stores no tracking. */
+    @Test
+    fun aChoiceIsStoredWhenNoStatusWasStored() {
+        val before = AppServices.deviceState.trackingStatus
+        try {
+            AppServices.deviceState.trackingStatus = -2
+            visit { settings ->
+                assertFalse(settings.usageTrackingSwitch.isChecked)
+                settings.crashTrackingSwitch.performClick()
+            }
+            assertEquals(-1, AppServices.deviceState.trackingStatus)
+        } finally {
+            AppServices.deviceState.trackingStatus = before
+        }
+    }
+
     /** A visit to the app: the launch screen, the consent screen opened over it as the SDK opens its screens, [use] of
      *  it, and leaving the app. */
     private fun visit(use: (AppticsAnalyticsSettingsActivity) -> Unit) {
