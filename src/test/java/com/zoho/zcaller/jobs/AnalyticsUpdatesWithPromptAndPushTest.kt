@@ -14,6 +14,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -53,6 +54,10 @@ class AnalyticsUpdatesWithPromptAndPushTest {
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(listOf("Calls log themselves", "Every call reaches the CRM", "Update"), texts(dialog))
         assertFalse(shadowOf(dialog).isCancelable)
+        // Its update button opens the store and leaves the prompt up.
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(dialog.isShowing)
     }
 
     /** Job 5: at start the push service hands the push module this install's token, which is registered for the device on the analytics stand-in. */
