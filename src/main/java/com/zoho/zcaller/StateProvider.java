@@ -17,7 +17,7 @@ import com.zoho.zcaller.repository.CallerDetailsRepositoryImpl;
 import com.zoho.zcaller.repository.FeedbackRepositoryImpl;
 import com.zoho.zcaller.ui.SearchActivity;
 
-import core.Unit;
+import kotlin.Unit;
 
 import java.util.LinkedHashSet;
 

@@ -3,7 +3,7 @@ package com.zoho.zcaller.incall;
 import functions.Function2;
 import functions.ZeroArgAction;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * This is a deferred call to a_2.c with the captured id, booleans and action. changedFlags must be

@@ -15,7 +15,7 @@ import calls.model.CallUiState;
 import functions.Function2;
 import functions.ValueChangeCallback;
 
-import core.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import grid.GridLayout;
 
 import calls.model.CallDetails;
 
-import core.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 

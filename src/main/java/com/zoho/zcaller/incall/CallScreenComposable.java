@@ -7,7 +7,7 @@ import com.zoho.zcaller.ui.composable.LayerState;
 
 import functions.Function2;
 
-import core.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 

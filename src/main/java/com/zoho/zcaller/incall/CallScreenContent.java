@@ -6,7 +6,7 @@ import calls.model.CallDetails;
 
 import functions.Function2;
 
-import core.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 

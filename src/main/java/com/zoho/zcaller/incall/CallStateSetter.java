@@ -8,7 +8,7 @@ import layout.ListLayoutType;
 
 import functions.ZeroArgAction;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Every id acts on the one captured state. $id selects the value written to it or the handler it

@@ -10,7 +10,7 @@ import com.zoho.zcaller.util.CallHelper;
 
 import tasks.TaskQueue;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * CallStateSetter's ids 4, 6, 7 and 8, moved unchanged. They hand the state to handlers that are

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import functions.ZeroArgAction;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * $isOnHold holds the flag being toggled or checked, and $action holds the flag that gets cleared.

@@ -9,7 +9,7 @@ import calls.model.DeviceContact;
 import functions.Function2;
 import functions.ZeroArgAction;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * $id picks the target of $avatar: 1 ContactAvatar, 2 ClickableIcon, 3 StatusIcon, 4 LoadingIcon.

@@ -6,7 +6,7 @@ import callui.ClassMappings;
 
 import calls.model.CallDetails;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * ComposeInvoker's restart lambdas whose composables are not in this tree: id 0 restarts

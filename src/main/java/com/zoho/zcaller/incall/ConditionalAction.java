@@ -2,7 +2,7 @@ package com.zoho.zcaller.incall;
 
 import functions.ZeroArgAction;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * $action runs only when $pane is true. Both id branches behave alike, and Unit is returned

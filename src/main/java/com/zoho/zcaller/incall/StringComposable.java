@@ -3,7 +3,7 @@ package com.zoho.zcaller.incall;
 import functions.Function2;
 import functions.ZeroArgAction;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * This is a deferred call to a_2.b. changedFlags must be a Number and is otherwise ignored.
