@@ -11,7 +11,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
 import com.zoho.zcaller.R
-import functions.ZeroArgAction
 
 /**
  * The app's text styles, in the form their restart lambdas call them: most take (default mask,
@@ -60,7 +59,7 @@ object TextStyles {
 
     /** A label in the primary colour that runs onClick when tapped. */
     @JvmStatic
-    fun clickableLabel(text: String, modifier: Modifier?, onClick: ZeroArgAction<*>, composer: Composer, changed: Int) =
+    fun clickableLabel(text: String, modifier: Modifier?, onClick: () -> Any?, composer: Composer, changed: Int) =
         styled(text, (modifier ?: Modifier).clickable { onClick.invoke() }, composer, changed) {
             StyledText(it, R.color.sys_primary_default, 14.sp, FontWeight.Medium)
         }

@@ -11,7 +11,7 @@ import com.zoho.zcaller.ui.CallerDetailsModuleSettingsActivity
  * module settings from the context. Kind 2 is the cancel button of an alert on an activity: it
  * closes that activity.
  */
-class d_2(private val owner: Any?, private val kind: Int) : functions.ZeroArgAction<Any?> {
+class d_2(private val owner: Any?, private val kind: Int) : () -> Any? {
     override fun invoke(): Any? {
         when (kind) {
             1 -> {

@@ -1,9 +1,8 @@
 package app.util
 
 import automation.CallLogHelper
-import functions.ZeroArgAction
 
-object EmptySetProvider : ZeroArgAction<Set<CallLogHelper>?> {
+object EmptySetProvider : () -> Set<CallLogHelper>? {
 
     /**
      * Returns null, not an empty set, so callers must handle null.

@@ -979,7 +979,7 @@ abstract class ComposeUtils : a0_2 {
         }
 
         @JvmStatic
-        fun ClickableIcon(onClick: functions.ZeroArgAction<Any?>, composer: p_2, changed: Int) {
+        fun ClickableIcon(onClick: () -> Any?, composer: p_2, changed: Int) {
             val impl = composer as t_2
             impl.V(807701763)
             val dirty = if ((changed and 6) == 0) (if (impl.h(onClick)) 4 else 2) or changed else changed
@@ -1346,7 +1346,7 @@ abstract class ComposeUtils : a0_2 {
                         actionSlot = CallerClickAction(contact, activity, clickHandler, 0)
                         impl.d0(actionSlot)
                     }
-                    val action = actionSlot as functions.ZeroArgAction<Any?>
+                    val action = actionSlot as () -> Any?
                     impl.q(false)
                     ClickableIcon(action, impl, 0)
                 }

@@ -1,12 +1,11 @@
 package com.zoho.zcaller
 
-import app.functions.ZeroArgAction
 import android.os.Build
 
 /**
  * kind 0 gives the package version name, and any other kind gives the user-agent string.
  */
-class LazyAppInfo(val app: ApplicationClass, val kind: Int) : ZeroArgAction {
+class LazyAppInfo(val app: ApplicationClass, val kind: Int) : () -> Any? {
 
     override operator fun invoke(): Any {
         val app = app

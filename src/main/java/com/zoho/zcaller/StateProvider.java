@@ -6,7 +6,7 @@ import model.LayoutPreferences;
 
 import layout.ListLayoutType;
 
-import functions.ZeroArgAction;
+import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.j0_2;
 
@@ -25,7 +25,7 @@ import java.util.LinkedHashSet;
  * $id selects the branch, so one class serves many call sites. Any id above 20 falls to the
  * default branch, which matches cases 2, 3, 6, 13, 19 and 20.
  */
-public final class StateProvider implements ZeroArgAction {
+public final class StateProvider implements Function0<Object> {
     public final int $id;
 
     public StateProvider(int id) {

@@ -1,7 +1,7 @@
 package com.zoho.zcaller.incall;
 
 import functions.Function2;
-import functions.ZeroArgAction;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -10,13 +10,13 @@ import kotlin.Unit;
  * a Number and is otherwise ignored.
  */
 public final class BooleanComposable implements Function2 {
-    public final ZeroArgAction $first;
+    public final Function0 $first;
     public final int $id;
     public final boolean $otherCall;
     public final boolean $state;
     public final int $$changed;
 
-    public BooleanComposable(int id, boolean state, boolean otherCall, ZeroArgAction action, int changed) {
+    public BooleanComposable(int id, boolean state, boolean otherCall, Function0 action, int changed) {
         this.$id = id;
         this.$state = state;
         this.$otherCall = otherCall;

@@ -2,14 +2,14 @@ package com.zoho.zcaller.incall;
 
 import android.telecom.Call;
 
-import functions.ZeroArgAction;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
 /**
  * Id 0 disconnects the captured call and every other id unholds it. No id puts a call on hold.
  */
-public final class CallControlAction implements ZeroArgAction {
+public final class CallControlAction implements Function0<Object> {
     public final Call $this_with;
     public final int $id;
 

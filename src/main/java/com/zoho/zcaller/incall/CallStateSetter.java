@@ -6,7 +6,7 @@ import com.zoho.zcaller.ui.screen.SignOutAlertEffectKt;
 
 import layout.ListLayoutType;
 
-import functions.ZeroArgAction;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -14,7 +14,7 @@ import kotlin.Unit;
  * Every id acts on the one captured state. $id selects the value written to it or the handler it
  * is passed to.
  */
-public final class CallStateSetter implements ZeroArgAction {
+public final class CallStateSetter implements Function0<Object> {
     public final int $id;
     public final MutableState $state;
 

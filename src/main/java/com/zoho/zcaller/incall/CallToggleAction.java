@@ -2,14 +2,14 @@ package com.zoho.zcaller.incall;
 
 import androidx.compose.runtime.MutableState;
 
-import functions.ZeroArgAction;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
 /**
  * $isOnHold holds the flag being toggled or checked, and $action holds the flag that gets cleared.
  */
-public final class CallToggleAction implements ZeroArgAction {
+public final class CallToggleAction implements Function0<Object> {
     public final int $id;
     public final MutableState $action;
     public final MutableState $isOnHold;

@@ -7,7 +7,7 @@ import calls.model.CallDetails;
 import calls.model.DeviceContact;
 
 import functions.Function2;
-import functions.ZeroArgAction;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -42,7 +42,7 @@ public final class ComposeInvoker implements Function2 {
                 return Unit.INSTANCE;
             case 2:
                 ((Number) flags).intValue();
-                ComposeUtils.ClickableIcon((ZeroArgAction) argument, (androidx.compose.runtime.p_2) currentComposer, androidx.compose.runtime.u_2.e0(changed | 1));
+                ComposeUtils.ClickableIcon((Function0) argument, (androidx.compose.runtime.p_2) currentComposer, androidx.compose.runtime.u_2.e0(changed | 1));
                 return Unit.INSTANCE;
             case 3:
                 ((Number) flags).intValue();

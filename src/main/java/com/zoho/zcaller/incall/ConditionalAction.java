@@ -1,6 +1,6 @@
 package com.zoho.zcaller.incall;
 
-import functions.ZeroArgAction;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -8,12 +8,12 @@ import kotlin.Unit;
  * $action runs only when $pane is true. Both id branches behave alike, and Unit is returned
  * whether or not the action ran.
  */
-public final class ConditionalAction implements ZeroArgAction {
-    public final ZeroArgAction $action;
+public final class ConditionalAction implements Function0<Object> {
+    public final Function0 $action;
     public final int $id;
     public final boolean $pane;
 
-    public ConditionalAction(boolean enabled, ZeroArgAction action, int id) {
+    public ConditionalAction(boolean enabled, Function0 action, int id) {
         this.$id = id;
         this.$pane = enabled;
         this.$action = action;
@@ -21,7 +21,7 @@ public final class ConditionalAction implements ZeroArgAction {
 
     @Override
     public final Object invoke() {
-        ZeroArgAction action;
+        Function0 action;
         switch (this.$id) {
             case 0:
                 action = this.$action;

@@ -1,7 +1,7 @@
 package com.zoho.zcaller.incall;
 
 import functions.Function2;
-import functions.ZeroArgAction;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -9,13 +9,13 @@ import kotlin.Unit;
  * This is a deferred call to a_2.b. changedFlags must be a Number and is otherwise ignored.
  */
 public final class StringComposable implements Function2 {
-    public final ZeroArgAction $call;
+    public final Function0 $call;
     public final int $id;
     public final String $iconStart;
     public final boolean $isOnHold;
     public final int $$changed;
 
-    public StringComposable(int id, String text, boolean enabled, ZeroArgAction action, int changed) {
+    public StringComposable(int id, String text, boolean enabled, Function0 action, int changed) {
         this.$id = id;
         this.$iconStart = text;
         this.$isOnHold = enabled;

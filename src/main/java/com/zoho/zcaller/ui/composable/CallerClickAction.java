@@ -21,7 +21,7 @@ import kotlin.Unit;
  * Click handler for a contact: calls directly when it has exactly one number,
  * otherwise hands the contact to the fallback.
  */
-public final class CallerClickAction implements functions.ZeroArgAction {
+public final class CallerClickAction implements kotlin.jvm.functions.Function0<Object> {
     public final Activity activity;
     public final int mode;
     public final kotlin.jvm.functions.Function1 fallback;

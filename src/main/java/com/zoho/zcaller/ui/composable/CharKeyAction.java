@@ -5,7 +5,7 @@ import kotlin.Unit;
 /**
  * Zero-argument callback that reports the captured key character.
  */
-public final class CharKeyAction implements functions.ZeroArgAction {
+public final class CharKeyAction implements kotlin.jvm.functions.Function0<Object> {
     public final functions.ValueChangeCallback onKey;
     public final char key;
 

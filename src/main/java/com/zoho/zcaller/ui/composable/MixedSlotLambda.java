@@ -19,10 +19,10 @@ import views.ViewExtensionsKt;
  */
 public final class MixedSlotLambda implements functions.Function2 {
     /**
-     * Slots per mode, as first/second/third: 0 Modifier/String/ZeroArgAction, 1
+     * Slots per mode, as first/second/third: 0 Modifier/String/Function0, 1
      * FeedbackFragment/Map/ValueChangeCallback, 2 FeedbackFragment/String/any value, 3
      * Modifier/F_2/ValueChangeCallback, otherwise
-     * DetailsActions/BaseComposeActivity/ZeroArgAction. A mismatch throws ClassCastException only
+     * DetailsActions/BaseComposeActivity/Function0. A mismatch throws ClassCastException only
      * when invoke runs.
      */
     public final int mode;
@@ -74,7 +74,7 @@ public final class MixedSlotLambda implements functions.Function2 {
             case 0: {
                 final int $force = androidx.compose.runtime.u_2.e0(changed | 1);
                 androidx.compose.ui.Modifier m = (androidx.compose.ui.Modifier) first;
-                functions.ZeroArgAction a = (functions.ZeroArgAction) third;
+                kotlin.jvm.functions.Function0 a = (kotlin.jvm.functions.Function0) third;
 
                 TextStyles.clickableLabel(
                         (String) second,
@@ -138,7 +138,7 @@ public final class MixedSlotLambda implements functions.Function2 {
 
         DetailsScreen.show(
                 (com.zoho.zcaller.ui.BaseComposeActivity) second,
-                (functions.ZeroArgAction) third,
+                (kotlin.jvm.functions.Function0) third,
                 h,
                 $composer,
                 force

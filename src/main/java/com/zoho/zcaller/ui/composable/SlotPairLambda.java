@@ -11,7 +11,7 @@ public final class SlotPairLambda implements functions.Function2 {
     public final com.zoho.zcaller.ui.BaseComposeActivity activity;
     public final String title;
     public final int changed, flags;
-    public final functions.ZeroArgAction onConfirm, onCancel;
+    public final kotlin.jvm.functions.Function0 onConfirm, onCancel;
     /**
      * Declared as Function2 but cast back to d_2 in invoke; the constructor only accepts d_2, so
      * the cast holds.
@@ -21,8 +21,8 @@ public final class SlotPairLambda implements functions.Function2 {
     public SlotPairLambda(
             com.zoho.zcaller.ui.BaseComposeActivity activity,
             String title, androidx.compose.runtime.internal.d_2 content,
-            functions.ZeroArgAction onConfirm,
-            functions.ZeroArgAction onCancel,
+            kotlin.jvm.functions.Function0 onConfirm,
+            kotlin.jvm.functions.Function0 onCancel,
             int changed,
             int flags
     ) {

@@ -7,7 +7,7 @@ import kotlin.Unit;
 /**
  * Zero-argument callback that passes the captured contact to the callback.
  */
-public final class ValueCallback implements functions.ZeroArgAction {
+public final class ValueCallback implements kotlin.jvm.functions.Function0<Object> {
     public final DeviceContact value;
     public final int mode;
     public final functions.ValueChangeCallback callback;

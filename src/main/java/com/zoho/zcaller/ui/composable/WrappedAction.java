@@ -6,11 +6,11 @@ import kotlin.Unit;
  * Zero-argument callback that forwards to the wrapped action; {@code mode} 2 hands it to
  * {@link ActionHandlers#invokeAction} instead.
  */
-public final class WrappedAction implements functions.ZeroArgAction {
-    public final functions.ZeroArgAction action;
+public final class WrappedAction implements kotlin.jvm.functions.Function0<Object> {
+    public final kotlin.jvm.functions.Function0 action;
     public final int mode;
 
-    public WrappedAction(functions.ZeroArgAction action, int mode) {
+    public WrappedAction(kotlin.jvm.functions.Function0 action, int mode) {
         this.mode = mode;
         this.action = action;
     }
