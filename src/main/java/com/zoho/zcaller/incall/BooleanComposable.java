@@ -1,6 +1,6 @@
 package com.zoho.zcaller.incall;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
@@ -9,7 +9,7 @@ import kotlin.Unit;
  * This is a deferred call to a_2.c with the captured id, booleans and action. changedFlags must be
  * a Number and is otherwise ignored.
  */
-public final class BooleanComposable implements Function2 {
+public final class BooleanComposable implements Function2<Object, Object, Object> {
     public final Function0 $first;
     public final int $id;
     public final boolean $otherCall;

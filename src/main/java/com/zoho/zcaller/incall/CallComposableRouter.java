@@ -12,7 +12,7 @@ import com.zoho.zcaller.ui.screen.ScreenBase;
 import calls.model.CallDetails;
 import calls.model.CallUiState;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import functions.ValueChangeCallback;
 
 import kotlin.Unit;
@@ -23,7 +23,7 @@ import java.util.List;
  * $id routes to one composable. $call and $context become its first two arguments, cast to the
  * types that id expects, and ids above 4 use the default branch.
  */
-public final class CallComposableRouter implements Function2 {
+public final class CallComposableRouter implements Function2<Object, Object, Object> {
     public final Object $call;
     public final Object $context;
     public final int $$changed;

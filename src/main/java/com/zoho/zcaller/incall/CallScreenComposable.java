@@ -5,7 +5,7 @@ import android.telecom.Call;
 import com.zoho.zcaller.ui.BaseComposeActivity;
 import com.zoho.zcaller.ui.composable.LayerState;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * This is a deferred call to a_2.h with the captured activity, calls, Integer, layer state and
  * modifier.
  */
-public final class CallScreenComposable implements Function2 {
+public final class CallScreenComposable implements Function2<Object, Object, Object> {
     public final LayerState $actions;
     public final Call $incomingCall;
     public final androidx.compose.ui.r_2 $modifier;

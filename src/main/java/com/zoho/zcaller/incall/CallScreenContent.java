@@ -4,7 +4,7 @@ import callui.ClassMappings;
 
 import calls.model.CallDetails;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * This is a deferred call to ClassMappings.CallDetailsList. The constructor stores otherItems in
  * textFieldScrollerPosition and modifier in badge.
  */
-public final class CallScreenContent implements Function2 {
+public final class CallScreenContent implements Function2<Object, Object, Object> {
     public final int $$changed;
     public final androidx.compose.ui.r_2 badge;
     public final Integer content;

@@ -6,7 +6,7 @@ import app.ui.util.ComposeUtils;
 import calls.model.CallDetails;
 import calls.model.DeviceContact;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
@@ -15,7 +15,7 @@ import kotlin.Unit;
  * $id picks the target of $avatar: 1 ContactAvatar, 2 ClickableIcon, 3 StatusIcon, 4 LoadingIcon.
  * In each case $avatar must have the type cast for that id, or a ClassCastException is thrown.
  */
-public final class ComposeInvoker implements Function2 {
+public final class ComposeInvoker implements Function2<Object, Object, Object> {
     public final Object $avatar;
     public final int $$changed;
     public final int $id;

@@ -7,7 +7,7 @@ import kotlin.Unit;
 /**
  * Restart lambda that re-invokes {@link AppUtils#ContactCard} with the captured arguments.
  */
-public final class ContactRowLambda implements functions.Function2 {
+public final class ContactRowLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final base.FeedbackFragment activity;
     public final int changed;
     public final String title;

@@ -7,7 +7,7 @@ import texts.TextStyles;
 /**
  * Restart lambda for the body text composables; {@code mode} 0 picks the secondary style.
  */
-public final class DualIndexLambda implements functions.Function2 {
+public final class DualIndexLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String text;
     public final androidx.compose.ui.Modifier modifier;
     public final int index;

@@ -7,7 +7,7 @@ import kotlin.Unit;
 /**
  * Restart lambda that re-invokes {@link AppUtils#IconWithLabel} with the captured arguments.
  */
-public final class IdLabelLambda implements functions.Function2 {
+public final class IdLabelLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int changed, id;
     public final String name;
 

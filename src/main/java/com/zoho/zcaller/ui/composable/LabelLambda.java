@@ -9,7 +9,7 @@ import texts.TextStyles;
 /**
  * Restart lambda for a single-label composable; {@code mode} 0 uses the title text.
  */
-public final class LabelLambda implements functions.Function2 {
+public final class LabelLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String label;
     public final int changed;
     public final int mode;

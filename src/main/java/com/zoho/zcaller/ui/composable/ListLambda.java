@@ -9,7 +9,7 @@ import kotlin.Unit;
 /**
  * Restart lambda that re-invokes {@link AppUtils#KeypadRow} with the captured arguments.
  */
-public final class ListLambda implements functions.Function2 {
+public final class ListLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int changed;
     public final functions.ValueChangeCallback onItem;
     public final List items;

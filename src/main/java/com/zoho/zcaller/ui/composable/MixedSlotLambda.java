@@ -17,7 +17,7 @@ import views.ViewExtensionsKt;
 /**
  * Restart lambda whose three captured slots hold different values depending on {@code mode}.
  */
-public final class MixedSlotLambda implements functions.Function2 {
+public final class MixedSlotLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * Slots per mode, as first/second/third: 0 Modifier/String/Function0, 1
      * FeedbackFragment/Map/ValueChangeCallback, 2 FeedbackFragment/String/any value, 3

@@ -7,7 +7,7 @@ import kotlin.Unit;
 /**
  * Restart lambda that re-invokes {@link AppUtils#TopAppBar} with the captured arguments.
  */
-public final class SlotPairLambda implements functions.Function2 {
+public final class SlotPairLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final com.zoho.zcaller.ui.BaseComposeActivity activity;
     public final String title;
     public final int changed, flags;
@@ -16,7 +16,7 @@ public final class SlotPairLambda implements functions.Function2 {
      * Declared as Function2 but cast back to d_2 in invoke; the constructor only accepts d_2, so
      * the cast holds.
      */
-    public final functions.Function2 content;
+    public final kotlin.jvm.functions.Function2 content;
 
     public SlotPairLambda(
             com.zoho.zcaller.ui.BaseComposeActivity activity,

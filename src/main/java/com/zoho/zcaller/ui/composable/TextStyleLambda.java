@@ -7,7 +7,7 @@ import texts.TextStyles;
 /**
  * Restart lambda for the text composables; {@code mode} selects which one is re-invoked.
  */
-public final class TextStyleLambda implements functions.Function2 {
+public final class TextStyleLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String text;
     public final androidx.compose.ui.Modifier modifier;
     public final int changed;

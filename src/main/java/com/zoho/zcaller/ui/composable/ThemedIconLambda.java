@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Restart lambda that re-invokes {@link IconUtils#AnimatedIcon} with the captured arguments.
  * The {@code | 1} on the flags forces the call to recompose.
  */
-public final class ThemedIconLambda implements functions.Function2 {
+public final class ThemedIconLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * Captured once at construction and never reassigned, so every restart redraws with the same
      * arguments.

@@ -7,7 +7,7 @@ import kotlin.Unit;
 /**
  * Restart lambda that re-invokes {@link AppUtils#Keypad} with the captured arguments.
  */
-public final class TimedRangeLambda implements functions.Function2 {
+public final class TimedRangeLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * Forwarded to Keypad in this order; nothing here checks that start precedes end.
      */
