@@ -21,7 +21,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.zoho.zcaller.R
 import com.zoho.zcaller.ui.composable.CharKeyAction
-import functions.ValueChangeCallback
 
 /**
  * The dialler's keypad and an icon label, in the form their restart lambdas (TimedRangeLambda,
@@ -47,7 +46,7 @@ object AppUtils {
 
     /** The four rows of keys, with textColor on keyColor. */
     @JvmStatic
-    fun Keypad(textColor: Long, keyColor: Long, onKey: ValueChangeCallback, composer: Composer, changed: Int, default: Int) {
+    fun Keypad(textColor: Long, keyColor: Long, onKey: (Any?) -> Any?, composer: Composer, changed: Int, default: Int) {
         val content: @Composable () -> Unit = {
             Column(verticalArrangement = Arrangement.spacedBy(12.dp), horizontalAlignment = Alignment.CenterHorizontally) {
                 for (row in rows) {
@@ -60,7 +59,7 @@ object AppUtils {
 
     /** One row of keys. */
     @JvmStatic
-    fun KeypadRow(items: List<*>, onKey: ValueChangeCallback, textColor: Long, keyColor: Long, composer: Composer, changed: Int) {
+    fun KeypadRow(items: List<*>, onKey: (Any?) -> Any?, textColor: Long, keyColor: Long, composer: Composer, changed: Int) {
         val content: @Composable () -> Unit = {
             KeypadRowContent(items, onKey, Color(textColor.toULong()), Color(keyColor.toULong()))
         }
@@ -85,7 +84,7 @@ object AppUtils {
     }
 
     @Composable
-    private fun KeypadRowContent(items: List<*>, onKey: ValueChangeCallback, textColor: Color, keyColor: Color) {
+    private fun KeypadRowContent(items: List<*>, onKey: (Any?) -> Any?, textColor: Color, keyColor: Color) {
         Row(horizontalArrangement = Arrangement.spacedBy(24.dp)) {
             for (item in items) {
                 val key = item as Char

@@ -39,7 +39,6 @@ import com.zoho.zcaller.ui.MainActivity
 import com.zoho.zcaller.ui.StateUpdateHandler
 import components.AppUtils
 import com.zoho.zcaller.ui.screen.BackspaceAction
-import functions.ValueChangeCallback
 
 /** The dialler tab's screen, entered from the navigation graph's lowered route content. */
 object MathUtils {
@@ -128,7 +127,7 @@ object MathUtils {
     }
 
     /** Puts a pressed key's character in place of the selection and moves the cursor after it. */
-    private class KeyInsert(val state: MutableState<Any?>) : ValueChangeCallback {
+    private class KeyInsert(val state: MutableState<Any?>) : (Any?) -> Any? {
         override fun invoke(key: Any?): Any? {
             val value = state.value as TextFieldValue
             val start = minOf(value.selection.start, value.selection.end)

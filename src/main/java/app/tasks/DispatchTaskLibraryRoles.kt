@@ -7,7 +7,6 @@ package app.tasks
 import app.callbacks.FontCallback
 import app.handlers.ContextTask
 import androidx.core.os.HandlerCompat as Handlers
-import functions.ValueChangeCallback
 import com.google.android.material.snackbar.Snackbar as MessageBar
 import app.requests.InteractorRequest
 import android.app.job.JobParameters
@@ -69,12 +68,12 @@ class DispatchTaskLibraryRoles(
                 }
             }
             6 -> {
-                val callback = first as ValueChangeCallback
+                val callback = first as (Any?) -> Any?
                 val task = second as InteractorRequest
                 ResultInteractor.deliver(callback, task)
             }
             7->{
-                val callback = first as ValueChangeCallback
+                val callback = first as (Any?) -> Any?
                 val task = second as String
                 MessageInteractor.deliver(callback, task)
             }

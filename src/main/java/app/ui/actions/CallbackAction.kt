@@ -21,7 +21,6 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.text.D0_2
 import androidx.compose.ui.text.input.F_2
 import androidx.navigation.NavGraphBuilder
-import functions.ValueChangeCallback
 import calls.model.NetworkState
 import com.zoho.apptics.core.user.UserInfoDao as B_2
 import com.zoho.apptics.core.user.AppticsUserInfo as a_2
@@ -52,7 +51,7 @@ class CallbackAction(
     val first: Any?,
     val kind: Int,
     val second: Any?,
-) : ValueChangeCallback {
+) : (Any?) -> Any? {
     /**
      * Each branch casts first, second and value to fixed types, so a wrong pairing throws
      * ClassCastException. Any kind above 11 runs the last branch (kind 8, which nothing creates, is in

@@ -85,7 +85,6 @@ import com.zoho.zcaller.ui.composable.ScreenScaffoldRestart
 import com.zoho.zcaller.ui.composable.WrappedAction
 import com.zoho.zcaller.util.CallHelper
 import composehelpers.ComposeHelpers
-import functions.ValueChangeCallback
 import decoding.ValueDecoder
 import jsonformat.JsonValueDecoder
 import kotlinx.coroutines.Dispatchers
@@ -1283,7 +1282,7 @@ abstract class ComposeUtils : a0_2 {
                     val keysChanged = ((dirtyAll and 0x70000) == 131072) or impl.h(contact)
                     var actionSlot = impl.I()
                     if (keysChanged || actionSlot === empty) {
-                        actionSlot = CallerClickAction(contact, activity, clickHandler as? ValueChangeCallback ?: object : ValueChangeCallback { override fun invoke(p1: Any?): Any? = clickHandler?.invoke(p1) }, 0)
+                        actionSlot = CallerClickAction(contact, activity, clickHandler as? (Any?) -> Any? ?: object : (Any?) -> Any? { override fun invoke(p1: Any?): Any? = clickHandler?.invoke(p1) }, 0)
                         impl.d0(actionSlot)
                     }
                     val action = actionSlot as () -> Any?

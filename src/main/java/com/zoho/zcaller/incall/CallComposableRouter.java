@@ -13,7 +13,6 @@ import calls.model.CallDetails;
 import calls.model.CallUiState;
 
 import kotlin.jvm.functions.Function2;
-import functions.ValueChangeCallback;
 
 import kotlin.Unit;
 

@@ -6,10 +6,10 @@ import kotlin.Unit;
  * Zero-argument callback that reports the captured key character.
  */
 public final class CharKeyAction implements kotlin.jvm.functions.Function0<Object> {
-    public final functions.ValueChangeCallback onKey;
+    public final kotlin.jvm.functions.Function1<Object, Object> onKey;
     public final char key;
 
-    public CharKeyAction(functions.ValueChangeCallback onKey, char key) {
+    public CharKeyAction(kotlin.jvm.functions.Function1<Object, Object> onKey, char key) {
         this.onKey = onKey;
         this.key = key;
     }

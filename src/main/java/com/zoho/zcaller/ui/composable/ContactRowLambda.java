@@ -17,12 +17,12 @@ public final class ContactRowLambda implements kotlin.jvm.functions.Function2<Ob
      */
     public final int changed1;
     public final calls.model.DeviceContact contact;
-    public final functions.ValueChangeCallback onClick;
+    public final kotlin.jvm.functions.Function1<Object, Object> onClick;
 
     /**
      * Constructor order differs from ContactCard's, which takes onClick before both flags words.
      */
-    public ContactRowLambda(base.FeedbackFragment activity, calls.model.DeviceContact contact, String title, boolean enabled, boolean selected, functions.ValueChangeCallback onClick, int changed, int changed1) {
+    public ContactRowLambda(base.FeedbackFragment activity, calls.model.DeviceContact contact, String title, boolean enabled, boolean selected, kotlin.jvm.functions.Function1<Object, Object> onClick, int changed, int changed1) {
         this.activity = activity;
         this.contact = contact;
         this.title = title;

@@ -11,14 +11,14 @@ import kotlin.Unit;
  */
 public final class ListLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int changed;
-    public final functions.ValueChangeCallback onItem;
+    public final kotlin.jvm.functions.Function1<Object, Object> onItem;
     public final List items;
     public final long start, end;
 
     /**
      * Only the List reference is kept and forwarded; its contents are never read here.
      */
-    public ListLambda(List items, functions.ValueChangeCallback onItem, long start, long end, int changed) {
+    public ListLambda(List items, kotlin.jvm.functions.Function1<Object, Object> onItem, long start, long end, int changed) {
         this.items = items;
         this.onItem = onItem;
         this.start = start;

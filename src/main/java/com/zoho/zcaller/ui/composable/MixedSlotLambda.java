@@ -20,8 +20,8 @@ import views.ViewExtensionsKt;
 public final class MixedSlotLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * Slots per mode, as first/second/third: 0 Modifier/String/Function0, 1
-     * FeedbackFragment/Map/ValueChangeCallback, 2 FeedbackFragment/String/any value, 3
-     * Modifier/F_2/ValueChangeCallback, otherwise
+     * FeedbackFragment/Map/Function1, 2 FeedbackFragment/String/any value, 3
+     * Modifier/F_2/Function1, otherwise
      * DetailsActions/BaseComposeActivity/Function0. A mismatch throws ClassCastException only
      * when invoke runs.
      */
@@ -89,7 +89,7 @@ public final class MixedSlotLambda implements kotlin.jvm.functions.Function2<Obj
             case 1: {
                 final int $force = androidx.compose.runtime.u_2.e0(changed | 1);
                 base.FeedbackFragment f = (base.FeedbackFragment) first;
-                functions.ValueChangeCallback v = (functions.ValueChangeCallback) third;
+                kotlin.jvm.functions.Function1<Object, Object> v = (kotlin.jvm.functions.Function1<Object, Object>) third;
 
                 ViewExtensionsKt.bindMap(
                         (Map) second,
@@ -118,7 +118,7 @@ public final class MixedSlotLambda implements kotlin.jvm.functions.Function2<Obj
 
             case 3: {
                 final int $force = androidx.compose.runtime.u_2.e0(changed | 1);
-                functions.ValueChangeCallback v = (functions.ValueChangeCallback) third;
+                kotlin.jvm.functions.Function1<Object, Object> v = (kotlin.jvm.functions.Function1<Object, Object>) third;
                 androidx.compose.ui.Modifier m = (androidx.compose.ui.Modifier) first;
 
                 InputFields.textInput(

@@ -13,11 +13,11 @@ public final class TimedRangeLambda implements kotlin.jvm.functions.Function2<Ob
      */
     public final long start, end;
     public final int changed, flags;
-    public final functions.ValueChangeCallback onAction;
+    public final kotlin.jvm.functions.Function1<Object, Object> onAction;
 
     public TimedRangeLambda(
             long start, long end,
-            functions.ValueChangeCallback onAction,
+            kotlin.jvm.functions.Function1<Object, Object> onAction,
             int changed,
             int flags
     ) {
@@ -33,7 +33,7 @@ public final class TimedRangeLambda implements kotlin.jvm.functions.Function2<Ob
         androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) p1;
         ((Integer) p2).intValue();
         final int $force = androidx.compose.runtime.u_2.e0(changed | 1);
-        functions.ValueChangeCallback cb = onAction;
+        kotlin.jvm.functions.Function1<Object, Object> cb = onAction;
         // flags is forwarded unchanged; only changed receives the | 1.
         final int $flags = flags;
 

@@ -10,9 +10,9 @@ import kotlin.Unit;
 public final class ValueCallback implements kotlin.jvm.functions.Function0<Object> {
     public final DeviceContact value;
     public final int mode;
-    public final functions.ValueChangeCallback callback;
+    public final kotlin.jvm.functions.Function1<Object, Object> callback;
 
-    public ValueCallback(functions.ValueChangeCallback callback, DeviceContact value, int mode) {
+    public ValueCallback(kotlin.jvm.functions.Function1<Object, Object> callback, DeviceContact value, int mode) {
         this.mode = mode;
         this.callback = callback;
         this.value = value;
