@@ -125,13 +125,13 @@ public final class UpdateStatement extends g_2 {
          bindText(statement, 1, userInfo.getUserId());
          bindText(statement, 2, userInfo.getAppVersionId());
          statement.X(3, userInfo.isCurrent() ? 1L : 0L);
-         statement.X(4, userInfo.getVersion());
-         bindText(statement, 5, userInfo.getUserName());
-         bindText(statement, 6, userInfo.getEmail());
-         bindText(statement, 7, userInfo.getDisplayName());
+         statement.X(4, userInfo.getRowId());
+         bindText(statement, 5, userInfo.getAppticsUserId());
+         bindText(statement, 6, userInfo.getOrgId());
+         bindText(statement, 7, userInfo.getAppticsOrgId());
          statement.X(8, userInfo.isSynced() ? 1L : 0L);
-         statement.X(9, userInfo.isActive() ? 1L : 0L);
-         statement.X(10, userInfo.getVersion());
+         statement.X(9, userInfo.isCustomerTracked() ? 1L : 0L);
+         statement.X(10, userInfo.getRowId());
          break;
       // A null token binds NULL. Because `token = NULL` is never true in SQL, the delete then
       // removes no rows.

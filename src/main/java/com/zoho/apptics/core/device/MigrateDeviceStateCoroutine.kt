@@ -62,8 +62,8 @@ internal class MigrateDeviceStateCoroutine(private val repository: DeviceInfoRep
                 appVersionId = getAppVersionId(repository.context),
                 isCurrent = true
             ).apply {
-                email = ""
-                userName = insUserName
+                orgId = ""
+                appticsUserId = insUserName
             }
             // fromOldSDK: the user came from the legacy SDK.
             newUser.isSynced = true

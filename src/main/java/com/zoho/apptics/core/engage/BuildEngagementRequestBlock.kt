@@ -29,8 +29,8 @@ internal suspend fun EngagementManager.buildEngagementRequest(
             val anonymousDeviceId = if (userInfo == null) anonDeviceId else null
             // Blank display names are dropped instead of being sent as an empty customergroupid.
             val customerId =
-                userInfo?.displayName?.takeUnless { it.isNullOrBlank() }
-            val userId = userInfo?.userName
+                userInfo?.appticsOrgId?.takeUnless { it.isNullOrBlank() }
+            val userId = userInfo?.appticsUserId
             val events = if (eventPresent) batchedPayload.getJSONArray("events") else null
             // Payloads whose first event carries a numeric id use the v1_1 endpoint
             val noError = events != null && events.length() != 0 &&

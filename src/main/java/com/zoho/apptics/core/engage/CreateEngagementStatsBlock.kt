@@ -16,7 +16,7 @@ internal suspend fun EngagementManager.createEngagementStatsBlock(
         // A -1 user state falls back to the version from clearUserInfo(), or to -1 when that
         // returns null.
         val userId =
-            with(userManager) { userState.get().let { if (it == -1) clearUserInfo()?.version ?: -1 else it } }
+            with(userManager) { userState.get().let { if (it == -1) clearUserInfo()?.rowId ?: -1 else it } }
         // Tracking states 4 and 5 store no user id
         val engagementStats = EngagementStats(
             deviceRowId,

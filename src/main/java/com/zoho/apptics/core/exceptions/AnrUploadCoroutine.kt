@@ -29,9 +29,9 @@ internal class AnrUploadCoroutine(
             // anonymous id.
             val userName = userDetail?.let { meta.deviceId }
             val anonymousId = if (userDetail == null) meta.anonymousId else null
-            // A blank display name is sent as null rather than as an empty string.
-            val name = userDetail?.displayName?.takeIf { it.isNotBlank() }
-            val email = userDetail?.userName
+            // A blank apptics org id is sent as null rather than as an empty string.
+            val name = userDetail?.appticsOrgId?.takeIf { it.isNotBlank() }
+            val email = userDetail?.appticsUserId
 
             val objectData = JSONObject()
             objectData.put("meta", meta.toJson())

@@ -68,7 +68,7 @@ internal suspend fun mCrashStat(
 
         if (user == null)
             userId = -1
-        else userId = user.version
+        else userId = user.rowId
     }
 
     val trackingStatus = exceptionSyncManager.appticsDeviceTracking.getTrackingStatus()

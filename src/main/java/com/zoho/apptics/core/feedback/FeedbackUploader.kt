@@ -73,7 +73,7 @@ internal class FeedbackUploader(
             deviceId = deviceManager.fetchDeviceInfo()?.id ?: return null
         }
         // Version is -1 when no userId is given or no stored user matches it.
-        val version = userInfo?.version ?: -1
+        val version = userInfo?.rowId ?: -1
         return FeedbackItem(deviceId, version)
             .also { feedback ->
                 feedback.payload = payload

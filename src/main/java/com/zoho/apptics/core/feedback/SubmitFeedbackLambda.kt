@@ -53,9 +53,9 @@ internal class SubmitFeedbackLambda(
         // With userInfo, deviceid and userid are sent. Without it, only anondeviceid is sent. A
         // blank display name adds no customergroupid.
         val deviceId = if (userInfo != null) deviceInfo.deviceId else null
-        val customerGroupId = userInfo?.displayName?.takeIf { it.isNotBlank() }
+        val customerGroupId = userInfo?.appticsOrgId?.takeIf { it.isNotBlank() }
         val anonDeviceId = if (userInfo == null) deviceInfo.anonDeviceId else null
-        val userName = userInfo?.userName
+        val userName = userInfo?.appticsUserId
 
         // The whole meta and feedinfo JSON is compressed here, and Content-Encoding below declares
         // it.

@@ -87,7 +87,7 @@ internal class ModuleUpdatesSync(
                         getProjectId(),
                         deviceInfo.frameworkId,
                         deviceInfo.appVersionId,
-                        localUserInfo?.displayName,
+                        localUserInfo?.appticsOrgId,
                 )
                 executeRequest(marker, false, getUpdatesRequest)
             }

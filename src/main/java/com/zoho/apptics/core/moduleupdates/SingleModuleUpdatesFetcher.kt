@@ -44,7 +44,7 @@ internal class SingleModuleUpdatesFetcher(
                 getProjectId(),
                 deviceInfo.frameworkId,
                 deviceInfo.appVersionId,
-                manager.userManager.clearUserInfo()?.displayName,
+                manager.userManager.clearUserInfo()?.appticsOrgId,
         )
         return executeRequest(marker, false, getUpdatesRequest)
     }

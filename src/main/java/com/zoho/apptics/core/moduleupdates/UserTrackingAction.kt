@@ -15,10 +15,10 @@ internal class UserTrackingAction(
 
         if (currentUser != null) {
             // Users with an empty email are never stored.
-            if (currentUser.email.isNotEmpty()) {
+            if (currentUser.orgId.isNotEmpty()) {
                 // Changes the passed object in place so the stored row carries the server's
                 // tracking flag.
-                currentUser.isActive = isCustomerTrackingEnabled
+                currentUser.isCustomerTracked = isCustomerTrackingEnabled
                 val insertAction = SaveUserInfoAction(currentUser)
                 AppticsCoreUtils.withDbTransaction(userManager.appticsDb, insertAction)
             }

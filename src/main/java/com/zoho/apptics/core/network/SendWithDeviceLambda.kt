@@ -34,9 +34,9 @@ internal class SendWithDeviceLambda(
             manager.appticsUserManager.fetchUserByRowId(userRowId)
         }
 
-        // A user with a non-null empty userName, or with an email but a blank displayName, is not
+        // A user with a non-null empty appticsUserId, or with an orgId but a blank appticsOrgId, is not
         // sent. The result is status 4.
-        userRow?.takeIf { it.userName?.isEmpty() == true || (!it.email.isNullOrBlank() && it.displayName.isBlank()) }?.let {
+        userRow?.takeIf { it.appticsUserId?.isEmpty() == true || (!it.orgId.isNullOrBlank() && it.appticsOrgId.isBlank()) }?.let {
            return  ApiResponse(null).apply {
                 this.success = false
                 this.statusCode = 4

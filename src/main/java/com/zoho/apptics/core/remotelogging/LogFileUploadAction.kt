@@ -89,13 +89,13 @@ internal class LogFileUploadAction(
                             this["anondeviceid"] = it
                         }
                     }
-                    userMetaData?.displayName?.let {
-                        // Blank display names are left out rather than sent empty.
+                    userMetaData?.appticsOrgId?.let {
+                        // Blank apptics org ids are left out rather than sent empty.
                         if (it.isNotBlank()) {
                             this["customergroupid"] = it
                         }
                     }
-                    userMetaData?.userName?.let {
+                    userMetaData?.appticsUserId?.let {
                         this["userid"] = it
                     }
                 }

@@ -14,25 +14,17 @@ internal class AppticsUserInfo(
      * Left at 0 so Room generates the key on insert.
      */
     @PrimaryKey(autoGenerate = true)
-    @ColumnInfo(name = "rowId")
-    var version: Int = 0
+    var rowId: Int = 0
     @ColumnInfo(name = "fromOldSDK")
     var isSynced: Boolean = false
 
-    @ColumnInfo(name = "appticsUserId")
-    var userName: String = ""
-    @ColumnInfo(name = "orgId")
-    var email: String = ""
-    /** The org id the user was set with (the orgId column). */
-    val orgId: String
-        get() = email
-    @ColumnInfo(name = "appticsOrgId")
-    var displayName: String = ""
-    @ColumnInfo(name = "isCustomerTracked")
-    var isActive: Boolean = true
+    var appticsUserId: String = ""
+    var orgId: String = ""
+    var appticsOrgId: String = ""
+    var isCustomerTracked: Boolean = true
 
     /**
-     * Equality ignores version, sync state and profile fields, so separate rows for one user, app
+     * Equality ignores the row id, sync state and profile fields, so separate rows for one user, app
      * version and flag compare equal.
      */
     override fun equals(other: Any?): Boolean {

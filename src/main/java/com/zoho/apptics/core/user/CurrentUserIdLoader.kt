@@ -15,7 +15,7 @@ internal class CurrentUserIdLoader(private val userManager: UserManager) : suspe
         val existingCurrentUser = userManager.userState
         val currentUser = userManager.clearUserInfo()
         // Stores -1 when clearUserInfo returns null; otherwise that record's version.
-        existingCurrentUser.set(currentUser?.version ?: -1)
+        existingCurrentUser.set(currentUser?.rowId ?: -1)
     }
 
 }

@@ -17,7 +17,7 @@ internal class RequestUserTokenAction(private val userManager: UserManager, priv
         val appticsUserInfo = AppticsCoreUtils.executeOnDb(userManager.appticsDB, UserInfoByRowIdQuery(userRowId))
         // A registered row (non-empty userName), not flagged synced, with any email resolved to a
         // display name needs no request and reports success with status 2.
-        if(appticsUserInfo != null && appticsUserInfo.userName.isNotEmpty() && (appticsUserInfo.email.isBlank() || appticsUserInfo.displayName.isNotBlank()) && (!appticsUserInfo.isSynced)) {
+        if(appticsUserInfo != null && appticsUserInfo.appticsUserId.isNotEmpty() && (appticsUserInfo.orgId.isBlank() || appticsUserInfo.appticsOrgId.isNotBlank()) && (!appticsUserInfo.isSynced)) {
             return@withContext ApiResponse(null).apply {
                 success = true
                 statusCode = 2
@@ -49,8 +49,8 @@ internal class RequestUserTokenAction(private val userManager: UserManager, priv
             put("status", 1)
             put("appversionid", appticsUserInfo.appVersionId)
             // customergroupid is sent only for a non-blank email.
-            if (appticsUserInfo.email.isBlank().not()) {
-                put("customergroupid", appticsUserInfo.email)
+            if (appticsUserInfo.orgId.isBlank().not()) {
+                put("customergroupid", appticsUserInfo.orgId)
             }
             put("mam", appticsUserInfo.userId)
         }
@@ -79,20 +79,20 @@ internal class RequestUserTokenAction(private val userManager: UserManager, priv
             return@withContext response
         }
         // getString throws if "userid" is absent from a successful response.
-        appticsUserInfo.userName = response.dataJson.getString("userid")
+        appticsUserInfo.appticsUserId = response.dataJson.getString("userid")
         appticsUserInfo.isSynced = false
         if (response.dataJson.has("token")) {
             userPrivilegedToken = response.dataJson.getString("token")
         }
         if (response.dataJson.has("customergroupid")) {
-            appticsUserInfo.displayName = response.dataJson.getString("customergroupid")
+            appticsUserInfo.appticsOrgId = response.dataJson.getString("customergroupid")
         }
         if (response.dataJson.has("customergrouptracking")) {
-            appticsUserInfo.isActive = response.dataJson.getBoolean("customergrouptracking")
+            appticsUserInfo.isCustomerTracked = response.dataJson.getBoolean("customergrouptracking")
         }
         // The token is stored under the server-issued user id before the row is saved.
         withContext(Dispatchers.IO) {
-            JwtAnonymousTokenSaveAction(userManager.appticsJwtManager, deviceInfo.deviceId, appticsUserInfo.userName, userPrivilegedToken, System.currentTimeMillis(), 0L).invoke(this)
+            JwtAnonymousTokenSaveAction(userManager.appticsJwtManager, deviceInfo.deviceId, appticsUserInfo.appticsUserId, userPrivilegedToken, System.currentTimeMillis(), 0L).invoke(this)
         }
         AppticsCoreUtils.executeOnDb(userManager.appticsDB, SaveUserInfoAction(appticsUserInfo))
         return@withContext response

@@ -21,7 +21,7 @@ internal class SetCurrentUserContinuation(
         if (userInfo == null) {
             val newUserInfo =
                 AppticsUserInfo(userId, getAppVersionId(userManager.context), true).apply {
-                    email = orgId.orEmpty()
+                    this.orgId = this@SetCurrentUserContinuation.orgId.orEmpty()
                 }
             val insertedId = database.withDatabase { appticsDB -> appticsDB.saveUserInfo(newUserInfo) }
             // A null insert id skips the state update and the refresh, so the previous user state
@@ -43,7 +43,7 @@ internal class SetCurrentUserContinuation(
             database.withDatabase {
                 it.updateUserInfo(userInfo)
             }
-            val rowID = userInfo.version
+            val rowID = userInfo.rowId
             userManager.userState.set(rowID)
             withContext(Dispatchers.IO) {
                 RefreshUserAction(userManager, rowID, notifyUserChange = true).invoke()

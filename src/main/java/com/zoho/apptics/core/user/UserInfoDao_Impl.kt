@@ -34,12 +34,12 @@ internal class UserInfoDao_Impl : UserInfoDao {
 
     override suspend fun insert(appticsUserInfo: AppticsUserInfo) {
         val rowId = DaoSupport.insert(database, "AppticsUserInfo", appticsUserInfo.toValues(), SQLiteDatabase.CONFLICT_REPLACE)
-        if (rowId > 0) appticsUserInfo.version = rowId.toInt()
+        if (rowId > 0) appticsUserInfo.rowId = rowId.toInt()
     }
 
     override suspend fun insertNewUserInfo(appticsUserInfo: AppticsUserInfo): Long {
         val rowId = DaoSupport.insert(database, "AppticsUserInfo", appticsUserInfo.toValues(), SQLiteDatabase.CONFLICT_ABORT)
-        if (rowId > 0) appticsUserInfo.version = rowId.toInt()
+        if (rowId > 0) appticsUserInfo.rowId = rowId.toInt()
         return rowId
     }
 
@@ -48,26 +48,26 @@ internal class UserInfoDao_Impl : UserInfoDao {
     }
 
     private fun AppticsUserInfo.toValues() = ContentValues().apply {
-        if (version != 0) put("rowId", version)
+        if (rowId != 0) put("rowId", rowId)
         put("userId", userId)
         put("appVersionId", appVersionId)
         put("isCurrent", isCurrent)
-        put("appticsUserId", userName)
-        put("orgId", email)
-        put("appticsOrgId", displayName)
+        put("appticsUserId", appticsUserId)
+        put("orgId", orgId)
+        put("appticsOrgId", appticsOrgId)
         put("fromOldSDK", isSynced)
-        put("isCustomerTracked", isActive)
+        put("isCustomerTracked", isCustomerTracked)
     }
 
     private fun Cursor.firstUserInfo(): AppticsUserInfo? {
         if (!moveToFirst()) return null
         return AppticsUserInfo(string("userId"), string("appVersionId"), bool("isCurrent")).also {
-            it.version = int("rowId")
+            it.rowId = int("rowId")
             it.isSynced = bool("fromOldSDK")
-            it.userName = string("appticsUserId")
-            it.email = string("orgId")
-            it.displayName = string("appticsOrgId")
-            it.isActive = bool("isCustomerTracked")
+            it.appticsUserId = string("appticsUserId")
+            it.orgId = string("orgId")
+            it.appticsOrgId = string("appticsOrgId")
+            it.isCustomerTracked = bool("isCustomerTracked")
         }
     }
 }

@@ -81,6 +81,6 @@ internal class UserManager(
         val userInfo = clearUserInfo()
         // isActive may come from the server's "customergrouptracking" value saved during
         // registration.
-        return userInfo == null || userInfo.isActive
+        return userInfo == null || userInfo.isCustomerTracked
     }
 }

@@ -39,26 +39,26 @@ internal class UserRowCallable(
                     ))!!,
                     internalQueryResult.getInt(isCurrentIndex) != 0
                 ).apply {
-                    this.version = internalQueryResult.getInt(aVersionIndex)
+                    this.rowId = internalQueryResult.getInt(aVersionIndex)
                     // The !! throws NullPointerException when this column is NULL. A row with NULL
                     // appticsUserId, orgId or appticsOrgId makes the whole call throw rather than
                     // return null.
-                    this.userName =
+                    this.appticsUserId =
                         (if (internalQueryResult.isNull(appticsUserIdIndex)) null else internalQueryResult.getString(
                             appticsUserIdIndex
                         ))!!
-                    this.email =
+                    this.orgId =
                         (if (internalQueryResult.isNull(aOrgIdIndex)) null else internalQueryResult.getString(
                             aOrgIdIndex
                         ))!!
-                    this.displayName =
+                    this.appticsOrgId =
                         (if (internalQueryResult.isNull(appticsOrgIdIndex)) null else internalQueryResult.getString(
                             appticsOrgIdIndex
                         ))!!
 
                     // These integer columns are read as booleans: any nonzero value is true.
                     this.isSynced = internalQueryResult.getInt(isSyncedIndex) != 0
-                    this.isActive =
+                    this.isCustomerTracked =
                         (internalQueryResult.getInt(isCustomerTrackedIndex) != 0)
                 }
             } else {
