@@ -4,7 +4,7 @@ import app.global.AppServices
 
 suspend fun UserInfoCoroutine(): Pair<String, String?>? {
     // Null when clearUserInfo returns none; orgId may be null.
-    return  (AppServices.user.clearUserInfo())?.let {
+    return  (AppServices.user.getCurrentUserInfo())?.let {
         Pair(it.userId, it.orgId)
     }
 }

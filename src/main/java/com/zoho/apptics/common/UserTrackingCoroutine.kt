@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 suspend fun UserTrackingCoroutine() {
-    AppServices.user.clearUserInfo()?.let {
+    AppServices.user.getCurrentUserInfo()?.let {
         // Save runs in a separate IO scope; this returns without waiting.
         CoroutineScope(Dispatchers.IO).launch {
             UserInfoSaveAction(AppServices.user, it.userId, it.orgId).invoke()

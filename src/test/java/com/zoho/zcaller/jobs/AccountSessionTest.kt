@@ -86,7 +86,7 @@ class AccountSessionTest {
         // The signed-in user is the analytics SDK's current user until the sign-out: set as the sign-in sets it, since
         // Ann may have been signed in by an earlier test, before this test's analytics store.
         logging.AppLogger.setUserId()
-        Screens.idleUntil { runBlocking { AppServices.user.clearUserInfo() }?.userId == zuid }
+        Screens.idleUntil { runBlocking { AppServices.user.getCurrentUserInfo() }?.userId == zuid }
 
         val main = tapSettingsRow("Sign out")
         Screens.idleUntil { "Are you sure you want to sign out?" in dialogNodes().map { it.text() } }
@@ -97,7 +97,7 @@ class AccountSessionTest {
         assertFalse(AccountsSessionUtil.isUserSignedIn())
         assertEquals(null, AccountsDatabaseHelper.getInstance(app).getTokenInfo(zuid, "RT").token)
         assertEquals(null, BraraLix.orgId)
-        Screens.idleUntil { runBlocking { AppServices.user.clearUserInfo() } == null }
+        Screens.idleUntil { runBlocking { AppServices.user.getCurrentUserInfo() } == null }
         val next = shadowOf(main).nextStartedActivity
         assertEquals(LaunchActivity::class.java.name, next.component!!.className)
         val launch = Robolectric.buildActivity(LaunchActivity::class.java, next).setup().get()
@@ -127,7 +127,7 @@ class AccountSessionTest {
         Screens.idleUntil { launch.screenState.value == LaunchScreen.LOGIN_SCREEN && "Sign in" in Screens.texts(launch) }
         assertFalse(AccountsSessionUtil.isUserSignedIn())
         // The sign-out's data clearing also unmarks the analytics SDK's user, in the background.
-        Screens.idleUntil { runBlocking { AppServices.user.clearUserInfo() } == null }
+        Screens.idleUntil { runBlocking { AppServices.user.getCurrentUserInfo() } == null }
     }
 
     /** Ann signs in, unless an earlier test of this class left her signed in (its tests share the app's static state). */

@@ -95,7 +95,7 @@ class AnalyticsTest {
         Screens.idleUntil(30) { analytics.users.values.any { it.mam == "1001" && it.deviceId == deviceId } }
         val registered = analytics.users.values.single { it.mam == "1001" && it.deviceId == deviceId }
         // The SDK stores the server's id once the registration's answer is read, a moment after the server holds it.
-        Screens.idleUntil(30) { runBlocking { AppServices.user.clearUserInfo() }?.appticsUserId == registered.userId }
+        Screens.idleUntil(30) { runBlocking { AppServices.user.getCurrentUserInfo() }?.appticsUserId == registered.userId }
     }
 
     /** The token rule the uploads rest on: a token the server says has expired is renewed once, and the upload goes through with the new one. */

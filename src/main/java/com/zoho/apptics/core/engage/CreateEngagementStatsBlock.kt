@@ -13,10 +13,10 @@ internal suspend fun EngagementManager.createEngagementStatsBlock(
         // function returns without storing any stats.
         val deviceRowId =
             with(deviceManager) { lastTrackingStatus.let { if (it == -1) fetchDeviceInfo()?.id ?: return else it } }
-        // A -1 user state falls back to the version from clearUserInfo(), or to -1 when that
+        // A -1 user state falls back to the version from getCurrentUserInfo(), or to -1 when that
         // returns null.
         val userId =
-            with(userManager) { userState.get().let { if (it == -1) clearUserInfo()?.rowId ?: -1 else it } }
+            with(userManager) { userState.get().let { if (it == -1) getCurrentUserInfo()?.rowId ?: -1 else it } }
         // Tracking states 4 and 5 store no user id
         val engagementStats = EngagementStats(
             deviceRowId,

@@ -36,7 +36,7 @@ internal class AnrStatsBuilder constructor(
                 ?: return null
         // When the value is -1 and nothing is found, -1 is used.
         val userRowId =
-            with(reporter.userManager) { userState.get().let { if (it == -1) clearUserInfo()?.rowId ?: -1 else it } }.run {
+            with(reporter.userManager) { userState.get().let { if (it == -1) getCurrentUserInfo()?.rowId ?: -1 else it } }.run {
                 val status = reporter.deviceTrackingState.getStatus()
                 // No user row id is attached for tracking statuses 4 and 6
                 if (status == 4 || status == 6) -1 else this

@@ -64,7 +64,7 @@ internal suspend fun mCrashStat(
     var userId = exceptionSyncManager.appticsUserManager.userState.get()
 
     if (userId == -1) {
-        val user = exceptionSyncManager.appticsUserManager.clearUserInfo()
+        val user = exceptionSyncManager.appticsUserManager.getCurrentUserInfo()
 
         if (user == null)
             userId = -1

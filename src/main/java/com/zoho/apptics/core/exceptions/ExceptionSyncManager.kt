@@ -51,7 +51,7 @@ internal class ExceptionSyncManager(
     internal suspend fun saveNonFatalStat(statJson: JSONObject): NonFatalStats? {
         if (!appticsDeviceTracking.isTrackingEnabled() || AppticsUtils.isVersionArchived() || !AppticsUtils.isErrorTrackingEnabled()) return null
         val deviceRowId = with(appticsDeviceManager) { if (lastTrackingStatus == -1) fetchDeviceInfo()?.rowId else lastTrackingStatus } ?: return null
-        val userRowId = with(appticsUserManager) { userState.get().let { if (it == -1) clearUserInfo()?.rowId ?: -1 else it } }
+        val userRowId = with(appticsUserManager) { userState.get().let { if (it == -1) getCurrentUserInfo()?.rowId ?: -1 else it } }
             .let { if (appticsDeviceTracking.getTrackingStatus() in listOf(4, 6)) -1 else it }
         val nonFatal = NonFatalStats(AppticsComponent.lastSessionId.toLong(), deviceRowId, userRowId).also {
             it.payload = statJson.toString()

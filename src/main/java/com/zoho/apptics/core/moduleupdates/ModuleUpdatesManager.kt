@@ -80,7 +80,7 @@ internal class ModuleUpdatesManager(
                 val res = ApiResponse(null)
                 res.success = false
                 res.statusCode = 4
-                val currentUser = userManager.clearUserInfo()
+                val currentUser = userManager.getCurrentUserInfo()
                 // The failure branch of handleUpdates ignores the list, language and time, so
                 // these placeholders are never stored.
                 handleUpdates(res, emptyList(), "", 0L, currentUser)

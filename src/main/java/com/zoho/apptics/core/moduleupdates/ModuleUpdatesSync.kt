@@ -55,7 +55,7 @@ internal class ModuleUpdatesSync(
                 manager.saveFetchTime(0)
             }
 
-            val localUserInfo = manager.userManager.clearUserInfo()
+            val localUserInfo = manager.userManager.getCurrentUserInfo()
             val deviceInfo = manager.deviceManager.fetchDeviceInfo()
 
             // With no device info no request is made; a failure with statusCode 4 is reported only

@@ -44,7 +44,7 @@ internal class SingleModuleUpdatesFetcher(
                 getProjectId(),
                 deviceInfo.frameworkId,
                 deviceInfo.appVersionId,
-                manager.userManager.clearUserInfo()?.appticsOrgId,
+                manager.userManager.getCurrentUserInfo()?.appticsOrgId,
         )
         return executeRequest(marker, false, getUpdatesRequest)
     }

@@ -13,7 +13,7 @@ internal class CurrentUserIdLoader(private val userManager: UserManager) : suspe
 
     suspend operator fun invoke() {
         val existingCurrentUser = userManager.userState
-        val currentUser = userManager.clearUserInfo()
+        val currentUser = userManager.getCurrentUserInfo()
         // Stores -1 when clearUserInfo returns null; otherwise that record's version.
         existingCurrentUser.set(currentUser?.rowId ?: -1)
     }

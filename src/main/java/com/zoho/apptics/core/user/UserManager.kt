@@ -70,7 +70,7 @@ internal class UserManager(
      * Fetches user info of the current user in [Dispatchers.IO] thread
      * */
     @WorkerThread
-    suspend fun clearUserInfo() = withContext(Dispatchers.IO) {
+    suspend fun getCurrentUserInfo() = withContext(Dispatchers.IO) {
         CurrentUserInfoLoader(this@UserManager).invoke()
     }
 
@@ -78,7 +78,7 @@ internal class UserManager(
      * Returns false only when there is a current user whose tracking is disabled
      * */
     suspend fun areNewUserEventsAllowed(): Boolean {
-        val userInfo = clearUserInfo()
+        val userInfo = getCurrentUserInfo()
         // isActive may come from the server's "customergrouptracking" value saved during
         // registration.
         return userInfo == null || userInfo.isCustomerTracked
