@@ -53,7 +53,7 @@ internal class DeviceInfoRepository(
     /**
      * Whether the user allows tracking.
      */
-    internal fun isEnabled(): Boolean = trackingState.isTracking
+    internal fun isEnabled(): Boolean = trackingState.isCrashTracked
 
     companion object {
         internal fun collectDeviceInfo(repository: DeviceInfoRepository, context: Context): DeviceInfo =

@@ -30,7 +30,7 @@ internal class DeviceTrackingState(
 
 
     /**
-     * -2 is returned when nothing is stored. It matches neither isTracking nor isTrackingPaused,
+     * -2 is returned when nothing is stored. It matches neither isCrashTracked nor isUsageTracked,
      * so both are false.
      */
     internal var trackingStatus: Int
@@ -43,7 +43,7 @@ internal class DeviceTrackingState(
      * Returns `true` if the stored tracking status is 1, 3, 4 or 6: crashes are tracked.
      * Otherwise returns `false`.
      */
-    val isTracking: Boolean
+    val isCrashTracked: Boolean
         get() {
             return trackingStatus.let {
                 it == 4 || it == 1 ||
@@ -55,9 +55,9 @@ internal class DeviceTrackingState(
      * Returns `true` if the stored tracking status is 1, 2, 4 or 5: usage is tracked.
      * Otherwise returns `false`.
      */
-    val isTrackingPaused: Boolean
+    val isUsageTracked: Boolean
         get() {
-            // 1 and 4 satisfy both this and isTracking.
+            // 1 and 4 satisfy both this and isCrashTracked.
             return trackingStatus.let {
                 it == 4 || it == 1 ||
                         it == 5 || it == 2
@@ -75,9 +75,9 @@ internal class DeviceTrackingState(
 
     @get:JvmName("trackingEnabledValue")
     val isTrackingEnabled: Boolean
-        get() = isTracking
+        get() = isCrashTracked
 
-    fun isTrackingEnabled(): Boolean = isTracking
+    fun isTrackingEnabled(): Boolean = isCrashTracked
 
     /**
      * The tracking level the consent screen reads and sets: the stored status.

@@ -6,7 +6,7 @@ import kotlinx.coroutines.sync.withLock
 
 internal suspend fun EngagementManager.addEngagementBlock(engagement: EngagementBatch) {
     // Nothing of usage is recorded while the device's consent leaves usage out.
-    if (!deviceTrackingState.isTrackingPaused) return
+    if (!deviceTrackingState.isUsageTracked) return
     mutex.withLock {
         eventsBatch.add(engagement)
         // Flushes once the running size reaches batchSize. For example, with batchSize 50, sizes

@@ -119,7 +119,7 @@ internal class EngagementManager(
      */
     suspend fun flush() {
         mutex.withLock {
-            if (deviceTrackingState.isTrackingPaused) buildPayload()?.let { sendEvents(it) }
+            if (deviceTrackingState.isUsageTracked) buildPayload()?.let { sendEvents(it) }
             eventsBatch.clear()
             sizeCounter.set(0)
         }

@@ -8,7 +8,7 @@ internal suspend fun EngagementManager.syncEngagementStats(onlyLastSession: Bool
     val sharedPreference = sharedPreferences
     // The server's engagement flag and the device's consent to usage tracking.
     val isEngagementTrackingEnabled =
-        sharedPreference.getBoolean("engagement_tracking_status", true) && deviceTrackingState.isTrackingPaused
+        sharedPreference.getBoolean("engagement_tracking_status", true) && deviceTrackingState.isUsageTracked
     if (!isEngagementTrackingEnabled) {
         AppticsUtils.refreshRemoteFlag()
         return
