@@ -40,7 +40,7 @@ import screens.LaunchScreen
 import server.CrmServer
 import server.SignInServer
 
-/** Issue 6, jobs 2 and 3: the signed-in user's tokens, and sign-out; an ended session, which the CRM refuses. Methods run
+/** The signed-in user's tokens, and sign-out; an ended session, which the CRM refuses. Methods run
  *  by name: the ended session first, while the app holds no token in memory yet, and sign-out last. */
 @RunWith(AppStart.Runner::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -163,7 +163,7 @@ class AccountSessionTest {
     private fun SemanticsNode.text(): String = config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString(" ") { it.text }
 }
 
-/** Issue 6, the sign-in's error path, in a sandbox of its own (its user is signed out). */
+/** The sign-in's error path, in a sandbox of its own (its user is signed out). */
 @RunWith(AppStart.Runner::class)
 class InvalidGrantTest {
     /** A redirect whose grant the sign-in server refuses signs no one in: the wait ends and the failed sign-in is cleaned up. */

@@ -40,7 +40,7 @@ import java.time.Duration
 @RunWith(AppStart.Runner::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class AnalyticsTest {
-    /** Issue 14 job 1: the first screen of a fresh start registers the device and stores the bearer token it then sends. */
+    /** The first screen of a fresh start registers the device and stores the bearer token it then sends. */
     @Test
     fun freshStartRegistersTheDevice() {
         val analytics = AppStart.Runner.analytics
@@ -57,7 +57,7 @@ class AnalyticsTest {
         assertEquals("Bearer $token", analytics.updateRequests.last().headers["authorization"])
     }
 
-    /** Issue 14 jobs 2 and 6: leaving the screen ends the session, and the background sync it schedules uploads it. */
+    /** Leaving the screen ends the session, and the background sync it schedules uploads it. */
     @Test
     fun leavingTheScreenUploadsTheSession() {
         val analytics = AppStart.Runner.analytics
@@ -84,7 +84,7 @@ class AnalyticsTest {
         assertEquals(LaunchActivity::class.java.name, screen.getString("screen"))
     }
 
-    /** Issue 14 job 1, the user (issue 31): signing in sets the signed-in user through the SDK's own step, which registers
+    /** Signing in sets the signed-in user through the SDK's own step, which registers
      *  it for this device, and its server id is stored. */
     @Test
     fun userIsRegisteredAtSignIn() {
@@ -123,7 +123,7 @@ class AnalyticsTest {
         assertTrue(token in tokens())
     }
 
-    /** Issue 14 job 3: an uncaught exception on a screen in the foreground is stored, and the next sync uploads it as a crash. */
+    /** An uncaught exception on a screen in the foreground is stored, and the next sync uploads it as a crash. */
     @Test
     fun anUncaughtExceptionIsUploadedAsACrash() {
         val analytics = AppStart.Runner.analytics

@@ -26,7 +26,7 @@ import java.util.UUID
 @RunWith(AppStart.Runner::class)
 class AnalyticsTrackingConsentTest {
     /**
-     * Issue 14 job 5 and issue 31: the consent screen (nothing in the app or the SDK opens it, so the test starts it
+     * The consent screen (nothing in the app or the SDK opens it, so the test starts it
      * over the launch screen) shows each choice once; each choice made on it is stored, sent with the next sync, and
      * shown again on the next visit.
      */
@@ -74,7 +74,7 @@ class AnalyticsTrackingConsentTest {
     }
 
     /**
-     * Issue 31: the choices are obeyed. The session in which a choice is made is uploaded under it: with personal
+     * The choices are obeyed. The session in which a choice is made is uploaded under it: with personal
      * details shared it carries the signed-in user, without them the anonymous device; with usage off nothing is
      * uploaded; with crashes off a crash is not kept.
      */

@@ -42,11 +42,11 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
-/** Issue 15: what the analytics server's getupdates hands the SDK's add-ons (remote config, rate-us rules). */
+/** What the analytics server's getupdates hands the SDK's add-ons (remote config, rate-us rules). */
 @RunWith(AppStart.Runner::class)
 class AnalyticsUpdatesTest {
     /**
-     * Issue 15 job 4: a remote-config value the server holds is fetched through the SDK's own call, which asks for that
+     * A remote-config value the server holds is fetched through the SDK's own call, which asks for that
      * module alone, and the SDK's observer reads the same value from the updates that the start fetched.
      */
     @Test
@@ -68,7 +68,7 @@ class AnalyticsUpdatesTest {
         leave(launch)
     }
 
-    /** Issue 15 job 3, as far as the SDK holds it: the server's "appupdate" section reaches the update module as the alert that its prompt describes. */
+    /** As far as the SDK holds it: the server's "appupdate" section reaches the update module as the alert that its prompt describes. */
     @Test
     fun anAppUpdateFromTheServerIsReadAsItsAlert() {
         serve("AppUpdate", """{"hasupdate":true,"updateid":"1502","latestversion":"2.0","option":"2",""" +
@@ -83,7 +83,7 @@ class AnalyticsUpdatesTest {
         leave(launch)
     }
 
-    /** Issue 15 job 2: once the server's rate-us rule (a visit of the launch screen) is met by a counted visit, the rating dialog shows, and agreeing opens the store listing. */
+    /** Once the server's rate-us rule (a visit of the launch screen) is met by a counted visit, the rating dialog shows, and agreeing opens the store listing. */
     @Test
     fun theRateUsRuleMetShowsTheRatingDialog() {
         val screen = LaunchActivity::class.java.canonicalName
@@ -112,7 +112,7 @@ class AnalyticsUpdatesTest {
         leave(first)
     }
 
-    /** Issue 15 job 4, the server's flags: with engagement tracking switched off in the updates, a sync keeps the session it would send, and sends it once tracking is on again. */
+    /** The server's flags: with engagement tracking switched off in the updates, a sync keeps the session it would send, and sends it once tracking is on again. */
     @Test
     fun engagementTrackingSwitchedOffByTheServerHoldsTheUpload() {
         val analytics = AppStart.Runner.analytics

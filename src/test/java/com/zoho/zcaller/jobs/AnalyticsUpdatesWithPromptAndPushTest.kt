@@ -24,10 +24,10 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import push.PushMessaging
 
-/** Issue 15 jobs 3 and 5: the update prompt that the analytics server's "appupdate" rule describes, and the push token's registration. */
+/** The update prompt that the analytics server's "appupdate" rule describes, and the push token's registration. */
 @RunWith(AppStart.Runner::class)
 class AnalyticsUpdatesWithPromptAndPushTest {
-    /** Job 3: with an update served, the main screen shows its prompt, and its update button opens the app's store listing. */
+    /** With an update served, the main screen shows its prompt, and its update button opens the app's store listing. */
     @Test
     fun anUpdateFromTheServerShowsItsPromptOnTheMainScreen() {
         serve("AppUpdate", update("1521", toForce = 7))
@@ -44,7 +44,7 @@ class AnalyticsUpdatesWithPromptAndPushTest {
         assertEquals("https://play.google.com/store/apps/details?id=" + main.packageName, store.dataString)
     }
 
-    /** Job 3, forced: once the update's days to force have passed since the device first got it, the prompt shows though it was ignored, with no way to put it off. */
+    /** Forced: once the update's days to force have passed since the device first got it, the prompt shows though it was ignored, with no way to put it off. */
     @Test
     fun pastItsDaysToForceThePromptCannotBePutOff() {
         serve("AppUpdate", update("1522", toForce = 2))
@@ -60,7 +60,7 @@ class AnalyticsUpdatesWithPromptAndPushTest {
         assertTrue(dialog.isShowing)
     }
 
-    /** Job 5: at start the push service hands the push module this install's token, which is registered for the device on the analytics stand-in. */
+    /** At start the push service hands the push module this install's token, which is registered for the device on the analytics stand-in. */
     @Test
     fun thePushTokenIsRegisteredForTheDevice() {
         val analytics = AppStart.Runner.analytics

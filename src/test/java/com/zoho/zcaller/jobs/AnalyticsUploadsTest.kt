@@ -23,10 +23,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivityManager
 import java.io.ByteArrayInputStream
 
-/** Issue 14 jobs 3 and 4: what reaches the analytics server besides sessions and crashes (non-fatals, the last exit's ANR, remote logs). */
+/** What reaches the analytics server besides sessions and crashes (non-fatals, the last exit's ANR, remote logs). */
 @RunWith(AppStart.Runner::class)
 class AnalyticsUploadsTest {
-    /** Issue 14 job 3: a caught exception recorded through the crash module is stored, and the stats sync uploads it as a non-fatal. */
+    /** A caught exception recorded through the crash module is stored, and the stats sync uploads it as a non-fatal. */
     @Test
     fun aNonFatalIsUploadedByTheSync() {
         val analytics = AppStart.Runner.analytics
@@ -46,7 +46,7 @@ class AnalyticsUploadsTest {
         assertTrue(runBlocking { AppticsCoreUtils.runWithDb(AppServices.core, UnsyncedNonFatalStatsQuery()) }.isEmpty())
     }
 
-    /** Issue 14 job 3, ANR: a last exit that the system gives as an ANR is uploaded with its main thread's trace when the crash module starts. */
+    /** ANR: a last exit that the system gives as an ANR is uploaded with its main thread's trace when the crash module starts. */
     @Test
     fun anAnrOfTheLastExitIsUploaded() {
         val analytics = AppStart.Runner.analytics
@@ -72,7 +72,7 @@ class AnalyticsUploadsTest {
         assertEquals(trace.lines().drop(1).take(2).joinToString("\n", postfix = "\n"), anr.getString("message"))
     }
 
-    /** Issue 14 job 4: a line logged while the user allows logs is uploaded by the stats sync. */
+    /** A line logged while the user allows logs is uploaded by the stats sync. */
     @Test
     fun aLoggedLineReachesTheLogUpload() {
         val analytics = AppStart.Runner.analytics

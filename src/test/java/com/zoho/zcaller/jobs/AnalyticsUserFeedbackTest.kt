@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(AppStart.Runner::class)
 class AnalyticsUserFeedbackTest {
     /**
-     * Issue 15 job 1: from a started screen, the SDK's feedback call opens the form; a screenshot of that screen, picked
+     * From a started screen, the SDK's feedback call opens the form; a screenshot of that screen, picked
      * as the attachment, is drawn on in the annotation screen and comes back to the form, and the feedback sent from
      * the form reaches the analytics stand-in with its message and the annotated image.
      */
@@ -98,7 +98,7 @@ class AnalyticsUserFeedbackTest {
     }
 
     /**
-     * Issue 15 job 1, a failed upload: while the server refuses calls, the upload ends in the retry notification;
+     * A failed upload: while the server refuses calls, the upload ends in the retry notification;
      * its Retry action, once the server answers, sends the feedback, and dismissing the notification of a second failed
      * one drops that stored feedback.
      */

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
 
-/** Issue 15 job 2's other branches (issue 16 job 3): the rating dialog's feedback button, and a rule met by tracked events. */
+/** The rating dialog's feedback button, and a rule met by tracked events. */
 @RunWith(AppStart.Runner::class)
 class AppRatingTest {
     /** "Don't agree" on the rating dialog opens the SDK's feedback screen, marked as coming from the rating prompt. */

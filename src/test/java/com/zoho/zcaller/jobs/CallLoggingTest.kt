@@ -27,7 +27,7 @@ import server.CrmServer
 
 @RunWith(AppStart.Runner::class)
 class CallLoggingTest {
-    /** Issue 9, job 1: with auto-logging allowed by the CRM and on in the app, a finished call from the number of one
+    /** With auto-logging allowed by the CRM and on in the app, a finished call from the number of one
      *  CRM record is logged on the CRM as a Calls record with the call's type and duration; with follow-up off, no
      *  follow-up screen opens for it. */
     @Test

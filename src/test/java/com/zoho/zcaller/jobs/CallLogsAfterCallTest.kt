@@ -30,14 +30,14 @@ import server.CrmServer
 import java.time.Duration
 
 /**
- * Issue 9, jobs 2 to 4: what a finished call opens when it is not simply auto-logged. Runs after CallLoggingTest
+ * What a finished call opens when it is not simply auto-logged. Runs after CallLoggingTest
  * (alphabetical order) and counts only the Calls records it adds itself.
  */
 @RunWith(AppStart.Runner::class)
 class CallLogsAfterCallTest {
     private val crm get() = AppStart.Runner.crm
 
-    /** Job 2: with the prompt on, a call to one CRM record's number opens the prompt (titled with the call's type, above the
+    /** With the prompt on, a call to one CRM record's number opens the prompt (titled with the call's type, above the
      *  record's card), whose log button saves the call once, under a subject naming the caller, and closes the prompt. */
     @Test
     fun promptLogsTheCall() {
@@ -60,7 +60,7 @@ class CallLogsAfterCallTest {
         Screens.idleUntil { prompt.isFinishing }
     }
 
-    /** Job 3: two CRM records with the call's number open the chooser; the chosen record gets the call. */
+    /** Two CRM records with the call's number open the chooser; the chosen record gets the call. */
     @Test
     fun twoRecordsOpenTheChooser() {
         phone("Dan Reed", "+1 555 010 0302")
@@ -78,7 +78,7 @@ class CallLogsAfterCallTest {
         assertEquals("Inbound", logged.getString("Call_Type"))
     }
 
-    /** Job 4: when the CRM refuses the Calls record, the call-log error screen opens, and its button opens the record in the CRM app. */
+    /** When the CRM refuses the Calls record, the call-log error screen opens, and its button opens the record in the CRM app. */
     @Test
     fun failedSaveOpensTheErrorScreen() {
         val fay = phone("Fay Moss", "+1 555 010 0303")
@@ -102,7 +102,7 @@ class CallLogsAfterCallTest {
         }
     }
 
-    /** Issue 28: with follow-up on, an auto-logged call opens the follow-up screen for its record, which asks the CRM app
+    /** With follow-up on, an auto-logged call opens the follow-up screen for its record, which asks the CRM app
      *  for the record's follow-up actions (CallLoggingTest: with follow-up off, it does not open). */
     @Test
     fun savedCallOpensTheFollowUpScreen() {

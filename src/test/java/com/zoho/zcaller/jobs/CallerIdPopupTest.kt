@@ -32,7 +32,7 @@ import server.CrmServer
 
 @RunWith(AppStart.Runner::class)
 class CallerIdPopupTest {
-    /** Issue 8, job 1: a ringing call from a CRM record's number draws the caller-ID popup with the record's
+    /** A ringing call from a CRM record's number draws the caller-ID popup with the record's
      *  name and module; the call's end takes it away. */
     @Test
     fun ringingCallFromACrmRecordShowsItsPopup() {

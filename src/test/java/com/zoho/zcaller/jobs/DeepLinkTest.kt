@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowTelecomManager
 import server.CrmServer
 
-/** Issue 10, job 5: the deep-link branches that MainTabsTest's link test does not take. */
+/** The deep-link branches that MainTabsTest's link test does not take. */
 @RunWith(AppStart.Runner::class)
 @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 class DeepLinkTest {

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
 
-/** Issue 5: a dial intent reaching the start is handed on to the main screen's keypad. */
+/** A dial intent reaching the start is handed on to the main screen's keypad. */
 @RunWith(AppStart.Runner::class)
 class DialIntentTest {
     /** Signed in with an organisation and everything granted, ACTION_DIAL with a tel: number opens the keypad holding it. */

@@ -48,7 +48,7 @@ class DiallerTest {
         assertEquals(Uri.fromParts("tel", "9876543210", null), telecom.onlyOutgoingCall.address)
     }
 
-    /** Issue 29: Del takes back the last digit, a long press on it clears the number, and typing goes on. */
+    /** Del takes back the last digit, a long press on it clears the number, and typing goes on. */
     @Test
     fun delDeletesAndLongPressClears() {
         for (digit in "4155550") Screens.key(main, digit)

@@ -39,7 +39,7 @@ import java.util.concurrent.Executor
 
 @RunWith(AppStart.Runner::class)
 class EventTrackingTest {
-    /** Issue 16, job 2: a call placed from the dialler is tracked; the analytics SDK records the event with the call's
+    /** A call placed from the dialler is tracked; the analytics SDK records the event with the call's
      *  details, and the sync that leaving the app schedules uploads it to the analytics server. */
     @Test
     fun aCallFromTheDiallerIsUploaded() {
@@ -86,7 +86,7 @@ class EventTrackingTest {
         val details = call.getJSONObject("customproperties").optJSONObject("data") ?: return
         assertEquals("CALL_INITIALIZE", details.getString("sub_event_name"))
         assertEquals("SUCCESS", details.getString("status"))
-        // The signed-in user's profile it carries (issue 31): Ann's id (1001) as its SHA-256 hash, whether she is
+        // The signed-in user's profile it carries: Ann's id (1001) as its SHA-256 hash, whether she is
         // internal as true or false, and her e-mail under no name.
         assertEquals("fe675fe7aaee830b6fed09b64e034f84dcbdaeb429d9cccd4ebb90e15af8dd71", details.getString("hashed_zuid"))
         assertEquals(false, details.get("is_internal"))

@@ -33,7 +33,7 @@ import java.io.File
 
 @RunWith(AppStart.Runner::class)
 class FeedbackTest {
-    /** Issue 16, job 1: the settings tab's feedback row opens the feedback screen with the debug log to attach, whose
+    /** The settings tab's feedback row opens the feedback screen with the debug log to attach, whose
      *  log view shows it; when the feedback proxy refuses the upload, the feedback goes by mail with the log attached. */
     @Test
     fun feedbackFromSettingsGoesByMailWithTheLog() {
@@ -79,7 +79,7 @@ class FeedbackTest {
         crm.feedbackStatus = 200
     }
 
-    /** Issue 30, items 2 and 3: a picked image and a picked text file (content URIs) each show as a row with its
+    /** A picked image and a picked text file (content URIs) each show as a row with its
      *  name; the image's remove button takes it out, and the text file's bytes reach the feedback upload. */
     @Test
     fun pickedFilesShowAndTheKeptOneIsUploaded() {
@@ -121,7 +121,7 @@ class FeedbackTest {
         assertTrue(upload, "The popup at work" in upload && "The popup at home" in upload)
     }
 
-    /** Issue 12, job 5: sent from the feedback screen, the description and the debug log reach the feedback
+    /** Sent from the feedback screen, the description and the debug log reach the feedback
      *  upload, and the screen closes. */
     @Test
     fun feedbackIsUploadedWithTheLog() {

@@ -40,7 +40,7 @@ class InCallTest {
     private lateinit var service: ServiceController<CallService>
     private lateinit var telecom: Telecom
 
-    /** Issue 11, job 1: a ringing call from a device contact opens the in-call screen with her name and the answer and
+    /** A ringing call from a device contact opens the in-call screen with her name and the answer and
      *  decline controls; answering asks telecom to answer, and the active call shows the ongoing controls and its time. */
     @Test
     fun ringingCallFromAContactIsAnswered() {
@@ -101,7 +101,7 @@ class InCallTest {
         Screens.picture(screen, "incall-keypad-320dp")
     }
 
-    /** Issue 11, job 2: the ongoing call's notification mutes the call from its Mute action, and then offers Unmute. */
+    /** The ongoing call's notification mutes the call from its Mute action, and then offers Unmute. */
     @Test
     fun ongoingCallNotificationMutes() {
         phoneWithContact("44", "Fay Lin", "5550102060")
@@ -117,7 +117,7 @@ class InCallTest {
         assertEquals(listOf("Unmute", "Speaker", "Hang up"), actions())
     }
 
-    /** Issue 11, job 3: a ringing call that ends unanswered leaves the missed-call notification, whose "Call now"
+    /** A ringing call that ends unanswered leaves the missed-call notification, whose "Call now"
      *  calls the number back through telecom. */
     @Test
     fun missedCallIsCalledBack() {

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 
-/** Issue 11: the in-call controls that end a call or switch its audio, and the ongoing notification's other actions
+/** The in-call controls that end a call or switch its audio, and the ongoing notification's other actions
  *  (InCallTest has the ringing, answer, hold, mute, keypad and missed-call jobs and the telecom these tests drive),
  *  on a phone 411 dp wide (InCallTest's is 320 dp). */
 @RunWith(AppStart.Runner::class)

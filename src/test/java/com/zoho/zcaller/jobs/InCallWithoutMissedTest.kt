@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 11, job 3: only a call that rang unanswered is announced as missed (InCallTest has the missed call). */
+/** Only a call that rang unanswered is announced as missed (InCallTest has the missed call). */
 @RunWith(AppStart.Runner::class)
 class InCallWithoutMissedTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.CrmServer
 
-/** Issue 13: the list widgets, through the screens that use them. */
+/** The list widgets, through the screens that use them. */
 @RunWith(AppStart.Runner::class)
 class ListWidgetsTest {
     /** The menu list (the organisation choice): typing in its search bar leaves the rows that match. */
@@ -69,7 +69,7 @@ class ListWidgetsTest {
     }
 
     /** The group header's list/grid icon shows the group's items as a grid, where a tap on a cell chooses the
-     *  organisation as a list row does (issue 30, item 4). */
+     *  organisation as a list row does. */
     @Test
     fun menuListGroupShowsAsGrid() {
         val orgs = openOrganisations()
@@ -85,7 +85,7 @@ class ListWidgetsTest {
         assertEquals("1301", BraraLix.orgId)
     }
 
-    /** Issue 30, item 5: README's example in an activity of its own: a menu item is chosen, both lists search, and
+    /** README's example in an activity of its own: a menu item is chosen, both lists search, and
      *  the edit list takes a third item and reorders by drag, telling the host each time. */
     @Test
     fun readmeExampleRunsInAnActivityOfItsOwn() {

@@ -74,7 +74,7 @@ class MainTabsTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
     }
 
-    /** Issue 10, job 2: the recents tab lists the calls newest first, a contact's number under her name, and loads the
+    /** The recents tab lists the calls newest first, a contact's number under her name, and loads the
      *  next page of the call log as it is scrolled to its end. */
     @Test
     fun recentsListsCallsNewestFirstWithNames() {
@@ -103,7 +103,7 @@ class MainTabsTest {
         }
     }
 
-    /** Issue 10, job 3: the contacts tab lists the device's contacts A to Z under letter headers; tapping one with two
+    /** The contacts tab lists the device's contacts A to Z under letter headers; tapping one with two
      *  numbers opens her details sheet, and the number chosen there is called through telecom. */
     @Test
     fun contactsListAToZAndTheSheetCallsTheChosenNumber() {
@@ -140,7 +140,7 @@ class MainTabsTest {
         assertEquals(Uri.fromParts("tel", "5550103030", null), telecom.onlyOutgoingCall.address)
     }
 
-    /** Issue 10, job 5: a /makecall link for the signed-in user and her organisation places the call; one for another
+    /** A /makecall link for the signed-in user and her organisation places the call; one for another
      *  organisation asks first whether to switch to it, and places the call once switched. */
     @Test
     fun makeCallLinkCallsOrAsksAboutTheOrganisation() {

@@ -25,7 +25,7 @@ import server.CrmServer
 
 @RunWith(AppStart.Runner::class)
 class OutgoingCallerIdTest {
-    /** Issue 8, job 1 (outgoing): dialling a CRM record's number draws the caller-ID popup with the record's name. */
+    /** Outgoing: dialling a CRM record's number draws the caller-ID popup with the record's name. */
     @Test
     fun outgoingCallToACrmRecordShowsItsPopup() {
         val crm = AppStart.Runner.crm

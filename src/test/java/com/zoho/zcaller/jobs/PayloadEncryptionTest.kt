@@ -37,7 +37,7 @@ import server.CrmServer
 
 @RunWith(AppStart.Runner::class)
 class PayloadEncryptionTest {
-    /** Issue 7, job 4: choosing an organisation whose server answer turns payload encryption on makes the sync that the
+    /** Choosing an organisation whose server answer turns payload encryption on makes the sync that the
      *  choice runs reach the CRM encrypted (after the key handshake), and the app reads the decrypted answers; choosing
      *  one without it turns encryption off again. */
     @Test

@@ -25,7 +25,7 @@ import server.CrmServer
 @RunWith(AppStart.Runner::class)
 @Config(qualifiers = "w411dp-h891dp") // tall enough for the picture to show every check
 class PermissionScreenTest {
-    /** Issue 10, job 6: signed in with an organisation but without the call log, the start lists that check apart from
+    /** Signed in with an organisation but without the call log, the start lists that check apart from
      *  the granted ones; Proceed asks for the phone permissions, and once they are granted the main screen opens. */
     @Test
     fun permissionScreenListsTheMissingCheckAndProceedAsksForIt() {
@@ -57,7 +57,7 @@ class PermissionScreenTest {
         assertEquals(MainActivity::class.java.name, shadowOf(launch).nextStartedActivity.component!!.className)
     }
 
-    /** Issue 27, item 2: signing out from the permission screen ends on the sign-in screen, with its loader gone. */
+    /** Signing out from the permission screen ends on the sign-in screen, with its loader gone. */
     @Test
     fun signOutFromThePermissionScreenEndsOnSignIn() {
         AppStart.Runner.crm.let { if ("7001" !in it.users) it.addUser(CrmServer.User("7001", "1001", "Ann Lee", "ann@example.com", "9001")) }

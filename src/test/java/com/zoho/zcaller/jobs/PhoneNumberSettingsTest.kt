@@ -20,7 +20,7 @@ import server.CrmServer
 
 @RunWith(AppStart.Runner::class)
 class PhoneNumberSettingsTest {
-    /** Issue 12, job 4: in the hub, the phone-number row opens the phone-number settings, whose share-data row
+    /** In the hub, the phone-number row opens the phone-number settings, whose share-data row
      *  shows its switch; switching it on stores allowDataToOtherAppsPreference, from which the screen seeds it. */
     @Test
     fun phoneNumberRowOpensTheSettings() {

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowSettings
 import server.CrmServer
 
-/** Issue 9, job 5: a scheduled call made from the CRM's "make call" link is completed from the scheduled-call screen. */
+/** A scheduled call made from the CRM's "make call" link is completed from the scheduled-call screen. */
 @RunWith(AppStart.Runner::class)
 class ScheduledCallTest {
     private val crm get() = AppStart.Runner.crm

@@ -49,7 +49,7 @@ class SearchTest {
         device.call("5550009999", 1_700_000_100_000)
     }
 
-    /** Issue 10, job 4: the search bar atop the recents tab opens the search screen; there part of a number finds the
+    /** The search bar atop the recents tab opens the search screen; there part of a number finds the
      *  contact and the unsaved number that hold it; part of a name finds that contact alone, and tapping it opens its
      *  details sheet. */
     @Test

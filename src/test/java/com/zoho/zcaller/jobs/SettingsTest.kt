@@ -40,7 +40,7 @@ import server.CrmServer
 
 @RunWith(AppStart.Runner::class)
 class SettingsTest {
-    /** Issue 12, job 1: the settings tab's call-settings row opens the calls and messages settings at the call-log
+    /** The settings tab's call-settings row opens the calls and messages settings at the call-log
      *  screen, whose call-logging switch shows and writes the preference that the call-log path reads. */
     @Test
     fun settingsTabOpensTheCallSettings() {
@@ -69,7 +69,7 @@ class SettingsTest {
         Screens.idleUntil { !CallLogPrefs.isCallLogging() }
     }
 
-    /** Issue 30, item 1: the settings tab's attributions row opens the attributions screen, whose web view loads
+    /** The settings tab's attributions row opens the attributions screen, whose web view loads
      *  the bundled page (Robolectric's web view records what it loads but draws no page). */
     @Test
     fun attributionsShowTheBundledPage() {
@@ -87,7 +87,7 @@ class SettingsTest {
         assertTrue(app.assets.open("attribution.html").reader().readText().contains("<h2>Attributions</h2>"))
     }
 
-    /** Issue 12, job 4: in the hub, the caller-ID row opens the caller-ID settings; switching caller ID off stores
+    /** In the hub, the caller-ID row opens the caller-ID settings; switching caller ID off stores
      *  the preference that the ringing call's path reads, and switching it on without the call permissions asks for them. */
     @Test
     fun callerIdSwitchWritesThePreferenceAndAsksForPermissions() {
@@ -116,7 +116,7 @@ class SettingsTest {
         assertFalse("nothing is switched on before the permissions are granted", CallLogPrefs.isShowCallerId())
     }
 
-    /** Issue 12, job 2: the call-log settings' caller-details row opens the CRM module list; it lists the CRM's modules
+    /** The call-log settings' caller-details row opens the CRM module list; it lists the CRM's modules
      *  and keeps at most ten of them, in the CRM's order, in CALLER_DETAILS_MODULES, which the caller-ID lookup reads. */
     @Test
     @Config(qualifiers = "w411dp-h891dp") // tall enough for the pictures to show every section
@@ -158,7 +158,7 @@ class SettingsTest {
         Screens.idleUntil { BraraLix.callerModules == names.subList(1, 10) }
     }
 
-    /** Issue 27, item 3: the settings tab's organisation switch lists the organisations; choosing another one asks first,
+    /** The settings tab's organisation switch lists the organisations; choosing another one asks first,
      *  in words that name the switch and the organisation, and Switch makes it the organisation the app works in. */
     @Test
     fun switchingOrganisationAsksFirst() {

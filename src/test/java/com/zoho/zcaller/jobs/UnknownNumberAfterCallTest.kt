@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowContentResolver
 
-/** Issue 9, job 6: after a call with a number that no CRM record holds, the unknown-number screen opens. */
+/** After a call with a number that no CRM record holds, the unknown-number screen opens. */
 @RunWith(AppStart.Runner::class)
 class UnknownNumberAfterCallTest {
     /** Its "don't show again", still checked when the screen closes, turns the screen off. */
