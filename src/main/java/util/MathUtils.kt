@@ -18,15 +18,6 @@ object MathUtils {
     @JvmStatic
     fun dpToPx(dp: Float): Float = (dp * Resources.getSystem().displayMetrics.density).roundToInt().toFloat()
 
-    @JvmStatic
-    fun round(dp: Float): Float = dpToPx(dp)
-
-    @JvmStatic
-    fun roundValue(dp: Float): Float = dpToPx(dp)
-
-    @JvmStatic
-    fun scale(dp: Float): Float = dpToPx(dp)
-
     /** Runs the callable in a transaction of the database on Room's query executor. */
     @JvmStatic
     suspend fun <R> execute(database: RoomDatabase, callable: Callable<R>): R =

@@ -13,7 +13,7 @@ public final class RoundedSize {
      * All four paddings get the same scaled value, and the size is always visible.
      */
     public RoundedSize(float f) {
-        f = MathUtils.scale(f);
+        f = MathUtils.dpToPx(f);
         this.paddingLeft = f;
         this.paddingTop = f;
         this.paddingRight = f;

@@ -102,9 +102,9 @@ class EditListView: ConstraintLayout {
         // The cast needs the info bar to already carry MarginLayoutParams and throws otherwise. A
         // null margin keeps the params' existing value.
         val params = (infoBarView.layoutParams as ViewGroup.MarginLayoutParams)
-        val topMargin = infoBarUIModel.topMargin?.let { MathUtils.round(it).toInt() }
-        val marginStart = infoBarUIModel.marginStart?.let { MathUtils.round(it).toInt() }
-        val marginEnd = infoBarUIModel.marginEnd?.let { MathUtils.round(it).toInt() }
+        val topMargin = infoBarUIModel.topMargin?.let { MathUtils.dpToPx(it).toInt() }
+        val marginStart = infoBarUIModel.marginStart?.let { MathUtils.dpToPx(it).toInt() }
+        val marginEnd = infoBarUIModel.marginEnd?.let { MathUtils.dpToPx(it).toInt() }
 
         if(topMargin != null) params.topMargin = topMargin
         if(marginStart != null) params.marginStart = marginStart

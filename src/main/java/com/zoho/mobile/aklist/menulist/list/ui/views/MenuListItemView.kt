@@ -177,11 +177,11 @@ internal class MenuListItemView(
      * when the layout params are not MarginLayoutParams.
      */
     fun applyMargins(marginInDp: MarginInDp?) {
-        val topMargin = marginInDp?.top?.let { MathUtils.round(it).toInt() }
-        val bottomMargin = marginInDp?.bottom?.let { MathUtils.round(it).toInt() }
+        val topMargin = marginInDp?.top?.let { MathUtils.dpToPx(it).toInt() }
+        val bottomMargin = marginInDp?.bottom?.let { MathUtils.dpToPx(it).toInt() }
 
-        val startMargin = marginInDp?.left?.let { MathUtils.round(it).toInt() }
-        val endMargin = marginInDp?.right?.let { MathUtils.round(it).toInt() }
+        val startMargin = marginInDp?.left?.let { MathUtils.dpToPx(it).toInt() }
+        val endMargin = marginInDp?.right?.let { MathUtils.dpToPx(it).toInt() }
 
         val layoutParams = this.layoutParams as? MarginLayoutParams
         layoutParams?.let {
@@ -209,11 +209,11 @@ internal class MenuListItemView(
      * existing padding.
      */
     fun applyPadding(paddingInDp: PaddingInDp?) {
-        val topPadding = paddingInDp?.top?.let { MathUtils.round(it).toInt() }
-        val bottomPadding = paddingInDp?.bottom?.let { MathUtils.round(it).toInt() }
+        val topPadding = paddingInDp?.top?.let { MathUtils.dpToPx(it).toInt() }
+        val bottomPadding = paddingInDp?.bottom?.let { MathUtils.dpToPx(it).toInt() }
 
-        val startPadding = paddingInDp?.left?.let { MathUtils.round(it).toInt() }
-        val endPadding = paddingInDp?.right?.let { MathUtils.round(it).toInt() }
+        val startPadding = paddingInDp?.left?.let { MathUtils.dpToPx(it).toInt() }
+        val endPadding = paddingInDp?.right?.let { MathUtils.dpToPx(it).toInt() }
 
         topPadding?.let {
             setPaddingRelative(paddingStart, it, paddingEnd, paddingBottom)

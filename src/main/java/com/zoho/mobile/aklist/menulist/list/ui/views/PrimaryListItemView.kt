@@ -135,10 +135,10 @@ class PrimaryListItemView(
      * right-to-left layouts.
      */
     fun applyMargins(marginModel: MarginInDp?) {
-        val top = marginModel?.top?.let { MathUtils.roundValue(it).toInt() }
-        val bottom = marginModel?.bottom?.let { MathUtils.roundValue(it).toInt() }
-        val start = marginModel?.left?.let { MathUtils.roundValue(it).toInt() }
-        val end = marginModel?.right?.let { MathUtils.roundValue(it).toInt() }
+        val top = marginModel?.top?.let { MathUtils.dpToPx(it).toInt() }
+        val bottom = marginModel?.bottom?.let { MathUtils.dpToPx(it).toInt() }
+        val start = marginModel?.left?.let { MathUtils.dpToPx(it).toInt() }
+        val end = marginModel?.right?.let { MathUtils.dpToPx(it).toInt() }
 
         // Other param types are skipped, and then no margin changes. Assigning the params again
         // asks for a new layout.
@@ -165,10 +165,10 @@ class PrimaryListItemView(
      * null side keeps its padding. `left` and `right` map to start and end.
      */
     fun applyPadding(paddingModel: PaddingInDp?) {
-        val top = paddingModel?.top?.let { MathUtils.roundValue(it).toInt() }
-        val bottom = paddingModel?.bottom?.let { MathUtils.roundValue(it).toInt() }
-        val start = paddingModel?.left?.let { MathUtils.roundValue(it).toInt() }
-        val end = paddingModel?.right?.let { MathUtils.roundValue(it).toInt() }
+        val top = paddingModel?.top?.let { MathUtils.dpToPx(it).toInt() }
+        val bottom = paddingModel?.bottom?.let { MathUtils.dpToPx(it).toInt() }
+        val start = paddingModel?.left?.let { MathUtils.dpToPx(it).toInt() }
+        val end = paddingModel?.right?.let { MathUtils.dpToPx(it).toInt() }
 
         top?.let {
             setPaddingRelative(paddingStart, it, paddingEnd, paddingBottom)

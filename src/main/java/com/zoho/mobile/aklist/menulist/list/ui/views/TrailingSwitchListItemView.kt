@@ -150,10 +150,10 @@ class TrailingSwitchListItemView(
      * are MarginLayoutParams.
      */
     fun applyMargins(marginModel: MarginInDp?) {
-        val top = marginModel?.top?.let { MathUtils.roundValue(it).toInt() }
-        val bottom = marginModel?.bottom?.let { MathUtils.roundValue(it).toInt() }
-        val start = marginModel?.left?.let { MathUtils.roundValue(it).toInt() }
-        val end = marginModel?.right?.let { MathUtils.roundValue(it).toInt() }
+        val top = marginModel?.top?.let { MathUtils.dpToPx(it).toInt() }
+        val bottom = marginModel?.bottom?.let { MathUtils.dpToPx(it).toInt() }
+        val start = marginModel?.left?.let { MathUtils.dpToPx(it).toInt() }
+        val end = marginModel?.right?.let { MathUtils.dpToPx(it).toInt() }
 
         if (layoutParams is ViewGroup.MarginLayoutParams) {
             layoutParams = (layoutParams as ViewGroup.MarginLayoutParams).apply {
@@ -178,10 +178,10 @@ class TrailingSwitchListItemView(
      * `left` and `right` map to start and end.
      */
     fun applyPadding(paddingModel: PaddingInDp?) {
-        val top = paddingModel?.top?.let { MathUtils.roundValue(it).toInt() }
-        val bottom = paddingModel?.bottom?.let { MathUtils.roundValue(it).toInt() }
-        val start = paddingModel?.left?.let { MathUtils.roundValue(it).toInt() }
-        val end = paddingModel?.right?.let { MathUtils.roundValue(it).toInt() }
+        val top = paddingModel?.top?.let { MathUtils.dpToPx(it).toInt() }
+        val bottom = paddingModel?.bottom?.let { MathUtils.dpToPx(it).toInt() }
+        val start = paddingModel?.left?.let { MathUtils.dpToPx(it).toInt() }
+        val end = paddingModel?.right?.let { MathUtils.dpToPx(it).toInt() }
 
         top?.let {
             setPaddingRelative(paddingStart, it, paddingEnd, paddingBottom)
