@@ -30,7 +30,6 @@ class AppConfig private constructor() {
     val cid: String get() = clientId.orEmpty()
     val serviceName: String? get() = clientId
     val baseUrl: String get() = redirectUrl
-    val clientSecret: String? get() = scopes
     var defaultUrl: DataCenterOption
         get() = selectedDCModel
         set(value) { selectedDCModel = value }

@@ -304,7 +304,7 @@ abstract class ZohoAuthHelper {
 
             val serviceUrl = buildAuthUrl(
                 context,
-                config.clientSecret,
+                config.scopes,
                 additionalParams
             ) + "&forcelogout=true"
 
