@@ -92,7 +92,7 @@ internal object PayloadCrypto {
             } else {
                 val contentEncoding = response.header("Waf-Content-Encoding")
                 // A header containing "gzip" sends the text to decryptResponse. Otherwise the raw
-                // bytes are Base64-decoded and given to encryptBytes with the same id.
+                // bytes are Base64-decoded and given to decryptBytes with the same id.
                 if (contentEncoding != null && contentEncoding.contains("gzip")) {
                     val decryptedResponse: String = PayloadEncryptor.decryptResponse(
                         ac = ApplicationClass.instance,
@@ -102,13 +102,13 @@ internal object PayloadCrypto {
                     )
                     responseBuilder.body(decryptedResponse.toResponseBody(contentType.toMediaTypeOrNull())).build()
                 } else {
-                    val encryptedResponse: String = String(PayloadEncryptor.encryptBytes(
+                    val decryptedResponse: String = String(PayloadEncryptor.decryptBytes(
                         ac = ApplicationClass.instance,
                         c = createApiConfig(),
                         bytes = Base64.decode(rawBytes, Base64.DEFAULT),
                         response_client = encryptionId
                     ), Charsets.UTF_8)
-                    responseBuilder.body(encryptedResponse.toResponseBody(contentType.toMediaTypeOrNull())).build()
+                    responseBuilder.body(decryptedResponse.toResponseBody(contentType.toMediaTypeOrNull())).build()
                 }
             }
         } catch (ex: EncryptionException) {

@@ -88,7 +88,7 @@ object PayloadEncryptor {
         return decompressed
     }
 
-    fun encryptBytes(ac: ApplicationClass, c: CryptConfig, bytes: ByteArray, response_client: String): ByteArray {
+    fun decryptBytes(ac: ApplicationClass, c: CryptConfig, bytes: ByteArray, response_client: String): ByteArray {
         val instance = PayloadCrypto(c)
         try {
             val result= instance.decryptPayload(ac, bytes, response_client)
