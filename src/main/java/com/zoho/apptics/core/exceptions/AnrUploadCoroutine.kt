@@ -21,17 +21,17 @@ internal class AnrUploadCoroutine(
 
     suspend operator fun invoke(): ApiResponse {
         return reporter.appticsAuthProtocol.sendRequest(deviceRowId, userRowId) { region, token, meta, userDetail ->
-            val isEU = (reporter.context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+            val isDebug = (reporter.context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
             val oauthToken = "Bearer $token"
             val appPackage = reporter.context.packageName
 
-            // Exactly one identity is sent: the user id when user details exist, otherwise the
+            // Exactly one identity is sent: the device id when user details exist, otherwise the
             // anonymous id.
-            val userName = userDetail?.let { meta.deviceId }
+            val deviceId = userDetail?.let { meta.deviceId }
             val anonymousId = if (userDetail == null) meta.anonymousId else null
             // A blank apptics org id is sent as null rather than as an empty string.
-            val name = userDetail?.appticsOrgId?.takeIf { it.isNotBlank() }
-            val email = userDetail?.appticsUserId
+            val customerGroupId = userDetail?.appticsOrgId?.takeIf { it.isNotBlank() }
+            val userId = userDetail?.appticsUserId
 
             val objectData = JSONObject()
             objectData.put("meta", meta.toJson())
@@ -47,7 +47,7 @@ internal class AnrUploadCoroutine(
             val osVers = meta.frameworkId
             val devicePhysicalDetails = meta.appVersionId
 
-            val request = RequestFactory.buildExceptionRequest(isEU, "anr", oauthToken, meta.mapId, meta.apid, appPackage, userName, anonymousId, name, email, encryptedExeData, exIdVal, zsdkVal, osVers, devicePhysicalDetails)
+            val request = RequestFactory.buildExceptionRequest(isDebug, "anr", oauthToken, meta.mapId, meta.apid, appPackage, deviceId, anonymousId, customerGroupId, userId, encryptedExeData, exIdVal, zsdkVal, osVers, devicePhysicalDetails)
 
             executeRequest(region, false, request)
         }
