@@ -40,7 +40,7 @@ class AppServices(@JvmField val mode: Int) {
                     ?: throw IllegalStateException("Encrypted preferences unavailable")
                 // If the preferences cannot be opened, no key can be read or saved, so opening
                 // stops here and the existing database file is kept for a later attempt.
-                var passphrase = preferences?.getString("call_database_encryption_key", null)
+                var passphrase = preferences.getString("call_database_encryption_key", null)
 
                 // An empty stored string is treated the same as a missing one and replaced.
                 if (passphrase.isNullOrEmpty()) {

@@ -26,7 +26,7 @@ internal suspend fun PayloadCrypto.handshakeCoroutine(
             e.printStackTrace()
             throw EncryptionException()
         }
-    val clientPublicKey = preferences!!.getString(uniqueClientKeyTag, null)
+    val clientPublicKey = preferences.getString(uniqueClientKeyTag, null)
 
     val request = HandshakeRequest(
         networkClient,

@@ -57,7 +57,7 @@ class PayloadCrypto(val config: CryptConfig) {
                 e.printStackTrace()
                 throw EncryptionException()
             }
-        val clientPublicKey = preferences!!.getString(serverPublicKeyVal, null)
+        val clientPublicKey = preferences.getString(serverPublicKeyVal, null)
         val bytes = Base64.decode(clientPublicKey!!, Base64.NO_WRAP)
         val spec = X509EncodedKeySpec(bytes)
         val serverPublicKey =  KeyFactory.getInstance("RSA").generatePublic(spec)

@@ -19,7 +19,6 @@ class GridSpacingDecoration(
 
         val position = parent.getChildAdapterPosition(view)
         val column = position % spanCount
-        val spacingPerItem = spacing / (spanCount + 1)
         val verticalSpacingPerItem = verticalSpacing / (spanCount + 1)
         if (isRtl) {
             outRect.left = spacing - spacing * (column + 1) / spanCount
