@@ -56,19 +56,14 @@ class AppRatingTest {
     fun anEventRuleMetByATrackedEventShowsTheRatingDialog() {
         phoneOnline()
         signedInWithOrganisation()
-        // Every permission that the main screen asks for, or it goes back to the launch screen.
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(*PhonePermissions.requiredPermissions)
-        shadowOf(app.getSystemService(RoleManager::class.java)).addHeldRole(RoleManager.ROLE_DIALER)
-        ShadowSettings.setCanDrawOverlays(true)
+        grantMainScreenPermissions()
         serve("RateUs", """{"criteria":[{"criteriaid":1602,"event":[{"group":"APP_NAVIGATION","event":"APP_NAVIGATION","hitcount":1}]}]}""")
         leave(startOnline())
         leave(start())
         Screens.idleUntil(30) { AppticsInAppRatings.criteria.get(1602L) != null }
 
-        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup()
+        val controller = mainScreen()
         val main = controller.get()
-        Screens.idleUntil(30) { "Keypad" in Screens.texts(main) }
         assertNull(main.supportFragmentManager.findFragmentByTag("appticsrateus"))
         Screens.click(main, "Keypad")
         Screens.idleUntil { main.supportFragmentManager.findFragmentByTag("appticsrateus") != null }
@@ -82,10 +77,7 @@ class AppRatingTest {
     fun anEventNamedAcrossTwoTriggersDoesNotShowTheDialog() {
         phoneOnline()
         signedInWithOrganisation()
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(*PhonePermissions.requiredPermissions)
-        shadowOf(app.getSystemService(RoleManager::class.java)).addHeldRole(RoleManager.ROLE_DIALER)
-        ShadowSettings.setCanDrawOverlays(true)
+        grantMainScreenPermissions()
         // The tab choice's count so far (an earlier test's rule may have counted it): the rule is met by the next one.
         val tab = EventGroupInfo("APP_NAVIGATION", "APP_NAVIGATION")
         val seen = synchronized(AppticsInAppRatings.lock) { AppticsInAppRatings.eventsProgress[tab] ?: 0 }
@@ -96,15 +88,27 @@ class AppRatingTest {
         leave(start())
         Screens.idleUntil(30) { AppticsInAppRatings.criteria.get(1603L) != null }
 
-        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup()
+        val controller = mainScreen()
         val main = controller.get()
-        Screens.idleUntil(30) { "Keypad" in Screens.texts(main) }
         Screens.click(main, "Keypad")
         Screens.idleUntil { synchronized(AppticsInAppRatings.lock) { AppticsInAppRatings.eventsProgress[tab] ?: 0 } > seen }
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(main.supportFragmentManager.findFragmentByTag("appticsrateus"))
         leave(controller)
     }
+
+    /** Every permission that the main screen asks for, or it goes back to the launch screen. */
+    private fun grantMainScreenPermissions() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(*PhonePermissions.requiredPermissions)
+        shadowOf(app.getSystemService(RoleManager::class.java)).addHeldRole(RoleManager.ROLE_DIALER)
+        ShadowSettings.setCanDrawOverlays(true)
+    }
+
+    /** The main screen, opened once its keypad tab shows. */
+    private fun mainScreen() =
+        Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).setup()
+            .also { controller -> Screens.idleUntil(30) { "Keypad" in Screens.texts(controller.get()) } }
 
     private fun shownOn(vararg activities: FragmentActivity) =
         activities.firstOrNull { it.supportFragmentManager.findFragmentByTag("appticsrateus") != null }
