@@ -1,6 +1,5 @@
 package com.zoho.zcaller.jobs
 
-import android.app.role.RoleManager
 import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
@@ -12,7 +11,6 @@ import com.zoho.apptics.rateus.RatingsDialogFragment
 import com.zoho.zcaller.start.AppStart
 import com.zoho.zcaller.ui.LaunchActivity
 import com.zoho.zcaller.ui.MainActivity
-import com.zoho.zcaller.util.PhonePermissions
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -21,7 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowSettings
 
 /** The rating dialog's feedback button, and a rule met by tracked events. */
 @RunWith(AppStart.Runner::class)
@@ -95,14 +92,6 @@ class AppRatingTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(main.supportFragmentManager.findFragmentByTag("appticsrateus"))
         leave(controller)
-    }
-
-    /** Every permission that the main screen asks for, or it goes back to the launch screen. */
-    private fun grantMainScreenPermissions() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(*PhonePermissions.requiredPermissions)
-        shadowOf(app.getSystemService(RoleManager::class.java)).addHeldRole(RoleManager.ROLE_DIALER)
-        ShadowSettings.setCanDrawOverlays(true)
     }
 
     /** The main screen, opened once its keypad tab shows. */

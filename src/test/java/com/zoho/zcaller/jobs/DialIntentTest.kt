@@ -33,14 +33,21 @@ class DialIntentTest {
  *  would open it (shared with DiallerTest). */
 internal fun startSignedIn(intent: Intent? = null): MainActivity {
     signedInWithOrganisation()
+    grantMainScreenPermissions()
     val app = RuntimeEnvironment.getApplication()
-    shadowOf(app).grantPermissions(*PhonePermissions.requiredPermissions)
-    shadowOf(app.getSystemService(RoleManager::class.java)).addHeldRole(RoleManager.ROLE_DIALER)
-    ShadowSettings.setCanDrawOverlays(true)
     while (shadowOf(app).nextStartedActivity != null) Unit // what earlier screens started
 
     val launch = Robolectric.buildActivity(LaunchActivity::class.java, intent).setup().get()
     val forwarded = shadowOf(launch).nextStartedActivity
     assertEquals(MainActivity::class.java.name, forwarded.component!!.className)
     return Robolectric.buildActivity(MainActivity::class.java, forwarded).setup().get()
+}
+
+/** Every permission that the main screen asks for, the default phone app's role and drawing over others, or the
+ *  main screen goes back to the launch screen (shared with AppRatingTest). */
+internal fun grantMainScreenPermissions() {
+    val app = RuntimeEnvironment.getApplication()
+    shadowOf(app).grantPermissions(*PhonePermissions.requiredPermissions)
+    shadowOf(app.getSystemService(RoleManager::class.java)).addHeldRole(RoleManager.ROLE_DIALER)
+    ShadowSettings.setCanDrawOverlays(true)
 }
