@@ -467,14 +467,9 @@ class AttachmentFragment : Fragment(), LoaderManager.LoaderCallbacks<Any?> {
         if (name.isEmpty() || name == "." || name == "..") {
             throw IllegalArgumentException("Invalid attachment name")
         }
-        // The name is appended with no separator added, so basePath must already end with one for
-        // the file to land inside it. A name already copied goes into a numbered folder, so picked
-        // files of one name do not overwrite each other.
-        var file = File(AttachmentStorage.basePath + name)
-        var n = 1
-        while (file.exists()) file = File(AttachmentStorage.basePath + n++ + File.separator + name)
-        file.parentFile?.mkdirs()
-        return file
+        // A name already copied goes into a numbered folder, so picked files of one name do not
+        // overwrite each other.
+        return AttachmentStorage.fileFor(name) { it.exists() }
     }
 
     fun resolveAttachment(u:Uri,scheme:String?,title:String?) : Attachment? {

@@ -46,10 +46,7 @@ class AttachmentLoader(context: Context?) : AsyncTaskLoader<Any?>(context!!) {
         val uri = attachment.uri ?: return null
         if (uri.scheme != "content") return uri.path
         val name = File(attachment.title ?: uri.lastPathSegment.orEmpty()).name
-        var copy = File(AttachmentStorage.basePath + name)
-        var n = 1
-        while (!copiedPaths.add(copy.path)) copy = File(AttachmentStorage.basePath + n++ + File.separator + name)
-        copy.parentFile?.mkdirs()
+        val copy = AttachmentStorage.fileFor(name) { !copiedPaths.add(it.path) }
         context.contentResolver.openInputStream(uri)?.use { input -> copy.outputStream().use { input.copyTo(it) } }
         return copy.path
     }

@@ -18,4 +18,16 @@ object AttachmentStorage {
             folder.mkdirs()
             return folder.path + File.separator
         }
+
+    /**
+     * The file [name] in the folder, or, while [taken] says that one is taken, the same name in
+     * the next numbered subfolder (1/, 2/, ...), so files of one name do not overwrite each other.
+     */
+    fun fileFor(name: String, taken: (File) -> Boolean): File {
+        var file = File(basePath + name)
+        var n = 1
+        while (taken(file)) file = File(basePath + n++ + File.separator + name)
+        file.parentFile?.mkdirs()
+        return file
+    }
 }
