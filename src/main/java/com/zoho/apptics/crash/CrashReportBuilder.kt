@@ -4,8 +4,7 @@ import com.zoho.apptics.core.AppticsCoreUtils
 import com.zoho.apptics.core.AppticsUtils
 import com.zoho.apptics.core.SdkState
 import app.global.AppServices
-import android.content.Intent
-import android.content.IntentFilter
+import android.content.Context
 import android.os.BatteryManager
 import org.json.JSONObject
 
@@ -71,11 +70,8 @@ object CrashReportBuilder {
         return payload
     }
 
-    internal fun batteryLevel(): Int {
-        val intent = AppServices.appContext.registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
-            ?: return -1
-        val level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1)
-        val scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, -1)
-        return if (level < 0 || scale <= 0) -1 else level * 100 / scale
-    }
+    /** The battery's charge in percent, read as the feedback module's device state reads it. */
+    internal fun batteryLevel(): Int =
+        (AppServices.appContext.getSystemService(Context.BATTERY_SERVICE) as BatteryManager)
+            .getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
 }
