@@ -53,9 +53,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import app.tasks.DispatchTask
 
 class IZAFeedbackActivity : h_2() {
@@ -475,15 +473,14 @@ class IZAFeedbackActivity : h_2() {
         val file = File(cacheDir, filename)
         val source: InputStream = contentResolver.openInputStream(uri)!!
         val buffer: ByteArray = ByteArray(1024)
-        // Copy the picked image into the cache file off the main thread
-        runBlocking(Dispatchers.IO) {
-            source.use { input ->
-                FileOutputStream(file).use { output ->
-                    var read = input.read(buffer)
-                    while (read != -1) {
-                        output.write(buffer, 0, read)
-                        read = input.read(buffer)
-                    }
+        // Copy the picked image into the cache file before the attachment points at it, so a
+        // failed copy reaches addAttachment's catch
+        source.use { input ->
+            FileOutputStream(file).use { output ->
+                var read = input.read(buffer)
+                while (read != -1) {
+                    output.write(buffer, 0, read)
+                    read = input.read(buffer)
                 }
             }
         }
