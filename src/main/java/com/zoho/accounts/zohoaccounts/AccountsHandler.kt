@@ -101,183 +101,188 @@ class AccountsHandler(val context: Context) : CoroutineScope {
         forceRefresh: Boolean,
         clientId: String?
     ): AuthToken {
-        // Every return below releases authLock by hand, and nothing is in a finally block. A new
-        // early return must call unlock() first, or this thread keeps holding the lock.
+        // Every return below releases authLock by hand; the finally block releases it only when a
+        // call throws first.
         authLock.lock()
-        // The app must share a signing certificate (current or past) with the OneAuth app
-        var signatureVerified = false
         try {
-            val pm = context.packageManager
-            val app = pm.getPackageInfo(
-                context.packageName,
-                PackageManager.GET_SIGNING_CERTIFICATES
-            )
-            val sso =
-                pm.getPackageInfo(
-                    "com.zoho.accounts.oneauth",
+            // The app must share a signing certificate (current or past) with the OneAuth app
+            var signatureVerified = false
+            try {
+                val pm = context.packageManager
+                val app = pm.getPackageInfo(
+                    context.packageName,
                     PackageManager.GET_SIGNING_CERTIFICATES
                 )
-            val appSigningInfo = app.signingInfo
-            val ssoSigningInfo = sso.signingInfo
-            // If either package has no signing info, signatureVerified stays false and the call
-            // fails below without any network request.
-            if ((appSigningInfo != null) && (ssoSigningInfo != null)) {
-                val appSigner = appSigningInfo.apkContentsSigners
-                val ssoSigners = ssoSigningInfo.apkContentsSigners
-                val appSigners = appSigner.toHashSet()
-                for (s in ssoSigners) {
-                    if (appSigners.contains(s)) {
-                        signatureVerified = true
-                        break
-                    }
-                }
-                if (!signatureVerified) {
-                    // If the SSO app's current signers share nothing with this app's current
-                    // signers, the SSO signers are matched against this app's past signing
-                    // certificates. An app whose key has rotated still passes.
-                    val history = appSigningInfo.signingCertificateHistory.toHashSet()
-                    for (oldSig in ssoSigningInfo.apkContentsSigners) {
-                        if (history.contains(oldSig)) {
+                val sso =
+                    pm.getPackageInfo(
+                        "com.zoho.accounts.oneauth",
+                        PackageManager.GET_SIGNING_CERTIFICATES
+                    )
+                val appSigningInfo = app.signingInfo
+                val ssoSigningInfo = sso.signingInfo
+                // If either package has no signing info, signatureVerified stays false and the call
+                // fails below without any network request.
+                if ((appSigningInfo != null) && (ssoSigningInfo != null)) {
+                    val appSigner = appSigningInfo.apkContentsSigners
+                    val ssoSigners = ssoSigningInfo.apkContentsSigners
+                    val appSigners = appSigner.toHashSet()
+                    for (s in ssoSigners) {
+                        if (appSigners.contains(s)) {
                             signatureVerified = true
                             break
                         }
                     }
+                    if (!signatureVerified) {
+                        // If the SSO app's current signers share nothing with this app's current
+                        // signers, the SSO signers are matched against this app's past signing
+                        // certificates. An app whose key has rotated still passes.
+                        val history = appSigningInfo.signingCertificateHistory.toHashSet()
+                        for (oldSig in ssoSigningInfo.apkContentsSigners) {
+                            if (history.contains(oldSig)) {
+                                signatureVerified = true
+                                break
+                            }
+                        }
+                    }
                 }
+            } catch (e: PackageManager.NameNotFoundException) {
+                // a missing package leaves the signature unverified
             }
-        } catch (e: PackageManager.NameNotFoundException) {
-            // a missing package leaves the signature unverified
-        }
-        if (!signatureVerified) {
-            val error = AuthErrorCode.app_signature_failed
-            error.setException(Throwable(error.getDescription()))
-            authLock.unlock()
-            return AuthToken(error)
-        }
-        val iamManager = IamManager.getInstance(context)
-        val sso: AuthTokenInfo? = iamManager.getTokenInfo(
-            userData.zuid
-        )
-        if ((sso?.token != null)) {
-            if ((isCachedTokenValid(userData, forceRefresh))) {
-                val tokenInfo = getAuthTokenInfo(userData.zuid)
-                val token = AuthToken(
-                    tokenInfo, false, userData.zuid
-                )
+            if (!signatureVerified) {
+                val error = AuthErrorCode.app_signature_failed
+                error.setException(Throwable(error.getDescription()))
                 authLock.unlock()
-                return token
+                return AuthToken(error)
             }
-            val mdmHeaders = buildMdmHeaders(context)
-            // The refresh for SSO users sends the configured cid in the header, but the client id
-            // passed in goes in the form body.
-            mdmHeaders["X-Client-Id"] = AppConfig.getInstance().cid
-            mdmHeaders["x_mobileapp_migrated_s2"] = "true"
-            val params = HashMap<String?, String?>()
-            params["client_id"] = clientId
-            params["grant_type"] = "refresh_token"
-            params["client_secret"] = iamManager.getClientSecret(userData.zuid)
-            params["refresh_token"] = sso.token
-            params["scope"] = scope
-            val zuid = userData.zuid
-            // mzuid is sent only for a non-empty zuid.
-            if ((zuid != null) && (zuid.length > 0)) {
-                params["mzuid"] = userData.zuid
-            }
-            try {
-                val client = NetworkClient.getInstance(context)
-                // A null client makes json!! throw. The catch below turns that into fromException
-                // instead of a crash.
-                val json = client?.post(buildTokenUrl(userData.getDcUrl()), params, mdmHeaders)
-                json!!
-                if (json.isSuccess()) {
-                    val `object` = json.getJSON()
-                    if (`object`?.has("access_token") == true) {
-                        val newToken = `object`.optString("access_token")
-                        // validUpto is expires_in added to the current epoch milliseconds. For
-                        // example, expires_in 3600 at time 1,000,000 gives 1,003,600.
-                        val validUpto: Long = `object`.optLong("expires_in") +
-                                System.currentTimeMillis()
-                        val apiDomain = `object`.optString("api_domain")
-                        cacheToken(
-                            userData.zuid,
-                            AuthTokenInfo(
+            val iamManager = IamManager.getInstance(context)
+            val sso: AuthTokenInfo? = iamManager.getTokenInfo(
+                userData.zuid
+            )
+            if ((sso?.token != null)) {
+                if ((isCachedTokenValid(userData, forceRefresh))) {
+                    val tokenInfo = getAuthTokenInfo(userData.zuid)
+                    val token = AuthToken(
+                        tokenInfo, false, userData.zuid
+                    )
+                    authLock.unlock()
+                    return token
+                }
+                val mdmHeaders = buildMdmHeaders(context)
+                // The refresh for SSO users sends the configured cid in the header, but the client id
+                // passed in goes in the form body.
+                mdmHeaders["X-Client-Id"] = AppConfig.getInstance().cid
+                mdmHeaders["x_mobileapp_migrated_s2"] = "true"
+                val params = HashMap<String?, String?>()
+                params["client_id"] = clientId
+                params["grant_type"] = "refresh_token"
+                params["client_secret"] = iamManager.getClientSecret(userData.zuid)
+                params["refresh_token"] = sso.token
+                params["scope"] = scope
+                val zuid = userData.zuid
+                // mzuid is sent only for a non-empty zuid.
+                if ((zuid != null) && (zuid.length > 0)) {
+                    params["mzuid"] = userData.zuid
+                }
+                try {
+                    val client = NetworkClient.getInstance(context)
+                    // A null client makes json!! throw. The catch below turns that into fromException
+                    // instead of a crash.
+                    val json = client?.post(buildTokenUrl(userData.getDcUrl()), params, mdmHeaders)
+                    json!!
+                    if (json.isSuccess()) {
+                        val `object` = json.getJSON()
+                        if (`object`?.has("access_token") == true) {
+                            val newToken = `object`.optString("access_token")
+                            // validUpto is expires_in added to the current epoch milliseconds. For
+                            // example, expires_in 3600 at time 1,000,000 gives 1,003,600.
+                            val validUpto: Long = `object`.optLong("expires_in") +
+                                    System.currentTimeMillis()
+                            val apiDomain = `object`.optString("api_domain")
+                            cacheToken(
+                                userData.zuid,
+                                AuthTokenInfo(
+                                    validUpto,
+                                    newToken,
+                                    scope,
+                                    "AT",
+                                    zuid,
+                                    apiDomain
+                                )
+                            )
+                            // The token goes to both the in-memory cache and the database.
+                            // getAuthTokenInfo still finds it after tokenCache is cleared.
+                            IamManager.dbHelper!!.saveToken(
                                 validUpto,
-                                newToken,
+                                userData.zuid,
                                 scope,
                                 "AT",
-                                zuid,
+                                newToken,
                                 apiDomain
                             )
-                        )
-                        // The token goes to both the in-memory cache and the database.
-                        // getAuthTokenInfo still finds it after tokenCache is cleared.
-                        IamManager.dbHelper!!.saveToken(
-                            validUpto,
-                            userData.zuid,
-                            scope,
-                            "AT",
-                            newToken,
-                            apiDomain
-                        )
-                        // A device id from the server is stored only when none exists yet. An
-                        // existing id is never overwritten.
-                        if ((`object`.has("deviceId") && DeviceIDHelper.getDeviceId(context) == null)) {
-                            DeviceIDHelper.storeDeviceId(context, `object`.optString("deviceId"))
+                            // A device id from the server is stored only when none exists yet. An
+                            // existing id is never overwritten.
+                            if ((`object`.has("deviceId") && DeviceIDHelper.getDeviceId(context) == null)) {
+                                DeviceIDHelper.storeDeviceId(context, `object`.optString("deviceId"))
+                            }
+                            authLock.unlock()
+                            return AuthToken(
+                                AuthTokenInfo(
+                                    validUpto, newToken, scope,
+                                    "AT", userData.zuid, apiDomain
+                                )
+                            )
+                        } else {
+                            // If the body has neither access_token nor error, the error is reported
+                            // under NETWORK_ERROR's name.
+                            val errorString: String = if ((`object`!!.has("error")))
+                                `object`.optString("error")
+                            else
+                                AuthErrorCode.NETWORK_ERROR.name
+                            val error: AuthErrorCode
+                            // invalid_mobile_code logs the user out, but it still falls through. The
+                            // caller gets an error token from the branches below.
+                            if (errorString == AuthErrorCode.invalid_mobile_code.name) {
+                                logout(userData)
+                            }
+                            if (errorString == AuthErrorCode.unconfirmed_user.name) {
+                                val uncToken = `object`.optString("unc_token")
+                                authLock.unlock()
+                                error = fromErrorCode(errorString)
+                                // The unc_token and inc_token values are returned together with the
+                                // error, with 0 as the expiry, so the caller can continue that flow.
+                                return AuthToken(uncToken, error, 0)
+                            } else if (AuthErrorCode.inactive_refreshtoken.name == errorString) {
+                                val incToken = `object`.optString("inc_token")
+                                authLock.unlock()
+                                error = fromErrorCode(errorString)
+                                return AuthToken(incToken, error, 0)
+                            } else {
+                                error = fromErrorCode(errorString)
+                                error.setException(Throwable(errorString))
+                                authLock.unlock()
+                                return AuthToken(error)
+                            }
+                        }
+                    } else {
+                        val error = json.getError()
+                        if (error != null) {
+                            error.setException(json.getMessage())
                         }
                         authLock.unlock()
-                        return AuthToken(
-                            AuthTokenInfo(
-                                validUpto, newToken, scope,
-                                "AT", userData.zuid, apiDomain
-                            )
-                        )
-                    } else {
-                        // If the body has neither access_token nor error, the error is reported
-                        // under NETWORK_ERROR's name.
-                        val errorString: String = if ((`object`!!.has("error")))
-                            `object`.optString("error")
-                        else
-                            AuthErrorCode.NETWORK_ERROR.name
-                        val error: AuthErrorCode
-                        // invalid_mobile_code logs the user out, but it still falls through. The
-                        // caller gets an error token from the branches below.
-                        if (errorString == AuthErrorCode.invalid_mobile_code.name) {
-                            logout(userData)
-                        }
-                        if (errorString == AuthErrorCode.unconfirmed_user.name) {
-                            val uncToken = `object`.optString("unc_token")
-                            authLock.unlock()
-                            error = fromErrorCode(errorString)
-                            // The unc_token and inc_token values are returned together with the
-                            // error, with 0 as the expiry, so the caller can continue that flow.
-                            return AuthToken(uncToken, error, 0)
-                        } else if (AuthErrorCode.inactive_refreshtoken.name == errorString) {
-                            val incToken = `object`.optString("inc_token")
-                            authLock.unlock()
-                            error = fromErrorCode(errorString)
-                            return AuthToken(incToken, error, 0)
-                        } else {
-                            error = fromErrorCode(errorString)
-                            error.setException(Throwable(errorString))
-                            authLock.unlock()
-                            return AuthToken(error)
-                        }
+                        return AuthToken(error)
                     }
-                } else {
-                    val error = json.getError()
-                    if (error != null) {
-                        error.setException(json.getMessage())
-                    }
+                } catch (e: Exception) {
                     authLock.unlock()
-                    return AuthToken(error)
+                    return AuthToken(fromException(e))
                 }
-            } catch (e: Exception) {
+            } else {
                 authLock.unlock()
-                return AuthToken(fromException(e))
+                iamManager.removeUser(userData, null)
+                return AuthToken(noUserError("No refresh token available in DB - refreshAccessToken"))
             }
-        } else {
-            authLock.unlock()
-            iamManager.removeUser(userData, null)
-            return AuthToken(noUserError("No refresh token available in DB - refreshAccessToken"))
+        } finally {
+            // Released here when a call above throws before its own unlock().
+            if (authLock.isHeldByCurrentThread) authLock.unlock()
         }
     }
     fun refreshWithClientSecrets(
@@ -442,126 +447,132 @@ class AccountsHandler(val context: Context) : CoroutineScope {
         val refreshToken = if ((refreshTokenInfo == null)) null else refreshTokenInfo.token
         if (refreshToken != null) {
             authLock.lock()
-            // This re-check under authLock does the same thing as the one in internalGetToken. A
-            // thread that queued behind a running refresh returns that refresh's token instead of
-            // posting again.
-            if ((isCachedTokenValid(userData, forceRefresh))) {
-                val tokenInfo = getAuthTokenInfo(zuid)
-                val token = AuthToken(tokenInfo, false, zuid)
-                authLock.unlock()
-                return token
-            }
-            val params = HashMap<String?, String?>()
-            val defaultConfig = AppConfig.getInstance()
-            params["client_id"] = defaultConfig.cid
-            val clientSecret = iamManager.getClientSecret(zuid)
-            // With no client secret stored there is no network call, and the user is not removed
-            // here.
-            if ((clientSecret == null) || (clientSecret.length <= 0)) {
-                authLock.unlock()
-                return AuthToken(
-                    noUserError("No client secret available in DB - refreshAccessToken")
-                )
-            }
-            params["client_secret"] = clientSecret
-            params["refresh_token"] = refreshToken
-            params["grant_type"] = "refresh_token"
-            params["mzuid"] = zuid
-            params["x_mobileapp_migrated"] = "YES"
-            val headers = buildMdmHeaders(context)
-            IamManager.getInstance(context)
-            // The s2 migration header is added only when running inside the SSO app. The
-            // x_mobileapp_migrated parameter is always sent.
-            if (isOneAuthApp(context)) {
-                headers["x_mobileapp_migrated_s2"] = "true"
-            }
             try {
-                val client = NetworkClient.getInstance(context)
-                val json =
-                    client?.post(buildTokenUrl(userData.getDcUrl()), params, headers)
-                val success: Boolean? = json?.isSuccess()
-                // A null response throws here and ends up as NETWORK_ERROR in the generic catch.
-                if (success!!) {
-                    val `object` = json!!.getJSON()
-                    if (`object`!!.has("access_token")) {
-                        val newToken = `object`.optString("access_token")
-                        val validUpto: Long = `object`.optLong("expires_in") +
-                                System.currentTimeMillis()
-                        val apiDomain = `object`.optString("api_domain")
-                        cacheToken(
-                            zuid,
-                            AuthTokenInfo(
-                                validUpto, newToken, userData.currScopes,
-                                "AT", userData.zuid, apiDomain
+                // This re-check under authLock does the same thing as the one in internalGetToken. A
+                // thread that queued behind a running refresh returns that refresh's token instead of
+                // posting again.
+                if ((isCachedTokenValid(userData, forceRefresh))) {
+                    val tokenInfo = getAuthTokenInfo(zuid)
+                    val token = AuthToken(tokenInfo, false, zuid)
+                    authLock.unlock()
+                    return token
+                }
+                val params = HashMap<String?, String?>()
+                val defaultConfig = AppConfig.getInstance()
+                params["client_id"] = defaultConfig.cid
+                val clientSecret = iamManager.getClientSecret(zuid)
+                // With no client secret stored there is no network call, and the user is not removed
+                // here.
+                if ((clientSecret == null) || (clientSecret.length <= 0)) {
+                    authLock.unlock()
+                    return AuthToken(
+                        noUserError("No client secret available in DB - refreshAccessToken")
+                    )
+                }
+                params["client_secret"] = clientSecret
+                params["refresh_token"] = refreshToken
+                params["grant_type"] = "refresh_token"
+                params["mzuid"] = zuid
+                params["x_mobileapp_migrated"] = "YES"
+                val headers = buildMdmHeaders(context)
+                IamManager.getInstance(context)
+                // The s2 migration header is added only when running inside the SSO app. The
+                // x_mobileapp_migrated parameter is always sent.
+                if (isOneAuthApp(context)) {
+                    headers["x_mobileapp_migrated_s2"] = "true"
+                }
+                try {
+                    val client = NetworkClient.getInstance(context)
+                    val json =
+                        client?.post(buildTokenUrl(userData.getDcUrl()), params, headers)
+                    val success: Boolean? = json?.isSuccess()
+                    // A null response throws here and ends up as NETWORK_ERROR in the generic catch.
+                    if (success!!) {
+                        val `object` = json!!.getJSON()
+                        if (`object`!!.has("access_token")) {
+                            val newToken = `object`.optString("access_token")
+                            val validUpto: Long = `object`.optLong("expires_in") +
+                                    System.currentTimeMillis()
+                            val apiDomain = `object`.optString("api_domain")
+                            cacheToken(
+                                zuid,
+                                AuthTokenInfo(
+                                    validUpto, newToken, userData.currScopes,
+                                    "AT", userData.zuid, apiDomain
+                                )
                             )
-                        )
-                        if (databaseHelper != null) {
-                            databaseHelper!!.saveAtToken(
-                                userData.zuid,
-                                newToken, validUpto, apiDomain
+                            if (databaseHelper != null) {
+                                databaseHelper!!.saveAtToken(
+                                    userData.zuid,
+                                    newToken, validUpto, apiDomain
+                                )
+                            }
+                            if ((`object`.has("deviceId") && DeviceIDHelper.getDeviceId(context) == null)) {
+                                DeviceIDHelper.storeDeviceId(context, `object`.optString("deviceId"))
+                            }
+                            authLock.unlock()
+                            return AuthToken(
+                                AuthTokenInfo(
+                                    validUpto, newToken,
+                                    userData.currScopes, "AT",
+                                    userData.zuid, apiDomain
+                                )
                             )
+                        } else {
+                            val errorString: String = if ((`object`.has("error")))
+                                `object`.optString("error")
+                            else
+                                AuthErrorCode.NETWORK_ERROR.name
+                            val error: AuthErrorCode
+                            if (errorString == AuthErrorCode.invalid_mobile_code.name) {
+                                logout(userData)
+                            }
+                            if (errorString == AuthErrorCode.unconfirmed_user.name) {
+                                authLock.unlock()
+                                error = fromErrorCode(errorString)
+                                val unctoken = `object`.optString("unc_token")
+                                return AuthToken(unctoken, error, 0)
+                            } else if (AuthErrorCode.inactive_refreshtoken.name == errorString) {
+                                val incToken = `object`.optString("inc_token")
+                                authLock.unlock()
+                                error = fromErrorCode(errorString)
+                                return AuthToken(incToken, error, 0)
+                            } else if (AuthErrorCode.UNAUTHORISED_DEVICE.name == errorString) {
+                                removeUserWithCallback(userData, null)
+                                authLock.unlock()
+                                return AuthToken(AuthErrorCode.UNAUTHORISED_USER)
+                            } else if (AuthErrorCode.invalid_client_secret.name == errorString) {
+                                // The lock is released before the retry, so refreshWithClientSecrets
+                                // always runs without authLock held.
+                                authLock.unlock()
+                                return refreshWithClientSecrets(zuid, params, headers)
+                            }
+                            error = fromErrorCode(errorString)
+                            error.setException(Throwable(errorString))
+                            authLock.unlock()
+                            return AuthToken(error)
                         }
-                        if ((`object`.has("deviceId") && DeviceIDHelper.getDeviceId(context) == null)) {
-                            DeviceIDHelper.storeDeviceId(context, `object`.optString("deviceId"))
-                        }
-                        authLock.unlock()
-                        return AuthToken(
-                            AuthTokenInfo(
-                                validUpto, newToken,
-                                userData.currScopes, "AT",
-                                userData.zuid, apiDomain
-                            )
-                        )
                     } else {
-                        val errorString: String = if ((`object`.has("error")))
-                            `object`.optString("error")
-                        else
-                            AuthErrorCode.NETWORK_ERROR.name
-                        val error: AuthErrorCode
-                        if (errorString == AuthErrorCode.invalid_mobile_code.name) {
-                            logout(userData)
-                        }
-                        if (errorString == AuthErrorCode.unconfirmed_user.name) {
-                            authLock.unlock()
-                            error = fromErrorCode(errorString)
-                            val unctoken = `object`.optString("unc_token")
-                            return AuthToken(unctoken, error, 0)
-                        } else if (AuthErrorCode.inactive_refreshtoken.name == errorString) {
-                            val incToken = `object`.optString("inc_token")
-                            authLock.unlock()
-                            error = fromErrorCode(errorString)
-                            return AuthToken(incToken, error, 0)
-                        } else if (AuthErrorCode.UNAUTHORISED_DEVICE.name == errorString) {
-                            removeUserWithCallback(userData, null)
-                            authLock.unlock()
-                            return AuthToken(AuthErrorCode.UNAUTHORISED_USER)
-                        } else if (AuthErrorCode.invalid_client_secret.name == errorString) {
-                            // The lock is released before the retry, so refreshWithClientSecrets
-                            // always runs without authLock held.
-                            authLock.unlock()
-                            return refreshWithClientSecrets(zuid, params, headers)
-                        }
-                        error = fromErrorCode(errorString)
-                        error.setException(Throwable(errorString))
+                        // A failed response is expected to carry an error. If it doesn't, the throw
+                        // lands in the generic catch.
+                        val error = json!!.getError()
+                        error!!.setException(json.getMessage())
                         authLock.unlock()
                         return AuthToken(error)
                     }
-                } else {
-                    // A failed response is expected to carry an error. If it doesn't, the throw
-                    // lands in the generic catch.
-                    val error = json!!.getError()
-                    error!!.setException(json.getMessage())
+                } catch (e: SQLiteException) {
                     authLock.unlock()
+                    return refreshWithClientSecrets(zuid, params, headers)
+                } catch (e: Exception) {
+                    val error = AuthErrorCode.NETWORK_ERROR
+                    error.setException(e)
+                    // The invalid_client_secret retry has released the lock already.
+                    if (authLock.isHeldByCurrentThread) authLock.unlock()
                     return AuthToken(error)
                 }
-            } catch (e: SQLiteException) {
-                authLock.unlock()
-                return refreshWithClientSecrets(zuid, params, headers)
-            } catch (e: Exception) {
-                val error = AuthErrorCode.NETWORK_ERROR
-                error.setException(e)
-                authLock.unlock()
-                return AuthToken(error)
+            } finally {
+                // Released here when a call above throws before its own unlock().
+                if (authLock.isHeldByCurrentThread) authLock.unlock()
             }
         } else {
             iamManager.removeUser(userData, null)
