@@ -295,7 +295,7 @@ object CallHelper {
         val tracker = ModuleTracker(moduleName, 4)
         val app = ApplicationClass.instance
         val signatureMatch = app.packageManager.checkSignatures(
-            app.packageName, app.applicationInfo.packageName
+            app.packageName, CrmApp.current.packageName
         ) == PackageManager.SIGNATURE_MATCH
         val outcome = if (signatureMatch) {
             val intent = Intent(Intent.ACTION_VIEW).apply {
@@ -308,7 +308,7 @@ object CallHelper {
                 )
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 addFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK)
-
+                setPackage(CrmApp.current.packageName)
             }
             app.startActivity(intent)
             "SUCCESS"

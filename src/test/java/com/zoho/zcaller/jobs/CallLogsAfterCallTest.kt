@@ -26,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowToast
 import server.CrmServer
 import java.time.Duration
 
@@ -97,6 +98,26 @@ class CallLogsAfterCallTest {
             val crmApp = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.data.toString()
             assertTrue(crmApp, crmApp.startsWith("examplecrm://?operation=manual_call_log&recordId=$fay&module=Contacts"))
             assertTrue(error.isFinishing)
+        } finally {
+            crm.failingInserts = null
+        }
+    }
+
+    /** With no CRM app on the phone, the error screen's button says so, and the record goes to no other app. */
+    @Test
+    fun openRecordWithoutTheCrmApp() {
+        phone("Hal Moss", "+1 555 010 0306")
+        CallLogPrefs.preferences.edit().putBoolean("callLogPromptPreference", false).commit()
+        crm.failingInserts = "Calls"
+        try {
+            finishedCall(calls, "+15550100306", CallLog.Calls.INCOMING_TYPE, 20)
+            val error = openedScreen(CallLogErrorActivity::class.java).get()
+            Screens.idleUntil { Screens.texts(error).any { it.startsWith("Calls could not be logged") } }
+            signApp(crmApp = false)
+            while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
+            Screens.click(error, "Open record")
+            assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+            assertEquals("The app is not available", ShadowToast.getTextOfLatestToast())
         } finally {
             crm.failingInserts = null
         }

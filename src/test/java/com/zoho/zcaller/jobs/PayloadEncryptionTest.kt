@@ -1,9 +1,12 @@
 package com.zoho.zcaller.jobs
 
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.content.pm.Signature
 import android.security.keystore.KeyGenParameterSpec
 import com.zoho.zcaller.BraraLix
 import com.zoho.zcaller.start.AppStart
+import model.CrmApp
 import org.bouncycastle.x509.X509V1CertificateGenerator
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -83,8 +86,8 @@ class PayloadEncryptionTest {
 }
 
 /** Gives the app the signing certificate that an installed app has (Robolectric's package has none; shared with
- *  CallLogsAfterCallTest). */
-internal fun signApp() {
+ *  CallLogsAfterCallTest), and, with [crmApp], installs the maker's CRM app signed with it too. */
+internal fun signApp(crmApp: Boolean = true) {
     val pair = KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.generateKeyPair()
     val name = X500Principal("CN=Caller")
     val cert = X509V1CertificateGenerator().apply {
@@ -99,6 +102,11 @@ internal fun signApp() {
     val app = RuntimeEnvironment.getApplication()
     @Suppress("DEPRECATION")
     shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures = arrayOf(Signature(cert.encoded))
+    if (crmApp) shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+        packageName = CrmApp.current.packageName
+        applicationInfo = ApplicationInfo().also { it.packageName = packageName }
+        signatures = arrayOf(Signature(cert.encoded))
+    })
 }
 
 /** The phone's Android keystore, which Robolectric lacks: AES keys made for a KeyGenParameterSpec under its alias, in memory. */
