@@ -102,7 +102,7 @@ object CallHelper {
     }
 
     fun startDialer(context: Context, uri: Uri, phoneAccount: PhoneAccountHandle?) {
-        val intent = Intent(Intent.ACTION_CALL).apply {
+        val intent = Intent(Intent.ACTION_DIAL).apply {
             data = uri
             phoneAccount?.let { putExtra(TelecomManager.EXTRA_PHONE_ACCOUNT_HANDLE, it) }
             // NEW_TASK is required when the context is not an Activity, such as the application

@@ -1,5 +1,6 @@
 package com.zoho.zcaller.jobs
 
+import android.Manifest
 import android.app.role.RoleManager
 import android.content.Intent
 import android.net.Uri
@@ -25,6 +26,23 @@ class DialIntentTest {
         val main = startSignedIn(Intent(Intent.ACTION_DIAL, Uri.parse("tel:5550142")))
         Screens.idleUntil { Screens.texts(main).any { "5550142" in it } }
         assertTrue(Screens.texts(main).toString(), "Call" in Screens.texts(main))
+    }
+
+    /** Without the permission to place calls, the keypad's Call hands the number to a dialler instead. */
+    @Test
+    fun callWithoutThePhonePermissionOpensADialler() {
+        val main = startSignedIn()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).denyPermissions(Manifest.permission.CALL_PHONE)
+        Screens.idleUntil(30) { "Keypad" in Screens.texts(main) }
+        Screens.click(main, "Keypad")
+        Screens.idleUntil { "Call" in Screens.texts(main) }
+        for (digit in "8642") Screens.click(main, digit.toString())
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        Screens.click(main, "Call")
+        val dialler = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dialler.action)
+        assertEquals(Uri.fromParts("tel", "8642", null), dialler.data)
     }
 }
 
