@@ -79,6 +79,8 @@ class EventTrackingTest {
             .flatMap { upload -> upload.optJSONArray("events")?.let { a -> (0 until a.length()).map { a.getJSONObject(it) } }.orEmpty() }
         // Earlier tests' calls may be in the same upload.
         val call = events.single { it.getString("group") == "CALLS" && it.getLong("starttime") >= placed }
+        // A release build's uploads go to the server's own path, not its debug one.
+        assertTrue(analytics.engagements.drop(sent).none { it.debug })
         assertEquals("CALLS", call.getString("event"))
         assertTrue("ann@example.com" !in call.toString())
         // Its properties, unless they were over the SDK's limit of 25 (a previous event tracked with all its fields

@@ -1,6 +1,6 @@
 package com.zoho.apptics.core.engage
 
-import com.zoho.apptics.core.AppticsComponent
+import android.content.pm.ApplicationInfo
 import com.zoho.apptics.core.AppticsCoreUtils
 import com.zoho.apptics.core.device.DeviceInfo
 import com.zoho.apptics.core.network.NetworkMarker
@@ -70,7 +70,7 @@ internal suspend fun EngagementManager.buildEngagementRequest(
                 val portalId = AppticsCoreUtils.getPortalId()
                 val projectId = AppticsCoreUtils.getProjectId()
                 RequestBuilder(
-                    if (AppticsComponent.isInitialized)
+                    if ((context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
                         "/sdk/v1/$portalId/$projectId/debug/engagement/add"
                     else
                         "/sdk/v1/$portalId/$projectId/engagement/add"
