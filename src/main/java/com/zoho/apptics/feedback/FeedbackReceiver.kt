@@ -13,7 +13,8 @@ import com.zoho.apptics.core.feedback.FeedbackUploader
 class FeedbackReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
-
+        // The notification carries its row, which a restarted process no longer holds in memory.
+        FeedbackHelper.lastFeedbackRowId = intent.getIntExtra(FeedbackHelper.feedbackRowIdKey, FeedbackHelper.lastFeedbackRowId)
         if (intent.action == "RETRY") {
             AppticsUtils.logAppticsDebug(TAG, "Retry clicked", AppticsComponent.listeners)
             // The service calls startForeground in onCreate, which the system requires soon after

@@ -152,21 +152,23 @@ class SendFeedbackForegroundService : Service() {
     private fun showRetryNotification() {
         val retryIntent = Intent(this, FeedbackReceiver::class.java)
         retryIntent.action = "RETRY"
+        retryIntent.putExtra(FeedbackHelper.feedbackRowIdKey, FeedbackHelper.lastFeedbackRowId)
         // A mutability flag is mandatory for PendingIntents from API 31.
         val retryPendingIntent = PendingIntent.getBroadcast(
             this,
             retryRequestCode,
             retryIntent,
-            PendingIntent.FLAG_MUTABLE
+            PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
 
         val deleteIntent = Intent(this, FeedbackReceiver::class.java)
         deleteIntent.action = "DELETE"
+        deleteIntent.putExtra(FeedbackHelper.feedbackRowIdKey, FeedbackHelper.lastFeedbackRowId)
         val deletePendingIntent = PendingIntent.getBroadcast(
             this,
             deleteRequestCode,
             deleteIntent,
-            PendingIntent.FLAG_MUTABLE
+            PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
 
         val notificationBuilder = NotificationCompat.Builder(this, channelId)

@@ -100,7 +100,7 @@ class AnalyticsUserFeedbackTest {
     /**
      * A failed upload: while the server refuses calls, the upload ends in the retry notification;
      * its Retry action, once the server answers, sends the feedback, and dismissing the notification of a second failed
-     * one drops that stored feedback.
+     * one drops that stored feedback, even after a restart of the app's process.
      */
     @Test
     fun aFailedUploadIsRetriedFromItsNotification() {
@@ -112,6 +112,8 @@ class AnalyticsUserFeedbackTest {
         sendRefused(form)
         assertEquals(sent, analytics.feedbacks.size)
 
+        // The notification still names its feedback once the process has restarted, which forgets the row in memory.
+        FeedbackHelper.lastFeedbackRowId = -1
         retryNotification()!!.actions.single().actionIntent.send()
         shadowOf(Looper.getMainLooper()).idle()
         runService(shadowOf(app).nextStartedService)
@@ -125,6 +127,7 @@ class AnalyticsUserFeedbackTest {
         sendRefused(second)
         val row = FeedbackHelper.lastFeedbackRowId
         assertNotNull(stored(row))
+        FeedbackHelper.lastFeedbackRowId = -1
         retryNotification()!!.deleteIntent.send()
         Screens.idleUntil { stored(row) == null }
         assertEquals(sent + 1, analytics.feedbacks.size)
