@@ -93,7 +93,7 @@ object AppticsInAppRatings : AppticsComponent() {
                 criteria.put(newCriteria.keyAt(i), newCriteria.valueAt(i))
             }
         }
-        showDialogIfMet()
+        showDialogIfMet(onEvent = false)
     }
 
     /**
@@ -108,15 +108,17 @@ object AppticsInAppRatings : AppticsComponent() {
             if (!tracked) return
             screensProgress[screenName] = (screensProgress[screenName] ?: 0) + 1
         }
-        showDialogIfMet()
+        showDialogIfMet(onEvent = false)
     }
 
     /**
-     * The first rule whose every count is reached.
+     * The first rule whose every count is reached; a rule that fires on its trigger events only
+     * when [onEvent].
      */
-    private fun metCriteria(): CriteriaInfo? = synchronized(lock) {
+    private fun metCriteria(onEvent: Boolean): CriteriaInfo? = synchronized(lock) {
         for (i in 0 until criteria.size()) {
             val info = criteria.valueAt(i)
+            if (info.triggerOnEvent && !onEvent) continue
             val screensMet = info.screenCriteria.all { (screen, count) -> (screensProgress[screen] ?: 0) >= count }
             val eventsMet = info.eventCriteria.all { (event, count) -> (eventsProgress[event] ?: 0) >= count }
             val sessionsMet = info.sessionCriteria.all { (range, count) -> (sessionsProgress[range] ?: 0) >= count }
@@ -127,10 +129,10 @@ object AppticsInAppRatings : AppticsComponent() {
 
     /**
      * Shows the rate-us dialog on the current activity once a rule is met, unless the user cancelled
-     * it or it was already shown for that rule.
+     * it or it was already shown for that rule. [onEvent] is false when no tracked event led here.
      */
-    internal fun showDialogIfMet() {
-        val criteriaId = metCriteriaId()
+    internal fun showDialogIfMet(onEvent: Boolean = true) {
+        val criteriaId = metCriteriaId(onEvent)
         if (criteriaId != 0L) showRatingDialog(criteriaId)
     }
 
@@ -138,9 +140,9 @@ object AppticsInAppRatings : AppticsComponent() {
      * The id of the first met rule whose dialog may still show, or 0 when there is none (the user
      * cancelled the dialog, no rule is met, or the met rule's dialog was already shown).
      */
-    internal fun metCriteriaId(): Long {
+    internal fun metCriteriaId(onEvent: Boolean): Long {
         if (preferences.getBoolean("isPopupCancelled", false)) return 0L
-        val met = metCriteria() ?: return 0L
+        val met = metCriteria(onEvent) ?: return 0L
         if (preferences.getLong("shownCriteriaId", -1L) == met.criteriaId) return 0L
         return met.criteriaId
     }

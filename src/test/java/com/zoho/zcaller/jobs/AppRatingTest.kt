@@ -12,6 +12,7 @@ import com.zoho.zcaller.start.AppStart
 import com.zoho.zcaller.ui.LaunchActivity
 import com.zoho.zcaller.ui.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -69,7 +70,7 @@ class AppRatingTest {
     }
 
     /** A rule checked on its trigger events is not met by an event whose group and name stand in two different
-     *  trigger entries. */
+     *  trigger entries, nor by a visit to a screen that it counts. */
     @Test
     fun anEventNamedAcrossTwoTriggersDoesNotShowTheDialog() {
         phoneOnline()
@@ -79,6 +80,7 @@ class AppRatingTest {
         val tab = EventGroupInfo("APP_NAVIGATION", "APP_NAVIGATION")
         val seen = synchronized(AppticsInAppRatings.lock) { AppticsInAppRatings.eventsProgress[tab] ?: 0 }
         serve("RateUs", """{"criteria":[{"criteriaid":1603,"triggeronevent":true,
+            "screen":[{"screenname":"${MainActivity::class.java.canonicalName}","hitcount":1}],
             "event":[{"group":"APP_NAVIGATION","event":"APP_NAVIGATION","hitcount":${seen + 1}}],
             "triggerevent":[{"group":"APP_NAVIGATION","event":"CALLS"},{"group":"CALLS","event":"APP_NAVIGATION"}]}]}""")
         leave(startOnline())
@@ -91,6 +93,9 @@ class AppRatingTest {
         Screens.idleUntil { synchronized(AppticsInAppRatings.lock) { AppticsInAppRatings.eventsProgress[tab] ?: 0 } > seen }
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(main.supportFragmentManager.findFragmentByTag("appticsrateus"))
+        val visit = mainScreen()
+        assertFalse("shown", runCatching { Screens.idleUntil(3) { shownOn(main, visit.get()) != null } }.isSuccess)
+        leave(visit)
         leave(controller)
     }
 
