@@ -1,10 +1,10 @@
 package com.zoho.apptics.ui
 
 /**
- * Takes View.VISIBLE, INVISIBLE or GONE and applies it to crashDetailsSwitch.
+ * Takes View.VISIBLE, INVISIBLE or GONE and applies it to logsTrackingSwitch.
  */
 internal class ThirdGroupVisibilityUpdater(private val activity: com.zoho.apptics.ui.AppticsAnalyticsSettingsActivity) : (Int) -> Unit {
     override fun invoke(visibility: Int) {
-        activity.crashDetailsSwitch.visibility = visibility
+        activity.logsTrackingSwitch.visibility = visibility
     }
 }
