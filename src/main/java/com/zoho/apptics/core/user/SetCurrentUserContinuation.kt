@@ -12,7 +12,8 @@ internal class SetCurrentUserContinuation(
 ) {
     /**
      * Makes the user and org pair current: a missing pair is inserted as current, an existing
-     * non-current one is flagged current, and an already-current one causes no work.
+     * non-current one is flagged current (and no other record stays current), and an
+     * already-current one causes no work.
      */
     suspend operator fun invoke() {
         val database = userManager.appticsDb
@@ -41,6 +42,8 @@ internal class SetCurrentUserContinuation(
         } else if (!userInfo.isCurrent) {
             userInfo.isCurrent = true
             database.withDatabase {
+                // The other records lose the flag, as a new user's insert does (replaceUserInfo).
+                it.getUserInfoDao().invalidateUserInfoRecords()
                 it.updateUserInfo(userInfo)
             }
             val rowID = userInfo.rowId
