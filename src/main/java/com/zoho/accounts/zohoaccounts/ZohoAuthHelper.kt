@@ -262,7 +262,7 @@ abstract class ZohoAuthHelper {
                 if (getSecureOrPref(context, "publickey") == null) {
                     CryptoUtil.generateKeyPairIfMissing(context)
                 }
-                CryptoUtil.decryptRsa(context, value)
+                CryptoUtil.encryptRsa(context, value)
             } catch (e: java.lang.Exception) {
                 null
             }
