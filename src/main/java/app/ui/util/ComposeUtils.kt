@@ -806,7 +806,8 @@ abstract class ComposeUtils : a0_2 {
             } catch (e: InvocationTargetException) {
                 throwGlideModuleError(clazz, e)
             }
-            throw RuntimeException("Expected instanceof GlideModule, but found: $module")
+            if (module !is com.bumptech.glide.module.GlideModule)
+                throw RuntimeException("Expected instanceof GlideModule, but found: $module")
         }
 
         // The return type Nothing lets each catch branch end the expression, so module keeps the
