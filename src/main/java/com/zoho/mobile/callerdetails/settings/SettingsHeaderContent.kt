@@ -10,7 +10,7 @@ import com.zoho.mobile.callerdetails.ui.compose.Arrangements
  * Lays out a row with 16 padding, spaced by Arrangements.rowSpacing and vertically aligned by D.
  */
 internal class SettingsHeaderContent(
-    appData: MessagingApp,
+    appData: MessagingApp?,
     private val settingsPanel: SettingsPanel,
     private val dirty: Int,
 ) : (Composer, Int) -> Unit {

@@ -11,7 +11,7 @@ import app.callerid.MessagingApp
 internal class SettingsSectionForwarder(
     private val tmp0Rcvr: SettingsPanel,
     private val modifier: Modifier,
-    appData: MessagingApp,
+    appData: MessagingApp?,
     private val colorResource: Long,
     private val changed: Int,
 ) : (Composer, Int) -> Unit {
