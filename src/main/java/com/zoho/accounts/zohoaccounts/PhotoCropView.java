@@ -62,7 +62,8 @@ public class PhotoCropView extends ImageView {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        reset();
+        // ImageView sets its image matrix for the new size only after this call returns.
+        post(this::reset);
     }
 
     /** Puts the box back to the largest centred square on the image. */
