@@ -3,7 +3,7 @@ package com.zoho.apptics.common
 import app.global.AppServices
 
 suspend fun UserInfoCoroutine(): Pair<String, String?>? {
-    // Null when clearUserInfo returns none; orgId may be null.
+    // Null when getCurrentUserInfo returns none; orgId may be null.
     return  (AppServices.user.getCurrentUserInfo())?.let {
         Pair(it.userId, it.orgId)
     }

@@ -27,7 +27,7 @@ internal suspend fun EngagementManager.buildEngagementRequest(
             // never carries both.
             val deviceId = userInfo?.let { deviceId }
             val anonymousDeviceId = if (userInfo == null) anonDeviceId else null
-            // Blank display names are dropped instead of being sent as an empty customergroupid.
+            // Blank appticsOrgIds are dropped instead of being sent as an empty customergroupid.
             val customerId =
                 userInfo?.appticsOrgId?.takeUnless { it.isNullOrBlank() }
             val userId = userInfo?.appticsUserId

@@ -13,7 +13,7 @@ internal suspend fun EngagementManager.createEngagementStatsBlock(
         // function returns without storing any stats.
         val deviceRowId =
             with(deviceManager) { lastTrackingStatus.let { if (it == -1) fetchDeviceInfo()?.id ?: return else it } }
-        // A -1 user state falls back to the version from getCurrentUserInfo(), or to -1 when that
+        // A -1 user state falls back to the row id from getCurrentUserInfo(), or to -1 when that
         // returns null.
         val userId =
             with(userManager) { userState.get().let { if (it == -1) getCurrentUserInfo()?.rowId ?: -1 else it } }

@@ -49,7 +49,7 @@ internal fun crashStatsRequest(
     userInfo: AppticsUserInfo?,
 ) =
     // Exactly one identity field is set: deviceid when a user is present, anondeviceid when
-    // none is. A blank display name is sent as null.
+    // none is. A blank appticsOrgId is sent as null.
     RequestFactory.buildExceptionRequest(
         isDebug = (exceptionManager.context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0,
         exceptionId = exceptionType.value,

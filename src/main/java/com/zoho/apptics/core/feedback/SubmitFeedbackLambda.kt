@@ -51,7 +51,7 @@ internal class SubmitFeedbackLambda(
             }
 
         // With userInfo, deviceid and userid are sent. Without it, only anondeviceid is sent. A
-        // blank display name adds no customergroupid.
+        // blank appticsOrgId adds no customergroupid.
         val deviceId = if (userInfo != null) deviceInfo.deviceId else null
         val customerGroupId = userInfo?.appticsOrgId?.takeIf { it.isNotBlank() }
         val anonDeviceId = if (userInfo == null) deviceInfo.anonDeviceId else null

@@ -14,7 +14,7 @@ internal class UserTrackingAction(
         val userManager = manager.userManager
 
         if (currentUser != null) {
-            // Users with an empty email are never stored.
+            // Users with an empty orgId are never stored.
             if (currentUser.orgId.isNotEmpty()) {
                 // Changes the passed object in place so the stored row carries the server's
                 // tracking flag.

@@ -14,7 +14,7 @@ internal class CurrentUserIdLoader(private val userManager: UserManager) : suspe
     suspend operator fun invoke() {
         val existingCurrentUser = userManager.userState
         val currentUser = userManager.getCurrentUserInfo()
-        // Stores -1 when clearUserInfo returns null; otherwise that record's version.
+        // Stores -1 when getCurrentUserInfo returns null; otherwise that record's row id.
         existingCurrentUser.set(currentUser?.rowId ?: -1)
     }
 

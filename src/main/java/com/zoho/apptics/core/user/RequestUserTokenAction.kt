@@ -15,8 +15,8 @@ import org.json.JSONObject
 internal class RequestUserTokenAction(private val userManager: UserManager, private val userRowId: Int, private val forceJwtRefresh: Boolean) {
     suspend operator fun invoke(): ApiResponse = withContext(Dispatchers.IO) {
         val appticsUserInfo = AppticsCoreUtils.executeOnDb(userManager.appticsDB, UserInfoByRowIdQuery(userRowId))
-        // A registered row (non-empty userName), not flagged synced, with any email resolved to a
-        // display name needs no request and reports success with status 2.
+        // A registered row (non-empty appticsUserId), not flagged synced, with any orgId resolved to
+        // an appticsOrgId needs no request and reports success with status 2.
         if(appticsUserInfo != null && appticsUserInfo.appticsUserId.isNotEmpty() && (appticsUserInfo.orgId.isBlank() || appticsUserInfo.appticsOrgId.isNotBlank()) && (!appticsUserInfo.isSynced)) {
             return@withContext ApiResponse(null).apply {
                 success = true
@@ -48,7 +48,7 @@ internal class RequestUserTokenAction(private val userManager: UserManager, priv
         val jsonBody = JSONObject().apply {
             put("status", 1)
             put("appversionid", appticsUserInfo.appVersionId)
-            // customergroupid is sent only for a non-blank email.
+            // customergroupid is sent only for a non-blank orgId.
             if (appticsUserInfo.orgId.isBlank().not()) {
                 put("customergroupid", appticsUserInfo.orgId)
             }
