@@ -218,14 +218,11 @@ class CallSettingDaoLibraryRoles : ImageInput, p_2 {
     }
 
     @Throws(IOException::class)
-    /**
-     * The field metadata DAO (kind 0): stores [fields], a row that has the id of a stored one
-     * replacing it, in one transaction.
-     */
-    fun insertAll(fields: List<FieldMeta>) {
-        val database = first as q
-        database.b()
-        val db = database.openHelper.writableDatabaseer == null) {
+    fun encode(payload: MetricsPayload, stream: ByteArrayOutputStream) {
+        val encoders = first as Map<Any?, Any?>
+        val context = ProtoWriterContext(stream, encoders, second as Map<Any?, Any?>, third as TypedEncoder)
+        val encoder: BaseEncoder? = encoders[MetricsPayload::class.java] as TypedEncoder?
+        if (encoder == null) {
             throw EncoderException("No encoder for " + MetricsPayload::class.java.toString())
         }
         encoder.encode(payload, context)
